@@ -1,0 +1,41 @@
+package com.google.android.apps.nest.dockmanager.app.settingsui;
+
+import android.os.Bundle;
+
+import unnamed.DockSettingsAdvancedFragment;
+import unnamed.DockSettingsFragment;
+import unnamed.DockSettingsMenuProvider;
+import unnamed.FragmentTransactionBuilder;
+import unnamed.InjectableActivity;
+import unnamed.LoggerFactory;
+import unnamed.RecyclerHolder;
+import unnamed.UserUtils;
+
+/** The activity that hosts the dock settings UI. */
+public final class DockSettingsActivity extends InjectableActivity {
+
+    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity");
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity", "onCreate", 28, "DockSettingsActivity.java").log("onCreate");
+        setContentView(R.layout.activity_dock_settings);
+
+        final RecyclerHolder fragment;
+        // The system user gets the main settings fragment. Other users get the advanced fragment.
+        if (UserUtils.isSystemUser(this)) {
+            fragment = new DockSettingsFragment();
+        } else {
+            fragment = new DockSettingsAdvancedFragment();
+        }
+        final FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+        // replace rather than add, so running onCreate again swaps out whatever sits in the
+        // container instead of stacking a second fragment.
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
+
+        addMenuProvider(new DockSettingsMenuProvider(this));
+    }
+}

@@ -1,0 +1,86 @@
+package com.google.android.apps.nest.dockmanager.app.settingsui;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.BaseViewModel;
+import unnamed.ChannelCall;
+import unnamed.ChannelConfig;
+import unnamed.ChannelHolder;
+import unnamed.ChannelImpl;
+import unnamed.ChannelState;
+import unnamed.ChannelWrapper;
+import unnamed.DockStateRpc;
+import unnamed.DockStatusFunction;
+import unnamed.ErrorLogger;
+import unnamed.ForwardingChannel;
+import unnamed.FutureAdapter;
+import unnamed.FutureHelper;
+import unnamed.GetDockStateRequest;
+import unnamed.LiveValue;
+import unnamed.LoggerFactory;
+import unnamed.TaskSubject;
+
+/** The view model for the dock settings screen. */
+public final class DockSettingsViewModel extends BaseViewModel {
+
+    private static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel");
+
+    public final LiveValue uiState;
+    public final ChannelCall repository;
+    private final ChannelHolder channelHolder;
+    private final Executor executor;
+
+    private final TaskSubject sequencer;
+
+    /**
+     * The same executor runs the tracked tasks and the mapping of RPC responses.
+     */
+    public DockSettingsViewModel(
+            final Executor executor, final ChannelHolder channelHolder) {
+        uiState = new LiveValue();
+        this.executor = executor;
+        sequencer = new TaskSubject(executor);
+
+        this.channelHolder = channelHolder;
+        // The calls go over channelHolder's channel, which onCleared shuts down. The view model
+        // therefore owns that channel.
+        repository =
+                ChannelCall.create(
+                        new ChannelConfig(1),
+                        channelHolder);
+    }
+
+    /**
+     * Each call sends a fresh unary GetDockState request. DockStatusFunction maps the reply on the
+     * executor, and the future is tracked so onCleared can cancel it.
+     */
+    public final void loadDockSettings() {
+        sequencer.trackFuture(
+                FutureHelper.transform(
+                        FutureAdapter.futureUnaryCall(
+                                repository.channel.newCall(DockStateRpc.getDockStateMethod(), repository.callOptions),
+                                GetDockStateRequest.DEFAULT_INSTANCE),
+                        new DockStatusFunction(this),
+                        this.executor));
+    }
+
+    @Override
+    public final void onCleared() {
+        ChannelState state = ((ChannelWrapper) channelHolder).state;
+        int flags = ChannelState.flags;
+        state.clear();
+        ((ChannelImpl) ((ForwardingChannel) channelHolder).delegate).shutdown();
+        // An interruption here is only logged and not rethrown, so cancelAll below still runs.
+        try {
+            ((ForwardingChannel) channelHolder).delegate.awaitTermination(TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            ErrorLogger.log(logger.atSevere(), "Failed to terminate gRPC channel.",
+                    "com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel", "onCleared", 'G',
+                    "DockSettingsViewModel.java", e);
+        }
+
+        // Pending tasks are cancelled only after the channel has been shut down.
+        sequencer.cancelAll();
+    }
+}

@@ -1,0 +1,68 @@
+package com.google.android.gms.common.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.google.android.gms.common.internal.ReflectedParcelable;
+
+import unnamed.ParcelCreator;
+import unnamed.ParcelWriter;
+import unnamed.SafeParcelableBase;
+
+/**
+ * Equality, hashing and toString use only the URI string b. Scopes with the same URI but different
+ * version codes compare equal.
+ */
+public final class Scope extends SafeParcelableBase implements ReflectedParcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(14);
+    final int a;
+    public final String b;
+
+    public Scope(int versionCode, String scopeUri) {
+        // Rejects both null and "".
+        if (TextUtils.isEmpty(scopeUri)) {
+            throw new IllegalArgumentException("scopeUri must not be null or empty");
+        }
+        this.a = versionCode;
+        this.b = scopeUri;
+    }
+
+    /**
+     * Version code defaults to 1.
+     */
+    public Scope(String scopeUri) {
+        this(1, scopeUri);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Scope)) {
+            return false;
+        }
+        return b.equals(((Scope) o).b);
+    }
+
+    @Override
+    public final int hashCode() {
+        return b.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return b;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Field ids 1 and 2 must match what CREATOR reads. The position returned by beginHeader is
+        // passed back to finishHeader.
+        int i = ParcelWriter.beginHeader(dest);
+        ParcelWriter.writeInt(dest, 1, a);
+        ParcelWriter.writeString(dest, 2, this.b);
+        ParcelWriter.finishHeader(dest, i);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class AccountInfo extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final AccountInfo DEFAULT_INSTANCE = new AccountInfo();
+
+  static {
+     cbo.t(AccountInfo.class, DEFAULT_INSTANCE);
+  }
+
+  public cas payload = cas.b;
+  public String name = "";
+  public String email = "";
+  public long createdAt;
+  public long updatedAt;
+  public String token = "";
+
+  private AccountInfo() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        "", "", "", "", "", ""
+                });
+      case 3: // new mutable instance
+        return new AccountInfo();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (AccountInfo.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

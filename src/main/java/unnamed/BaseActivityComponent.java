@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Holds an activity, its context and handler, plus a ServiceComponent created for each instance.
+ */
+public class BaseActivityComponent extends ViewFinder {
+    public final Activity activity;
+    public final Context context;
+    public final Handler handler;
+    public final ServiceComponent serviceComponent;
+
+    /**
+     * Both ViewFinder overrides always throw, so views cannot be looked up through this class.
+     */
+    @Override
+    public boolean hasView() {
+        throw null;
+    }
+
+    @Override
+    public View findView(int i) {
+        throw null;
+    }
+
+    public BaseActivityComponent(Activity activity, Context context2, Handler handler2) {
+        ServiceComponent serviceComponent2 = new ServiceComponent();
+        this.serviceComponent = serviceComponent2;
+        this.activity = activity;
+        this.context = context2;
+        this.handler = handler2;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Messenger;
+
+import j$.time.Duration;
+import j$.util.Optional;
+
+public final class CastAuthServiceClient {
+    public static final Logger3 LOGGER = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient");
+    public static final Duration TIMEOUT = Duration.ofMinutes(1);
+    public Optional binding;
+    public final Context context;
+    public ConnectionState3 state;
+
+    public CastAuthServiceClient(Context context) {
+        this.context = context;
+        this.state = ConnectionState3.NOT_CONNECTED;
+        this.binding = Optional.empty();
+    }
+
+    public static Messenger createMessenger(FailureCallback s, FailureCallback error, FailureCallback retry) {
+        return new Messenger(new CastAuthIncomingHandler(s, error, retry));
+    }
+
+    public final void unbind() {
+        ((LogBuilder) ((LogBuilder) LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient", "unBindCastAuthContentService", 242, "CastAuthServiceClient.java")).log("Unbinding from %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
+        this.state = ConnectionState3.DISCONNECTING;
+        this.context.unbindService((ServiceConnection) this.binding.orElseThrow());
+        this.binding = Optional.empty();
+    }
+}

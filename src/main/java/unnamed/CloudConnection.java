@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class CloudConnection {
+  public static final Logger3 LOGGER = Logger3.j("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
+
+  public final cxq streamClient;
+
+  public final ciq channel;
+
+  public final TaskExecutor executor;
+
+  public final Credentials connectionParams;
+
+  /**
+   * Builds the six request headers from the credentials; FROM_ANDROID is always "false".
+   */
+  public static Request buildHeaders(Credentials params) {
+    Request headers = new Request();
+    headers.f(CloudHeaderKeys.API_KEY_HEADER, cft.a.a().b());
+    headers.f(CloudHeaderKeys.DEVICE_ID_HEADER, params.deviceId);
+    headers.f(CloudHeaderKeys.CERT_HEADER, params.leafCert);
+    headers.f(CloudHeaderKeys.JWT_HEADER, params.jwt);
+    headers.f(CloudHeaderKeys.CERT_CHAIN_HEADER, params.certChain);
+    // Only the length of the header dump is logged below, never the header values.
+    headers.f(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
+    ((LogBuilder) ((LogBuilder) LOGGER.b())
+        .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
+        .q("Attaching headers, size:%d", headers.toString().length());
+    return headers;
+  }
+
+  /**
+   * The result holds only METRICS_OPT_IN. A parse failure becomes an AssertionError, which catch
+   * (Exception) blocks do not catch.
+   */
+  static FlagResult parseDockSettings(cah traitValue) {
+    boolean metricsOptIn;
+    try {
+      metricsOptIn = ((cei) ProtoUtils.d(traitValue, cei.b)).a;
+    } catch (InvalidProtoException e) {
+      throw new AssertionError("Failed to parse dock settings trait object", e);
+    }
+    return FlagResult.d(DockSetting.METRICS_OPT_IN, metricsOptIn);
+  }
+
+  public CloudConnection(cxq streamClient, ciq channel, TaskExecutor executor,
+      Credentials connectionParams) {
+    this.streamClient = streamClient;
+    this.channel = channel;
+    this.executor = executor;
+    this.connectionParams = connectionParams;
+  }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import j$.time.Duration;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds at most one cloud streaming connection. The state starts at INIT, and forceStop and
+ * closeStreamingChannel both leave it at STOPPED.
+ */
+public final class CloudConnectionManager {
+  public static final Duration CONNECTION_TTL = Duration.ofHours(24);
+
+  public static final LoggerFactory logger = LoggerFactory.forClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
+
+  public final LazyProvider scheduler;
+  public final TaskExecutor executor;
+  public final TaskSubject futureTracker;
+
+  public ResultCallback listener = null;
+  public final AtomicReference<ConnectionState> state = new AtomicReference<>(ConnectionState.INIT);
+  public CloudConnection cloudConnection;
+
+  public CloudConnectionManager(LazyProvider executor, TaskExecutor writeExecutor) {
+    this.scheduler = executor;
+    this.executor = writeExecutor;
+    // The future tracker runs on the same executor as writes.
+    this.futureTracker = new TaskSubject(writeExecutor);
+  }
+
+  public static ClientApp buildClientApp() {
+    ProtoBuilder builder = ClientApp.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.message.isMutable()) {
+      builder.copyOnWrite();
+    }
+    ((ClientApp) builder.message).packageName = "com.google.android.apps.nest.dockmanager.app";
+    return (ClientApp) builder.build();
+  }
+
+  public static final DeviceRef buildDeviceRef(String value) {
+    ProtoBuilder builder = DeviceRef.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.message.isMutable()) {
+      builder.copyOnWrite();
+    }
+    ProtoMessage message = builder.message;
+    ((DeviceRef) message).type = IdType.fromNumber(4);
+    if (!message.isMutable()) {
+      builder.copyOnWrite();
+    }
+    ((DeviceRef) builder.message).id = value;
+    return (DeviceRef) builder.build();
+  }
+
+  public final void forceStop() {
+    logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 143, "CloudConnectionManager.java").log("Force stop streaming channel");
+    // getAndSet makes the swap atomic, so only one caller can see CONNECTED and run the teardown.
+    // Repeated or concurrent calls, and calls made before a connection exists, return early, but
+    // the state still ends at STOPPED.
+    ConnectionState prvState = state.getAndSet(ConnectionState.STOPPED);
+    if (!prvState.equals(ConnectionState.CONNECTED)) {
+      logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 145, "CloudConnectionManager.java").log("Already closed, ignore");
+      return;
+    } else {
+      CloudConnection connection = cloudConnection;
+      if (connection != null) {
+        // The stream is closed before the channel is shut down.
+        connection.stream.close();
+        // Shut down the gRPC channel immediately and wait for it to terminate
+        try {
+          GrpcChannel channel = connection.channel;
+          ChannelReference reference = ((TrackedChannel) channel).reference;
+          int counter = ChannelReference.counter;
+          reference.clear();
+          GrpcChannel delegate = ((ForwardingChannel) channel).delegate;
+          ((ChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");
+          ((ChannelImpl) delegate).shutdown();
+          RetryRegistry registry = ((ChannelImpl) delegate).retryRegistry;
+          registry.owner.syncContext.execute(new ChannelTask(registry, 5));
+          ((ChannelImpl) delegate).syncContext.execute(new ChannelTask(delegate, 1));
+          // Blocks the calling thread until the channel terminates or the wait ends. An interrupt
+          // is logged and teardown goes on.
+          delegate.awaitTermination(TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+          LogHelper.logWithCause(CloudConnection.LOGGER.atError(), "Failed to terminate gRPC channel.",
+              "com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "forceStop", '\u0087',
+              "CloudConnection.java", e);
+        }
+        // Cleared even when the wait was interrupted, so a dropped channel is never reused.
+        cloudConnection = null;
+      }
+
+      ResultCallback callback = listener;
+      // The listener must be set by now. If it is null this throws after the connection is already
+      // torn down, and the tracker is not reset.
+      Objects.requireNonNull(callback);
+      callback.onResult(ConnectionResult.FORCE_STOPPED);
+      futureTracker.reset();
+      return;
+    }
+  }
+
+  public final void closeStreamingChannel(StreamHandle streamHandle) {
+    logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "closeStreamingChannelInternal", 373, "CloudConnectionManager.java").log("Closing streaming channel");
+    // Unlike forceStop, this sets STOPPED unconditionally. It only completes the given handle, and
+    // it neither notifies the listener nor touches the channel.
+    state.set(ConnectionState.STOPPED);
+    streamHandle.complete();
+  }
+
+}

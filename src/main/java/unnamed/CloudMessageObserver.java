@@ -1,0 +1,274 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Stream observer: a() runs on completion, b() on error and c() for each message.
+ */
+public final class CloudMessageObserver implements cxq {
+  final CloudConnectionManager manager;
+
+  final FailureCallback statusListener;
+
+  final ResultSubject callbackExecutor;
+
+  final Credentials params;
+
+  final FailureCallback errorListener;
+
+  @Override
+  public final void a() {
+    ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
+        .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onCompleted", 218, 
+          "CloudConnectionManager.java")).p("Completed, will stop now");
+    CloudConnectionManager cloudConnectionManager = this.manager;
+    ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
+        .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleOnCompleted", 236, 
+          "CloudConnectionManager.java"))
+        .p("handleOnCompleted");
+    // Completion always force-stops the manager.
+    cloudConnectionManager.forceStop();
+  }
+
+  @Override
+  public final void b(final Throwable error) {
+    cki status = cki.c(error);
+    ErrorLogger.logWithCause(CloudConnectionManager.logger.d(), "Received remote error", 
+      "com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onError", '\u00d4', 
+        "CloudConnectionManager.java", error);
+    CloudConnectionManager cloudConnectionManager = this.manager;
+    FailureCallback failureCallback = this.errorListener;
+    // Deadline and unavailable errors report the error first and then close only this stream.
+    if (status.n.equals(ckf.DEADLINE_EXCEEDED)) {
+      ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+        "handleError", 354, "CloudConnectionManager.java")).p("Lycra grpc deadline exceeded. Restart remote connection.");
+      failureCallback.accept(ConnectionError.ERROR_LYCRA_DEADLINE_EXCEEDED);
+      cloudConnectionManager.closeStreamingChannel(this);
+    } else if (status.n.equals(ckf.UNAVAILABLE)) {
+      ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+        "handleError", 358, "CloudConnectionManager.java")).p("Lycra connection became unavailable. Restart remote connection.");
+      failureCallback.accept(ConnectionError.ERROR_LYCRA_CONNECTION_INACTIVE);
+      cloudConnectionManager.closeStreamingChannel(this);
+    } else {
+      ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.d()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+        "handleError", 362, "CloudConnectionManager.java")).s("Other Lycra connection error: %s", status);
+      // Any other status stops the manager before FORCE_STOPPED is reported, so the stop has
+      // already happened when the listener runs.
+      cloudConnectionManager.forceStop();
+      failureCallback.accept(ConnectionError.FORCE_STOPPED);
+    } 
+  }
+
+  @Override
+  public final void c(Object obj) {
+    bzs message = (bzs) obj;
+    ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
+      "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.c);
+    CloudConnectionManager cloudConnectionManager = this.manager;
+    // statusListener receives the parsed dock settings. errorListener, used in b(), receives
+    // ConnectionError values.
+    FailureCallback failureCallback = this.statusListener;
+    ResultSubject resultSubject = this.callbackExecutor;
+    Credentials credentials = this.params;
+    ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.c);
+    byy resourceId = message.d;
+    // A missing resource reads as the default instance.
+    if (resourceId == null)
+      resourceId = byy.e; 
+    int resourceType = bzq.b(resourceId.b);
+    // Only resource type 6, which the log table below names HGS, is handled. Every other type is
+    // only logged.
+    if (resourceType != 0 && resourceType == 6) {
+      // Action 4 is the only one that gets processed and answered. Other actions are logged as
+      // unsupported and get no reply.
+      if (message.a == 4) {
+        // The sender's id from message.c is echoed back in the reply's d field.
+        String deviceId = message.c;
+        bzc traits = (bzc)message.b;
+        Iterator<bzg> iterator = traits.a.iterator();
+        // Every matching dock_settings trait triggers a callback, so one message with two such
+        // traits calls the listener twice.
+        while (iterator.hasNext()) {
+          bzg trait = (bzg)iterator.next();
+          LogBuilder logBuilder = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+            "onTraitsReceived", 274, "CloudConnectionManager.java");
+          byw traitId = trait.a;
+          if (traitId == null)
+            traitId = byw.b; 
+          String traitString = traitId.a;
+          bzb traitData = trait.b;
+          if (traitData == null)
+            traitData = bzb.e; 
+          logBuilder.w("Got trait id label: %s, value: %s", traitString, traitData);
+          byw traitId2 = trait.a;
+          if (traitId2 == null)
+            traitId2 = byw.b; 
+          if ("dock_settings".equals(traitId2.a)) {
+            traitData = trait.b;
+            if (traitData == null)
+              traitData = bzb.e; 
+            // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
+            // trait is only logged.
+            if ((traitData.a & 0x2) != 0) {
+              LogBuilder logBuilder2 = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+                "onTraitsReceived", 280, "CloudConnectionManager.java");
+              traitData = trait.b;
+              if (traitData == null)
+                traitData = bzb.e; 
+              bza major = traitData.b;
+              if (major == null)
+                major = bza.a; 
+              traitData = trait.b;
+              if (traitData == null)
+                traitData = bzb.e; 
+              byz timestamp = traitData.d;
+              if (timestamp == null)
+                timestamp = byz.a; 
+              traitData = trait.b;
+              if (traitData == null)
+                traitData = bzb.e; 
+              cah value = traitData.c;
+              if (value == null)
+                value = cah.c; 
+              logBuilder2.y("Received trait: Version: %s, Timestamp: %s, Value: %b", major, timestamp, value);
+              traitData = trait.b;
+              if (traitData == null)
+                traitData = bzb.e; 
+              cah trait2 = traitData.c;
+              if (trait2 == null)
+                trait2 = cah.c; 
+              failureCallback.accept(CloudConnection.parseDockSettings(trait2));
+            } 
+          } 
+        } 
+        // The reply is built and sent after every action-4 message, even when no dock_settings
+        // trait was present.
+        MessageBuilder clientRequestBuilder = bzr.g.l();
+        // Every write to the builder's message is preceded by this u()/i() check; keep that
+        // pattern when adding fields.
+        if (!clientRequestBuilder.a.u())
+          clientRequestBuilder.i(); 
+        bzr clientRequest = (bzr)clientRequestBuilder.a;
+        deviceId.getClass();
+        clientRequest.d = deviceId;
+        // The e field carries this device's own id from the credentials, not the sender's.
+        byy deviceIdResource = CloudConnectionManager.createDeviceRequest(credentials.deviceId);
+        if (!clientRequestBuilder.a.u())
+          clientRequestBuilder.i(); 
+        bzr clientRequest2 = (bzr)clientRequestBuilder.a;
+        deviceIdResource.getClass();
+        clientRequest2.e = deviceIdResource;
+        // Flag bit 0x1 is set together with e, and 0x2 together with f.
+        clientRequest2.a |= 0x1;
+        cek clientInfo = CloudConnectionManager.buildClientInfo();
+        if (!clientRequestBuilder.a.u())
+          clientRequestBuilder.i(); 
+        bzr clientRequest3 = (bzr)clientRequestBuilder.a;
+        clientInfo.getClass();
+        clientRequest3.f = clientInfo;
+        clientRequest3.a |= 0x2;
+        MessageBuilder traitsBuilder = bzd.b.l();
+        MessageBuilder traitEntryBuilder = bzh.c.l();
+        // The reply always carries a single trait entry whose inner value is 0.
+        MessageBuilder OTAAnyBuilder = cel.b.l();
+        if (!OTAAnyBuilder.a.u())
+          OTAAnyBuilder.i(); 
+        ((cel)OTAAnyBuilder.a).a = 0;
+        if (!traitEntryBuilder.a.u())
+          traitEntryBuilder.i(); 
+        bzh traitEntry = (bzh)traitEntryBuilder.a;
+        cel traitEntry2 = (cel)OTAAnyBuilder.f();
+        traitEntry2.getClass();
+        traitEntry.b = traitEntry2;
+        traitEntry.a |= 0x1;
+        if (!traitsBuilder.a.u())
+          traitsBuilder.i(); 
+        bzd traitSet = (bzd)traitsBuilder.a;
+        bzh traitEntry3 = (bzh)traitEntryBuilder.f();
+        traitEntry3.getClass();
+        cbs traitSetSet = traitSet.a;
+        // If c() is false, the list is replaced through GeneratedMessageBase.n before the add.
+        if (!traitSetSet.c())
+          traitSet.a = GeneratedMessageBase.n(traitSetSet); 
+        traitSet.a.add(traitEntry3);
+        if (!clientRequestBuilder.a.u())
+          clientRequestBuilder.i(); 
+        bzr clientRequest4 = (bzr)clientRequestBuilder.a;
+        bzd traitSet2 = (bzd)traitsBuilder.f();
+        traitSet2.getClass();
+        clientRequest4.c = traitSet2;
+        // Field b is set to 5 together with the trait set in c.
+        clientRequest4.b = 5;
+        bzr clientRequest5 = (bzr)clientRequestBuilder.f();
+        // The reply goes out through resultSubject on the manager's dockSession, and the resulting
+        // future is handed to cloudFinder.
+        bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(clientRequest5, 1), cloudConnectionManager.dockSession);
+        cloudConnectionManager.cloudFinder.c(putTraitsResponse);
+      } else {
+        ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.b())
+            .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 335, "CloudConnectionManager.java"))
+            .p("Unsupported action");
+      } 
+    } else {
+      LogBuilder invalidTypeLog = (LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
+          .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 326, "CloudConnectionManager.java");
+      byy invalidResource = message.d;
+      if (invalidResource == null)
+        invalidResource = byy.e;
+      int invalidType = bzq.b(invalidResource.b);
+      // Name of the resource type for the log message
+      String typeName;
+      // A type of 0, or one outside 2 to 11, logs as UNRECOGNIZED.
+      if (invalidType != 0) {
+        switch (invalidType) {
+          case 2:
+            typeName = "UNKNOWN_ID_TYPE";
+            break;
+          case 3:
+            typeName = "CAMERA";
+            break;
+          case 4:
+            typeName = "CAST";
+            break;
+          case 5:
+            typeName = "GAIA";
+            break;
+          case 6:
+            typeName = "HGS";
+            break;
+          case 7:
+            typeName = "HGS_AGENT_DEVICE_ID";
+            break;
+          case 8:
+            typeName = "PHOENIX";
+            break;
+          case 9:
+            typeName = "RTS";
+            break;
+          case 10:
+            typeName = "WIFI";
+            break;
+          case 11:
+            typeName = "MATTER_NODE_ID";
+            break;
+          default:
+            typeName = "UNRECOGNIZED";
+            break;
+        }
+      } else {
+        typeName = "UNRECOGNIZED";
+      }
+      invalidTypeLog.s("Invalid resource type %s", typeName);
+    } 
+  }
+
+  public CloudMessageObserver(CloudConnectionManager manager, FailureCallback statusListener,
+      ResultSubject callbackExecutor, Credentials params, FailureCallback errorListener) {
+    this.manager = manager;
+    this.statusListener = statusListener;
+    this.callbackExecutor = callbackExecutor;
+    this.params = params;
+    this.errorListener = errorListener;
+  }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+
+/**
+ * The behaviour is chosen by mode. Mode 4 and any value without a case take the default branch.
+ */
+public final class CloudResponseFunction implements bwe {
+  public static final CloudResponseFunction unauthenticatedFunction = new CloudResponseFunction(4);
+
+  public static final CloudResponseFunction notFoundFunction = new CloudResponseFunction(3);
+
+  public static final CloudResponseFunction traitsFunction = new CloudResponseFunction(2);
+
+  public static final CloudResponseFunction errorFunction = new CloudResponseFunction(0);
+
+  private final int mode;
+
+  @Override
+  public final bxi a(Object r) {
+    try {
+      switch (this.mode) {
+        default:
+          // Default branch: the input must be a Uri, and the result is always an empty string.
+          Uri url = (Uri) r;
+          return bzq.K("");
+
+        case 2:
+          // Mode 2 always throws, carrying the status code, message and cause into a
+          // ServiceException.
+          StatusCodeException exception = (StatusCodeException) r;
+          throw new ServiceException(exception.getStatusCode(), exception.getMessage(), (Throwable) exception);
+
+        case 3:
+          StatusCodeException statusException = (StatusCodeException) r;
+          // Mode 3 turns only status 29514 into an IGNORED result. Any other StatusCodeException
+          // is rethrown unchanged.
+          if (statusException.getStatusCode() != 29514) {
+            throw statusException;
+          }
+
+          bxi reauthResult = bzq.K(ErrorCodeResult.IGNORED);
+          return reauthResult;
+
+        case 0:
+          ckk failure = (ckk) r;
+          ((LogBuilder) ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.d()).g(failure))
+              .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
+                  "CloudConnection.java")).p("Failed to sync traits");
+          // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
+          // propagate.
+          return bzq.K(EmptyResult.a);
+
+        case 1:
+          bzl traitResponse = (bzl) r;
+          ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
+              .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
+                  "CloudConnection.java")).s("Got response: %s", traitResponse);
+          // Mode 1 returns the settings from the first dock_settings trait under a type-6
+          // resource. If there is none, it returns EmptyResult.
+          for (bzm trait : (Iterable<bzm>) traitResponse.a) {
+            byy traitResource = trait.a;
+            // Missing sub-messages read as their default instances, so the reads below never see
+            // null.
+            if (traitResource == null) {
+              traitResource = byy.e;
+            }
+            int resourceType = bzq.b(traitResource.b);
+            if (resourceType != 0 && resourceType == 6) {
+              List<bzn> traits = trait.b;
+              ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
+                  .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
+                      "CloudConnection.java"))
+                  .q("wdl traits size: %d", traits.size());
+              for (bzn traitItem : traits) {
+                byx traitId = traitItem.a;
+                if (traitId == null) {
+                  traitId = byx.b;
+                }
+                if (traitId.a.equals("dock_settings")) {
+                  ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
+                      .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
+                          101, "CloudConnection.java"))
+                      .p("Received dock settings trait id");
+                  bzb traitData = traitItem.b;
+                  if (traitData == null) {
+                    traitData = bzb.e;
+                  }
+                  cah trait2 = traitData.c;
+                  if (trait2 == null) {
+                    trait2 = cah.c;
+                  }
+                  bxi syncResult = bzq.K(CloudConnection.parseDockSettings(trait2));
+                  return syncResult;
+                }
+              }
+            }
+          }
+          bxi traitResult = bzq.K(EmptyResult.a);
+          return traitResult;
+      }
+    } catch (Throwable thrown) {
+      // Checked throwables pass through as they are, without wrapping.
+      throw rethrow(thrown);
+    }
+  }
+
+  public CloudResponseFunction(int mode) {
+    this.mode = mode;
+  }
+
+  // Rethrows any throwable, including checked ones, without declaring it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

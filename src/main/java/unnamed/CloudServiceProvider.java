@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+
+/**
+ * Each b() builds a new client for the DockManagerAndroidService component; nothing is cached.
+ */
+public final class CloudServiceProvider implements cfq {
+  private final ContextProvider contextProvider;
+
+  @Override
+  public final ciq b() {
+    // The cast requires contextProvider to be a ContextSupplier.
+    Context context = ((ContextSupplier)this.contextProvider).b();
+    ckq componentKey = ckq.b(new ComponentName(context, DockManagerAndroidService.class));
+    return new chk(componentKey, context, new cmg()).a.a();
+  }
+
+  public CloudServiceProvider(ContextProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps a Void result to EmptyEvent. When applied, it stores the captured flag as the manager's
+ * cached metricsOptIn; the input value is ignored.
+ */
+public final class ConnectionFlagSetter implements Function {
+    public final DockManagerGrpcImpl dockManager;
+    public final boolean enabled;
+
+    public ConnectionFlagSetter(DockManagerGrpcImpl dockManagerGrpcImpl, boolean z) {
+        this.dockManager = dockManagerGrpcImpl;
+        this.enabled = z;
+    }
+
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
+        boolean z = this.enabled;
+        Void voidR = (Void) obj;
+        dockManagerGrpcImpl.metricsOptIn = z;
+        return EmptyEvent.DEFAULT_INSTANCE;
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ConnectionProvider implements ControllerProvider {
+  private final ContextProvider context;
+  private final ContextProvider cyclesProvider;
+
+  /**
+   * Builds a new OtaSourceOmaha on every call. The context source must be a ContextSupplier and
+   * cyclesProvider must yield a TaskExecutor, or a cast throws.
+   */
+  @Override
+  public final UpdateSource provide() {
+    Context appContext = ((ContextSupplier) context).provide();
+    TaskExecutor executor = (TaskExecutor) cyclesProvider.provide();
+    ExecutorDecorator decorator = ExecutorModule.provideExecutorDecorator();
+    return new OtaSourceOmaha(appContext,
+        SchedulerModule.provideScheduler(executor),
+        decorator);
+  }
+
+  public ConnectionProvider(ContextProvider context, ContextProvider cyclesProvider) {
+    this.context = context;
+    this.cyclesProvider = cyclesProvider;
+  }
+}

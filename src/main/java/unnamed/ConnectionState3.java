@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ConnectionState3 {
+    NOT_CONNECTED,
+    CONNECTED,
+    CONNECTING,
+    DISCONNECTING,
+}

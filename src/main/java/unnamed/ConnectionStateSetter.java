@@ -1,0 +1,36 @@
+package unnamed;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps a Void result to EmptyEvent. When applied, it stores the message's enabled flag as the
+ * manager's cached metricsOptIn; the input is ignored.
+ */
+public final class ConnectionStateSetter implements Function {
+    public final DockManagerGrpcImpl dockManager;
+    public final EnabledFlagMessage flagMessage;
+
+    public ConnectionStateSetter(DockManagerGrpcImpl dockManagerGrpcImpl, EnabledFlagMessage enabledFlagMessage) {
+        this.dockManager = dockManagerGrpcImpl;
+        this.flagMessage = enabledFlagMessage;
+    }
+
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
+        EnabledFlagMessage enabledFlagMessage = this.flagMessage;
+        Void voidR = (Void) obj;
+        dockManagerGrpcImpl.metricsOptIn = enabledFlagMessage.enabled;
+        return EmptyEvent.DEFAULT_INSTANCE;
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.util.StatsEvent;
+import android.util.StatsLog;
+
+import java.util.Set;
+
+public final class ConnectionStateUpdater implements Runnable {
+    public final DockClient adapter;
+    public final DockStatus authState;
+    public final DockingState connectionState;
+    public final DockManagerGrpcImpl dockManager;
+    public final boolean micMuted;
+    public final int observerCount;
+
+    public ConnectionStateUpdater(DockManagerGrpcImpl dockManagerGrpcImpl, DockingState dockingState, DockStatus dockStatus, boolean z, DockClient dockClient, int i) {
+        this.dockManager = dockManagerGrpcImpl;
+        this.connectionState = dockingState;
+        this.authState = dockStatus;
+        this.micMuted = z;
+        this.adapter = dockClient;
+        this.observerCount = i;
+    }
+
+    @Override
+    public final void run() {
+        DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
+        DockingState dockingState = this.connectionState;
+        DockStatus dockStatus = this.authState;
+        boolean z = this.micMuted;
+        DockClient dockClient = this.adapter;
+        int i = this.observerCount;
+        // Acts only when dock state, authenticity or the muted flag differs. An update that
+        // changes only the DockClient is ignored, so dockConnection is not replaced.
+        if (!dockManagerGrpcImpl.dockState.equals(dockingState) || !dockManagerGrpcImpl.authenticity.equals(dockStatus) || dockManagerGrpcImpl.streamCanceled.get() != z) {
+            // Fields are updated before notifying, so buildDockState below reads the new values.
+            dockManagerGrpcImpl.dockState = dockingState;
+            dockManagerGrpcImpl.authenticity = dockStatus;
+            dockManagerGrpcImpl.streamCanceled.set(z);
+            ((LogEntry) ((LogEntry) DockManagerGrpcImpl.LOG.atInfo()).atSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 102, "DockManagerGrpcImpl.java")).log("onConnectionState: %s, authenticated=%s, mic_muted=%b, observers=%d", dockingState, dockStatus, z, dockManagerGrpcImpl.pendingRequests.size());
+            ((LogEntry) ((LogEntry) DockManagerGrpcImpl.LOG.atInfo()).atSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java")).log("Setting dock adapter: %s", dockClient);
+            dockManagerGrpcImpl.dockConnection = dockClient;
+            // Each pending observer and each proxy stream subscriber gets a freshly built state.
+            for (ResponseObserver responseObserver : (Set<ResponseObserver>) dockManagerGrpcImpl.pendingRequests) {
+                dockManagerGrpcImpl.sendDockState((ServerResponseObserver) responseObserver);
+            }
+            for (GrpcProxyParam grpcProxyParam : (Set<GrpcProxyParam>) dockManagerGrpcImpl.stateObservers) {
+                FailureCallback failureCallback = dockManagerGrpcImpl.responseObserver;
+                MessageBuilder createBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.newBuilder();
+                DockState buildDockState = dockManagerGrpcImpl.buildDockState();
+                if (!createBuilder.instance.isMutable()) {
+                    createBuilder.copyOnWrite();
+                }
+                DockStateStreamResponse dockStateStreamResponse = (DockStateStreamResponse) createBuilder.instance;
+                buildDockState.getClass();
+                dockStateStreamResponse.state = buildDockState;
+                dockStateStreamResponse.code |= 1;
+                failureCallback.accept(GrpcProxyParam.copyWithParam(createBuilder.build(), grpcProxyParam));
+            }
+            // The stats atom is skipped when the docked device type is 2 or the model is "yuzu". A
+            // null client or null device info still logs.
+            if (dockManagerGrpcImpl.settings.getDockedDeviceType() != 2 && (dockClient == null || dockClient.getDeviceInfo() == null || !dockClient.getDeviceInfo().model.equals("yuzu"))) {
+                int number = dockManagerGrpcImpl.dockState.getNumber();
+                StatsEvent.Builder newBuilder = StatsEvent.newBuilder();
+                newBuilder.setAtomId(210001);
+                newBuilder.writeInt(number);
+                // This writes the observer count captured at construction, while the log line
+                // above uses the current size of pendingRequests.
+                newBuilder.writeInt(i);
+                newBuilder.usePooledBuffer();
+                StatsLog.write(newBuilder.build());
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public enum ConnectionStatus implements cbq {
+  CONNECTION_UNKNOWN(0),
+  CONNECTION_LISTENING(1),
+  CONNECTION_LISTENING_AND_INTERNET(2),
+  UNRECOGNIZED(-1),
+  ;
+
+  @java.lang.Override
+  public final int a() {
+    if (this == UNRECOGNIZED) {
+      throw new java.lang.IllegalArgumentException(
+          "Can't get the number of an unknown enum value.");
+    }
+    return value;
+  }
+
+  public static ConnectionStatus forNumber(int value) {
+    switch (value) {
+      case 0: return CONNECTION_UNKNOWN;
+      case 1: return CONNECTION_LISTENING;
+      case 2: return CONNECTION_LISTENING_AND_INTERNET;
+      default: return null;
+    }
+  }
+
+  @java.lang.Override
+  public final String toString() {
+    return Integer.toString(a());
+  }
+
+  private final int value;
+
+  private ConnectionStatus(int value) {
+    this.value = value;
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+/**
+ * Queues crash report uploads on a decorated executor and tracks their futures.
+ */
+public final class CrashUploader {
+    public static final Logger3 LOG = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/CrashUploader");
+    public static final FrozenSet COMPRESSED_EXTENSIONS = FrozenSet.of(5, "gz", "xz", "bz2", "z", "bz");
+    /**
+     * One random boundary per class load, shared by every upload from this process.
+     */
+    static final String BOUNDARY = UUID.randomUUID().toString();
+    private final TaskExecutor executor;
+    private final ListenableFutureTracker futureTracker;
+
+    public CrashUploader(TaskExecutor taskExecutor) {
+        executor = ExecutorDecorators.decorate(taskExecutor);
+        futureTracker = new ListenableFutureTracker(executor);
+    }
+
+    public final TaskFuture upload(PendingRequest pendingRequest) {
+        // Only finalized reports may be uploaded; others fail before anything is queued.
+        Checks.require(pendingRequest.finalized, "Crash report not finalized.");
+        ((LogBuilder) ((LogBuilder) LOG.atInfo()).withSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java")).logObject("Crash report %s being uploaded.", pendingRequest);
+        TaskFuture submit = ((SubmittingExecutor) executor).submit(new CrashUploadTask(pendingRequest));
+        futureTracker.trackFuture(submit);
+        return submit;
+    }
+
+    /**
+     * Opens a part with "--", the boundary and CRLF.
+     */
+    public static void writeBoundary(DataOutputStream dataOutputStream) throws IOException {
+        dataOutputStream.writeBytes(String.format("--%s\r\n", new Object[]{BOUNDARY}));
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Receives stream callbacks and hands each one to the executor as a tracked task. All state
+ * changes therefore happen in DcsResponseTask, not on the calling thread.
+ */
+public final class DcsConfigurationStream implements StreamListener {
+    public static final Logger3 LOG = Logger3.getLogger("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream");
+    public int pushStep;
+    public InputStream payloadStream;
+    public ResultSubject statusFuture;
+    public ResultSubject pushResult;
+    public DockStream currentStream;
+    /**
+     * Value 1 is the resting state that every completion path returns to.
+     */
+    public int state = 1;
+    public final TaskExecutor executor;
+    public final ListenableFutureTracker pendingTasks;
+    public final Timeout streamHandler;
+
+    public DcsConfigurationStream(TaskExecutor taskExecutor, Timeout rpcService) {
+        this.executor = taskExecutor;
+        this.pendingTasks = new ListenableFutureTracker(taskExecutor);
+        this.streamHandler = rpcService;
+    }
+
+    /**
+     * Closes the payload, resets pushStep and state, then completes pushResult. A close failure is
+     * only logged and does not stop the reset. pushResult must be set before this runs.
+     */
+    public final void cleanUpDcsPush(boolean success) {
+        InputStream payload = this.payloadStream;
+        if (payload != null) {
+            try {
+                payload.close();
+            } catch (IOException e) {
+                ErrorLogger.logError(LOG.atWarning(),
+                        "Failed to close the DCS file stream",
+                        "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "cleanUpDcsPush",
+                        (char) 282, "DcsConfigurationStream.java", e);
+            }
+            this.payloadStream = null;
+        }
+        this.pushStep = 0;
+        this.state = 1;
+        this.pushResult.set(success);
+    }
+
+    @Override
+    public final void onStreamClosed(DockStream dockResponse, int type) {
+        this.pendingTasks.trackFuture(
+            ((SubmittingExecutor) this.executor).submit(new BoundTask((Object) this, (Object) dockResponse, type, 5))
+        );
+
+    }
+
+    @Override
+    public final void onResponse(DockStream dockStream, DockResponse response, int i) {
+        this.pendingTasks.trackFuture(
+                ((SubmittingExecutor) this.executor).submit(new DcsResponseTask(this, dockStream, response, i)));
+
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Sends one chunk of the DCS payload per run; pushStep is the byte offset of the next chunk.
+ */
+public final class DcsPushTask implements Runnable {
+    public final DcsConfigurationStream stream;
+
+    public DcsPushTask(DcsConfigurationStream dcsConfigurationStream) {
+        stream = dcsConfigurationStream;
+    }
+
+    @Override
+    public final void run() {
+        DcsConfigurationStream dcsConfigurationStream = stream;
+        // Pushing requires stream state 3.
+        Checks.checkState(dcsConfigurationStream.state == 3, "Incorrect State.");
+        // The payload is pushed in chunks of at most 64512 bytes.
+        byte[] buffer = new byte[64512];
+        int read;
+        try {
+            // An empty first read fails the push as an empty payload. A later empty read is
+            // allowed, so a payload ending on a chunk boundary still gets a final chunk marked
+            // last.
+            read = dcsConfigurationStream.payloadStream.read(buffer, 0, 64512);
+            boolean hasPayload = true;
+            if (read <= 0) {
+                hasPayload = dcsConfigurationStream.pushStep > 0;
+            }
+            Checks.checkState(hasPayload, "Empty DCS payload received.");
+        } catch (IOException | IllegalStateException e) {
+            ErrorLogger.log(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00ca', "DcsConfigurationStream.java", e);
+            dcsConfigurationStream.cleanUpDcsPush(false);
+            return;
+        }
+        // A short read marks the last chunk: 130000 bytes go out as 64512 at offset 0, 64512 at
+        // 64512, then 976 at 129024 marked last.
+        boolean last = read < 64512;
+        if (last) {
+            try {
+                dcsConfigurationStream.payloadStream.close();
+            } catch (IOException e) {
+                ErrorLogger.log(DcsConfigurationStream.LOG.atSevere(), "Failed to close the DCS file stream", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00d4', "DcsConfigurationStream.java", e);
+            }
+            // The payload stream is closed and cleared once the last chunk is read, before the
+            // send result is known.
+            dcsConfigurationStream.payloadStream = null;
+        }
+        MessageBuilder payloadBuilder = DcsPushPayload.DEFAULT_INSTANCE.createBuilder();
+        long offset = dcsConfigurationStream.pushStep;
+        if (!payloadBuilder.message.isMutable()) {
+            payloadBuilder.copyOnWrite();
+        }
+        ((DcsPushPayload) payloadBuilder.message).offset = offset;
+        ByteChunk payload = read > 0 ? ByteChunk.copyFrom(buffer, 0, read) : ByteChunk.EMPTY;
+        if (!payloadBuilder.message.isMutable()) {
+            payloadBuilder.copyOnWrite();
+        }
+        GeneratedMessageBase generatedMessageBase = payloadBuilder.message;
+        // getClass() throws NullPointerException on null, acting as a null check before the
+        // assignment.
+        payload.getClass();
+        ((DcsPushPayload) generatedMessageBase).payload = payload;
+        if (!generatedMessageBase.isMutable()) {
+            payloadBuilder.copyOnWrite();
+        }
+        ((DcsPushPayload) payloadBuilder.message).last = last;
+        DcsPushPayload dcsPushPayload = (DcsPushPayload) payloadBuilder.build();
+        ((LogBuilder) ((LogBuilder) DcsConfigurationStream.LOG.atFine()).withSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 224, "DcsConfigurationStream.java")).logIntLong("Sending DcsPush size: %d, offset: %d", read, dcsConfigurationStream.pushStep);
+        // The outgoing stream is opened and registered only for the first chunk; later chunks
+        // reuse it.
+        if (dcsConfigurationStream.pushStep == 0) {
+            dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
+            dcsConfigurationStream.currentStream.register(dcsConfigurationStream);
+        }
+        MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder entriesBuilder = ConfigEntries.DEFAULT_INSTANCE.createBuilder();
+        if (!entriesBuilder.message.isMutable()) {
+            entriesBuilder.copyOnWrite();
+        }
+        ConfigEntries configEntries = (ConfigEntries) entriesBuilder.message;
+        dcsPushPayload.getClass();
+        configEntries.entries = dcsPushPayload;
+        configEntries.version = 6;
+        AnyResponse packed = ProtoUtils.pack(entriesBuilder.build());
+        if (!requestBuilder.message.isMutable()) {
+            requestBuilder.copyOnWrite();
+        }
+        DcsStatusRequest dcsStatusRequest = (DcsStatusRequest) requestBuilder.message;
+        packed.getClass();
+        dcsStatusRequest.payload = packed;
+        dcsStatusRequest.kind = 5;
+        DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
+        if (!dcsConfigurationStream.currentStream.send(builtRequest)) {
+            ((LogBuilder) ((LogBuilder) DcsConfigurationStream.LOG.atSevere()).withSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 238, "DcsConfigurationStream.java")).log("Failed to send DcsPush.");
+            dcsConfigurationStream.cleanUpDcsPush(false);
+            return;
+        }
+        // pushStep advances only after a successful send; a failed send cleans up and keeps the
+        // old offset.
+        dcsConfigurationStream.pushStep += read;
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.os.UserHandle;
+import android.view.MenuItem;
+
+/**
+ * One Runnable for several unrelated jobs chosen by kind. The constructors don't fix kind, so a
+ * caller must pass the kind that matches the constructor's field layout. Otherwise the casts in
+ * run() throw ClassCastException.
+ */
+public final class DeferredTask implements Runnable {
+
+    private final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public DeferredTask(DockManagerGrpcProxy proxy, ccp request, GrpcRequestType type,
+                        String uuid, int kind) {
+        this.kind = kind;
+        this.first = proxy;
+        this.second = request;
+        this.third = type;
+        this.fourth = uuid;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                DockManagerGrpcProxy proxy = (DockManagerGrpcProxy) first;
+                UserHandle userHandle = proxy.user;
+                String uuid = (String) fourth;
+                GrpcProxyParam param = GrpcProxyParam.create((ccp) second,
+                        (GrpcRequestType) third,
+                        uuid,
+                        userHandle);
+                ((bph) ((bph) DockManagerGrpcProxy.LOGGER
+                        .c())
+                        .h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy",
+                                "removeDockStateStreamObserver", 44, "DockManagerGrpcProxy.java"))
+                        .s("Removing dock state observer %s", param.uuid);
+                // The stream entry is removed locally before the removal request is forwarded to
+                // grpcClient.
+                proxy.streamRequests.remove(param.uuid);
+                proxy.grpcClient.accept(param);
+                break;
+            }
+
+            case 1: {
+                final Object rowView = third;
+                if (rowView != null) {
+                    final Object rvp = first;
+                    ((ep) rvp).a.f = true;
+                    ((ew) ((ayt) rowView).d).i(false);
+                    ((ep) rvp).a.f = false;
+                }
+
+                final Object action = fourth;
+                if (((MenuItem) action).isEnabled() && ((MenuItem) action).hasSubMenu()) {
+                    ((ew) second).z((MenuItem) action, 4);
+                }
+                break;
+            }
+
+            case 2: {
+                Object impl = second;
+                Object mdo = third;
+                Object dispatcher = fourth;
+                cjb req = (cjb) first;
+                ((cml) impl).d((cki) mdo, (cnn) dispatcher, req);
+                break;
+            }
+
+            case 3: {
+                Object disp = ((col) fourth).a;
+                Object o1 = third;
+                Object o2 = second;
+                cjb req2 = (cjb) first;
+                ((cno) disp).a((cki) o1, (cnn) o2, req2);
+                break;
+            }
+
+            case 4: {
+                Object srv = fourth;
+                csz.x((csz) srv);
+                Object disp2 = ((csz) srv).v;
+                Object o3 = third;
+                Object o4 = second;
+                cjb req3 = (cjb) first;
+                ((cno) disp2).a((cki) o3, (cnn) o4, req3);
+                break;
+            }
+
+            // Any kind other than 0 to 4 lands here. It expects the layout from the cue
+            // constructor.
+            default: {
+                Object second2 = second;
+                // The check, the call and the cleanup all run under the lock on the registry in
+                // second.
+                synchronized (second2) {
+                    // When b is non-zero, nothing runs, and third is not removed either.
+                    if (((cuc) first).b == 0) {
+                        try {
+                            ((cud) third).b(fourth);
+                        } finally {
+                            ((cue) second2).a.remove(third);
+                            // The finally block removes third even if the call throws. Only when
+                            // the last entry goes is b shut down and cue.c called.
+                            if (((cue) second2).a.isEmpty()) {
+                                ((cue) second2).b.shutdown();
+                                cue.c((cue) second2);
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    public DeferredTask(cue registry, cuc refCounter, cud options,
+                        Object channel, int kind) {
+        this.kind = kind;
+        this.second = registry;
+        this.first = refCounter;
+        this.third = options;
+        this.fourth = channel;
+    }
+
+    public DeferredTask(ep selectionChange, ayt rowView, MenuItem action, ew dialog, int kind) {
+        this.kind = kind;
+        this.first = selectionChange;
+        this.third = rowView;
+        this.fourth = action;
+        this.second = dialog;
+    }
+
+    /**
+     * This layout stores impl in fourth and the method descriptor in second, as kinds 3 and 4 read
+     * them.
+     */
+    public DeferredTask(Object impl, cki s2, cnn methodDescriptor, cjb payload, int kind) {
+        this.kind = kind;
+        this.fourth = impl;
+        this.third = s2;
+        this.second = methodDescriptor;
+        this.first = payload;
+    }
+
+    /**
+     * Unlike the constructor above, the dispatcher goes in second and the callback in fourth,
+     * which is the layout kind 2 reads.
+     */
+    public DeferredTask(cml dispatcher, cki s3, cnn callback, cjb request, int kind) {
+        this.kind = kind;
+        this.second = dispatcher;
+        this.third = s3;
+        this.fourth = callback;
+        this.first = request;
+    }
+}

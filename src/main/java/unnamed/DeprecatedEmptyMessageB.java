@@ -1,0 +1,50 @@
+package unnamed;
+
+@Deprecated
+public final class DeprecatedEmptyMessageB extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final DeprecatedEmptyMessageB DEFAULT_INSTANCE = new DeprecatedEmptyMessageB();
+
+  static {
+     cbo.t(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
+  }
+
+  private DeprecatedEmptyMessageB() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "\0\0",
+                null);
+      case 3: // new mutable instance
+        return new DeprecatedEmptyMessageB();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (DeprecatedEmptyMessageB.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

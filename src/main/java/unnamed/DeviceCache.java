@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+
+import java.util.Collection;
+
+/**
+ * Snapshot of attached USB devices. Results reflect only the most recent refresh, not live attach
+ * or detach events.
+ */
+public final class DeviceCache {
+    private static final Logger3 LOG = Logger3.getLogger("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl");
+    private FixedCollection devices = EmptyFixedCollection.INSTANCE;
+
+    private final UsbManager usbManager;
+    public DeviceCache(UsbManager managerUSB) {
+        this.usbManager = managerUSB;
+        refresh();
+    }
+
+    public final void refresh() {
+        Collection<UsbDevice> connected = this.usbManager.getDeviceList().values();
+        // The values are copied, so later changes to the manager's map do not show up until the
+        // next refresh.
+        this.devices = FixedCollection.copyOf(connected);
+        ((LogBuilder) ((LogBuilder) LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl", "refresh", 25, "DeviceCacheImpl.java")).log("Connected device list refreshed...");
+    }
+
+    public final boolean isDeviceConnected(UsbDevice device) {
+        boolean connected;
+        // Membership uses UsbDevice equality against the snapshot.
+        connected = this.devices.contains(device);
+
+        return connected;
+    }
+}

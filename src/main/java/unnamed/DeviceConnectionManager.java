@@ -1,0 +1,372 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
+import android.os.HandlerThread;
+
+import j$.time.Duration;
+import j$.util.Optional;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Owns the USB link, its worker threads, the network callback and the per-dock streams. connect,
+ * connectInternal and disconnect share the instance lock.
+ */
+public final class DeviceConnectionManager {
+    public static final Logger3 LOG = Logger3.getLogger("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager");
+    /**
+     * Ten minutes, used in startServices as 600 seconds.
+     */
+    private static final Duration TIMEOUT = Duration.ofMinutes(10L);
+    private HandlerThread usbOutWorker;
+    private CrashStream crashStream;
+    private DcsConfigurationManager dcsConfigManager;
+    private DockConnectivityManager dockConnectivity;
+    public ConnectionStatusListener statusListener;
+    public DockSettingsManager connectionRequest;
+    public UsbCommunicationManager usbCommunicationManager;
+    public MetricsStream metricsStream;
+    public PowerStatusStream powerStatusStream;
+    public Dispatcher messageDispatcher;
+    public OtaManager otaUpdater;
+    public DockInitialization dockInitialization;
+    public UsbDockAdapter dockSession;
+    public Timeout dockCommunication;
+    private UsbDevice device;
+    private HandlerThread inputReceiverThread;
+    private HandlerThread usbInThread;
+    private final Context context;
+    public final BackgroundExecutor mainExecutor;
+    private final UsbManager usbManager;
+    private final ComponentHolder crashStreamFactory;
+    public final ComponentHolder dcsFactory;
+    private final ComponentHolder connectivityFactory;
+    private final ComponentHolder usbFactory;
+    public final ComponentHolder metricsFactory;
+    private final ComponentHolder dcsConfigFactory;
+    public final ComponentHolder powerFactory;
+    public final TaskExecutor executorService;
+    public final ListenableFutureTracker futures;
+    public final DockAuthenticator dockDeps;
+    public final NetworkMonitor networkWatcher;
+    public final Timeout dockRpc;
+    private final DeviceCache deviceCache;
+
+    public DeviceConnectionManager(Context context,
+                BackgroundExecutor executor,
+                UsbManager usbManager,
+                ComponentHolder crashStreamFactory,
+                ComponentHolder dcsFactory,
+                ComponentHolder connectivityFactory,
+                ComponentHolder usbFactory,
+                ComponentHolder metricsFactory,
+                ComponentHolder dcsConfigFactory,
+                ComponentHolder powerFactory,
+                TaskExecutor taskExecutor,
+                DockAuthenticator dockAuth,
+                NetworkMonitor networkWatcher1,
+                DeviceCache deviceCache1) {
+        this.context = context;
+        this.mainExecutor = executor;
+        this.usbManager = usbManager;
+        this.crashStreamFactory = crashStreamFactory;
+        this.dcsFactory = dcsFactory;
+        this.connectivityFactory = connectivityFactory;
+        this.usbFactory = usbFactory;
+        this.metricsFactory = metricsFactory;
+        this.dcsConfigFactory = dcsConfigFactory;
+        this.powerFactory = powerFactory;
+        this.executorService = ExecutorWrappers.wrap(taskExecutor);
+        this.futures = new ListenableFutureTracker(this.executorService);
+        this.dockDeps = dockAuth;
+        this.networkWatcher = networkWatcher1;
+        this.dockRpc = usbFactory.forClass(getClass());
+        this.deviceCache = deviceCache1;
+    }
+
+    /**
+     * Children are deleted first because a directory delete fails while it is not empty. One
+     * failed child does not stop the others, and any failure makes the result false.
+     */
+    private static boolean deleteRecursively(File fileOrDirectory) {
+        if (!fileOrDirectory.isDirectory()) {
+            return fileOrDirectory.delete();
+        }
+        File[] children = fileOrDirectory.listFiles();
+        boolean success;
+        // A null listing counts as success here, and the directory delete below then decides the
+        // result.
+        if (children != null) {
+            success = true;
+            for (int i = 0; i < children.length; i++) {
+                success &= deleteRecursively(children[i]);
+            }
+        } else {
+            success = true;
+        }
+        return fileOrDirectory.delete() && success;
+    }
+
+    public final DockSession getConnectedSession() {
+        UsbDockAdapter session = this.dockSession;
+        if (session == null) {
+            throw new IllegalStateException("Not yet CONNECTED.");
+        }
+        return session;
+    }
+
+    /**
+     * Reconnecting always tears down the previous link first. disconnect is synchronized too, and
+     * the lock is reentrant.
+     */
+    public final synchronized FutureResult connectInternal() {
+        if (this.usbCommunicationManager != null) {
+            ((LogBuilder) ((LogBuilder) LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java")).log("Already connected, disconnect.");
+            disconnect();
+        }
+
+        NetworkMonitor networkWatcher1 = this.networkWatcher;
+        NetworkChangeListener listener = new NetworkChangeListener(this);
+        // Watches networks that have the internet capability over Wi-Fi or cellular.
+        NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
+        NetworkStateCallback listenerCall = new NetworkStateCallback(networkWatcher1, listener);
+        networkWatcher1.connectivityManager.registerNetworkCallback(request, listenerCall);
+        // The callback is stored so disconnect can unregister exactly this instance.
+        networkWatcher1.callback.set(listenerCall);
+        this.inputReceiverThread = new HandlerThread("USB Input Receiver Worker");
+        this.usbInThread = new HandlerThread("USB IN Worker");
+        this.usbOutWorker = new HandlerThread("USB OUT Worker");
+        // The piped output goes to the USB manager, and ProtobufReceiver reads the matching input.
+        this.usbCommunicationManager = new UsbCommunicationManager(this.executorService, this.usbManager, this.usbOutWorker, this.usbInThread, this.usbFactory, new IdentityCallback(this, 2), this.deviceCache);
+        PipedInputStream pipedInputStream = new PipedInputStream();
+        PipedOutputStream pipedOutputStream = new PipedOutputStream();
+        try {
+            // The pipes must be connected before either end is used. On failure the setup is torn
+            // down, an error is reported and an already completed null future is returned.
+            pipedOutputStream.connect(pipedInputStream);
+        } catch (IOException e) {
+            ErrorLogger.logError(LOG.atWarning(), "Failed to connect Piped Streams.",
+                    "com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal",
+                    (char) 289, "DeviceConnectionManager.java", e);
+            disconnect();
+            this.statusListener.onStatus(ConnectionState.CONNECTION_ERROR);
+            return ImmediateFuture.NULL;
+        }
+        ProtobufReceiver receiver = new ProtobufReceiver(pipedInputStream, this.inputReceiverThread);
+        ProtobufTransmitter transmitter = new ProtobufTransmitter();
+        // UsbConnectedCallback runs on executorService once the connect future completes.
+        return FutureTransforms.transform(this.usbCommunicationManager.connect(this.device, transmitter.outgoing, pipedOutputStream), new UsbConnectedCallback(this, receiver, transmitter), this.executorService);
+    }
+
+    /**
+     * Allowed once per instance. device is never cleared, not even by disconnect, so a second call
+     * always throws.
+     */
+    public final synchronized void connect(UsbDevice usbDevice, ConnectionStatusListener listener, DockSettingsManager request) {
+        if (this.device != null) {
+            throw new IllegalStateException("Connect may only be called once");
+        }
+        ((LogBuilder) ((LogBuilder) LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java")).logWith("Connecting. %s", this);
+        this.device = usbDevice;
+        this.statusListener = listener;
+        this.connectionRequest = request;
+        // Tracked in futures so a later disconnect cancels it.
+        this.futures.trackFuture(AsyncTasks.submit(new ConnectTask(this, 1), this.executorService));
+    }
+
+    /**
+     * Tasks are cancelled first so none restarts a component during teardown. Each part is
+     * null-checked, so this also works after a partial connect or a repeated call. Fields are not
+     * reset.
+     */
+    public final synchronized void disconnect() {
+        this.futures.cancelAll();
+        ((LogBuilder) ((LogBuilder) LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java")).logWith("Disconnecting %s.", this);
+        OtaManager otaUpdater1 = this.otaUpdater;
+        if (otaUpdater1 != null) {
+            otaUpdater1.checkTasks.cancelAll();
+            otaUpdater1.inactivate(false);
+            if (otaUpdater1.isExchangeRunning()) {
+                otaUpdater1.stageTasks.set(Optional.empty());
+            }
+            otaUpdater1.settings.removeSettingListener("ota-updates-enabled", otaUpdater1.checkEnabledListener);
+            otaUpdater1.settings.removeSettingListener("ota-server-url", otaUpdater1.serverUrlListener);
+            otaUpdater1.settings.removeSettingListener("ota-check-for-test", otaUpdater1.testCheckListener);
+        }
+        UsbDockAdapter session = this.dockSession;
+        if (session != null) {
+            session.futureTracker.cancelAll();
+            session.dockInfo = DockInfo.withoutHgsId(session.dockInfo);
+            session.connectionState.set(CacheState.CACHE_DISCONNECTED);
+        }
+        UsbCommunicationManager communicationManager = this.usbCommunicationManager;
+        if (communicationManager != null) {
+            communicationManager.disconnect();
+        }
+        Timeout communication = this.dockCommunication;
+        if (communication != null) {
+            ((ProtobufReceiver) communication.receiver).stop();
+            Object transmitter = communication.transmitter;
+            // Under the transmitter lock it marks the transmitter closed, drops queued messages,
+            // zeroes inFlight and wakes every waiter.
+            synchronized (((ProtobufTransmitter) transmitter).lock) {
+                ((ProtobufTransmitter) transmitter).closed.set(true);
+                ((ProtobufTransmitter) transmitter).queue.clear();
+                ((ProtobufTransmitter) transmitter).inFlight = 0;
+                ((ProtobufTransmitter) transmitter).lock.notifyAll();
+            }
+        }
+        HandlerThread thread = this.usbInThread;
+        if (thread != null) {
+            // quitSafely lets messages that are already due finish. The input receiver thread
+            // below uses quit, which drops them.
+            thread.quitSafely();
+        }
+        HandlerThread worker = this.usbOutWorker;
+        if (worker != null) {
+            worker.quitSafely();
+        }
+        HandlerThread receiverThread = this.inputReceiverThread;
+        if (receiverThread != null) {
+            receiverThread.quit();
+        }
+        DcsConfigurationManager configManager = this.dcsConfigManager;
+        if (configManager != null) {
+            ((LogBuilder) ((LogBuilder) DcsConfigurationManager.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java")).log("Stop DCS configuration.");
+            configManager.statusTasks.cancelAll();
+        }
+        CrashStream stream2 = this.crashStream;
+        if (stream2 != null) {
+            ((LogBuilder) ((LogBuilder) CrashStream.LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java")).log("Stop listening to crash.");
+            stream2.streamRegistry.removeStream(stream2);
+            ExchangeOwner exchange2 = stream2.exchange;
+            FixedListBuilder listBuilder = FixedList.builder();
+            // Under the exchange lock every pending entry is abandoned and removed. Unfinished
+            // active requests are cancelled and completed first.
+            synchronized (exchange2.lock) {
+                Iterator iterator = exchange2.pending.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    DockStream key = (DockStream) entry.getKey();
+                    PendingRequest pendingRequest = (PendingRequest) entry.getValue();
+                    if (pendingRequest != null && !pendingRequest.finished && pendingRequest.isActive()) {
+                        pendingRequest.cancel();
+                        FutureResult future = exchange2.completeRequest(pendingRequest);
+                        exchange2.tracker.trackFuture(future);
+                        listBuilder.add(FutureTransforms.transform(future, new MappingFunction(pendingRequest, 0), exchange2.executor));
+                    }
+                    key.abandon();
+                    iterator.remove();
+                }
+            }
+            FixedList pendingFutures = listBuilder.build();
+            // The combined result is not kept. Only the transforms it triggers have an effect.
+            FutureTransforms.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, exchange2.executor);
+            stream2.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
+            stream2.metrics.cancelAll();
+        }
+        MetricsStream stream3 = this.metricsStream;
+        if (stream3 != null) {
+            ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java")).log("Stop metrics uploader.");
+            stream3.streamRegistry.removeStream(stream3);
+            stream3.updateState(1);
+            stream3.uploadTasks.cancelAll();
+        }
+        PowerStatusStream stream4 = this.powerStatusStream;
+        if (stream4 != null) {
+            ((LogBuilder) ((LogBuilder) PowerStatusStream.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java")).log("Stop power status.");
+            stream4.streamRegistry.removeStream(stream4);
+            stream4.tasks.cancelAll();
+        }
+        DockConnectivityManager connectivity1 = this.dockConnectivity;
+        if (connectivity1 != null) {
+            connectivity1.close();
+        }
+        NetworkMonitor watcher4 = this.networkWatcher;
+        ConnectivityManager.NetworkCallback callback4 = (ConnectivityManager.NetworkCallback) watcher4.callback.get();
+        // Unregister only when registered. Android rejects unregistering an unknown callback, and
+        // clearing the field makes a repeated disconnect skip this.
+        if (callback4 != null) {
+            watcher4.connectivityManager.unregisterNetworkCallback(callback4);
+            watcher4.callback.set(null);
+        }
+        // Deletes the whole cache directory, the directory included. A failure is only logged.
+        File cacheDir = this.context.getCacheDir();
+        if (!deleteRecursively(cacheDir)) {
+            ((LogBuilder) ((LogBuilder) LOG.atSevere()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java")).log("Failed to clear temp files");
+        }
+    }
+
+    /**
+     * Requires dockCommunication and messageDispatcher, which are set only after a successful USB
+     * connect.
+     */
+    public final void startServices() {
+        // Runs DispatchTask 15 after 600 seconds, tracked so disconnect cancels it.
+        this.futures.trackFuture(this.executorService.schedule(new DispatchTask(this, 15), TIMEOUT.toSeconds(), TimeUnit.SECONDS));
+
+        ComponentHolder dcsHolder = this.dcsConfigFactory;
+        Timeout communication = this.dockCommunication;
+        IdentityCallback dcsCallback = new IdentityCallback(this, 1);
+        DcsBinding dcsBinding = (DcsBinding) dcsHolder.binding;
+        Context dcsContext = ((ContextSupplier) dcsBinding.fifth).get();
+        TaskExecutor dcsExecutor = (TaskExecutor) ((ContextProvider) dcsBinding.first).get();
+        Object dcsFourth = dcsBinding.fourth;
+        ComponentHolder dcsComponents = ComponentHolderFactory.create();
+        Object dcsThird = dcsBinding.third;
+        Duration dcsDuration = SwitchProvider.dcsDuration();
+        Object dcsSecond = dcsBinding.second;
+        Duration dcsSecondDuration = SwitchProvider.dcsSecondDuration();
+        this.dcsConfigManager = new DcsConfigurationManager(dcsContext, dcsExecutor, dcsComponents, communication, dcsCallback, dcsDuration, dcsSecondDuration);
+
+        ComponentHolder crashHolder = this.crashStreamFactory;
+        Dispatcher dispatcher = this.messageDispatcher;
+        ComponentBindings crashBinding = (ComponentBindings) crashHolder.binding;
+        TaskExecutor crashExecutor = (TaskExecutor) ((ContextProvider) crashBinding.executorProvider).get();
+        ExchangeOwner exchange = (ExchangeOwner) ((ContextProvider) crashBinding.exchangeProvider).get();
+        CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
+        crash.streamRegistry.registerHandler(crash, new ResponseTypeMatcher(ResponseType.CRASH_HEADER));
+        ((LogBuilder) ((LogBuilder) CrashStream.LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java")).log("Starting listening to dock crash.");
+        this.crashStream = crash;
+
+        ComponentHolder connectivityHolder = this.connectivityFactory;
+        Timeout connectivityCommunication = this.dockCommunication;
+        DispatchTask dispatchTask = new DispatchTask(this, 16);
+        DcsBinding connectivityBinding = (DcsBinding) connectivityHolder.binding;
+        Context connectivityContext = ((ContextSupplier) connectivityBinding.first).get();
+        Object connectivityFourth = connectivityBinding.fourth;
+        BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
+        TaskExecutor connectivityExecutor = ((ExecutorProvider) connectivityBinding.second).get();
+        Object connectivityFifth = connectivityBinding.fifth;
+        SwitchProvider.isConnectivityEnabled().booleanValue();
+        Object connectivityThird = connectivityBinding.third;
+        SwitchProvider.connectivityRetries().intValue();
+        DockConnectivityManager connectivity = new DockConnectivityManager(connectivityContext, backgroundExecutor, connectivityExecutor, connectivityCommunication, dispatchTask);
+        this.dockConnectivity = connectivity;
+        ((LogBuilder) ((LogBuilder) DockConnectivityManager.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java")).log("Begin checking status and providing time updates.");
+        // Status is checked before the first time sync is requested.
+        connectivity.checkStatus();
+        connectivity.requestTimeSync();
+    }
+
+    /**
+     * Does nothing until startServices has created dockConnectivity.
+     */
+    public final synchronized void onTimeChanged() {
+        if (this.dockConnectivity != null) {
+            ((LogBuilder) ((LogBuilder) LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java")).log("Time changed, updating it to the connect dock.");
+            this.dockConnectivity.syncTime(false);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogViewFinder extends ViewFinder {
+
+    final DialogHost host;
+    final ViewFinder parentFinder;
+
+    public DialogViewFinder(DialogHost dialogHost, ViewFinder parentFinder) {
+        this.host = dialogHost;
+        this.parentFinder = parentFinder;
+    }
+
+    @Override
+    public final boolean hasView() {
+        // True when the host shows a dialog even if that dialog is still null, so findView may
+        // then return null.
+        return (this.parentFinder.hasView() || this.host.showsDialog);
+    }
+
+    @Override
+    public final View findView(int i) {
+        // The parent finder wins; the dialog is searched only when the parent has no view.
+        if (this.parentFinder.hasView()) {
+            return this.parentFinder.findView(i);
+        }
+        Dialog dialog = this.host.dialog;
+        if (dialog != null) {
+            return dialog.findViewById(i);
+        }
+        return null;
+    }
+}

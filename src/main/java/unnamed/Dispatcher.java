@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Maps each message type to exactly one MessageClient. Registering and unregistering synchronize
+ * on the instance.
+ */
+final class Dispatcher {
+  public static final Logger3 TAG = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
+  public final Map clients = new HashMap();
+  public final Timeout executor;
+  public final StandardResponseClassifier messageBuffer;
+  public final Set handlers;
+
+  /**
+   * values().remove drops only one matching entry per call, so the empty loop repeats until it
+   * returns false.
+   */
+  public final synchronized void unregisterClient(MessageClient client) {
+    // Removes every message type mapped to this client.
+    while (this.clients.values().remove(client)) {
+    }
+  }
+
+  public final synchronized void registerClient(MessageClient client, ResponseTypeResult message) {
+    // A second registration for the same type replaces the first client; the warning only records
+    // that this happened.
+    if (this.clients.containsKey(message.messageType)) {
+      ((LogApi) ((LogApi) TAG.atWarning())
+          .withSource("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "registerClient", 31,
+              "Dispatcher.java")).log("A client already exists for message type: %s, overriding.", message.messageType);
+    }
+    this.clients.put(message.messageType, client);
+  }
+
+  public Dispatcher(Timeout executor, Set handlers) {
+    StandardResponseClassifier messageBuffer2 = new StandardResponseClassifier();
+    this.messageBuffer = messageBuffer2;
+    this.executor = executor;
+    this.handlers = handlers;
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class DockIdentityExchange {
+    public static final Logger3 LOG = Logger3.forName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
+    private final ListenableFutureTracker taskQueue;
+    public final ExecutorHolder executor;
+    public ResultSubject result;
+    public final Timeout clock;
+    public SingleMessageExchange exchange;
+
+    public DockIdentityExchange(ExecutorHolder executorHolder, Timeout streamsProvider) {
+        this.executor = executorHolder;
+        this.taskQueue = new ListenableFutureTracker(executorHolder);
+        this.clock = streamsProvider;
+    }
+
+    /**
+     * Throws if exchange is already set. Otherwise it creates a fresh result, queues DispatchTask
+     * 20 on the executor, and returns the result for the caller to wait on.
+     */
+    final FutureResult begin() {
+        if (this.exchange != null) {
+            throw new IllegalStateException("Already in Progress.");
+        } else {
+            // The result is created before the task is queued, so the task always finds it in
+            // place.
+            this.result = ResultSubject.create();
+            ((LogBuilder)((LogBuilder)LOG.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "begin", 44, "DockIdentityExchange.java")).log("Starting requesting DockIdentity.");
+            this.taskQueue.track(((TaskExecutor) this.executor).submit(new DispatchTask(this, 20)));
+            return this.result;
+        }
+    }
+}

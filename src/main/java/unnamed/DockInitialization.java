@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.util.Base64;
+
+import j$.time.Duration;
+
+import java.security.SecureRandom;
+
+/**
+ * Runs the dock start-up exchanges (authentication, the Hgs Id request, connection state) and
+ * finally completes handler with dockInfo.
+ */
+public final class DockInitialization {
+    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
+    private static final Duration TIMEOUT = Duration.ofMinutes(1);
+    public DockInfo dockInfo;
+    public cas authToken;
+    public int retryCount;
+    public SingleMessageExchange activeRequest;
+    public ResultSubject handler;
+    public final DockAuthenticator streamObserver;
+    public final Timeout connection;
+    public final DockSettingsManager logSink;
+    public NetworkState networkState;
+    public final TaskExecutor executor;
+    public final ListenableFutureTracker sequencer;
+    public final Duration timeout;
+
+    /**
+     * Every timed exchange started here uses the one-minute timeout, and retryCount starts from
+     * zero.
+     */
+    public DockInitialization(TaskExecutor taskExecutor, Timeout connection, DockAuthenticator streamObserver, DockSettingsManager logSink, NetworkState networkState) {
+        this.retryCount = 0;
+        this.timeout = TIMEOUT;
+        this.executor = tr.e(taskExecutor);
+        this.sequencer = new ListenableFutureTracker(this.executor);
+        this.connection = connection;
+        this.streamObserver = streamObserver;
+        this.logSink = logSink;
+        this.networkState = networkState;
+    }
+
+    public final void complteInitialization() {
+        // dockInfo must already be set, because reportConnectionState reads dockInfo.authenticated
+        // and handler is completed with it.
+        logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "complteInitialization", 288, "DockInitialization.java").log("Completed initialization.");
+        // The state report goes out before activeRequest is cleared and handler is completed.
+        this.reportConnectionState();
+        this.activeRequest = null;
+        this.handler.set(this.dockInfo);
+    }
+
+    public final void sendAuthenticationRequest() {
+        logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendAuthenticationRequest", 166, "DockInitialization.java").log("Authenticating.");
+        // 256 random bytes become a 344-character token (86 groups of 4), with Base64 flag 2 so
+        // the string holds no line breaks.
+        final byte[] array = new byte[256];
+        new SecureRandom().nextBytes(array);
+        // A fresh token is drawn on every call and replaces the one kept in authToken.
+        this.authToken = cas.w(Base64.encodeToString(array, 2));
+        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.l();
+        final cbl builder2 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        final cbl builder3 = AuthRequest.DEFAULT_INSTANCE.l();
+        final cas authToken = this.authToken;
+        if (!builder3.a.u()) {
+            builder3.i();
+        }
+        final AuthRequest authRequest = (AuthRequest)builder3.a;
+        // getClass() throws NullPointerException on a null value before it is stored; the same
+        // idiom guards every message set below.
+        authToken.getClass();
+        authRequest.token = authToken;
+        final AuthRequest authRequest2 = (AuthRequest)builder3.f();
+        if (!builder2.a.u()) {
+            builder2.i();
+        }
+        final DcsEnvelope dcsEnvelope = (DcsEnvelope)builder2.a;
+        authRequest2.getClass();
+        dcsEnvelope.entries = authRequest2;
+        // Each envelope here sets version together with entries: 8 goes with AuthRequest, 2 with
+        // the empty message, and 15 and 14 in reportConnectionState.
+        dcsEnvelope.version = 8;
+        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder2.f();
+        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.a;
+        any.getClass();
+        dcsStatusRequest4.payload = any;
+        // Every request built in this class uses payloadCase 5 for the packed envelope.
+        dcsStatusRequest4.payloadCase = 5;
+        final DcsStatusRequest dcsStatusRequest5 = (DcsStatusRequest)builder.f();
+        // The second callback (11) is the same one sendGetHgsIdRequest uses; only the first
+        // callback differs between the two exchanges.
+        this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 13), new IdentityCallback(this, 11), dcsStatusRequest5, this.timeout);
+    }
+
+    /**
+     * The envelope carries only the default EmptyMessageB, so the request holds no data besides
+     * version 2.
+     */
+    public final void sendGetHgsIdRequest() {
+        logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
+        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.l();
+        final cbl builder2 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;
+        if (!builder2.a.u()) {
+            builder2.i();
+        }
+        final DcsEnvelope dcsEnvelope = (DcsEnvelope)builder2.a;
+        defaultInstance.getClass();
+        dcsEnvelope.entries = defaultInstance;
+        dcsEnvelope.version = 2;
+        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder2.f();
+        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder.a;
+        any.getClass();
+        dcsStatusRequest.payload = any;
+        dcsStatusRequest.payloadCase = 5;
+        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.f();
+        // Uses the same one-minute timeout as the authentication exchange.
+        this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 8), new IdentityCallback(this, 11), dcsStatusRequest2, this.timeout);
+    }
+
+    /**
+     * Builds two requests. connectionRequest carries the status and the authenticated flag and is
+     * sent now. statusChangeRequest, with the status number alone, goes to the ResultDispatcher
+     * instead of being sent here.
+     */
+    public final void reportConnectionState() {
+        final cbl builder = ConnectionStatusMessage.DEFAULT_INSTANCE.l();
+        // Any state other than CONNECTED, including DISCONNECTED, reports only
+        // CONNECTION_LISTENING.
+        final ConnectionStatus connectionStatus = this.networkState.equals(NetworkState.CONNECTED)  ? ConnectionStatus.CONNECTION_LISTENING_AND_INTERNET : ConnectionStatus.CONNECTION_LISTENING;
+        if(!builder.a.u()){
+            builder.i();
+        }
+        ((ConnectionStatusMessage)builder.a).status = connectionStatus.getNumber();
+        // Throws NullPointerException if dockInfo has not been set yet.
+        final boolean authenticated = this.dockInfo.authenticated;
+        if(!builder.a.u()){
+            builder.i();
+        }
+        ((ConnectionStatusMessage)builder.a).authenticated = authenticated;
+        final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.f();
+        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.l();
+        final cbl builder3 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        if (!builder3.a.u()) {
+            builder3.i();
+        }
+        final DcsEnvelope statusEnvelope = (DcsEnvelope)builder3.a;
+        connectionStatusMessage.getClass();
+        statusEnvelope.entries = connectionStatusMessage;
+        statusEnvelope.version = 15;
+        final ProtobufPayload statusPayload = ProtoUtils.pack(builder3.f());
+        if (!builder2.a.u()) {
+            builder2.i();
+        }
+        final DcsStatusRequest statusRequest = (DcsStatusRequest)builder2.a;
+        statusPayload.getClass();
+        statusRequest.payload = statusPayload;
+        statusRequest.payloadCase = 5;
+        final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.f();
+        final cbl builder4 = DcsStatusRequest.DEFAULT_INSTANCE.l();
+        final cbl builder5 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        ConnectionStatus reportedStatus;
+        // forNumber gives null for an unknown number, which maps to UNRECOGNIZED; a status set
+        // from a known constant just above comes back unchanged.
+        if ((reportedStatus = ConnectionStatus.forNumber(connectionStatusMessage.status)) ==  null){
+            reportedStatus = ConnectionStatus.UNRECOGNIZED;
+        }
+        if (!builder5.a.u()) {
+            builder5.i();
+        }
+        final DcsEnvelope dcsEnvelope = (DcsEnvelope)builder5.a;
+        dcsEnvelope.entries = reportedStatus.getNumber();
+        dcsEnvelope.version = 14;
+        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder5.f();
+        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        if (!builder4.a.u()) {
+            builder4.i();
+        }
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder4.a;
+        any.getClass();
+        dcsStatusRequest.payload = any;
+        dcsStatusRequest.payloadCase = 5;
+        final DcsStatusRequest statusChangeRequest = (DcsStatusRequest)builder4.f();
+        // Unlike the other exchanges here, this one is created without a timeout.
+        SingleMessageExchange.create(this.executor, this.connection, new IdentityCallback(connectionStatusMessage, 12), new ResultDispatcher(this, connectionStatusMessage, statusChangeRequest, 1), connectionRequest);
+    }
+
+}

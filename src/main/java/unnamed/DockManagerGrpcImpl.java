@@ -1,0 +1,418 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.os.UserHandle;
+
+import j$.time.Duration;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
+
+/**
+ * GRPC implementation of Dock Manager service.
+ */
+public final class DockManagerGrpcImpl extends DockManagerServiceBase {
+    public static final bpj LOG = bpj.j("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl");
+    public FailureCallback responseObserver;
+    /**
+     * Stays null until a state change supplies a connection. buildDockState dereferences it only
+     * in DOCKED_READY.
+     */
+    public DockClient dockConnection = null;
+    public final ScheduledExecutorService executor;
+    public final ListenableFutureTracker stateStreamer;
+    public DockingState dockState = DockingState.UNDOCKED;
+    public DockStatus authenticity = DockStatus.DOCK_UNKNOWN;
+    public final DockSettingsManager settings;
+    public final Set stateObservers = new HashSet();
+    private final LatencyTracker latencyTracker;
+    /**
+     * Set only by onCancel and never reset here. While true, ProxyResponseCallback suppresses
+     * every proxied success and failure.
+     */
+    public final AtomicBoolean cancelled = new AtomicBoolean(false);
+    /**
+     * Copied into DockState.enabled (bit 8) by buildDockState.
+     */
+    public final AtomicBoolean streamCanceled = new AtomicBoolean(false);
+    public boolean metricsOptIn = false;
+    public final Set pendingRequests = new HashSet();
+
+
+    public DockManagerGrpcImpl(DockSettingsManager settings, bxm executor, LatencyTracker latencyTracker) {
+        this.settings = settings;
+        // stateStreamer is built on the same wrapped executor, so state streaming shares the queue
+        // with request handling.
+        this.executor = tr.e(executor);
+        this.stateStreamer = new ListenableFutureTracker(this.executor);
+        this.latencyTracker = latencyTracker;
+    }
+
+    /**
+     * The passed code is stored through setTimeoutMillis, and the metric type is always 6.
+     */
+    public static final void logMetric(int metric, long errorCode) {
+        AtomBuilder builder = HgIdAtom.newBuilder();
+        builder.metricId = metric;
+        builder.metricType = 6;
+        builder.setTimeoutMillis(errorCode);
+        builder.build().writeToStatsLog();
+    }
+
+    private final void runOnExecutor(FailureCallback callback, Runnable task) {
+        executor.execute(new SwitchRunnable2(this, callback, task, 5));
+    }
+
+    private final void replyWith(FailureCallback callback, GrpcProxyParam param) {
+        runOnExecutor(callback, new DispatchRunnable(this, param, 6));
+    }
+
+    private final void runWithCallback(Runnable runnable, cxq observer) {
+        executor.execute(new DispatchRunnable(runnable, observer, 5));
+    }
+
+
+    /**
+     * Maps the future's result with function on the executor, then delivers the outcome to
+     * observer through a CallbackObserver.
+     */
+    public final void chain(bxi future, cxq observer, Function function) {
+        bxc f = bxc.q(future);
+        bxi chain = bvv.i(f, new MappingFunction(function, 5), executor);
+        CallbackObserver callback = new CallbackObserver(this, observer);
+        bzq.P(chain, callback, executor);
+    }
+
+    /**
+     * Same mapping as chain, but the outcome goes to responseObserver through
+     * ProxyResponseCallback. It therefore carries param's uuid and is dropped after onCancel.
+     */
+    public final void chainProxy(bxi future, Function function, GrpcProxyParam param) {
+        bxc f = bxc.q(future);
+        bxi chain = bvv.i(f, new MappingFunction(function, 4), executor);
+        ProxyResponseCallback callback = new ProxyResponseCallback(this, param);
+        bzq.P(chain, callback, executor);
+    }
+
+
+    @Override
+    public final void getProxyStatus(ProxyStatusRequest request, cxq observer) {
+        runWithCallback(SpanEndSignal.FORCE_OTA_INSTANCE, observer);
+        ResultDispatcher dispatcher = new ResultDispatcher(this, request, observer, 3);
+        runWithCallback(new SwitchRunnable2(this, dispatcher, observer, 2), observer);
+    }
+
+    @Override
+    public final void getDockState(GetDockStateRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockState", 191, "DockManagerGrpcImpl.java")).p("getDockState called");
+        executor.execute(new DispatchRunnable((Object) this, (Object) observer, 4));
+    }
+
+    @Override
+    public final void getDockStateStream(GetDockStateStreamRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockStateStream", 204, "DockManagerGrpcImpl.java")).p("getDockStateStream called");
+        cxn dockObserver = (cxn) observer;
+        // The runnable is handed to the observer before the initial state send is queued, so it is
+        // in place before any state can be pushed.
+        Runnable runnable = new DispatchRunnable((Object) this, (Object) observer, 0);
+        dockObserver.d(runnable);
+        executor.execute(new DispatchRunnable((Object) this, (Object) observer, 2));
+    }
+
+    @Override
+    public final void getHgsId(HgsIdRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsId", 329, "DockManagerGrpcImpl.java")).p("getHgsId called");
+        runOnExecutor(new SwitchCallback(this, observer, 14), new SwitchRunnable(observer, 17));
+    }
+
+
+    @Override
+    public final void getHgsIdCache(GetHgsIdCacheRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdCache", 350, "DockManagerGrpcImpl.java")).p("getHgsIdCache called");
+        runOnExecutor(new SwitchCallback(this, observer, 15), new SwitchRunnable(observer, 19));
+    }
+
+    @Override
+    public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).p("getHgsIdOrCacheIfTimeout called");
+        // A missing state falls back to cbd.c. Field a gives seconds and b the nanosecond
+        // adjustment, which Duration normalizes. For example, a=2 and b=1500000000 give 3.5 s.
+        cbd state = request.state;
+        long seconds = (state == null ? cbd.c : state).a;
+        cbd state2 = request.state;
+        Duration of = Duration.ofSeconds(seconds, (state2 == null ? cbd.c : state2).b);
+        runOnExecutor(new ResultDispatcher(this, of, observer, 4), new DispatchRunnable(of, observer, 13));
+    }
+
+    @Override
+    public final void getMetricsOptIn(GetMetricsOptInRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getMetricsOptIn", 416, "DockManagerGrpcImpl.java")).p("getMetricsOptIn called");
+        runOnExecutor(new SwitchCallback(this, observer, 17), new DispatchRunnable((Object) this, (Object) observer, 7));
+    }
+
+
+    @Override
+    public final void getOtaOptIn(EmptyRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaOptIn", 503, "DockManagerGrpcImpl.java")).s("getOtaOptIn called: %b", settings.isOtaEnabled());
+        executor.execute(new DispatchRunnable((Object) this, (Object) observer, 15));
+    }
+
+    @Override
+    public final void linkDevice(LinkDeviceRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "linkDevice", 442, "DockManagerGrpcImpl.java")).p("linkDevice called");
+        executeAndRespond(new ResultDispatcher(this, request, observer, 0), observer);
+    }
+
+
+    @Override
+    public final void setMetricsOptIn(EnabledFlagMessage request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setMetricsOptIn", 400, "DockManagerGrpcImpl.java")).p("setMetricsOptIn called");
+        executeAndRespond(new ResultDispatcher(this, request, observer, 2), observer);
+    }
+
+    @Override
+    public final void setOtaIntervalBypass(ToggleSettingProto request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaIntervalBypass", 745, "DockManagerGrpcImpl.java")).p("setOtaIntervalBypass called.");
+        runWithCallback(new SwitchRunnable2(this, request, observer, 4), observer);
+    }
+
+
+    @Override
+    public final void setOtaOptIn(BooleanSettingProto request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaOptIn", 488, "DockManagerGrpcImpl.java")).s("setOtaOptIn called with %b", request.enabled);
+        // The setting is written synchronously on the caller's thread. Only the reply is deferred
+        // to the executor.
+        settings.setOtaEnabled(request.enabled);
+        executor.execute(new DispatchRunnable((Object) this, (Object) observer, 1));
+    }
+
+    @Override
+    public final void setOtaServer(StringSettingProto request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaServer", 728, "DockManagerGrpcImpl.java")).s("setOtaServer called, url: %s", request.name);
+        runWithCallback(new SwitchRunnable2(this, request, observer, 3), observer);
+    }
+
+    @Override
+    public final void setupCompleted(SetupCompletedRequest request, cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setupCompleted", 455, "DockManagerGrpcImpl.java")).p("setupCompleted called");
+        executeAndRespond(new SwitchCallback(this, observer, 16), observer);
+    }
+
+    @Override
+    public final void uploadCrashReport(UploadCrashReportRequest request, cxq observer) {
+        // One random UUID goes both into the logged report query and to the dispatcher, so the log
+        // line and the upload share an identifier.
+        String uuid = UUID.randomUUID().toString();
+        // Each doubled %% emits a literal percent, so the query decodes to usercomments='<uuid>'.
+        String report = String.format("https://crash-reports.example/browse?q=usercomments%%3D%%27%s%%27", uuid);
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "uploadCrashReport", 473, "DockManagerGrpcImpl.java")).s("Requesting feedback report to be uploaded to: %s", report);
+        // Settings are dumped to the log before the upload task is queued.
+        settings.printAllSettings();
+        runOnExecutor(new ResultDispatcher(uuid, observer, report, 5), SpanEndSignal.UPLOAD_CRASH_REPORT_INSTANCE);
+    }
+
+    @Override
+    public final void getOtaIntervalBypass(cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaIntervalBypass", 759, "DockManagerGrpcImpl.java")).p("getOtaIntervalBypass called.");
+        runWithCallback(new DispatchRunnable((Object) this, (Object) observer, 3), observer);
+    }
+
+    @Override
+    public final void getOtaServer(cxq observer) {
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaServer", 713, "DockManagerGrpcImpl.java")).p("getOtaServer called.");
+        runWithCallback(new DispatchRunnable((Object) this, (Object) observer, 14), observer);
+    }
+
+    @Override
+    public final void onDockStateChanged(DockingState dockState, DockStatus authenticity, boolean metricsOptIn, DockClient dockConnection, int otaEnabled) {
+        LatencyTracker latencyTracker = this.latencyTracker;
+        // The start time is recorded only when the counter was zero. Every call still increments
+        // it.
+        if (latencyTracker.counter.getAndIncrement() == 0) {
+            latencyTracker.startUptimeMillis = SystemClock.uptimeMillis();
+        }
+
+        // The state update is queued before the latency task on the same executor.
+        executor.execute(new ConnectionStateUpdater(this, dockState, authenticity, metricsOptIn, dockConnection, otaEnabled));
+
+        ScheduledExecutorService executor = this.executor;
+        LatencyTracker latencyTracker2 = this.latencyTracker;
+        executor.execute(new SwitchRunnable(latencyTracker2, 16));
+    }
+
+    @Override
+    public final void onProxyRequest(GrpcProxyParam param) {
+        ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java")).s("onProxyRequestReceived: %s", param);
+        GrpcRequestType type = GrpcRequestType.UNKNOWN;
+        // Routing is by ordinal, so reordering GrpcRequestType constants silently changes which
+        // handler runs.
+        switch (param.type.ordinal()) {
+            case 1:
+                executor.execute(new DispatchRunnable(this, param, 8));
+                return;
+            case 2:
+                executor.execute(new DispatchRunnable(this, param, 11));
+                return;
+            case 3:
+                replyWith(new SwitchCallback(this, param, 19), param);
+                return;
+            case 4:
+                replyWith(new SwitchCallback(this, param, 20), param);
+                return;
+            case 5:
+                replyWith(new DockResultHandler(this, param, 1), param);
+                return;
+            case 6: {
+                EnabledFlagMessage msg = (EnabledFlagMessage) param.getParam(EnabledFlagMessage.DEFAULT_INSTANCE);
+                boolean enabled = msg.enabled;
+                replyWith(new DockSetterConsumer(this, enabled, param), param);
+                return;
+            }
+            case 7: {
+                DockResultHandler handler = new DockResultHandler(this, param, 0);
+                // The reply is built here from the cached metricsOptIn instead of being queried.
+                // Bit 1 of status marks the enabled field as set.
+                cbl b = StatusFlagsMessage.DEFAULT_INSTANCE.l();
+                boolean echo = this.metricsOptIn;
+                if (!b.a.u()) b.i();
+                StatusFlagsMessage msgb = (StatusFlagsMessage) b.a;
+                msgb.status |= 1;
+                msgb.enabled = echo;
+                ccp group = b.f();
+                // The reply is always typed GET_METRICS_OPT_IN but reuses the request's uuid and
+                // user handle so it still matches the caller.
+                GrpcProxyParam reply = GrpcProxyParam.create(group, GrpcRequestType.GET_METRICS_OPT_IN, param.uuid, param.userHandle);
+                runOnExecutor(handler, new DispatchRunnable(this, reply, 16));
+                return;
+            }
+            case 8:
+                replyWith(new DockResultHandler(this, param, 2), param);
+                return;
+            case 9:
+                replyWith(new DockResultHandler(this, param, 3), param);
+                return;
+            case 10: {
+                ScheduledExecutorService executor = this.executor;
+                DockSettingsManager settings = this.settings;
+                // The settings task is queued before the report is logged and the reply is queued.
+                executor.execute(new SwitchRunnable(settings, 20));
+                Object message = param.message;
+                ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 645, "DockManagerGrpcImpl.java")).s("Requesting feedback report to be uploaded to: %s", message);
+                runOnExecutor(new SwitchCallback(this, param, 18), SpanEndSignal.FEEDBACK_IGNORED_INSTANCE);
+                return;
+            }
+            case 11:
+                executor.execute(new DispatchRunnable(this, param, 9));
+                return;
+            case 12:
+                executor.execute(new DispatchRunnable(this, param, 10));
+                return;
+            // Unsupported types are only logged. No reply goes to responseObserver.
+            default:
+                ((bph) ((bph) LOG.d()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 687, "DockManagerGrpcImpl.java")).s("Unsupported GRPC proxy call: %s", param);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdminRequest(GrpcProxyParam request) {
+        // Always throws, so every admin request fails on this path.
+        throw new UnsupportedOperationException("Admin user should not call this!");
+    }
+
+    @Override
+    public final void onCancel() {
+        // Only raises the flag. responseObserver stays bound, but proxied replies are suppressed
+        // from now on.
+        cancelled.set(true);
+    }
+
+
+    /**
+     * Presence bits in code: 1 dock state, 4 authenticity, 8 stream flag, and 2 device info, which
+     * is added only when DOCKED_READY. A DOCKED_READY state therefore yields code 15, and any
+     * other state yields 13.
+     */
+    public final DockState buildDockState() {
+        cbl builder = DockState.DEFAULT_INSTANCE.l();
+        DockingState connection = dockState;
+        if (!builder.a.u()) builder.i();
+        DockState state1 = (DockState) builder.a;
+        state1.count = connection.getNumber();
+        state1.code |= 1;
+        DockStatus authenticity = this.authenticity;
+        if (!builder.a.u()) builder.i();
+        DockState state1b = (DockState) builder.a;
+        state1b.code |= 4;
+        state1b.flags = authenticity.getNumber();
+        boolean streamCanceled = this.streamCanceled.get();
+
+        if (!builder.a.u()) builder.i();
+        DockState state2 = (DockState) builder.a;
+        state2.code |= 8;
+        state2.enabled = streamCanceled;
+        ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).w("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
+        if (DockingState.DOCKED_READY.equals(dockState)) {
+            DockClient client = dockConnection;
+            // Throws NullPointerException if DOCKED_READY is reported while no connection is set.
+            client.getClass();
+            DockInfo dockState = client.getState();
+            cbl msgb = DeviceInfo.DEFAULT_INSTANCE.l();
+            String version = dockState.platformVersion;
+            if (!msgb.a.u()) msgb.i();
+            cbo message = msgb.a;
+            DeviceInfo msg = (DeviceInfo) message;
+            // platformVersion goes into the serial field under bit 2, and product into name under
+            // bit 1.
+            msg.version |= 2;
+            msg.serial = version;
+            String product = dockState.product;
+            if (!msgb.a.u()) msgb.i();
+            DeviceInfo msg2 = (DeviceInfo) msgb.a;
+            msg2.version |= 1;
+            msg2.name = product;
+            DeviceInfo info = (DeviceInfo) msgb.f();
+            if (!builder.a.u()) builder.i();
+            DockState state3 = (DockState) builder.a;
+            info.getClass();
+            state3.info = info;
+            state3.code |= 2;
+        }
+        return (DockState) builder.f();
+    }
+
+    public final void executeAndRespond(FailureCallback callback, cxq observer) {
+        runOnExecutor(callback, new SwitchRunnable(observer, 18));
+    }
+
+    public final void sendDockState(cxn stateObserver) {
+        // When the observer's g flag is set, nothing is sent and the skip is only logged.
+        if (!((ctk) stateObserver.a_2).g) {
+            ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).w("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
+            cbl grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.l();
+            // This state is built separately from the one logged above, so both reflect the fields
+            // at the time each was built.
+            DockState state = buildDockState();
+            if (!grpcBuilder.a.u()) grpcBuilder.i();
+            DockStateStreamResponse response = (DockStateStreamResponse) grpcBuilder.a;
+            state.getClass();
+            response.state = state;
+            response.code |= 1;
+            DockStateStreamResponse built = (DockStateStreamResponse) grpcBuilder.f();
+            stateObserver.c(built);
+            return;
+        }
+        ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 142, "DockManagerGrpcImpl.java")).s("Observer is canceled. Skipping %s.", stateObserver);
+    }
+
+    @Override
+    public final void bindObserver(FailureCallback callback, UserHandle userHandle) {
+        // Replaces any previous callback, and the user handle is ignored. Until this runs,
+        // responseObserver is null and proxied replies cannot be delivered.
+        responseObserver = callback;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import j$.time.Duration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DockServiceRegistryFactory implements ControllerProvider {
+    private final ContextProvider factoryProvider;
+
+    @Override
+    public final ServiceBinding get() {
+        CallerPolicy statusProvider = ((DockStatusProviderFactory) this.factoryProvider).get();
+
+        Duration duration = DefaultTimeouts.defaultTimeout;
+
+        Map registry = new HashMap<>();
+        registry.put("java.com.google.android.apps.nest.dockmanager.app.service.proto.DockManager", statusProvider);
+        return new ServiceBinding(ReadOnlyMap.copyOf(registry));
+    }
+
+    public DockServiceRegistryFactory(ContextProvider factoryProvider) {
+        this.factoryProvider = factoryProvider;
+    }
+}

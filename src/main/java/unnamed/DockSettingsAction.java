@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * One click action class serves several preferences, chosen by `type`: 0 for the mic switch, 1 for
+ * feedback, and any other value opens system settings.
+ */
+public final class DockSettingsAction implements aal {
+    private final int type;
+    public final DockSettingsFragment fragment;
+
+    public DockSettingsAction(DockSettingsFragment dockSettingsFragment, int type) {
+        this.type = type;
+        this.fragment = dockSettingsFragment;
+    }
+
+    /**
+     * The third argument is never read; it only selects this constructor.
+     */
+    public DockSettingsAction(DockSettingsFragment dockSettingsFragment, int type, char[] overloadMarker) {
+        this.type = type;
+        this.fragment = dockSettingsFragment;
+    }
+
+    @Override
+    public final void a() {
+        DockSettingsFragment fragment;
+        switch (type) {
+            case 0:
+                fragment = this.fragment;
+                // The switch value after the click is stored first, and updateMicSwitch then reads
+                // it back from the store.
+                boolean enabled = fragment.micSwitch.a;
+                fragment.prefsStore.setOtaEnabled(enabled);
+                fragment.updateMicSwitch();
+                return;
+            case 1: {
+                fragment = this.fragment;
+                // Feedback is requested only while docked; otherwise the click sends nothing.
+                if (!fragment.docked) {
+                    bxi immediateFuture = bxf.a;
+                    break;
+                } else {
+                    ((bph)((bph) DockSettingsFragment.LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).p("Triggering dock feedback report.");
+                    cxe repository = fragment.viewModel.repository;
+                    SimpleProtoC responseDefault = SimpleProtoC.DEFAULT_INSTANCE;
+                    bvv.i(
+                            cxm.a(repository.a.a(FeedbackRequest.create(), repository.b), responseDefault),
+                            new MappingFunction(fragment, 6),
+                            fragment.executor
+                    );
+                    break;
+                }
+            }
+            default:
+                ((bph) ((bph) DockSettingsFragment.LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment$2", "onPreferenceClick", 168, "DockSettingsFragment.java"))
+                        .p("Jumping to system mic toggle");
+
+                Bundle bundle = new Bundle();
+                bundle.putString(":settings:fragment_args_key", "privacy_mic_toggle");
+                Intent intent = new Intent("android.settings.PRIVACY_CONTROLS")
+                        .putExtra(":settings:show_fragment_args", bundle);
+                intent.addFlags(268468224);
+                x hostFragment = this.fragment;
+                af host = hostFragment.C;
+                // The intent needs the host activity's context, so a click on a detached fragment
+                // throws IllegalStateException.
+                if (host == null) {
+                    throw new IllegalStateException(ErrorLogger.surround(hostFragment, "Fragment ", " not attached to Activity"));
+                }
+                qb.b(host.c, intent, null);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Settings page built only from its XML. Injection adds no fields here.
+ */
+public final class DockSettingsAdvancedFragment extends InjectableFragmentAlt {
+
+    @Override
+    public final void aj(String rootKey) {
+        this.ah(R.xml.dock_settings_advanced, rootKey);
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.icu.text.DateFormat;
+import android.icu.util.Calendar;
+import android.icu.util.GregorianCalendar;
+import android.icu.util.TimeZone;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
+
+import j$.time.Instant;
+import j$.time.ZoneId;
+import j$.time.ZoneOffset;
+import j$.time.ZonedDateTime;
+import j$.time.chrono.ChronoLocalDateTime;
+import j$.time.temporal.ChronoField;
+import j$.util.Optional;
+
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+/**
+ * Main dock settings screen. `docked` is written only by DockStateObserver, and it gates feedback
+ * requests and the status text.
+ */
+public final class DockSettingsFragment extends InjectableFragment {
+    public static final bpj LOG = bpj.j("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment");
+    public boolean docked = false;
+
+    public Preference statusPref;
+    private SwitchPreference toggleSwitch;
+    public SwitchPreference micSwitch;
+    public DockSettingsViewModel viewModel;
+    public DockSettingsManager prefsStore;
+    public Preference feedbackPref;
+    public Preference buildNumberPref;
+    public Preference lastConnectedPref;
+    public Preference otaTransferPref;
+    public Preference otaAttemptPref;
+    public Preference otaReceivedPref;
+    public Preference serialNumberPref;
+    public Preference releaseChannelPref;
+    public Executor executor;
+
+    /**
+     * Receiver for dock state changes.
+     */
+    private final BroadcastReceiver dockReceiver = new DockStateReceiver2(this);
+
+    /**
+     * getClass() throws NullPointerException when no preference has this key, so a key missing
+     * from the XML fails during creation, not on first use.
+     */
+    private Preference requirePreference(CharSequence key) {
+        Preference preference = aP(key);
+        preference.getClass();
+        return preference;
+    }
+
+    @Override
+    public final void aj(String rootKey) {
+        ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java")).p("onCreatePreferences");
+        aa activity = this.y();
+        viewModel = (DockSettingsViewModel) pt.g(
+                DockSettingsViewModel.class,
+                activity.ae(),
+                activity.D(),
+                pu.d(activity)
+        );
+        // The observer writes to the preference fields assigned below.
+        viewModel.uiState.c(this, new DockStateObserver(this));
+        Context context = this.r();
+        this.ah(R.xml.dock_settings, rootKey);
+        Context r = this.r();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_DOCKED");
+        intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED");
+        // Only senders holding the DOCK_MANAGER_SERVICE permission reach this receiver. It is
+        // unregistered in e().
+        r.registerReceiver(dockReceiver, intentFilter, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE", null);
+        // The feedback request's result callback runs on this executor, which is the main thread.
+        this.executor = context.getMainExecutor();
+
+        this.feedbackPref = this.requirePreference(this.H(R.string.feedback_pref_key));
+        this.buildNumberPref = this.requirePreference(this.H(R.string.build_number_pref_key));
+        this.lastConnectedPref = this.requirePreference(this.H(R.string.last_connected_pref_key));
+        this.statusPref = this.requirePreference(this.H(R.string.key_status));
+        this.toggleSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.toggle_pref_key));
+        this.micSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.mic_pref_key));
+        this.otaTransferPref = this.requirePreference(this.H(R.string.ota_transfer_pref_key));
+        this.otaAttemptPref = this.requirePreference(this.H(R.string.ota_attempt_pref_key));
+        this.otaReceivedPref = this.requirePreference(this.H(R.string.ota_received_pref_key));
+        this.releaseChannelPref = this.requirePreference(this.H(R.string.release_channel_pref_key));
+        this.serialNumberPref = this.requirePreference(this.H(R.string.serial_number_pref_key));
+
+
+
+        // These are set to false at creation, and DockStateObserver switches them once a state
+        // arrives.
+        this.buildNumberPref.F(false);
+        this.lastConnectedPref.F(false);
+        this.feedbackPref.F(false);
+        this.feedbackPref.n = new DockSettingsAction(this, 1);
+        this.toggleSwitch.F(false);
+
+        this.micSwitch.n = new DockSettingsAction(this, 0);
+        // Sets the switch from the stored value before any dock state is loaded.
+        this.updateMicSwitch();
+
+        this.otaAttemptPref.F(false);
+        this.otaTransferPref.F(false);
+        this.otaReceivedPref.F(false);
+        this.releaseChannelPref.F(false);
+        this.serialNumberPref.F(false);
+
+        this.viewModel.loadDockSettings();
+
+        ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 283, "DockSettingsFragment.java")).p("onCreatePreferences done");
+    }
+
+    /**
+     * The stored value is read every time, but the switch is set only when W() holds.
+     */
+    public final void updateMicSwitch() {
+        boolean enabled = prefsStore.isOtaEnabled();
+        if (W()) {
+            micSwitch.k(enabled);
+        }
+    }
+
+
+
+    /**
+     * n is called only when a timestamp is present, so an empty Optional keeps the earlier value.
+     */
+    public final void setTimestampPref(Preference preference, Optional<Instant> optionalTimestamp) {
+        preference.F(optionalTimestamp.isPresent());
+        if (optionalTimestamp.isPresent()) {
+            preference.n(formatInstant((Instant) optionalTimestamp.get()));
+        }
+    }
+
+    /**
+     * Shows the instant's wall-clock time in the system zone, using the first configured locale.
+     */
+    final String formatInstant(Instant instant) {
+        ZonedDateTime dateTime = instant.atZone(ZoneId.systemDefault());
+        Locale locale = r().getResources().getConfiguration().getLocales().get(0);
+        ChronoLocalDateTime<?> localDateTime = ChronoLocalDateTime.from(dateTime);
+        Date gregorianChange = byu.a;
+        DateFormat dateFormat = DateFormat.getInstanceForSkeleton("yMMMdjm", locale);
+        // The local date-time is encoded as if it were UTC. Example: 12:00 UTC in a UTC+2 zone
+        // becomes local 14:00, which is encoded as 14:00 UTC.
+        long epochMillis = localDateTime.toEpochSecond(ZoneOffset.UTC) * 1000L;
+        // toEpochSecond drops the fraction, so the milliseconds are added back. Example:
+        // 14:00:30.250 gives seconds*1000 + 250.
+        long millisOfSecond = localDateTime.get(ChronoField.MILLI_OF_SECOND);
+        Calendar calendar = dateFormat.getCalendar();
+        if (calendar instanceof GregorianCalendar) {
+            ((GregorianCalendar) calendar).setGregorianChange(byu.a);
+        }
+        calendar.setTimeInMillis(epochMillis + millisOfSecond);
+        // Formatting in GMT undoes the UTC encoding above, so the earlier example prints 14:00 and
+        // not a shifted time.
+        dateFormat.setTimeZone(TimeZone.GMT_ZONE);
+        return dateFormat.format(calendar);
+    }
+
+    public final void setTimestampPrefIfNonProd(Preference preference, Optional<Instant> optionalTimestamp) {
+        // When cgc.c() is false, these preferences are left untouched.
+        if (!cgc.c()) {
+            return;
+        }
+        setTimestampPref(preference, optionalTimestamp);
+    }
+
+    @Override
+    public final void e() {
+        super.e();
+        // Pairs with registerReceiver in aj; the receiver is registered once per aj call.
+        r().unregisterReceiver(dockReceiver);
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class DockState extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final DockState DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+    public int code;
+    public int count;
+    public DeviceInfo info;
+    public int flags;
+    public boolean enabled;
+
+    static {
+        DockState dockState = new DockState();
+        DEFAULT_INSTANCE = dockState;
+        GeneratedMessageBase.registerDefaultInstance(DockState.class, dockState);
+    }
+
+    private DockState() {
+    }
+
+    // Runtime hook: schema info, new instances, builder, default instance or parser by index.
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = new Object[5];
+                objArr[0] = "";
+                objArr[1] = "";
+                objArr[2] = "";
+                objArr[3] = "";
+                objArr[4] = "";
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new DockState();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (DockState.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+import j$.time.Instant;
+import j$.util.Optional;
+
+/**
+ * Applies each dock state from the view model to the settings screen. Each call also rereads the
+ * stored timestamps and last-connected details.
+ */
+public final class DockStateObserver implements yk {
+    public final DockSettingsFragment fragment;
+
+    public DockStateObserver(DockSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object stateObj) {
+        DockSettingsFragment fragment = this.fragment;
+        DockState state = (DockState) stateObj;
+        ((bph)((bph) DockSettingsFragment.LOG
+                .b())
+                .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java"))
+                .s("Dock state: %s", state);
+        // Numbers with no known docking state map to UNRECOGNIZED, so they take neither branch
+        // below.
+        DockingState docking = DockingState.forNumber(state.count);
+        if (docking == null) {
+            docking = DockingState.UNRECOGNIZED;
+        }
+
+        if (docking == DockingState.UNDOCKED) {
+            ((bph)((bph) DockSettingsFragment.LOG
+                    .b())
+                    .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java"))
+                    .p("Undocked");
+            fragment.docked = false;
+            fragment.feedbackPref.F(false);
+        } else {
+            // States other than UNDOCKED and DOCKED_READY leave `docked` as it was, so the status
+            // text keeps the last known docked value.
+            docking = DockingState.forNumber(state.count);
+            if (docking == null) {
+                docking = DockingState.UNRECOGNIZED;
+            }
+
+            if (docking == DockingState.DOCKED_READY) {
+                ((bph)((bph) DockSettingsFragment.LOG
+                        .b())
+                        .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java"))
+                        .p("Docked");
+                fragment.docked = true;
+                fragment.feedbackPref.F(true);
+                fragment.feedbackPref.n("");
+            }
+        }
+
+        fragment.setTimestampPrefIfNonProd(fragment.otaTransferPref, fragment.prefsStore.getConnectedTimestamp("ota-transfer-timestamp"));
+        fragment.setTimestampPref(fragment.otaAttemptPref, fragment.prefsStore.getConnectedTimestamp("ota-attempt-timestamp"));
+        fragment.setTimestampPrefIfNonProd(fragment.otaReceivedPref, fragment.prefsStore.getConnectedTimestamp("ota-received-timestamp"));
+        DockSettingsManager prefsStore = fragment.prefsStore;
+        // With no stored build number there is no last-connected device, and the timestamp is
+        // never read.
+        String lastBuildNumber = prefsStore.prefs.getString("last-connected-dock-build-number", null);
+        Optional<LastConnectedDevice> lastConnectedDeviceOpt;
+        if (lastBuildNumber == null) {
+            lastConnectedDeviceOpt = Optional.empty();
+        } else {
+            // A missing timestamp reads as 0, which formats as the start of the epoch.
+            lastConnectedDeviceOpt = Optional.of(LastConnectedDevice.create(lastBuildNumber,
+                    Instant.ofEpochSecond(prefsStore.prefs.getLong("last-connected-dock-timestamp", 0L))));
+        }
+        if (lastConnectedDeviceOpt.isPresent()) {
+            String releaseChannel = fragment.prefsStore.prefs.getString("release-channel", null);
+            String serialNumber = fragment.prefsStore.prefs.getString("serial-number", null);
+            fragment.buildNumberPref.F(true);
+            fragment.buildNumberPref.n(((LastConnectedDevice) lastConnectedDeviceOpt.get()).buildNumber);
+            fragment.lastConnectedPref.F(true);
+            fragment.lastConnectedPref.n(fragment.formatInstant(((LastConnectedDevice) lastConnectedDeviceOpt.get()).connectedTimestamp));
+            Preference p = fragment.releaseChannelPref;
+            // The release channel is only shown on non-prod devices
+            if (cgc.c()) {
+                ((bph)((bph) DockSettingsFragment.LOG
+                        .b())
+                        .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
+                        .s("Updating preference %s for non-prod device", p);
+                p.F(true);
+                p.n(releaseChannel);
+            }
+
+            fragment.serialNumberPref.F(true);
+            fragment.serialNumberPref.n(serialNumber);
+        } else {
+            fragment.buildNumberPref.F(false);
+            fragment.lastConnectedPref.F(false);
+        }
+
+        fragment.statusPref.F(true);
+        // Only a dock that is enabled and not docked gets a click action. Type 2 takes the
+        // action's default branch and opens the system mic toggle.
+        if (!fragment.docked && state.enabled) {
+            fragment.statusPref.n(fragment.H(R.string.status_pref_summary_disconnected));
+            fragment.statusPref.n = new DockSettingsAction(fragment, 2, null);
+        } else {
+            fragment.statusPref.n(fragment.docked ? fragment.H(R.string.status_pref_summary_ready) : fragment.H(R.string.status_pref_summary_disabled));
+            // Replacing the action here clears any type 2 action set by an earlier disconnected
+            // state.
+            fragment.statusPref.n = new EmptyAction();
+        }
+
+    }
+}

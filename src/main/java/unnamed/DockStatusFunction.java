@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
+
+/**
+ * Publishes each dock state response to the view model's uiState.
+ */
+public final class DockStatusFunction implements bjp {
+    public final DockSettingsViewModel viewModel;
+
+    public DockStatusFunction(DockSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a(Object s) {
+        DockSettingsViewModel viewModel = this.viewModel;
+        DockStateResponse response = (DockStateResponse) s;
+        yj uiState = viewModel.uiState;
+        DockState dockState = response.dockState;
+        // A response with no state publishes DEFAULT_INSTANCE, so DockStateObserver never receives
+        // null.
+        uiState.h(dockState == null ? DockState.DEFAULT_INSTANCE : dockState);
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class DockStatusMessage extends GeneratedMessageBase implements DynamicMessageLite {
+    private DockStatusMessage() {
+        this.status = 0;
+    }
+
+    public static final DockStatusMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        DockStatusMessage DockStatusMessage = new DockStatusMessage();
+        DEFAULT_INSTANCE = DockStatusMessage;
+        GeneratedMessageBase.registerDefaultInstance(DockStatusMessage.class, DockStatusMessage);
+    }
+
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2: {
+                Object[] objects = {
+                        "",
+                        "",
+                };
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new DockStatusMessage();
+            }
+            case 4: {
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (DockStatusMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    public boolean enabled;
+    public int status;
+}

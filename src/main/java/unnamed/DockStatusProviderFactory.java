@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class DockStatusProviderFactory implements ControllerProvider {
+    private final ContextProvider contextProvider;
+
+    @Override
+    public final CallerPolicy get() {
+        Context context = ((ContextSupplier) this.contextProvider).get();
+        CallerPolicy status;
+        if (CallerChecks.isUnrestricted(context)) {
+            status = new AllowAllCallerPolicy();
+        } else {
+            ProfileRegistry profileRegistry = ProfileRegistry.fromContext(context);
+            status = new ProfileCallerPolicy(profileRegistry);
+        }
+
+        return status;
+    }
+
+    public DockStatusProviderFactory(ContextProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+}

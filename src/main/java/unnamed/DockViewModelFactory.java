@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
+
+import java.util.concurrent.Executor;
+
+public final class DockViewModelFactory implements ControllerProvider {
+    private final int providerKind;
+    private final ContextProvider contextProvider;
+    private final ContextProvider dependencyProvider;
+
+
+    @Override
+    public final Object get() {
+        switch (this.providerKind) {
+            case 0: {
+                Context context = ((ContextSupplier) this.contextProvider).get();
+                DockManagerGrpcImpl grpcImpl = ((GrpcClientImplFactory) this.dependencyProvider).get();
+                DockManagerGrpcProxy grpcProxy = new DockManagerGrpcProxy();
+                return UserChecks.isSystemUser(context) ? (Object) grpcImpl : (Object) grpcProxy;
+            }
+            case 1: {
+                TaskExecutor taskExecutor = (TaskExecutor) this.dependencyProvider.get();
+                CrashUploader crashUploader = ((CrashUploaderFactory) this.contextProvider).get();
+                Integer.valueOf(5).intValue();
+                Integer.valueOf(10485760).intValue();
+                return new ExchangeOwner(taskExecutor, crashUploader);
+            }
+            case 2: {
+                Context context = ((ContextSupplier) this.contextProvider).get();
+                VolumeControllerImpl volumeController = ((VolumeControllerFactory) this.dependencyProvider).get();
+                return new VolumeReceiver(context, volumeController);
+            }
+            default: {
+                Executor executor = (Executor) this.dependencyProvider.get();
+                DockManagerChannel channel = ((DockManagerChannelFactory) this.contextProvider).get();
+                return new DockSettingsViewModel(executor, channel);
+            }
+        }
+    }
+
+    public DockViewModelFactory(
+            ContextProvider contextProvider,
+            ContextProvider dependencyProvider,
+            int classId
+    ) {
+        this.providerKind = classId;
+        this.contextProvider = contextProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public DockViewModelFactory(
+            ContextProvider dependencyProvider,
+            ContextProvider contextProvider,
+            int classId,
+            byte[] bs
+    ) {
+        this.providerKind = classId;
+        this.dependencyProvider = dependencyProvider;
+        this.contextProvider = contextProvider;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class DurationMessage extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final DurationMessage DEFAULT_INSTANCE = new DurationMessage();
+
+  static {
+     cbo.t(DurationMessage.class, DEFAULT_INSTANCE);
+  }
+
+  public long millis;
+
+  private DurationMessage() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        ""
+                });
+      case 3: // new mutable instance
+        return new DurationMessage();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (DurationMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

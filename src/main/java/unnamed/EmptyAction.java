@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Click action that does nothing, used where the status preference should ignore clicks.
+ */
+final class EmptyAction implements aal {
+    @Override
+    public final void a() {
+    }
+}

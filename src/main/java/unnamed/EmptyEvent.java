@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class EmptyEvent extends GeneratedMessageBase implements DynamicMessageLite {
+    private EmptyEvent() {
+    }
+
+    public static final EmptyEvent DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+
+    static {
+        EmptyEvent defaultInstance = new EmptyEvent();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(EmptyEvent.class, defaultInstance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2: {
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            }
+            case 3: {
+                return new EmptyEvent();
+            }
+            case 4: {
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EmptyEvent.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

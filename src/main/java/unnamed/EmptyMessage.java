@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class EmptyMessage extends GeneratedMessageBase implements DynamicMessageLite {
+    private EmptyMessage() {
+    }
+
+    public static final EmptyMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        EmptyMessage defaultInstance = new EmptyMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(EmptyMessage.class, defaultInstance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2: {
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            }
+            case 3: {
+                return new EmptyMessage();
+            }
+            case 4: {
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EmptyMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

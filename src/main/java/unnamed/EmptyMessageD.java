@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class EmptyMessageD extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final EmptyMessageD DEFAULT_INSTANCE = new EmptyMessageD();
+
+  static {
+     cbo.t(EmptyMessageD.class, DEFAULT_INSTANCE);
+  }
+
+  private EmptyMessageD() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "\0\0",
+                null);
+      case 3: // new mutable instance
+        return new EmptyMessageD();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (EmptyMessageD.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class EnabledFlagMessage extends GeneratedMessageBase implements DynamicMessageLite {
+    private EnabledFlagMessage() {
+    }
+
+    public static final EnabledFlagMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        EnabledFlagMessage EnabledFlagMessage = new EnabledFlagMessage();
+        DEFAULT_INSTANCE = EnabledFlagMessage;
+        GeneratedMessageBase.registerDefaultInstance(EnabledFlagMessage.class, EnabledFlagMessage);
+    }
+
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2: {
+                Object[] objects = {
+                        "",
+                        "",
+                };
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new EnabledFlagMessage();
+            }
+            case 4: {
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EnabledFlagMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+
+    private int bitField;
+    public boolean enabled;
+}

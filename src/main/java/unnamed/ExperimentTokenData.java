@@ -1,0 +1,40 @@
+package unnamed;
+
+/** A tuple containing the ExperimentToken and the package name used to look up the config. */
+public final class ExperimentTokenData {
+   private final ExperimentToken experimentToken;
+   private final String configPackageName;
+
+   public ExperimentTokenData(ExperimentToken experimentToken, String configPackageName) {
+      this.experimentToken = experimentToken;
+      this.configPackageName = configPackageName;
+   }
+
+   @Override
+   public final boolean equals(Object obj) {
+      if (this == obj) {
+         return true;
+      }
+      if (!(obj instanceof ExperimentTokenData)) {
+         return false;
+      }
+      ExperimentTokenData other = (ExperimentTokenData) obj;
+      if (!Equality.equal(experimentToken, other.experimentToken)) {
+         return false;
+      }
+      if (!Equality.equal(configPackageName, other.configPackageName)) {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      return 31 * experimentToken.hashCode() + configPackageName.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "ExperimentTokenData(experimentToken=" + experimentToken + ", configPackageName=" + configPackageName + ")";
+   }
+}

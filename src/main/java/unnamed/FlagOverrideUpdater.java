@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentMap;
+
+/**
+ * Returns a copy of the given bundle whose entry for the package lists the flag name and holds it
+ * as its value.
+ */
+public final class FlagOverrideUpdater implements Function2 {
+   public final String packageName;
+   public final String flagName;
+
+   @Override
+   public final Object apply(Object arg) {
+      String packageName = this.packageName;
+      String flagName = this.flagName;
+      ConfigBundle bundle = (ConfigBundle) arg;
+      ConcurrentMap resolvers = ResolverRegistry.resolvers;
+      GeneratedMessageBase defaultEntry = ConfigEntry.defaultInstance;
+      Map entries = bundle.entries;
+      if (entries.containsKey(packageName)) {
+         defaultEntry = (ConfigEntry) entries.get(packageName);
+      }
+
+      MessageBuilder updatedEntry = (MessageBuilder) defaultEntry.newMessage(5);
+      updatedEntry.mergeFrom(defaultEntry);
+      ProtobufList flagNames = ((ConfigEntry) updatedEntry.message).flagNames;
+      List nameList = Collections.unmodifiableList(flagNames);
+      if (!nameList.contains(flagName)) {
+         updatedEntry.add(flagName);
+      }
+
+      MessageBuilder bundleBuilder = (MessageBuilder) bundle.newMessage(5);
+      bundleBuilder.mergeFrom(bundle);
+      if(!updatedEntry.message.isMutable()){
+         updatedEntry.ensureMutable();
+      }
+      ConfigEntry message = (ConfigEntry) updatedEntry.message;
+      message.bitField0 |= 1;
+      message.value = flagName;
+
+      ConfigEntry entry = (ConfigEntry) updatedEntry.build();
+      bundleBuilder.put(packageName, entry);
+      return bundleBuilder.build();
+   }
+
+   public FlagOverrideUpdater(String packageName) {
+      this.packageName = packageName;
+      this.flagName = "";
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class GetDockStateStreamRequest extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final GetDockStateStreamRequest DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+
+    static {
+        GetDockStateStreamRequest getDockStateStreamRequest = new GetDockStateStreamRequest();
+        DEFAULT_INSTANCE = getDockStateStreamRequest;
+        GeneratedMessageBase.registerDefaultInstance(GetDockStateStreamRequest.class, getDockStateStreamRequest);
+    }
+
+    private GetDockStateStreamRequest() {
+    }
+
+    // Runtime hook: schema info, new instances, builder, default instance or parser by index.
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\0", null);
+            case 3:
+                return new GetDockStateStreamRequest();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (GetDockStateStreamRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class GetHgsIdCacheRequest extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final GetHgsIdCacheRequest DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+
+    static {
+        GetHgsIdCacheRequest getHgsIdCacheRequest = new GetHgsIdCacheRequest();
+        DEFAULT_INSTANCE = getHgsIdCacheRequest;
+        GeneratedMessageBase.registerDefaultInstance(GetHgsIdCacheRequest.class, getHgsIdCacheRequest);
+    }
+
+    private GetHgsIdCacheRequest() {
+    }
+
+    // Runtime hook: schema info, new instances, builder, default instance or parser by index.
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\0", null);
+            case 3:
+                return new GetHgsIdCacheRequest();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (GetHgsIdCacheRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

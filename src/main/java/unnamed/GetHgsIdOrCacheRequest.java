@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class GetHgsIdOrCacheRequest extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final GetHgsIdOrCacheRequest DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+    private int flags;
+    public cbd state;
+
+    static {
+        GetHgsIdOrCacheRequest getHgsIdOrCacheRequest = new GetHgsIdOrCacheRequest();
+        DEFAULT_INSTANCE = getHgsIdOrCacheRequest;
+        GeneratedMessageBase.registerDefaultInstance(GetHgsIdOrCacheRequest.class, getHgsIdOrCacheRequest);
+    }
+
+    private GetHgsIdOrCacheRequest() {
+    }
+
+    // Runtime hook: schema info, new instances, builder, default instance or parser by index.
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new GetHgsIdOrCacheRequest();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (GetHgsIdOrCacheRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

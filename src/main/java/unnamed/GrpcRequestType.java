@@ -1,0 +1,17 @@
+package unnamed;
+
+public enum GrpcRequestType {
+    UNKNOWN,
+    GET_DOCK_STATE,
+    GET_DOCK_STATE_STREAM,
+    GET_HGS_ID,
+    GET_HGS_ID_CACHE,
+    GET_HGS_ID_OR_CACHE_IF_TIMEOUT,
+    SET_METRICS_OPT_IN,
+    GET_METRICS_OPT_IN,
+    LINK_DEVICE,
+    SETUP_COMPLETED,
+    UPLOAD_CRASH_REPORT,
+    SET_OTA_OPT_IN,
+    GET_OTA_OPT_IN
+}

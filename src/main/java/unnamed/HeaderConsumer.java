@@ -1,0 +1,25 @@
+package unnamed;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Adds each map entry to the wrapped HeaderBuilder.
+ */
+public final class HeaderConsumer implements BiConsumer {
+    public final HeaderBuilder headers;
+
+    public HeaderConsumer(HeaderBuilder headerBuilder) {
+        headers = headerBuilder;
+    }
+
+    @Override
+    public final void accept(Object name, Object value) {
+        headers.add((String) name, (String) value);
+    }
+
+    public final BiConsumer andThen(BiConsumer consumer) {
+        return BiConsumer$_CC.$default$andThen(this, consumer);
+    }
+}

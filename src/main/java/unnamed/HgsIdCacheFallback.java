@@ -1,0 +1,45 @@
+package unnamed;
+
+import j$.time.Instant;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * A failure callback used by {@link UsbDockAdapter} while fetching a {@code DockResponse}. Records
+ * the failure unless it was caused by a {@link TimeoutException}.
+ */
+public final class HgsIdCacheFallback implements FailureCallback {
+  public final DcsStatusRequest request;
+  public final AtomBuilder cacheEntry;
+  public final long startMillis;
+
+  public HgsIdCacheFallback(
+          DcsStatusRequest request, AtomBuilder cacheEntry, long startMillis) {
+    this.request = request;
+    this.cacheEntry = cacheEntry;
+    this.startMillis = startMillis;
+  }
+
+  /**
+   * obj must be a Throwable, or the casts throw.
+   */
+  @Override
+  public final void onError(Object obj) {
+    DcsStatusRequest request = this.request;
+    AtomBuilder cacheEntry = this.cacheEntry;
+    long startMillis = this.startMillis;
+    ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.logger
+            .atWarning())
+            .withCause((Throwable) obj))
+            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java"))
+            .log("Failed to getDockResponseAsync for dockRequest: %s", request.content);
+    // Only the direct cause is checked. A timeout is logged but not recorded, and a null cause is
+    // recorded.
+    if (!(((Throwable) obj).getCause() instanceof TimeoutException)) {
+      cacheEntry.resultCode = 5;
+      // Latency is now minus startMillis: a start at 1000 ms and a failure at 1250 ms records 250.
+      cacheEntry.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
+      cacheEntry.build().send();
+    }
+  }
+}

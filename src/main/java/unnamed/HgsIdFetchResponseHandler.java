@@ -1,0 +1,53 @@
+package unnamed;
+
+import j$.time.Instant;
+import j$.util.Optional;
+
+/**
+ * Success continuation for a dock response that carries the dock configuration. It refreshes the
+ * cached HGS ID and records the span with status 2.
+ */
+public final class HgsIdFetchResponseHandler implements Function2 {
+  public final UsbDockAdapter adapter;
+  public final AtomBuilder span;
+  public final long startMillis;
+
+  public HgsIdFetchResponseHandler(UsbDockAdapter adapter, AtomBuilder span, long startMillis) {
+    this.adapter = adapter;
+    this.span = span;
+    this.startMillis = startMillis;
+  }
+
+  @Override
+  public final Object apply(Object arg) {
+    UsbDockAdapter adapter = this.adapter;
+    AtomBuilder span = this.span;
+    long startMillis = this.startMillis;
+    DockResponse otaUpdateResponseFuture = (DockResponse) arg;
+    UsbDockAdapter.LOG.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 332, "UsbDockAdapter.java").p("Received getHgsIdOrCacheIfTimeout response.");
+    String hgsId;
+    try {
+      // Any other response case unpacks the default AnyResponse. A parse failure is rethrown as
+      // ConfigParseException, so this span is never recorded here.
+      MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(otaUpdateResponseFuture.responseCase == 6 ? (AnyResponse) otaUpdateResponseFuture.response : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+      hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).locale;
+    } catch (InvalidProtoException e) {
+      throw new ConfigParseException("Failed to parse NestDockConfiguration", e);
+    }
+    Optional newHgsId = Optional.of(hgsId);
+    // The cache state and dockInfo change only when the ID differs from the cached Optional. An
+    // equal ID leaves both untouched.
+    boolean gotNewHgsId = !newHgsId.equals(adapter.dockInfo.hgsId);
+    if (gotNewHgsId) {
+      adapter.cacheState.set(CacheState.CACHE_READY);
+      adapter.dockInfo = DockInfo.withHgsId(adapter.dockInfo, newHgsId);
+    }
+    // Only the length is logged, not the ID.
+    UsbDockAdapter.LOG.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 349, "UsbDockAdapter.java").q("getHgsIdOrCacheIfTimeout returns hgs id with length: %d", hgsId.length());
+    span.status = 2;
+    span.setHgIdEmpty(hgsId.isEmpty());
+    span.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
+    span.build().record();
+    return newHgsId;
+  }
+}

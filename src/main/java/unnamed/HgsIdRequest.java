@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class HgsIdRequest extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final HgsIdRequest DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+    private int bitField0;
+    public String hgsId;
+
+    static {
+        HgsIdRequest hgsIdRequest = new HgsIdRequest();
+        DEFAULT_INSTANCE = hgsIdRequest;
+        GeneratedMessageBase.registerDefaultInstance(HgsIdRequest.class, hgsIdRequest);
+    }
+
+    private HgsIdRequest() {
+        this.hgsId = "";
+    }
+
+    // Runtime hook: schema info, new instances, builder, default instance or parser by index.
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = new Object[2];
+                objArr[0] = "";
+                objArr[1] = "";
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new HgsIdRequest();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (HgsIdRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import j$.time.Instant;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Timeout continuation. It falls back to whatever HGS ID is already cached and records the span
+ * with status 3.
+ */
+public final class HgsIdTimeoutHandler implements Function2 {
+  public final UsbDockAdapter adapter;
+  public final DcsStatusRequest dockRequest;
+  public final AtomBuilder span;
+  public final long startMillis;
+
+  public HgsIdTimeoutHandler(UsbDockAdapter adapter, DcsStatusRequest dockRequest, AtomBuilder span, long startMillis) {
+    this.adapter = adapter;
+    this.dockRequest = dockRequest;
+    this.span = span;
+    this.startMillis = startMillis;
+  }
+
+  @Override
+  public final Object apply(Object arg) {
+    UsbDockAdapter adapter = this.adapter;
+    DcsStatusRequest dockRequest = this.dockRequest;
+    AtomBuilder span = this.span;
+    long startMillis = this.startMillis;
+    TimeoutException e = (TimeoutException) arg;
+    UsbDockAdapter.LOG.e().g(e).h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 361, "UsbDockAdapter.java").s("Timed out to getDockResponseAsync for dockRequest: %s", dockRequest.payload);
+    // Either branch logs only the cached ID's length, never its value.
+    if (adapter.dockInfo.hgsId.isPresent()) {
+      UsbDockAdapter.LOG.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 365, "UsbDockAdapter.java").q("getHgsIdOrCacheIfTimeout timed out, cached hgs id with length: %d", ((String) adapter.dockInfo.hgsId.get()).length());
+    } else {
+      UsbDockAdapter.LOG.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 369, "UsbDockAdapter.java").p("getHgsIdOrCacheIfTimeout timed out, no cached hgs id");
+    }
+    span.status = 3;
+    // An empty cached Optional is passed through as is, so the span can record no ID.
+    span.setOptionalHgId(adapter.dockInfo.hgsId);
+    span.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
+    span.build().record();
+    // Returns the cached Optional unchanged and leaves cacheState and dockInfo alone. When nothing
+    // was cached, the caller gets an empty Optional.
+    return adapter.dockInfo.hgsId;
+  }
+}

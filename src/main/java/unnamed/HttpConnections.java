@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class HttpConnections {
+    public static final HttpConnections INSTANCE = new HttpConnections();
+
+    /**
+     * Wraps IOException, including a malformed URL, in UncheckedIOException. A URL whose scheme
+     * does not yield an HttpURLConnection fails the cast. No request is sent here.
+     */
+    public static final HttpURLConnection openConnection(String url) {
+        HttpURLConnection httpURLConnection;
+        URL url2;
+
+        try {
+            url2 = new URL(url);
+            httpURLConnection = (HttpURLConnection) (url2.openConnection());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+
+        return httpURLConnection;
+    }
+
+    /**
+     * The constructor is private, so INSTANCE is the only instance.
+     */
+    private HttpConnections() {
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Looper;
+
+public class IconAccessor {
+
+    /**
+     * Each accessor casts its argument to Icon, so any other type throws ClassCastException.
+     */
+    public static int getResId2(Object obj) {
+        return ((Icon) obj).getResId();
+    }
+
+    public static int getType2(Object obj) {
+        return ((Icon) obj).getType();
+    }
+
+    static Uri getUri2(Object obj) {
+        return ((Icon) obj).getUri();
+    }
+
+    /**
+     * getResId and getResPackage throw IllegalStateException unless the icon is a resource icon.
+     */
+    static String getResPackage2(Object obj) {
+        return ((Icon) obj).getResPackage();
+    }
+
+    @Deprecated
+    public ServiceClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class IndexLabelProto extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final IndexLabelProto DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public int index;
+    public String label = "";
+
+    static {
+        IndexLabelProto defaultInstance = new IndexLabelProto();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(IndexLabelProto.class, defaultInstance);
+    }
+
+    private IndexLabelProto() {}
+
+    // Handles the generated-message operation selected by methodId.
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                String layout = "";
+                Object[] messageFactories = new Object[] { "", "" };
+                return newMessageInfo(DEFAULT_INSTANCE, layout, messageFactories);
+            case 3:
+                return new IndexLabelProto();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (IndexLabelProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Set;
+
+public class InjectableActivity extends act implements cfm {
+    private volatile ceu componentManager;
+    private final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public InjectableActivity() {
+        this.j(new Oto_Activity(this, 2));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking. The volatile field stops another thread from seeing a half-built
+        // manager, and the lock ensures only one ceu is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null)
+                    componentManager = new ceu(this);
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final ze D() {
+        // The store from super.D() is kept inside the returned cer, together with the keys and
+        // builder from the dependency lookup.
+        ze store = super.D();
+        dgq dependencies = ((ceo) bzq.ad(this, ceo.class))
+                .b();
+        Object keys = dependencies.b;
+        bzq.Z(store);
+        acz builder = (acz) dependencies.a;
+        return new cer((Set) keys, store, builder);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+/**
+ * Base class for DockSettingsFragment. inject() casts this to that type, so any other subclass
+ * would fail there.
+ */
+abstract class InjectableFragment extends aaw implements cfm {
+    private ContextWrapper contextWrapper;
+    private boolean contextInitialized;
+    private volatile cfe componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = cfe.c(super.q(), this);
+            contextInitialized = bzq.ab(super.q());
+        }
+    }
+
+    @Override
+    public final void K(Activity activity) {
+        super.K(activity);
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching to a different activity fails this check. The first attach always passes
+        // because no wrapper exists yet.
+        boolean same = contextWrapper == null || cfe.b(contextWrapper) == activity;
+        bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking. The volatile field and the lock ensure only one cfe is created
+        // and published.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new cfe(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    /**
+     * K and b both call inject(); the flag limits the prefsStore assignment to the first call.
+     */
+    protected final void inject() {
+        if (!injected) {
+            injected = true;
+            Object component = this.a();
+            ((DockSettingsFragment) this).prefsStore = (DockSettingsManager) ((FragmentComponentImpl) component).singletonComponent.dockSettingsManagerProvider.b();
+        }
+    }
+
+    @Override
+    public final void b(Context context) {
+        super.b(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater l() {
+        LayoutInflater layoutInflater = this.Y();
+        return layoutInflater.cloneInContext(cfe.d(layoutInflater, this));
+    }
+
+    @Override
+    public final Context q() {
+        // Before attach this returns null instead of wrapping a null context, unless
+        // contextInitialized was set when a wrapper was built.
+        if (super.q() == null && !contextInitialized) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+}

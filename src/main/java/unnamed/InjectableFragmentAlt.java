@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+/**
+ * Base class for DockSettingsAdvancedFragment. inject() casts this to that type and otherwise only
+ * creates the component.
+ */
+abstract class InjectableFragmentAlt extends aaw implements cfm {
+    private ContextWrapper contextWrapper;
+    private boolean contextInitialized;
+    private volatile cfe componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = cfe.c(super.q(), this);
+            contextInitialized = bzq.ab(super.q());
+        }
+    }
+
+    @Override
+    public final void K(Activity activity) {
+        super.K(activity);
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Reattaching to a different activity fails here. The first attach passes because no
+        // wrapper exists yet.
+        boolean same = contextWrapper == null || cfe.b(contextWrapper) == activity;
+        bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final Object a() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new cfe(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    protected final void inject() {
+        // K and b both call inject(); the flag ensures the component is requested only once.
+        if (!injected) {
+            injected = true;
+            this.a();
+            DockSettingsAdvancedFragment advancedFragment = (DockSettingsAdvancedFragment) this;
+        }
+    }
+
+    @Override
+    public final void b(Context context) {
+        super.b(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater l() {
+        LayoutInflater layoutInflater = this.Y();
+        return layoutInflater.cloneInContext(cfe.d(layoutInflater, this));
+    }
+
+    @Override
+    public final Context q() {
+        // Before attach this returns null instead of wrapping a null context, unless
+        // contextInitialized was already set.
+        if (super.q() == null && !contextInitialized) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Failure handler that logs the error and then sends the same request again through
+ * SingleMessageExchange.create with new callbacks.
+ */
+public final class LegacyProtocolFallback implements FailureCallback {
+
+  public LegacyProtocolFallback(
+          TaskExecutor transport,
+          Timeout timeout,
+          ResponseCallback successCallback,
+          String streamId,
+          DcsStatusRequest request) {
+    // Field names differ from the parameters. request holds the transport, destination the
+    // timeout, path the stream ID and sink the request.
+    this.request = transport;
+    this.destination = timeout;
+    this.callback = successCallback;
+    this.path = streamId;
+    this.sink = request;
+  }
+
+  @Override
+  public final void accept(Object o) {
+    TaskExecutor request = this.request;
+    Timeout destination = this.destination;
+    ResponseCallback callback = this.callback;
+    String path = this.path;
+    DcsStatusRequest sink = this.sink;
+    Throwable error = (Throwable) o;
+
+    SingleMessageExchange.logger.atError().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$9", 184, "SingleMessageExchange.java").log(
+        "Failed to send request, retrying with legacy protocol...");
+
+    // The caller's callback and stream ID are passed into the new exchange's callbacks rather than
+    // to this handler.
+    SingleMessageExchange.create(request, destination,
+        new DispatchCallback(callback, 5),
+        new SwitchCallback(path, callback, 4, null),
+        sink);
+  }
+
+  public final TaskExecutor request;
+  public final Timeout destination;
+  public final ResponseCallback callback;
+  public final String path;
+  public final DcsStatusRequest sink;
+}

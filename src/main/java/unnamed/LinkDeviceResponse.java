@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class LinkDeviceResponse extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final LinkDeviceResponse DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+    public int code;
+    public String message;
+
+    static {
+        LinkDeviceResponse linkDeviceResponse = new LinkDeviceResponse();
+        DEFAULT_INSTANCE = linkDeviceResponse;
+        GeneratedMessageBase.registerDefaultInstance(LinkDeviceResponse.class, linkDeviceResponse);
+    }
+
+    private LinkDeviceResponse() {
+        this.message = "";
+    }
+
+    // Runtime hook: schema info, new instances, builder, default instance or parser by index.
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new LinkDeviceResponse();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (LinkDeviceResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class LocationMessage extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final LocationMessage DEFAULT_INSTANCE = new LocationMessage();
+
+  static {
+     cbo.t(LocationMessage.class, DEFAULT_INSTANCE);
+  }
+
+  public String label = "";
+  public cdo location;
+  public int accuracy;
+
+  private LocationMessage() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        "", "", ""
+                });
+      case 3: // new mutable instance
+        return new LocationMessage();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (LocationMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

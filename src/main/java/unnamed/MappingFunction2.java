@@ -1,0 +1,120 @@
+package unnamed;
+
+import j$.util.Optional;
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * A Function whose apply() is chosen by kind. andThen and compose behave the same for every kind.
+ */
+public final class MappingFunction2 implements Function {
+    private final int kind;
+    public final Object source;
+
+    public MappingFunction2(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    public final Function andThen(Function function) {
+        switch (this.kind) {
+            case 0:
+                return Function$_CC.$default$andThen(this, function);
+            case 1:
+                return Function$_CC.$default$andThen(this, function);
+            case 2:
+                return Function$_CC.$default$andThen(this, function);
+            default:
+                return Function$_CC.$default$andThen(this, function);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Object obj2 = this.source;
+                Optional optional = (Optional) obj;
+                DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj2;
+                // An empty Optional keeps the cached metricsOptIn. The reply always carries the
+                // flag with presence bit 1 set.
+                dockManagerGrpcImpl.metricsOptIn = ((Boolean) optional.orElse(Boolean.valueOf(dockManagerGrpcImpl.metricsOptIn))).booleanValue();
+                MessageBuilder createBuilder = StatusFlagsMessage.DEFAULT_INSTANCE.newBuilder();
+                boolean z = ((DockManagerGrpcImpl) obj2).metricsOptIn;
+                if (!createBuilder.instance.isMutable()) {
+                    createBuilder.copyOnWrite();
+                }
+                StatusFlagsMessage statusFlagsMessage = (StatusFlagsMessage) createBuilder.instance;
+                statusFlagsMessage.status |= 1;
+                statusFlagsMessage.enabled = z;
+                return (StatusFlagsMessage) createBuilder.build();
+            case 1:
+                Object obj3 = this.source;
+                DockResponse dockResponse = (DockResponse) obj;
+                AppLogger logger = UsbDockAdapter.logger;
+                try {
+                    // lets the catch below compile; unpack() does not declare this exception
+                    if (false) {
+                        throw (InvalidProtoException) null;
+                    }
+                    // The payload is unpacked only when payloadCase is 6. Any other case unpacks
+                    // the default PackedMessage instead of failing.
+                    PackedMessage packedMessage = dockResponse.payloadCase == 6 ? (PackedMessage) dockResponse.payload : PackedMessage.DEFAULT_INSTANCE;
+                    return ((Function) obj3).apply((MessageTypeRegistry) ProtoUtils.unpack(packedMessage, MessageTypeRegistry.DEFAULT_INSTANCE));
+                } catch (InvalidProtoException e) {
+                    // Parse errors are rethrown as ConfigParseException with the original as
+                    // cause.
+                    throw new ConfigParseException("Failed to parse NestDockConfiguration", e);
+                }
+            case 2:
+                Object obj4 = this.source;
+                Void voidR = (Void) obj;
+                MessageBuilder createBuilder2 = IndexLabelProto2.DEFAULT_INSTANCE.newBuilder();
+                // A null message throws at getClass() before the builder is touched.
+                String str = ((GrpcProxyParam) obj4).message;
+                str.getClass();
+                if (!createBuilder2.instance.isMutable()) {
+                    createBuilder2.copyOnWrite();
+                }
+                IndexLabelProto2 indexLabelProto2 = (IndexLabelProto2) createBuilder2.instance;
+                indexLabelProto2.index |= 1;
+                indexLabelProto2.label = str;
+                return (IndexLabelProto2) createBuilder2.build();
+            default:
+                StatusFlagsMessage statusFlagsMessage2;
+                Object obj5 = this.source;
+                Optional optional2 = (Optional) obj;
+                // Unlike kind 0, an empty Optional returns DEFAULT_INSTANCE with no presence bit
+                // and leaves the cached metricsOptIn unchanged.
+                if (optional2.isEmpty()) {
+                    statusFlagsMessage2 = StatusFlagsMessage.DEFAULT_INSTANCE;
+                } else {
+                    ((DockManagerGrpcImpl) obj5).metricsOptIn = ((Boolean) optional2.get()).booleanValue();
+                    MessageBuilder createBuilder3 = StatusFlagsMessage.DEFAULT_INSTANCE.newBuilder();
+                    boolean z2 = ((DockManagerGrpcImpl) obj5).metricsOptIn;
+                    if (!createBuilder3.instance.isMutable()) {
+                        createBuilder3.copyOnWrite();
+                    }
+                    StatusFlagsMessage statusFlagsMessage3 = (StatusFlagsMessage) createBuilder3.instance;
+                    statusFlagsMessage3.status |= 1;
+                    statusFlagsMessage3.enabled = z2;
+                    statusFlagsMessage2 = (StatusFlagsMessage) createBuilder3.build();
+                }
+                return statusFlagsMessage2;
+        }
+    }
+
+    public final Function compose(Function function) {
+        switch (this.kind) {
+            case 0:
+                return Function$_CC.$default$compose(this, function);
+            case 1:
+                return Function$_CC.$default$compose(this, function);
+            case 2:
+                return Function$_CC.$default$compose(this, function);
+            default:
+                return Function$_CC.$default$compose(this, function);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class MessageCatalog extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final MessageCatalog DEFAULT_INSTANCE = new MessageCatalog();
+
+  static {
+     cbo.t(MessageCatalog.class, DEFAULT_INSTANCE);
+  }
+
+  public int version = 0;
+  public Object entries;
+
+  private MessageCatalog() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        "", "",
+                        ToggleSettings.class,
+                        EmptyMessageB.class,
+                        EmptyMessageC.class,
+                        SettingsFlags.class,
+                        MetricsRequest.class,
+                        LogRequest.class,
+                        DcsStatusRequest.class,
+                        AuthenticationRequest.class,
+                        DeprecatedEmptyMessageB.class,
+                        DockIdentityRequest.class,
+                        ByteStringHolder.class,
+                        TimedFlag.class,
+                        Payload.class,
+                        AuxiliaryRequest.class
+                });
+      case 3: // new mutable instance
+        return new MessageCatalog();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (MessageCatalog.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,265 @@
+package unnamed;
+
+import j$.time.Instant;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+/**
+ * One request/response stream keyed by streamId. It is registered with the receiver on
+ * construction and removed once it ends.
+ */
+public final class MessageStream {
+    private static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/nest/dockmanager/app/device/MessageStream");
+    private StreamListener listener;
+    private long nextSequence = 0;
+    /**
+     * State 2 is the only open state. Values 1, 3, 4 and 5 all count as ended, and 5 means
+     * abandoned.
+     */
+    private int state = 2;
+    private final ProtobufReceiver registry;
+    private final ProtobufTransmitter transmitter;
+    public final String streamId;
+
+    public MessageStream(ProtobufReceiver registry, ProtobufTransmitter transmitter, String streamId) {
+        this.registry = registry;
+        this.transmitter = transmitter;
+        this.streamId = streamId;
+        // Registration comes last, so every field is set before the registry can route responses
+        // here.
+        registry.addStream(this);
+    }
+
+    /**
+     * Has no effect once the stream has ended. Otherwise the listener hears code 5 once and is
+     * then detached.
+     */
+    public final synchronized void abandon() {
+        logger.atFiner().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 59, "MessageStream.java").logFormatted("Abandoning stream: %s.", this.streamId);
+        if (this.isEnded()) {
+            logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 62, "MessageStream.java").log("Stream has already ended, abandon() has no effect.");
+            return;
+        }
+        this.registry.removeStream(this);
+        this.state = 5;
+        if (this.listener != null) {
+            this.listener.onStreamClosed(this, 5);
+            this.clearListener();
+        }
+    }
+
+    final void newResponse(DockResponse dockResponse) {
+        // A response that arrives after the end is logged, but it is still processed and delivered
+        // below.
+        if (this.isEnded()){
+            logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 82, "MessageStream.java").logFormatted("Received response after end for ID %s.", this.streamId);
+        }
+        final LogApi api = logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
+        final String streamId = this.streamId;
+        final int codeOf = ResponseTypeNumbers.codeOf(dockResponse.responseType);
+        String enumName = "";
+        switch (codeOf) {
+            default: {
+                enumName = "UNRECOGNIZED";
+                break;
+            }
+            case 2: {
+                enumName = "RESPONSE_TYPE_UNKNOWN";
+                break;
+            }
+            case 3: {
+                enumName = "REQUEST_SUCCESS";
+                break;
+            }
+            case 4: {
+                enumName = "REQUEST_FAILED";
+                break;
+            }
+            case 5: {
+                enumName = "REQUEST_MORE_REQUESTS_PENDING";
+                break;
+            }
+            case 6: {
+                enumName = "REQUEST_MORE_RESPONSES_PENDING";
+                break;
+            }
+            case 7: {
+                enumName = "ASYNC_SUCCESS";
+                break;
+            }
+            case 8: {
+                enumName = "ASYNC_ABORT";
+                break;
+            }
+            case 9: {
+                enumName = "ASYNC_MORE_PENDING";
+                break;
+            }
+        }
+        final Long sequence = dockResponse.sequence;
+        Location time;
+        if (dockResponse.time != null) {
+            time = dockResponse.time;
+        }
+        else{
+            time = Location.DEFAULT_INSTANCE;
+        }
+        api.logFormatted("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.timestamp);
+        final int codeOf2 = ResponseTypeNumbers.codeOf(dockResponse.responseType);
+        // Code 0 is treated as 1, which lands in the default branch.
+        int n = 1;
+        if (codeOf2 != 0) {
+            n = codeOf2;
+        }
+        // Cases are code minus 2. Codes 3 and 7 (the two successes) give state 1. Codes 5, 6 and 9
+        // (more pending) keep state 2, so the stream stays open. Code 4 gives state 3, code 8
+        // gives state 3, and anything else gives state 4.
+        switch (n - 2) {
+            case 1:
+            case 5:{
+                this.state = 1;
+                break;
+            }
+            case 3:
+            case 4:
+            case 7:{
+                this.state = 2;
+                break;
+            }
+            // There is no break, on purpose: REQUEST_FAILED logs its message and then ends with
+            // state 3, like ASYNC_ABORT.
+            case 2:{
+                String statusMessage = "";
+                // The status text is read only when payloadCase is 5; otherwise an empty string is
+                // logged.
+                if (dockResponse.payloadCase == 5) {
+                    statusMessage = (String)dockResponse.payload;
+                }
+                logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 98, "MessageStream.java").logFormatted("REQUEST_FAILED status_message: %s", statusMessage);
+            }
+            case 6:{
+                this.state = 3;
+                break;
+            }
+            default:{
+                this.state = 4;
+                break;
+            }
+        }
+        // The listener gets the response before the close notice. After that the stream leaves the
+        // registry and drops its listener, so later responses reach no listener.
+        synchronized(this) {
+            if (this.listener != null) {
+                this.listener.onResponse(this, dockResponse, state);
+            }
+            if (this.isEnded()) {
+                if (this.listener != null) {
+                    this.listener.onStreamClosed(this, this.state);
+                }
+                this.registry.removeStream(this);
+                this.clearListener();
+            }
+        }
+    }
+
+    /**
+     * Stamps a copy of the request with streamId, the current time (bit 0x1 set along with it) and
+     * the next sequence number. The caller's message is left as it was.
+     */
+    public final boolean sendRequest(DcsStatusRequest dcsStatusRequest) {
+        final cbl builder = (cbl)dcsStatusRequest.a(5);
+        builder.k(dcsStatusRequest);
+        final String streamId = this.streamId;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.a;
+        final DcsStatusRequest defaultInstance = DcsStatusRequest.DEFAULT_INSTANCE;
+        streamId.getClass();
+        dcsStatusRequest2.streamId = streamId;
+        final Location timestamp = bzq.ae(Instant.now());
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        final DcsStatusRequest dcsStatusRequest3 = (DcsStatusRequest)builder.a;
+        timestamp.getClass();
+        dcsStatusRequest3.time = timestamp;
+        dcsStatusRequest3.bitField0 |= 0x1;
+        // Sequences start at 0 and go up by one per call, so the first request carries 0 and the
+        // second 1. A number is used up even when the send is refused below.
+        final long nextSequence = this.nextSequence;
+        this.nextSequence = 1L + nextSequence;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        ((DcsStatusRequest)builder.a).sequence = nextSequence;
+        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.f();
+        try {
+            synchronized (this.transmitter.lock) {
+                // Once the transmitter is closed, nothing is queued and false is returned.
+                if (this.transmitter.closed.get()) {
+                    return false;
+                }
+                final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                int serializedSize;
+                // The low 31 bits of n hold a cached size, with all ones meaning not yet computed.
+                // When the size is cached, the top bit is kept.
+                if (dcsStatusRequest4.u()) {
+                    serializedSize = dcsStatusRequest4.i(null);
+                    if (serializedSize < 0) {
+                        throw new IllegalStateException(ErrorLogger.formatSizeError(serializedSize, "serialized size must be non-negative, was "));
+                    }
+                }
+                else {
+                    serializedSize = (dcsStatusRequest4.n & 0x7FFFFFFF);
+                    if (serializedSize == Integer.MAX_VALUE) {
+                        serializedSize = dcsStatusRequest4.i(null);
+                        if (serializedSize < 0) {
+                            throw new IllegalStateException(ErrorLogger.formatSizeError(serializedSize, "serialized size must be non-negative, was "));
+                        }
+                        dcsStatusRequest4.n = (dcsStatusRequest4.n & 0x80000000 | serializedSize);
+                    }
+                }
+                // The frame is a varint length followed by the message. For example, a 300-byte
+                // message gets a 2-byte prefix, giving 302 bytes.
+                final CodedOutput instance = CodedOutput.newInstance(byteArrayOutputStream, CodedOutput.computeBufferSize(CodedOutput.computeUInt32SizeNoTag(serializedSize) + serializedSize));
+                instance.writeUInt32NoTag(serializedSize);
+                dcsStatusRequest4.f(instance);
+                instance.flush();
+                final int inFlight;
+                // The limit (2^25 bytes) is checked against the total before this message is
+                // added, so the total can go past it by one message.
+                if ((inFlight = this.transmitter.inFlight) > 33554432) {
+                    throw new AssertionError((Object)"USB output message size beyond operational expectations.");
+                }
+                this.transmitter.inFlight = inFlight + byteArrayOutputStream.size();
+                this.transmitter.queue.addFirst(byteArrayOutputStream);
+                // Wakes any thread waiting on the transmitter lock for queued output.
+                this.transmitter.lock.notifyAll();
+
+            }
+            return true;
+        }
+        catch (IOException ex) {
+            ((LogApi)((LogApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex)).withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").logFormatted("Failed to transmit request %s", dcsStatusRequest4.streamId);
+            // An I/O failure is logged and reported as false, not thrown.
+            return false;
+        }
+    }
+
+    public final synchronized void setListener(StreamListener streamListener) {
+        this.listener = streamListener;
+    }
+
+    public final synchronized void clearListener() {
+        this.listener = null;
+    }
+
+    public final boolean isEnded() {
+        // Only state 2 is open.
+        return this.state != 2;
+    }
+
+
+}

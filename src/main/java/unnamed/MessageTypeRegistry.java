@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class MessageTypeRegistry extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final MessageTypeRegistry DEFAULT_INSTANCE = new MessageTypeRegistry();
+
+  static {
+     cbo.t(MessageTypeRegistry.class, DEFAULT_INSTANCE);
+  }
+
+  public int version = 0;
+  public Object entries;
+
+  private MessageTypeRegistry() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        "", "",
+                        ToggleSettings.class,
+                        SessionState.class,
+                        CrashHeader.class,
+                        CrashFile.class,
+                        AccountInfo.class,
+                        EmptyMessage2.class,
+                        DcsStatus.class,
+                        AuthenticationResponse.class,
+                        DeprecatedEmptyMessage.class,
+                        DockIdentity.class,
+                        CounterMessage.class
+                });
+      case 3: // new mutable instance
+        return new MessageTypeRegistry();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (MessageTypeRegistry.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

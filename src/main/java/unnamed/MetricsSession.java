@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Gathers the data of one metrics log together with the params it was started with.
+ */
+final class MetricsSession {
+    public cas data;
+    public final MetricsParams params;
+    public MetricsLogMessage header;
+
+    public MetricsSession(MetricsParams params) {
+        // data starts from cas.b, and chunks are added to it later by ResponseHandler.
+        this.data = cas.b;
+        this.params = params;
+        cbl builder = MetricsLogMessage.DEFAULT_INSTANCE.l();
+        if (!builder.a.u()) {
+            builder.i();
+        }
+
+        MetricsLogMessage metricsLogMessage = (MetricsLogMessage)builder.a;
+        // Each header field is written together with its own bit in bitField0: 0x1, 0x8, 0x4 and
+        // 0x2.
+        metricsLogMessage.bitField0 |= 0x1;
+        metricsLogMessage.logType = 1;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+
+        metricsLogMessage = (MetricsLogMessage)builder.a;
+        metricsLogMessage.bitField0 |= 0x8;
+        metricsLogMessage.complete = true;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+
+        metricsLogMessage = (MetricsLogMessage)builder.a;
+        metricsLogMessage.bitField0 |= 0x4;
+        metricsLogMessage.chunkCount = 0;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+
+        metricsLogMessage = (MetricsLogMessage)builder.a;
+        metricsLogMessage.bitField0 |= 0x2;
+        metricsLogMessage.revision = 0;
+        this.header = (MetricsLogMessage)builder.f();
+    }
+
+}

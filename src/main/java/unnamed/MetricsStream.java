@@ -1,0 +1,108 @@
+package unnamed;
+
+/**
+ * Takes metrics logs from a MessageStream and hands them to the uploader. Each stream callback is
+ * moved onto executorSource rather than run on the caller's thread.
+ */
+public final class MetricsStream implements MessageClient, StreamListener {
+    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/nest/dockmanager/app/device/MetricsStream");
+    public MessageStream currentStream;
+    public int status;
+    public MetricsSession session;
+
+    private final TaskExecutor executorSource;
+    public final Dispatcher callbacks;
+    public final MetricsUploader uploader;
+    public final ListenableFutureTracker sequencer;
+
+
+    public MetricsStream(MetricsUploader metricsUploader, TaskExecutor executorSource, Dispatcher dispatcher) {
+        // Status starts at 1. ResponseHandler processes responses only in status 2, and any reset
+        // sets that status.
+        this.status = 1;
+        this.uploader = metricsUploader;
+        this.executorSource = tr.e(executorSource);
+        this.callbacks = dispatcher;
+        this.sequencer = new ListenableFutureTracker(this.executorSource);
+    }
+
+    /**
+     * Must run before resetStream, which clears both the session index read here and the stream it
+     * sends on.
+     */
+    public final void sendMetricsStatusToDock(boolean b) {
+        final cbl builder = TimedFlag.DEFAULT_INSTANCE.l();
+        final MetricsSession session = this.session;
+        // With no session, timestamp 0 is sent.
+        final long n = (session == null) ? 0L : session.params.index;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        ((TimedFlag)builder.a).timestamp = n;
+        if (!builder.a.u()) {
+            builder.i();
+        }
+        ((TimedFlag)builder.a).enabled = b;
+        final TimedFlag timedFlag = (TimedFlag)builder.f();
+        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.l();
+        final cbl builder3 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        if (!builder3.a.u()) {
+            builder3.i();
+        }
+
+
+        final DcsEnvelope dcsEnvelope = (DcsEnvelope) builder3.a;
+        timedFlag.getClass();
+        dcsEnvelope.entries = timedFlag;
+        // Version 12 goes with the TimedFlag.
+        dcsEnvelope.version = 12;
+        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder3.f();
+        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        if (!builder2.a.u()) {
+            builder2.i();
+        }
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder2.a;
+        any.getClass();
+        dcsStatusRequest.payload = any;
+        dcsStatusRequest.payloadCase = 5;
+        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder2.f();
+        final MessageStream currentStream = this.currentStream;
+        // A missing stream and a refused send are both only logged.
+        if (currentStream == null || !currentStream.sendRequest(dcsStatusRequest2)) {
+            MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "sendMetricsStatusToDock", 277, "MetricsStream.java").log("Failed to send MetricsStatus.");
+        }
+    }
+
+    @Override
+    public final void onMessage(final MessageStream messageStream) {
+        // The listener is set before the task is submitted, so responses that arrive meanwhile are
+        // queued too.
+        messageStream.setListener(this);
+        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new LogRecordTask(this, messageStream, 17)));
+    }
+
+    @Override
+    public final void onStreamClosed(final MessageStream messageStream, final int n) {
+        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new StreamClosedTask(this, messageStream, n, 6)));
+    }
+
+    @Override
+    public final void onResponse(final MessageStream messageStream, final DockResponse dockResponse, final int n) {
+        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, n)));
+    }
+
+    /**
+     * Detaches the old stream so its later callbacks no longer reach this object, and drops any
+     * partial session.
+     */
+    public final void resetStream(final int status) {
+        final LoggerFactory log = DeviceConnectionManager.LOG;
+        this.status = status;
+        this.session = null;
+        if (this.currentStream != null) {
+            this.currentStream.clearListener();
+            this.currentStream = null;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class NetworkChangeListener implements Consumer {
+    public final DeviceConnectionManager owner;
+
+    public NetworkChangeListener(DeviceConnectionManager deviceConnectionManager) {
+        this.owner = deviceConnectionManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DeviceConnectionManager deviceConnectionManager = this.owner;
+        NetworkState networkState = (NetworkState) obj;
+        DockInitialization dockInitialization = deviceConnectionManager.dockInitialization;
+        // Ignored before initialization exists and when the state has not changed, so an unchanged
+        // state is never reported twice.
+        if (dockInitialization != null && !networkState.equals(dockInitialization.networkState)) {
+            dockInitialization.networkState = networkState;
+            // The new state is always stored, but it is reported only once dockInfo is known.
+            if (dockInitialization.dockInfo != null) {
+                dockInitialization.reportConnectionState();
+            }
+        }
+    }
+
+    @Override
+    public final Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

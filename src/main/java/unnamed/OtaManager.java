@@ -1,0 +1,248 @@
+package unnamed;
+
+import j$.time.Duration;
+import j$.util.Optional;
+
+import java.beans.PropertyChangeListener;
+import java.io.BufferedInputStream;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds the OTA update state; a session is active while any of the references checked in
+ * hasActiveSession is set.
+ */
+public final class OtaManager implements StreamListener {
+	public final TaskExecutor scheduler;
+
+	public final ListenableFutureTracker checkTasks;
+
+	public final ListenableFutureTracker stageTasks;
+
+	public final Timeout clock;
+
+	public final ContextProvider executor;
+
+	private final Duration checkIntervalFast;
+
+	public final Duration checkInterval;
+
+	public final Duration haltDelay;
+
+	private final Duration restartDelay;
+
+	private final Duration restartDelayLong;
+
+	public final Duration pollInterval;
+
+	private final Duration retryInterval;
+
+	public final DockSettingsManager settings;
+
+	public boolean checkingEnabled;
+
+	public boolean intervalBypassed;
+
+	public final PropertyChangeListener checkEnabledListener;
+
+	public final PropertyChangeListener serverUrlListener;
+
+	public final PropertyChangeListener testCheckListener;
+
+	public String serverUrl;
+
+	public UpdateSource updateSession;
+
+	public MessageStream omahaRequest;
+
+	public SingleMessageExchange stagingExchange;
+
+	public SingleMessageExchange pendingExchange;
+
+	public DockIdentity dockIdentity;
+
+	public DockIdentityExchange cachedDownload;
+
+	public ResultSubject pendingFuture;
+
+	public OtaManager(TaskExecutor scheduler, DockSettingsManager settingsManager, ContextProvider executor,
+			Duration checkIntervalFast, Duration checkInterval, Duration haltDelay, Duration restartDelay,
+			Duration restartDelayLong, Duration pollInterval, Duration retryInterval, Timeout clock) {
+		super();
+
+		checkingEnabled = false;
+		intervalBypassed = false;
+		checkEnabledListener = new OtaSettingListener(this, 1);
+		serverUrlListener = new OtaSettingListener(this, 0);
+		testCheckListener = new OtaSettingListener(this, 2);
+		this.scheduler = scheduler;
+		checkTasks = new ListenableFutureTracker(scheduler);
+		stageTasks = new ListenableFutureTracker(scheduler);
+		this.clock = clock;
+		this.executor = executor;
+		this.checkIntervalFast = checkIntervalFast;
+		this.checkInterval = checkInterval;
+		this.haltDelay = haltDelay;
+		this.restartDelay = restartDelay;
+		this.restartDelayLong = restartDelayLong;
+		this.pollInterval = pollInterval;
+		this.retryInterval = retryInterval;
+		settings = settingsManager;
+		settingsManager.addSettingListener("ota-updates-enabled", checkEnabledListener);
+		settingsManager.addSettingListener("ota-server-url", serverUrlListener);
+		settingsManager.addSettingListener("ota-check-for-test", testCheckListener);
+		// checkingEnabled starts false, so this only changes state when OTA is already enabled in
+		// settings.
+		refreshUpdateCheckingEnabledState();
+		if (settingsManager.dockSyncPending) {
+			bypassInterval();
+		}
+
+		// serverUrl is only assigned here, after the listeners are registered.
+		serverUrl = settingsManager.updateUrl;
+		OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+				"fetchOtaTestStates", 232, "OtaManager.java").log("OtaManager initialized with OTA server URL: %s",
+						serverUrl);
+	}
+
+	public static final SiteLogger logger = SiteLogger.forClassName("com/google/android/apps/nest/dockmanager/app/device/OtaManager");
+
+	public final void bypassInterval() {
+		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+				"bypassOtaInterval", 197, "OtaManager.java").log("Triggering faster check interval for test...");
+		// The flag is kept even when a session is active, but a fast check is only scheduled while
+		// idle.
+		intervalBypassed = true;
+		if (hasActiveSession()) {
+			return;
+		}
+
+		checkSoon();
+	}
+
+	public final void checkSoon() {
+		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "checkSoon", 155,
+				"OtaManager.java").log("Begin checking for an update in : %d seconds.",
+						checkIntervalFast.toSeconds());
+		// Delay is in whole seconds; toSeconds() drops any fraction.
+		checkTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 3), checkIntervalFast.toSeconds(), TimeUnit.SECONDS));
+	}
+
+	@Override
+	public final void onStreamClosed(MessageStream messageStream, int error) {
+		// Stream events are moved onto the scheduler and tracked, so checkTasks.cancelAll() also
+		// drops pending ones.
+		checkTasks.trackFuture(((ListeningExecutor) scheduler).submit(new StreamTask(this, messageStream, error, 7)));
+	}
+
+	@Override
+	public final void onResponse(MessageStream messageStream, DockResponse response, int sequenceId) {
+		checkTasks.trackFuture(((ListeningExecutor) scheduler).submit(new ExchangeTask(this, messageStream, response, sequenceId, 1)));
+	}
+
+	public final void inactivate(boolean failed) {
+		// The request is abandoned only on failure; a normal teardown just drops it.
+		if (omahaRequest != null && failed) {
+			omahaRequest.abandon();
+		}
+
+		if (updateSession != null) {
+			updateSession.start();
+		}
+
+		// Staging tasks are cancelled before their references are cleared.
+		stageTasks.cancelAll();
+		omahaRequest = null;
+		cachedDownload = null;
+		stagingExchange = null;
+		if (pendingExchange != null) {
+			if (!pendingExchange.isDone()) {
+				// Cancelled without interrupting; an exchange that is already done is left as it
+				// is.
+				pendingExchange.responseFuture.cancel(false);
+			}
+
+			pendingExchange = null;
+		}
+
+		updateSession = null;
+		dockIdentity = null;
+		OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+				"inactivate", 318, "OtaManager.java").log("Inactivated");
+	}
+
+	public final void requestNextBytes() {
+		// The retry timer is armed before the read, so it is already scheduled even if the checks
+		// below throw.
+		stageTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 5), retryInterval.toSeconds(),
+				TimeUnit.SECONDS));
+		final UpdateSource session = updateSession;
+		// Requires an Omaha session with an open stream that is not yet complete; otherwise this
+		// throws.
+		final OtaSourceOmaha source = (OtaSourceOmaha) session;
+		final BufferedInputStream stream = source.updateStream;
+		Objects.requireNonNull(stream);
+		Checks.checkState(!source.isComplete(), "Called getNextBytes() after completion.");
+		// Delay before the next read, scaled by the current transfer rate.
+		final int delaySeconds = source.transferRate.get() > 0 ? 64512 / source.transferRate.get() : 0;
+		checkTasks.trackWithCallback(source.executor.schedule(new StreamReadTask(session, stream, 1), delaySeconds, TimeUnit.SECONDS),
+				new IdentityCallback(this, 20));
+	}
+
+	public final void refreshUpdateCheckingEnabledState() {
+		boolean enabled = settings.isOtaEnabled();
+		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+				"refreshUpdateCheckingEnabledState", 211, "OtaManager.java").log("enabled: %s",
+						Boolean.valueOf(enabled));
+		// Unchanged settings do nothing, so repeated notifications are harmless.
+		if (checkingEnabled == enabled) {
+			return;
+		}
+
+		checkingEnabled = enabled;
+		// Enabling only sets the flag and does not schedule a check here.
+		if (enabled) {
+			OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+					"refreshUpdateCheckingEnabledState", 218, "OtaManager.java").log("Enable checking for updates.");
+			return;
+		}
+
+		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+				"refreshUpdateCheckingEnabledState", 222, "OtaManager.java").log("Disable checking for updates.");
+		// Disabling cancels pending checks and drops any active session.
+		checkTasks.cancelAll();
+		inactivate(false);
+	}
+
+	public final void restartOnError(boolean highPriority) {
+		// A failure that arrives after the session was already torn down is ignored.
+		if (!hasActiveSession()) {
+			OtaManager.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+					"restartOnError", 279, "OtaManager.java").log("Ignoring secondary failure.");
+			return;
+		}
+
+		if (isExchangeRunning()) {
+			// Any waiter on the running exchange gets false before the state is cleared.
+			pendingFuture.complete(Optional.of(false));
+		}
+
+		// true also abandons the open Omaha request.
+		inactivate(true);
+		checkTasks.cancelAll();
+		// Exactly one restart is scheduled after the cancel; highPriority selects
+		// restartDelayLong, otherwise restartDelay is used.
+		checkTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 3),
+				highPriority ? restartDelayLong.toSeconds() : restartDelay.toSeconds(), TimeUnit.SECONDS));
+	}
+
+	public final boolean isExchangeRunning() {
+		return pendingFuture != null && !pendingFuture.isDone() && !pendingFuture.isCancelled();
+	}
+
+	public final boolean hasActiveSession() {
+		// updateSession and dockIdentity are not checked, so either can be set while this returns
+		// false.
+		return omahaRequest != null || pendingExchange != null || stagingExchange != null || cachedDownload != null;
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+final class PermissionResultCallback implements PermissionCallback {
+    final ServiceComponent fragmentManager;
+
+    public PermissionResultCallback(ServiceComponent fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Map<String, Boolean> map = (Map) obj;
+        String[] keys = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList strings = new ArrayList(map.values());
+        int[] grantedResults = new int[strings.size()];
+        for (int i = 0; i < strings.size(); i++) {
+            grantedResults[i] = true != ((Boolean) strings.get(i)).booleanValue() ? -1 : 0;
+        }
+        PendingRequest pendingRequest = (PendingRequest) this.fragmentManager.pendingRequests.pollFirst();
+        if (pendingRequest == null) {
+            new StringBuilder().append("No permissions were requested for ").append(this);
+            Log.w("FragmentManager", "No permissions were requested for ".concat(String.valueOf(this)));
+        } else if (this.fragmentManager.fragmentStore.findActiveFragment(pendingRequest.who) != null) {
+        } else {
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment ".concat(String.valueOf(pendingRequest.who)));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class PortManagerModule {
+    /**
+     * Also used by UsbPortProvider, whose log entries appear under this class's name.
+     */
+    public static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/nest/dockmanager/app/device/PortManagerModule");
+}

@@ -1,0 +1,291 @@
+package unnamed;
+
+import j$.util.Optional;
+import j$.util.function.Function$_CC;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Shared stateless Functions. What each constant does is decided only by its kind number in apply,
+ * so go by the case body rather than the constant name.
+ */
+public final class ProtoMapper implements Function {
+  public static final ProtoMapper DEFAULT_MAP_BUILD_MAPPER = new ProtoMapper(16);
+  public static final ProtoMapper BUILDER_BUILD_MAPPER = new ProtoMapper(15);
+  public static final ProtoMapper RANGE_SET_BUILDER_MAPPER = new ProtoMapper(14);
+  public static final ProtoMapper VOID_ACK_D_MAPPER = new ProtoMapper(13);
+  public static final ProtoMapper STRING_OPTIONAL_HGS_MAPPER = new ProtoMapper(12);
+  public static final ProtoMapper VOID_ACK_C_MAPPER = new ProtoMapper(11);
+  public static final ProtoMapper OPTIONAL_HGS_MAPPER = new ProtoMapper(10);
+  public static final ProtoMapper REQUIRED_STRING_MSG_MAPPER = new ProtoMapper(9);
+  public static final ProtoMapper OPTIONAL_STRING_MSG_MAPPER = new ProtoMapper(8);
+  public static final ProtoMapper OPTIONAL_CACHE_STATE_MAPPER = new ProtoMapper(7);
+  public static final ProtoMapper BOOLEAN_WRAP_MAPPER = new ProtoMapper(6);
+  public static final ProtoMapper SERIAL_WRAP_MAPPER = new ProtoMapper(5);
+  public static final ProtoMapper VOID_ACK_B_MAPPER = new ProtoMapper(4);
+  public static final ProtoMapper CACHE_STATE_WRAP_MAPPER = new ProtoMapper(3);
+  public static final ProtoMapper VOID_ACK_A_MAPPER = new ProtoMapper(2);
+  public static final ProtoMapper HGS_ID_OPTIONAL_MAPPER = new ProtoMapper(1);
+  public static final ProtoMapper EMPTY_NULL_MAPPER = new ProtoMapper(0);
+
+  private final int kind;
+
+  private ProtoMapper(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object apply(Object arg) {
+    switch (this.kind) {
+      // Covers kind 16 and any other unmatched value.
+      default:
+        return ((ImmutableSetBuilder) arg).build();
+      case 15:
+        return ((RangeSetBuilder) arg).build();
+      case 14:
+        ConfigCacheHolder cache = (ConfigCacheHolder) arg;
+        // The builder is sized to the number of ranges in the list.
+        RangeSetBuilder builder = new RangeSetBuilder(((List) cache.ranges).size());
+        // Sorts cache.ranges in place, so the holder's list order changes as a side effect of
+        // mapping.
+        Collections.sort((List) cache.ranges, RangeOrdering.INSTANCE);
+        Iterator it = ((List) cache.ranges).iterator();
+        // Reuses the iterator when it already supports lookahead, rather than wrapping it twice.
+        LookaheadIterator pickIt = (it instanceof LookaheadIterator) ? (LookaheadIterator) it : new LookaheadIterator(it);
+        // Rejects ranges that overlap the first range of each run.
+        while (pickIt.hasNext()) {
+          boh toRemove = (boh) pickIt.next();
+          while (pickIt.hasNext()) {
+            // Peeks inline: the next element is fetched once and kept until next() consumes it.
+            if (!pickIt.hasPeeked) {
+              pickIt.peeked = pickIt.iterator.next();
+              pickIt.hasPeeked = true;
+            }
+            boh candidate = (boh) pickIt.peeked;
+            boolean removeLower = toRemove.b.a(candidate.b) >= 0;
+            boolean removeUpper = toRemove.c.a(candidate.c) <= 0;
+            hc.i((removeLower && removeUpper) ? toRemove.a() : candidate.a(), "Overlapping ranges not permitted but found %s overlapping %s", toRemove, candidate);
+            // Consumes the element that was just peeked and checked.
+            boh following = (boh) pickIt.next();
+            blh currentLower = toRemove.b;
+            blh followingLower = following.b;
+            blh currentUpper = toRemove.c;
+            blh followingUpper = following.c;
+          }
+          builder.add(toRemove);
+        }
+        bmb ranges = builder.build();
+        return ranges.isEmpty() ? bmk.a : (((bok) ranges).c == 1 && ((boh) ho.i(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
+      case 13:
+        // Void inputs in kinds 13, 11, 4 and 2 are ignored, and each returns a fixed default
+        // instance.
+        Void ack = (Void) arg;
+        return EmptyCommand.DEFAULT_INSTANCE;
+      case 12:
+        Optional<String> optionalHgsId = (Optional<String>) arg;
+        MessageBuilder builder2 = LinkDeviceResponse.DEFAULT_INSTANCE.l();
+        // An absent ID becomes "", and bit 1 of code is still set, so the message always counts as
+        // present.
+        String message = optionalHgsId.orElse("");
+        if (!builder2.a.u()) {
+          builder2.i();
+        }
+        LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.a;
+        message.getClass();
+        linkResponseBuilder.code |= 1;
+        linkResponseBuilder.message = message;
+        return (LinkDeviceResponse) builder2.f();
+      case 11:
+        Void ack2 = (Void) arg;
+        return EmptyCommand.DEFAULT_INSTANCE;
+      case 10:
+        Optional<String> optionalSerial = (Optional<String>) arg;
+        // A present value goes through kind 5, which sets bit 1 of code. An absent one yields the
+        // default instance with the bit unset, unlike kind 12.
+        return (LinkDeviceResponse) optionalSerial.map(ProtoMapper.SERIAL_WRAP_MAPPER).orElse(LinkDeviceResponse.DEFAULT_INSTANCE);
+      case 9:
+        // Throws NoSuchElementException on an empty Optional. Kind 8 is the variant that
+        // substitutes "".
+        String serial = ((Optional<String>) arg).orElseThrow();
+        MessageBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.l();
+        if (!builder3.a.u()) {
+          builder3.i();
+        }
+        SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.a;
+        serial.getClass();
+        optInBuilder.code |= 1;
+        optInBuilder.message = serial;
+        return (SetMetricsOptInResponse) builder3.f();
+      case 8:
+        Optional<String> optionalMessage = (Optional<String>) arg;
+        MessageBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.l();
+        String optInMessage = optionalMessage.orElse("");
+        if (!builder4.a.u()) {
+          builder4.i();
+        }
+        SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.a;
+        optInMessage.getClass();
+        optInBuilder2.code |= 1;
+        optInBuilder2.message = optInMessage;
+        return (SetMetricsOptInResponse) builder4.f();
+      case 7:
+        Optional<String> manifest = (Optional<String>) arg;
+        SetOtaOptInResponse otaResponse;
+        // An empty manifest returns the default instance with bit 1 of code unset. A present one
+        // sets the bit, including when the value is "".
+        if (manifest.isEmpty()) {
+          otaResponse = SetOtaOptInResponse.DEFAULT_INSTANCE;
+        } else {
+          MessageBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.l();
+          String manifestValue = manifest.get();
+          if (!builder8.a.u()) {
+            builder8.i();
+          }
+          SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.a;
+          manifestResponse.code |= 1;
+          manifestResponse.message = manifestValue;
+          otaResponse = (SetOtaOptInResponse) builder8.f();
+        }
+        return otaResponse;
+      case 6:
+        Optional<Boolean> optedIn = (Optional<Boolean>) arg;
+        MessageBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.l();
+        // An absent value is stored as false.
+        boolean optOut = optedIn.orElse(false);
+        if (!builder5.a.u()) {
+          builder5.i();
+        }
+        OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.a;
+        optInBuilder3.code |= 1;
+        optInBuilder3.optedIn = optOut;
+        return (OtaOptInRequest) builder5.f();
+      case 5:
+        String errorMessage = (String) arg;
+        MessageBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.l();
+        if (!builder6.a.u()) {
+          builder6.i();
+        }
+        LinkDeviceResponse linkResponseBuilder2 = (LinkDeviceResponse) builder6.a;
+        // getClass() throws NullPointerException on a null message before any field is written.
+        errorMessage.getClass();
+        linkResponseBuilder2.code |= 1;
+        linkResponseBuilder2.message = errorMessage;
+        return (LinkDeviceResponse) builder6.f();
+      case 4:
+        Void ack3 = (Void) arg;
+        return SimpleProtoB.DEFAULT_INSTANCE;
+      case 3:
+        Optional<String> optionalMessage2 = (Optional<String>) arg;
+        MessageBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.l();
+        String otaMessage = optionalMessage2.orElse("");
+        if (!builder7.a.u()) {
+          builder7.i();
+        }
+        SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.a;
+        otaMessage.getClass();
+        otaUpdateRequest.code |= 1;
+        otaUpdateRequest.message = otaMessage;
+        return (SetOtaOptInResponse) builder7.f();
+      case 2:
+        Void ack4 = (Void) arg;
+        return SimpleProtoB.DEFAULT_INSTANCE;
+      case 1:
+        MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) arg;
+        bpj logger2 = UsbDockAdapter.LOG;
+        // Reads the notifications field. A version other than 1 takes it from the default
+        // ToggleSettings.
+        String hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).notifications;
+        return Optional.of(hgsId);
+      case 0:
+        DockResponse otaUpdateResponse = (DockResponse) arg;
+        bpj logger = UsbDockAdapter.LOG;
+        // The response is ignored and null is always returned.
+        return null;
+    }
+  }
+
+  @Override
+  public final Function compose(Function function) {
+    // Every kind delegates to the same default, so this switch does not change behaviour. The same
+    // holds for andThen.
+    switch (this.kind) {
+      default:
+        return Function$_CC.$default$compose(this, function);
+      case 15:
+        return Function$_CC.$default$compose(this, function);
+      case 14:
+        return Function$_CC.$default$compose(this, function);
+      case 13:
+        return Function$_CC.$default$compose(this, function);
+      case 12:
+        return Function$_CC.$default$compose(this, function);
+      case 11:
+        return Function$_CC.$default$compose(this, function);
+      case 10:
+        return Function$_CC.$default$compose(this, function);
+      case 9:
+        return Function$_CC.$default$compose(this, function);
+      case 8:
+        return Function$_CC.$default$compose(this, function);
+      case 7:
+        return Function$_CC.$default$compose(this, function);
+      case 6:
+        return Function$_CC.$default$compose(this, function);
+      case 5:
+        return Function$_CC.$default$compose(this, function);
+      case 4:
+        return Function$_CC.$default$compose(this, function);
+      case 3:
+        return Function$_CC.$default$compose(this, function);
+      case 2:
+        return Function$_CC.$default$compose(this, function);
+      case 1:
+        return Function$_CC.$default$compose(this, function);
+      case 0:
+        return Function$_CC.$default$compose(this, function);
+    }
+  }
+
+  @Override
+  public final Function andThen(Function function) {
+    switch (this.kind) {
+      default:
+        return Function$_CC.$default$andThen(this, function);
+      case 15:
+        return Function$_CC.$default$andThen(this, function);
+      case 14:
+        return Function$_CC.$default$andThen(this, function);
+      case 13:
+        return Function$_CC.$default$andThen(this, function);
+      case 12:
+        return Function$_CC.$default$andThen(this, function);
+      case 11:
+        return Function$_CC.$default$andThen(this, function);
+      case 10:
+        return Function$_CC.$default$andThen(this, function);
+      case 9:
+        return Function$_CC.$default$andThen(this, function);
+      case 8:
+        return Function$_CC.$default$andThen(this, function);
+      case 7:
+        return Function$_CC.$default$andThen(this, function);
+      case 6:
+        return Function$_CC.$default$andThen(this, function);
+      case 5:
+        return Function$_CC.$default$andThen(this, function);
+      case 4:
+        return Function$_CC.$default$andThen(this, function);
+      case 3:
+        return Function$_CC.$default$andThen(this, function);
+      case 2:
+        return Function$_CC.$default$andThen(this, function);
+      case 1:
+        return Function$_CC.$default$andThen(this, function);
+      case 0:
+        return Function$_CC.$default$andThen(this, function);
+    }
+  }
+}

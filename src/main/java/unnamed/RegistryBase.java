@@ -1,0 +1,5 @@
+package unnamed;
+
+public class RegistryBase {
+    private static volatile int cachedState = -1;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResponseTypeChecker {
+
+    public static final Logger logger = Logger.forName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker");
+    private static final ResponseTypeFactoryNest factory =
+        new ResponseTypeFactoryNest();
+    public static final StandardResponseClassifier standardFactory =
+        new StandardResponseClassifier();
+
+    /**
+     * Returns true only when the vendor classifier yields desiredType. A mismatch is logged and
+     * returns false.
+     */
+    public static boolean checkResponseType(DockResponse response, ResponseType desiredType) {
+        // Responses whose case is not 6 give an empty result from this classifier.
+        ResponseTypeResult type = factory.classify(response);
+        ResponseTypeResult expected = new ResponseTypeResult(desiredType);
+        if (!((String) type.value).equals(expected.value)) {
+            logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 20, "ResponseTypeChecker.java").logWarnFormat(
+                "Received incorrect type: %s, expected: %s.", type.value, expected.value);
+            return false;
+        }
+        return true;
+    }
+}

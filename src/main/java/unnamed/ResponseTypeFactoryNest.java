@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Classifies vendor responses (case 6) that carry a packed NestDockResponse. Every failure path
+ * returns an empty result instead of throwing.
+ */
+final class ResponseTypeFactoryNest implements ResponseClassifier {
+
+  private static final Logger logger = Logger.forName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest");
+
+  @Override
+  public final ResponseTypeResult classify(DockResponse response) {
+    if (response.responseCase != 6) {
+      logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 40, "ResponseTypeFactoryNest.java").log(
+          "There is no vendor_response within this response.");
+      return new ResponseTypeResult();
+    }
+    AnyResponse vendorResponse = (AnyResponse) response.payload;
+    // The type URL must match exactly. Any other packed type is refused before unpacking.
+    if (!vendorResponse.typeUrl.equals("type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse")) {
+      logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 47, "ResponseTypeFactoryNest.java").logWarnFormat(
+          "The Any type %s does not match the expected value: %s", vendorResponse.typeUrl, "type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
+      return new ResponseTypeResult();
+    }
+    MessageTypeRegistry response2;
+    try {
+      response2 = (MessageTypeRegistry) AnyUnpacker.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
+    } catch (IllegalArgumentException | InvalidProtoException error) {
+      logger.atWarning().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").logFormat(
+          "Error parsing %s", "type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
+      return new ResponseTypeResult();
+    }
+    // The switch is on the enum ordinal, not the wire number. Reordering NestResponseKind
+    // therefore changes which ResponseType is returned.
+    switch (NestResponseKind.forNumber(response2.version).ordinal()) {
+      case 0:
+        return new ResponseTypeResult(ResponseType.CONFIGURATION);
+      case 1:
+        return new ResponseTypeResult(ResponseType.OTA_STATE);
+      case 2:
+        return new ResponseTypeResult(ResponseType.CRASH_HEADER);
+      case 3:
+        return new ResponseTypeResult(ResponseType.CRASH_FILE);
+      case 4:
+        return new ResponseTypeResult(ResponseType.METRICS);
+      case 5:
+        return new ResponseTypeResult(ResponseType.LOG);
+      case 6:
+        return new ResponseTypeResult(ResponseType.DCS_STATUS);
+      case 7:
+        return new ResponseTypeResult(ResponseType.AUTHENTICATION_RESPONSE);
+      case 8:
+        return new ResponseTypeResult(ResponseType.DOCK_STATUS);
+      case 9:
+        return new ResponseTypeResult(ResponseType.DOCK_IDENTITY);
+      case 10:
+        return new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT);
+      // Ordinals above 10 are logged and give an empty result.
+      default:
+        logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 85, "ResponseTypeFactoryNest.java").logFormat(
+            "Unknown element: %s", NestResponseKind.forNumber(response2.version));
+        return new ResponseTypeResult();
+    }
+  }
+
+  public ResponseTypeFactoryNest() {}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.SortedSet;
+
+public final class ResultMapper implements Function2 {
+    private final int kind;
+    public static final ResultMapper UNMODIFIABLE_COPY = new ResultMapper(4);
+    public static final ResultMapper DISCARD = new ResultMapper(3);
+    public static final ResultMapper LOG_FAILURE = new ResultMapper(2);
+    public static final ResultMapper ALL_TRUE = new ResultMapper(1);
+    public static final ResultMapper VOID_NULL = new ResultMapper(0);
+
+    public ResultMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Void ignored = (Void) obj;
+                Logger3 logger3 = DockManagerAndroidService.LOG;
+                return null;
+            case 1:
+                Iterable results = (List) obj;
+                Logger3 logger = BatchOperation.LOGGER;
+                Iterator iterator = results.iterator();
+                while (iterator.hasNext()) {
+                    if (!((Boolean) iterator.next())) {
+                        return false;
+                    }
+                }
+                return true;
+            case 2:
+                IOException iOException = (IOException) obj;
+                return Log.w("AccountRemovedRecv", "Failed to remove account snapshot: ", iOException);
+            case 3:
+                DiscardableValue discarded = (DiscardableValue) obj;
+                return null;
+            case 4:
+                Collection collection = (Collection) obj;
+                return collection instanceof SortedSet ? Collections.unmodifiableSortedSet((SortedSet) collection) : collection instanceof Set ? Collections.unmodifiableSet((Set) collection) : collection instanceof List ? Collections.unmodifiableList((List) collection) : Collections.unmodifiableCollection(collection);
+            case 5:
+                Map.Entry entry = (Map.Entry) obj;
+                entry.getClass();
+                return new ForwardingEntry(entry);
+            default:
+                Map.Entry entry2 = (Map.Entry) obj;
+                entry2.getClass();
+                return new ReadOnlyEntry(entry2);
+        }
+    }
+}

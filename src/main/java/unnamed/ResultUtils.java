@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.CancellationSignal;
+
+import com.google.android.gms.common.api.Status;
+
+public final class ResultUtils
+{
+    /**
+     * The cancellation argument must be a CancellationSignal or null; query itself may return
+     * null.
+     */
+    static Cursor queryCursor(ContentResolver cr, Uri url, String[] projection, String selection, String[] selectionArgs, String sortOrder, Object cancellationSignalObj)
+    {
+        return cr.query(url,
+                projection,
+                selection,
+                selectionArgs,
+                sortOrder,
+                (CancellationSignal) cancellationSignalObj);
+    }
+
+    public static StatusResult toResult(Status status)
+    {
+        // A non-null status.c yields an ErrorStatusResult; otherwise a plain StatusResult.
+        if (status.c != null) {
+            return new ErrorStatusResult(status);
+        }
+
+        return new StatusResult(status);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import j$.time.Duration;
+
+/**
+ * One upload retry: it runs the next attempt with twice the delay of this one.
+ */
+public final class RetryTask implements Runnable {
+    public final MetricsUploader uploader;
+    public final MetricsSession session;
+    public final ResultSubject pending;
+    public final int attempt;
+    public final Duration delay;
+
+    public RetryTask(MetricsUploader metricsUploader, MetricsSession metricsSession, ResultSubject pending, int attempt, Duration duration) {
+        this.uploader = metricsUploader;
+        this.session = metricsSession;
+        this.pending = pending;
+        this.attempt = attempt;
+        this.delay = duration;
+    }
+
+    @Override
+    public final void run() {
+        MetricsUploader metricsUploader = this.uploader;
+        MetricsSession metricsSession = this.session;
+        ResultSubject pending = this.pending;
+        int i = this.attempt + 1;
+        Duration duration = this.delay;
+        // Delays double on each retry. Starting from RETRY_DELAY d, the attempts after 0 get 2d,
+        // 4d, 8d, and so on.
+        metricsUploader.uploadMetricsLogInternal(metricsSession, pending, i, duration.plus(duration));
+    }
+}

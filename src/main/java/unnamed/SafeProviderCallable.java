@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+public final class SafeProviderCallable implements Callable
+{
+    final String name;
+    final Context context;
+    final LoaderOptions source;
+
+    final int mode;
+
+    public SafeProviderCallable(String str, Context context, LoaderOptions loaderOptions, int i)
+    {
+        this.name = str;
+        this.context = context;
+        this.source = loaderOptions;
+        this.mode = i;
+    }
+
+    @Override
+    public final LoadResult call()
+    {
+        try {
+            return ProviderLoader.load(this.name, this.context, this.source, this.mode);
+        }
+        catch (Throwable th) {
+            return new LoadResult(-3);
+        }
+    }
+}

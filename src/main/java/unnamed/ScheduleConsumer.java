@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ScheduleConsumer implements FailureCallback {
+    public final DockConnectivityManager owner;
+    public final boolean shouldSchedule;
+
+    public final void accept(Object response) {
+        DockConnectivityManager owner = this.owner;
+        boolean shouldSchedule = this.shouldSchedule;
+        DockResponse dockResponse = (DockResponse) response;
+        // When shouldSchedule is set, a DispatchTask is scheduled after resyncInterval, truncated
+        // to whole seconds, and the future is tracked in taskQueue.
+        if (shouldSchedule) {
+            owner.taskQueue.track(owner.executor.schedule(new DispatchTask(owner, 18), DockConnectivityManager.resyncInterval.toSeconds(), TimeUnit.SECONDS));
+        }
+    }
+
+    public ScheduleConsumer(DockConnectivityManager paramOwner, boolean paramShouldSchedule) {
+        this.owner = paramOwner;
+        this.shouldSchedule = paramShouldSchedule;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class SessionState extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final SessionState DEFAULT_INSTANCE = new SessionState();
+
+  static {
+     cbo.t(SessionState.class, DEFAULT_INSTANCE);
+  }
+
+  public boolean connected;
+  public cbd session;
+  private int retryCount;
+
+  private SessionState() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        "", "", ""
+                });
+      case 3: // new mutable instance
+        return new SessionState();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (SessionState.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

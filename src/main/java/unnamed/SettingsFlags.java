@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class SettingsFlags extends cbo implements ccq {
+
+  private static volatile ccv PARSER;
+
+  public static final SettingsFlags DEFAULT_INSTANCE = new SettingsFlags();
+
+  static {
+     cbo.t(SettingsFlags.class, DEFAULT_INSTANCE);
+  }
+
+  public boolean visible;
+  public boolean active;
+  public boolean pinned;
+  public cas mode = cas.b;
+  public cas policy = cas.b;
+
+  private SettingsFlags() {
+  }
+
+  @Override
+  public final Object a(int i) {
+    switch (i - 1) {
+      case 0: // memoized is-initialized state
+        return (byte) 1;
+      case 2: // message info
+        return q(DEFAULT_INSTANCE,
+                "",
+                new Object[]{
+                        "", "", "", "", ""
+                });
+      case 3: // new mutable instance
+        return new SettingsFlags();
+      case 4: // new builder
+        return new cbl(DEFAULT_INSTANCE);
+      case 5: // default instance
+        return DEFAULT_INSTANCE;
+      case 6: { // lazily created parser
+        ccv parser = PARSER;
+        if (parser == null) {
+          synchronized (SettingsFlags.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                      parser =
+                              new caf(
+                                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+    }
+    return null;
+  }
+}

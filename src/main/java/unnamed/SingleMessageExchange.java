@@ -1,0 +1,147 @@
+package unnamed;
+
+import j$.time.Duration;
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/** A single message exchange with a dock over a {@link MessageStream}, with an optional timeout. */
+public final class SingleMessageExchange implements StreamListener {
+
+  public static final LoggerFactory logger =
+      LoggerFactory.forClassName("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange");
+  private static final Duration STATUS_SENSOR_TIMEOUT = Duration.ofMinutes(20);
+  public final MessageStream session;
+  public final FailureCallback successCallback;
+  public final FailureCallback failureCallback;
+  public final ResultSubject responseFuture = ResultSubject.create();
+  private final TaskExecutor executor;
+  private final ListenableFutureTracker futureTracker;
+  /**
+   * Holds a Duration when set; when empty, sendRequest schedules no timeout task.
+   */
+  private final Optional timeout;
+
+  private SingleMessageExchange(
+      TaskExecutor executor,
+      Timeout protocolHandler,
+      FailureCallback success,
+      FailureCallback failure,
+      Optional timeout) {
+    this.executor = executor;
+    this.futureTracker = new ListenableFutureTracker(executor);
+    this.successCallback = success;
+    this.failureCallback = failure;
+    // Each exchange opens its own stream from the given Timeout.
+    this.session = protocolHandler.openStream();
+    this.timeout = timeout;
+  }
+
+  /** Create a new message exchange using the default dontcare and dispatch callbacks. */
+  static SingleMessageExchange create(
+      TaskExecutor executor, Timeout proto, DcsStatusRequest request) {
+    // Frame 1 is the direct caller of this method and is used to label the failure callback.
+    StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
+    FailureCallback success = ResultHandler.failureHandler;
+    FailureCallback failure = new DispatchCallback(callerTrace.toString(), 3);
+    return create(executor, proto, success, failure, request);
+  }
+
+  /**
+   * Create a new message exchange.
+   *
+   * <p>Creates a message exchange with the specified callbacks and sends the request right away.
+   *
+   * @param executor {@link TaskExecutor} to invoke executors on.
+   * @param calleeContextFactory {@link Timeout} providing the stream for the exchange.
+   * @param request {@link DcsStatusRequest} with request contents for the exchange.
+   * @return {@link SingleMessageExchange} object for tracking the exchange.
+   */
+  public static SingleMessageExchange create(
+      TaskExecutor executor,
+      Timeout calleeContextFactory,
+      FailureCallback callback,
+      FailureCallback failureCallback,
+      DcsStatusRequest request) {
+    StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
+    FailureCallback wrappedCallback =
+        new TracedCallback(callerTrace.toString(), failureCallback, 3, null);
+    SingleMessageExchange ex =
+        new SingleMessageExchange(
+            executor, calleeContextFactory, callback, wrappedCallback, Optional.empty());
+    // The request is sent before returning, so the returned exchange may already have failed.
+    ex.sendRequest(request);
+
+    return ex;
+  }
+
+  /** Create a new message exchange with a timeout. */
+  static SingleMessageExchange createWithTimeout(
+      TaskExecutor executor,
+      Timeout timeout,
+      FailureCallback success,
+      FailureCallback failure,
+      DcsStatusRequest request,
+      Duration timeoutDuration) {
+    StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
+    FailureCallback wrappedFailure =
+        new TracedCallback(callerTrace.toString(), failure, 5, null);
+    SingleMessageExchange ex =
+        new SingleMessageExchange(
+            executor, timeout, success, wrappedFailure, Optional.of(timeoutDuration));
+    ex.sendRequest(request);
+    return ex;
+  }
+
+  private void sendRequest(DcsStatusRequest request) {
+    // The listener is attached before sending so that a reply arriving at once is still delivered.
+    session.setListener(this);
+    if (!session.sendRequest(request)) {
+      logger.atWarning()
+          .withInjectedLogSite(
+              "com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange",
+              "sendRequest",
+              232,
+              "SingleMessageExchange.java")
+          .log("Failed to send request.");
+      // On a failed send the listener is detached and the failure callback runs before the future
+      // fails. No timeout is scheduled.
+      session.clearListener();
+      IOException e = new IOException("Failed to send request.");
+      failureCallback.onError(e);
+      responseFuture.setException(e);
+      return;
+    }
+    if (!timeout.isEmpty()) {
+      // toSeconds truncates: a 1.5 s timeout fires after 1 s, and one under a second fires with no
+      // delay.
+      futureTracker.trackFuture(executor.schedule(new SwitchRunnable(this, 9), ((Duration) timeout.get()).toSeconds(), TimeUnit.SECONDS));
+    }
+  }
+
+  boolean isDone() {
+    // A cancelled exchange also counts as done.
+    return responseFuture.isDone() || responseFuture.isCancelled();
+  }
+
+  /**
+   * Stream callbacks only queue work on the executor, so the handling never runs on the calling
+   * thread.
+   */
+  @Override
+  public void onStreamClosed(MessageStream session, int reason) {
+    futureTracker.trackFuture(
+        executor.submit(
+            new StreamTask(this, session,
+                reason, 8)));
+  }
+
+  @Override
+  public void onResponse(MessageStream session, DockResponse response, int remainingMessageCount) {
+    futureTracker.trackFuture(
+        executor.submit(
+            new ExchangeTask(this, session, response,
+                remainingMessageCount, 0)));
+  }
+}

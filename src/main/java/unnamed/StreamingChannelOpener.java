@@ -1,0 +1,150 @@
+package unnamed;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import j$.util.function.Consumer$_CC;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+/** Opens the streaming channel for new credentials. */
+public final class StreamingChannelOpener implements Consumer {
+
+    public final DockManagerAndroidService service;
+
+    public StreamingChannelOpener(DockManagerAndroidService service) {
+        this.service = service;
+    }
+
+    /**
+     * Drops the cast auth binding and opens the cloud channel with the new credentials unless it
+     * is already connected. It then, behind a flag, fetches dock traits over whichever connection
+     * is current.
+     */
+    @Override
+    public final void accept(Object o) {
+        DockManagerAndroidService service = this.service;
+        Credentials newCredentials = (Credentials) o;
+        service.unbindFromCastAuthApk();
+        CloudConnectionManager cloudConnection = service.cloudConnection;
+        ServiceCallback statusCallback = new ServiceCallback(service, 13);
+        // The error listener is replaced on every call, including when the channel is already
+        // connected.
+        ServiceCallback errorCallback = (ServiceCallback) (cloudConnection.errorListener = new ServiceCallback(service, 14));
+        CloudConnection connection;
+        // When already connected, the new credentials are not applied and the existing channel is
+        // reused. getClass() throws if that channel is null.
+        if (((ConnectionState) cloudConnection.state.get()).equals(ConnectionState.CONNECTED)) {
+            ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 129, "CloudConnectionManager.java")).log("CloudConnectionManager is already connected, do nothing.");
+            connection = cloudConnection.channel;
+            connection.getClass();
+        } else {
+            ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java")).log("Opening streaming channel");
+            ContextProvider scheduler = cloudConnection.scheduler;
+            TraceContext traceContext = Ids.newTraceContext();
+            ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.describe());
+            Scheduler dispatcher = Scheduler.DEFAULT.withOption(Calls.CALL_TYPE_KEY, CallType.ASYNC);
+            Call call = new CallImpl(traceContext, dispatcher);
+            Request request = CloudConnection.createRequest(newCredentials);
+            SettableResult settable = SettableResult.create();
+            // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
+            long toHours = CloudConnectionManager.STREAM_DEADLINE.toHours();
+            TimeUnit unit = TimeUnit.HOURS;
+            Call configuredCall = (CallImpl) call.build(call.channel, call.options.withDeadline(CallDeadline.after(toHours, unit)))
+                .withInterceptors(ClassLoaderChecks.attachHeaders(request));
+            ForwardingObserver forwardingObserver = new ForwardingObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
+            RpcChannel channel = configuredCall.channel;
+            Client openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
+
+            // Double-checked lazy creation: the method descriptor is built once and shared by all
+            // callers. The second check inside the lock keeps two racing threads from each
+            // building one.
+            if (openStreamingChannel == null) {
+                synchronized (GrpcSupport.class) {
+                    openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
+                    if (openStreamingChannel == null) {
+                        ClientBuilder builder = Client.newBuilder();
+                        builder.type = Connection.BIDI_STREAMING;
+                        builder.fullName = Client.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
+                        builder.setSampled();
+                        builder.requestMarshaller = Marshallers.forMessage(ConnectionMessage.DEFAULT_INSTANCE);
+                        builder.responseMarshaller = Marshallers.forMessage(Payload.DEFAULT_INSTANCE);
+                        openStreamingChannel = builder.build();
+                        GrpcSupport.openStreamingChannelMethod = openStreamingChannel;
+                    }
+                }
+            }
+            RpcCall streamCall = channel.newCall(openStreamingChannel, configuredCall.options);
+            StreamAdapter stream = new StreamAdapter(streamCall);
+            Calls.startCall(streamCall, new ForwardingObserverWrapper(forwardingObserver, stream));
+            settable.set(stream);
+            // The new connection is recorded before the first message is sent, so it stays in
+            // place even if that send fails.
+            connection = cloudConnection.channel = new CloudConnection(stream, traceContext, cloudConnection.executor, newCredentials);
+            String resourceId = newCredentials.resourceId;
+            ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendNullMessage", 387, "CloudConnectionManager.java")).log("Sending NULL message");
+            // Every new channel opens with a "null-message" carrying the resource and connection
+            // tags. Bits 1 and 2 mark those fields as set, and bodyCase 3 selects the NullMessage
+            // body.
+            MessageBuilder messageBuilder = ConnectionMessage.DEFAULT_INSTANCE.createBuilder();
+            if (!messageBuilder.instance.isMutable()) {
+                messageBuilder.copyOnWrite();
+            }
+            ((ConnectionMessage) messageBuilder.instance).messageId = "null-message";
+            Resource resource = CloudConnectionManager.buildResource(resourceId);
+            if (!messageBuilder.instance.isMutable()) {
+                messageBuilder.copyOnWrite();
+            }
+            ConnectionMessage withResource = (ConnectionMessage) messageBuilder.instance;
+            withResource.resource = resource;
+            withResource.bits |= 1;
+            ConnectionTags connectionTags = CloudConnectionManager.buildConnectionTags();
+            if (!messageBuilder.instance.isMutable()) {
+                messageBuilder.copyOnWrite();
+            }
+            ConnectionMessage withTags = (ConnectionMessage) messageBuilder.instance;
+            withTags.connectionTags = connectionTags;
+            withTags.bits |= 2;
+            NullMessage nullMessage = NullMessage.DEFAULT_INSTANCE;
+            if (!messageBuilder.instance.isMutable()) {
+                messageBuilder.copyOnWrite();
+            }
+            ConnectionMessage withBody = (ConnectionMessage) messageBuilder.instance;
+            withBody.body = nullMessage;
+            withBody.bodyCase = 3;
+            ConnectionMessage message = (ConnectionMessage) messageBuilder.build();
+            LogBuilder sendLog = (LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendMessageInternal", 401, "CloudConnectionManager.java");
+            String messageId = message.messageId;
+            Resource sentResource = message.resource;
+            // Unset fields are logged from default instances so the log line does not hit a null.
+            String sentResourceId = (sentResource == null ? Resource.DEFAULT_INSTANCE : sentResource).resourceId;
+            ConnectionTags sentTags = message.connectionTags;
+            sendLog.log("Sending message: messageId: %s, resourceId: %s, connectionTags: %s, nullMessage: %s", messageId, sentResourceId,
+                (sentTags == null ? ConnectionTags.DEFAULT_INSTANCE : sentTags).tags, message.bodyCase == 3 ? (NullMessage) message.body : NullMessage.DEFAULT_INSTANCE);
+            // A send failure is passed to the stream and then rethrown. The state is left
+            // unchanged, so a later call tries to open the channel again.
+            try {
+                stream.onNext(message);
+            } catch (RuntimeException e) {
+                stream.onError(e);
+                throw e;
+            }
+            // The state becomes CONNECTED only after the first message was handed to the stream.
+            cloudConnection.state.set(ConnectionState.CONNECTED);
+        }
+        // Runs for both a reused and a newly opened connection. It is skipped with a log line when
+        // no dock info provider is set.
+        if (FeatureFlags.isLycraTraitsEnabled()) {
+            if (service.dockInfoProvider == null) {
+                ((LogBuilder) ((LogBuilder) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 527, "DockManagerAndroidService.java")).log("DockAdapter is null");
+            } else {
+                ((LogBuilder) ((LogBuilder) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 531, "DockManagerAndroidService.java")).log("Get dock traits from Lycra");
+                service.cloudSettingsCache.fetch(
+                    service.dockInfoProvider.getDock(),
+                    new TraitsRequestCallback(service, connection));
+            }
+        }
+    }
+
+    public final Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+}

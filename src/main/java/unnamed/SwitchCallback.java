@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.os.Messenger;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One callback type covers many unrelated handlers. The kind picks the branch and fixes the types
+ * of first, second and result; a wrong pairing fails with ClassCastException only when the
+ * callback fires.
+ */
+public final class SwitchCallback implements ResultCallback {
+    @Override
+    public void onResult(Object result) {
+        switch (kind) {
+            // Kinds 0 and 1 always report attempt 0; AttemptCallback carries its own attempt
+            // number.
+            case 0:
+                ((ExchangeOwner) first).handleFailure((Throwable) result, (PendingRequest) second, 0);
+                break;
+            case 1:
+                ((ExchangeOwner) first).handleSuccess((PendingRequest) second, 0);
+                break;
+            case 2: {
+                boolean success = (Boolean) result;
+                ((LogApi) ((LogApi) ((LogApi) DcsConfigurationManager.LOG.atInfo())
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 376, "DcsConfigurationManager.java")))
+                        .logWithArg("success: %s", success);
+                // The file is deleted before success is checked. If the delete fails this throws,
+                // so neither a retry nor a refresh gets scheduled and the listener is not told.
+                Checks.checkState(((File) second).delete(), "Failed to delete DCS file.");
+                if (!success) {
+                    ((LogApi) ((LogApi) ((LogApi) DcsConfigurationManager.LOG.atWarning())
+                            .withLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")))
+                            .log("Failed to push DCS payload, starting over.");
+                    DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
+                    // The retry delay is truncated to whole minutes, so 90 seconds waits 1 minute,
+                    // and anything under a minute runs at once.
+                    dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DispatchTask(first, 9), DcsConfigurationManager.RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
+                    OtaErrorReporter.report(210009, 5);
+                    dcsConfigurationManager.listener.onResult(DcsEvent.CONFIG_PUSH_ERROR);
+                    // Breaking here skips the success scheduling below.
+                    break;
+                } else {
+                    ((LogApi) ((LogApi) ((LogApi) DcsConfigurationManager.LOG.atInfo())
+                            .withLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 392, "DcsConfigurationManager.java")))
+                            .log("Succeeded in updating DCS configuration to the dock.");
+                }
+                DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
+                // The refresh interval is truncated to whole hours, so 90 minutes becomes 1 hour.
+                dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DispatchTask(first, 10), DcsConfigurationManager.STATUS_REFRESH_INTERVAL.toHours(), TimeUnit.HOURS));
+                OtaErrorReporter.report(210009, 1);
+                // The listener is told only after the next task is scheduled and tracked.
+                dcsConfigurationManager.listener.onResult(DcsEvent.CONFIG_PUSHED);
+                break;
+            }
+            case 3:
+                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atDebug())
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")))
+                        .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
+                ((ResultCallback) first).onResult((Throwable) result);
+                break;
+            case 4:
+                ((LogApi) ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atWarning())
+                        .withCause((Throwable) result))
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$8", 196, "SingleMessageExchange.java")))
+                        .logWithArg("Failed to send request with legacy protocol at: %s", second);
+                ((ExchangeRunnable) first).run();
+                break;
+            case 5:
+                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atDebug())
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")))
+                        .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
+                ((ResultCallback) first).onResult((Throwable) result);
+                break;
+            case 6:
+                ((LogApi) ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.LOG.atError())
+                        .withCause((Throwable) result))
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")))
+                        .logWithArgs("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",
+                                ((DockRequest) first).proto, ((DockRequest) second).proto);
+                // This only logs. The failure is neither rethrown nor passed on.
+                break;
+            case 7:
+                ((MessengerSender) first).send(1, (Messenger) result, (ResultCallback) second);
+                break;
+            case 8:
+                ((MessengerSender) first).send(2, (Messenger) result, (ResultCallback) second);
+                break;
+            case 9:
+                ((MessengerSender) first).send(3, (Messenger) result, (ResultCallback) second);
+                break;
+            case 10: {
+                LogRecordTask logRecordTask = new LogRecordTask(second, (DeviceConnectionState) result, 20);
+                DockManagerAndroidService service = (DockManagerAndroidService) second;
+                // The state update runs on the service's main executor, not on the calling thread.
+                service.getMainExecutor().execute(new SwitchRunnable2(service, (DeviceConnectionManager) first, logRecordTask, 0));
+                break;
+            }
+            case 11: {
+                String value = (String) result;
+                // An empty cast device id or jwt is logged and dropped, but an empty cert chain
+                // throws.
+                if (value.isEmpty()) {
+                    ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atWarning())
+                            .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 870, "DockManagerAndroidService.java")))
+                            .log("Ignoring empty cast device id");
+                    break;
+                }
+                ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atInfo())
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 874, "DockManagerAndroidService.java")))
+                        .logWithArg("Received cast device id: %s", value);
+                ((CredentialStore) first).updateCastDeviceId(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
+                break;
+            }
+            case 12: {
+                String value = (String) result;
+                // The XOR with true negates, so this throws on an empty chain.
+                Checks.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
+                ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atInfo())
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")))
+                        .logWithInt("Received cert chain, size: %d", value.length());
+                ((CredentialStore) first).updateCertChain(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
+                break;
+            }
+            case 13: {
+                String value = (String) result;
+                if (value.isEmpty()) {
+                    ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atWarning())
+                            .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 880, "DockManagerAndroidService.java")))
+                            .log("Ignoring empty jwt");
+                    break;
+                }
+                ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atInfo())
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 884, "DockManagerAndroidService.java")))
+                        .logWithInt("Received jwt, size: %d", value.length());
+                ((CredentialStore) first).updateJwt(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
+                break;
+            }
+            case 14:
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamHandle) second, ProtoMapper.INFO_MAPPER);
+                break;
+            case 15:
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (StreamHandle) second, ProtoMapper.CONFIG_MAPPER);
+                break;
+            case 16:
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (StreamHandle) second, ProtoMapper.STATUS_MAPPER);
+                break;
+            case 17: {
+                FutureResult future = ((DockClient) result).queryDetails();
+                MappingFunction2 mappingFunction2 = new MappingFunction2(first, 3);
+                ((DockManagerGrpcImpl) first).chain(future, (StreamHandle) second, mappingFunction2);
+                break;
+            }
+            case 18: {
+                GrpcProxyParam param = (GrpcProxyParam) second;
+                FutureResult future = ((DockClient) result).queryById(param.uuid);
+                // The mapper wraps second here, while kind 17 wraps first.
+                MappingFunction2 mappingFunction2 = new MappingFunction2(second, 2);
+                ((DockManagerGrpcImpl) first).chainProxy(future, mappingFunction2, param);
+                break;
+            }
+            case 19: {
+                FutureResult future = ((DockClient) result).queryInfo();
+                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.INFO_PROXY_MAPPER, (GrpcProxyParam) second);
+                break;
+            }
+            // Handles kind 20 and any value not listed above.
+            default: {
+                FutureResult future = ((DockClient) result).queryConfig();
+                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.CONFIG_PROXY_MAPPER, (GrpcProxyParam) second);
+            }
+        }
+
+    }
+
+
+    private final int kind;
+    public final Object first;
+    public final Object second;
+
+
+    public SwitchCallback(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * bs is never read. It only tells this overload apart, and this overload takes second before
+     * first.
+     */
+    public SwitchCallback(Object second, Object first, int kind, byte[] bs) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import j$.time.Duration;
+
+/**
+ * Chooses what provide() returns by the index fixed at construction. Each ProviderSlot class holds
+ * one shared instance per index.
+ */
+public final class SwitchProvider implements ControllerProvider {
+  private final int type;
+
+  public static Duration tenMinuteDuration() {
+    Duration duration = Duration.ofMinutes(10L);
+    // getClass() only forces a null check, so a null result would throw NullPointerException here
+    // rather than later.
+    duration.getClass();
+    return duration;
+  }
+
+  public static Duration secondTenMinuteDuration() {
+    Duration duration = Duration.ofMinutes(10L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static Duration fourHourDuration() {
+    Duration duration = Duration.ofHours(4L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static Duration secondFourHourDuration() {
+    Duration duration = Duration.ofHours(4L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static Duration oneMinuteDuration() {
+    Duration duration = Duration.ofMinutes(1L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static Duration secondOneMinuteDuration() {
+    Duration duration = Duration.ofMinutes(1L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static final Boolean trueValue() {
+    return true;
+  }
+
+  public static final Integer tenValue() {
+    return 10;
+  }
+
+  public static Duration thirdOneMinuteDuration() {
+    Duration duration = Duration.ofMinutes(1L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static TimeSource timeSource() {
+    EmptyResult instance = EmptyResult.INSTANCE;
+    instance.getClass();
+    return instance;
+  }
+
+  public static Duration fiveMinuteDuration() {
+    Duration duration = Duration.ofMinutes(5L);
+    duration.getClass();
+    return duration;
+  }
+
+  public static Duration secondFiveMinuteDuration() {
+    Duration duration = Duration.ofMinutes(5L);
+    duration.getClass();
+    return duration;
+  }
+
+  @Override
+  public final Object provide() {
+    // Indices 0 and 2 give ten minutes, 3 and 4 four hours, 5, 6 and 10 one minute, and 13 and 14
+    // five minutes.
+    switch (type) {
+      case 0: return tenMinuteDuration();
+      case 1: return CommonModule.provideDefault();
+      case 2: return secondTenMinuteDuration();
+      case 3: return fourHourDuration();
+      case 4: return secondFourHourDuration();
+      case 5: return oneMinuteDuration();
+      case 6: return secondOneMinuteDuration();
+      case 7: return trueValue();
+      case 8: return ExecutorModule.provideExecutorDecorator();
+      case 9: return tenValue();
+      case 10: return thirdOneMinuteDuration();
+      case 11: return timeSource();
+      case 12: return ExecutorModule.provideDefault();
+      case 13: return fiveMinuteDuration();
+      case 14: return secondFiveMinuteDuration();
+      case 15: return Futures.sharedInstance();
+      // Cases 16 to 19 and the default create a new object on every call.
+      case 16: {
+        timeSource();
+        Integer.valueOf(10).intValue();
+        return new LogRewindManager();
+      }
+      case 17: return new ProvidedInstance();
+      case 18: return new CreatedInstance();
+      case 19: {
+        Integer.valueOf(11).intValue();
+        return new IndexedInstance(11);
+      }
+      // Any index outside 0 to 19, including a negative one, yields a new IndexedInstance(0).
+      default: {
+        Integer.valueOf(0).intValue();
+        return new IndexedInstance(0);
+      }
+    }
+  }
+
+  public SwitchProvider(int type) {
+    this.type = type;
+  }
+}

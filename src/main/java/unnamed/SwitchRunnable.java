@@ -1,0 +1,281 @@
+package unnamed;
+
+import android.os.Messenger;
+import android.os.SystemClock;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+
+import java.io.IOException;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * One Runnable serves many small tasks. type selects the branch, and target is cast to the class
+ * that branch expects, so a mismatched pair throws ClassCastException when run. Any type not
+ * listed, including values above 19, falls to the default branch and needs a DockSettingsManager.
+ */
+public final class SwitchRunnable implements Runnable {
+
+    private final int type;
+    public final Object target;
+
+    public final void run() {
+        int i = this.type;
+
+        switch (i) {
+            case 0:
+                DockInitialization initialization = (DockInitialization) this.target;
+                initialization.sendGetHgsIdRequest();
+                break;
+            case 1:
+                DockInitialization systemInfoInit = (DockInitialization) this.target;
+                ((LogBuilder)((LogBuilder)DockInitialization.logger.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java")).log("Requesting SystemInformation.");
+                // Clears the cached dockInfo before the new request is sent.
+                systemInfoInit.dockInfo = null;
+                ExecutorHolder initExecutor = systemInfoInit.executor;
+                Timeout initConnection = systemInfoInit.connection;
+                    IdentityCallback infoCallback = new IdentityCallback(systemInfoInit, 10);
+                    IdentityCallback infoErrorCallback = new IdentityCallback(systemInfoInit, 11);
+                    MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+
+                    EmptyMessageD emptyMessage = EmptyMessageD.DEFAULT_INSTANCE;
+
+                if (!requestBuilder.instance.isMutable()) {
+                    requestBuilder.copyOnWrite();
+                }
+                DcsStatusRequest requestInst2 = (DcsStatusRequest) requestBuilder.instance;
+
+                emptyMessage.getClass();
+
+                requestInst2.payload = emptyMessage;
+                requestInst2.payloadCase = 6;
+                DcsStatusRequest request2 = (DcsStatusRequest) requestBuilder.build();
+
+                // Uses the initializer's own timeout. Callbacks 10 and 11 handle the reply and the
+                // failure.
+                systemInfoInit.activeRequest = SingleMessageExchange.createWithTimeout(initExecutor, initConnection, infoCallback, infoErrorCallback, request2, systemInfoInit.timeout);
+                break;
+            case 2:
+                DockInitialization authInit = (DockInitialization) this.target;
+                authInit.sendAuthenticationRequest();
+                break;
+            case 3:
+                OtaManager otaManager = (OtaManager) this.target;
+
+                // Only one update sequence runs at a time. A second start while a session is
+                // active is dropped, and no error code is reported.
+                if (otaManager.hasActiveSession()) {
+                ((LogBuilder)((LogBuilder)OtaManager.logger.atWarning()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 324, "OtaManager.java")).log("Ignoring secondary start of update sequence. This is likely the result of an internal retry overlapping an externally requested update from beginChecking().");
+                return;
+                }
+                // With checking disabled, the start is refused and code 10 goes to
+                // OtaErrorReporter.
+                if (!otaManager.checkingEnabled) {
+                    ((LogBuilder)((LogBuilder)OtaManager.logger.atWarning()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 331, "OtaManager.java")).log("Ignoring start of update sequence when update checking is disabled.");
+                    OtaErrorReporter.report(10);
+                    return;
+                }
+
+                ((LogBuilder)((LogBuilder)OtaManager.logger.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java")).log("Requesting OtaState.");
+                ExecutorHolder otaScheduler = otaManager.scheduler;
+                Timeout otaClock = otaManager.clock;
+
+                IdentityCallback stateCallback = new IdentityCallback(otaManager, 17);
+                IdentityCallback stateErrorCallback = new IdentityCallback(otaManager, 18);
+
+                MessageBuilder requestBuilder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder versionBuilder = VersionEntries.DEFAULT_INSTANCE.createBuilder();
+
+                    EmptyMessageC emptyMessage2 = EmptyMessageC.DEFAULT_INSTANCE;
+
+                if (!versionBuilder.instance.isMutable()) {
+                    versionBuilder.copyOnWrite();
+                }
+                VersionEntries versionInst = (VersionEntries) versionBuilder.instance;
+
+
+                emptyMessage2.getClass();
+                versionInst.entries = emptyMessage2;
+                versionInst.version = 3;
+
+                // The version message is wrapped with ProtoUtils.toAny before it becomes the
+                // request payload under case 5.
+                AnyResponse resp = ProtoUtils.toAny(versionBuilder.build());
+
+                if (!requestBuilder2.instance.isMutable()) {
+                    requestBuilder2.copyOnWrite();
+                }
+                DcsStatusRequest requestInst3 = (DcsStatusRequest) requestBuilder2.instance;
+                resp.getClass();
+                requestInst3.payload = resp;
+                requestInst3.payloadCase = 5;
+                DcsStatusRequest request3 = (DcsStatusRequest) requestBuilder2.build();
+
+                // The response wait is bounded by pollInterval.
+                otaManager.pendingExchange = SingleMessageExchange.createWithTimeout(otaScheduler, otaClock, stateCallback, stateErrorCallback, request3, otaManager.pollInterval);
+                return;
+            case 4:
+                OtaManager forceUpdateManager = (OtaManager) this.target;
+
+            ((LogBuilder)((LogBuilder)OtaManager.logger.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java")).log("Streaming force update.");
+            forceUpdateManager.omahaRequest = forceUpdateManager.clock.openStream();
+            // The manager is registered on the new stream before the first bytes are fetched.
+            forceUpdateManager.omahaRequest.start(forceUpdateManager);
+            forceUpdateManager.getNextBytes2();
+                break;
+            case 5:
+                OtaManager timedOutManager = (OtaManager) this.target;
+
+            ((LogBuilder)((LogBuilder)OtaManager.logger.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "onOtaPushTimeout", 605, "OtaManager.java")).log("Timed out pushing OTA.");
+            // Reports code 0, then restarts the sequence with false, the same as type 6.
+            OtaErrorReporter.report(0);
+
+            timedOutManager.restartOnError(false);
+                break;
+            case 6:
+                OtaManager retryManager = (OtaManager) this.target;
+                retryManager.restartOnError(false);
+                break;
+            case 7:
+                OtaSettingListener settingListener = (OtaSettingListener) this.target;
+                settingListener.owner.onSettingsChanged();
+                break;
+            case 8:
+                OtaSourceOmaha omahaSource = (OtaSourceOmaha) this.target;
+
+
+                // Counters and the stop flag are reset first, so they are cleared even if the
+                // stream close below fails.
+                omahaSource.pendingCount.set(0);
+                omahaSource.maxPendingCount.set(0);
+                omahaSource.failureCount.set(0);
+
+                omahaSource.stopped.set(false);
+
+                omahaSource.response = null;
+                omahaSource.updateInfo = null;
+
+                if (omahaSource.responseStream != null) {
+                    try {
+                        // A close failure is only logged; the reference is cleared afterwards in
+                        // either case.
+                        omahaSource.responseStream.close();
+                    } catch (IOException e) {
+                        ErrorLogger.logWithCause(OtaSourceOmaha.LOGGER.atSevere(), "Failed to close OTA file stream.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", '\u00e1', "OtaSourceOmaha.java", e);
+                    }
+
+                    omahaSource.responseStream = null;
+                }
+
+                // A failed delete is only logged. tempFile is nulled either way, so the deletion
+                // is not retried from here.
+                if (omahaSource.tempFile != null && !omahaSource.tempFile.delete()) {
+                    ((LogBuilder)((LogBuilder)OtaSourceOmaha.LOGGER.atSevere()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", 230, "OtaSourceOmaha.java")).logFormat("Failed to delete OTA file: %s", omahaSource.tempFile);
+                }
+
+                omahaSource.tempFile = null;
+                break;
+            case 9:
+                SingleMessageExchange exchange = (SingleMessageExchange) this.target;
+
+                    // This timeout races the response. If the exchange has already finished, the
+                    // timeout does nothing.
+                    if (exchange.isDone()) {
+                        return;
+                    }
+
+                    // The session is cancelled first. The failure callback and then the response
+                    // future both receive the same TimeoutException.
+                    exchange.session.cancel();
+                ((LogBuilder)((LogBuilder)SingleMessageExchange.logger.atSevere()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).logFormat("Failed to wait for response, stream id: %s", exchange.session.streamId);
+
+                TimeoutException timeoutException = new TimeoutException(String.format("Failed to wait for response, stream id: %s", exchange.session.streamId));
+                exchange.failureCallback.onFailure(timeoutException);
+                exchange.responseFuture.setException(timeoutException);
+                break;
+            case 10:
+                UsbDockAdapter dockAdapter = (UsbDockAdapter) this.target;
+
+                ListenableFutureTracker adapterTracker = dockAdapter.futureTracker;
+                ExecutorHolder adapterExecutor = dockAdapter.executor;
+
+                // Type 10 only re-queues type 11 on the adapter's executor and tracks the result.
+                SwitchRunnable fetchTask = new SwitchRunnable(dockAdapter, 11);
+                adapterTracker.track(((TaskExecutor) adapterExecutor).submit(fetchTask));
+
+                break;
+            case 11:
+                UsbDockAdapter hgsAdapter = (UsbDockAdapter) this.target;
+                ((LogBuilder)((LogBuilder)UsbDockAdapter.LOG.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getInitialHgsIdInternal", 103, "UsbDockAdapter.java")).log("Fetching initial HGS id...");
+                // A read starts only from CACHE_EMPTY. The state moves to CACHE_READING before the
+                // read begins, so a later run of this task finds a different state and skips.
+                if (hgsAdapter.cacheState.get() == CacheState.CACHE_EMPTY) {
+                    if (hgsAdapter.cacheState.get() != CacheState.CACHE_DISCONNECTED) {
+                        hgsAdapter.cacheState.set(CacheState.CACHE_READING);
+
+                        // Callbacks 8 and 9 receive the success and the failure of
+                        // readHgsId(true).
+                        hgsAdapter.futureTracker.trackFutureWith(hgsAdapter.readHgsId(true), new DispatchCallback(hgsAdapter, 8), new DispatchCallback(hgsAdapter, 9));
+                    }
+                }
+                break;
+            case 12:
+                CastAuthIncomingHandler authHandler = (CastAuthIncomingHandler) this.target;
+
+                // Each run hands the retry callback a new Messenger wrapping the handler.
+                authHandler.retryCallback.accept(new Messenger(authHandler));
+                break;
+            case 13:
+                ((DockManagerAndroidService) this.target).reevaluateDockingState();
+                break;
+            case 14:
+                DockManagerAndroidService service = (DockManagerAndroidService) this.target;
+
+            ((LogBuilder)((LogBuilder)DockManagerAndroidService.LOG.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "lambda$handleCloudConnectionManagerError$0", 383, "DockManagerAndroidService.java")).log("Refresh credentials and reopen cloud connection.");
+            service.openCloudConnection();
+                break;
+            case 15:
+                DockManagerAndroidService.reportDockMetrics(((DockStateReceiver) this.target).service, true);
+                break;
+            case 16:
+                PendingCounter pendingCounter = (PendingCounter) this.target;
+
+                // Each run consumes one pending count, and the counter must never go below zero,
+                // or this throws. Reaching zero records uptimeMillis, the time since boot
+                // excluding deep sleep.
+                int remaining = pendingCounter.counter.decrementAndGet();
+                if (remaining < 0) {
+                    throw new IllegalStateException(ErrorLogger.withNumber(remaining, "Counter has been corrupted! counterVal="));
+                } else if (remaining == 0) {
+
+                    CounterListener listener = pendingCounter.listener;
+                    pendingCounter.zeroedAtMillis = SystemClock.uptimeMillis();
+                }
+                break;
+            case 17:
+                ResponseObserver metricObserver = (ResponseObserver) this.target;
+                // Types 17 and 19 log a metric (2 or 4, with 0) before replying, while type 18
+                // replies without one.
+                DockManagerGrpcImpl.logMetric(2, 0L);
+                metricObserver.respond(new EmptyResponse());
+                break;
+            case 18:
+                ResponseObserver plainObserver = (ResponseObserver) this.target;
+                plainObserver.respond(new EmptyResponse());
+                break;
+            case 19:
+                ResponseObserver observer = (ResponseObserver) this.target;
+                DockManagerGrpcImpl.logMetric(4, 0L);
+                observer.respond(new EmptyResponse());
+                break;
+            default:
+                DockSettingsManager settingsManager = (DockSettingsManager) this.target;
+                settingsManager.printAllSettings();
+                break;
+        }
+    }
+
+    public SwitchRunnable(Object object, int i) {
+        this.type = i;
+        this.target = object;
+    }
+}

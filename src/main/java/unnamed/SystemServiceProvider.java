@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.hardware.usb.UsbManager;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+public final class SystemServiceProvider implements ControllerProvider {
+  private final int type;
+  private final ContextProvider source;
+
+  @Override
+  public final Object provide() {
+    // The type picks both what is built and how the source is cast, so a mismatched source throws
+    // ClassCastException.
+    switch (type) {
+      case 0: {
+        UsbManager usbManager = ((ContextSupplier) source).provide().getSystemService(UsbManager.class);
+        // A missing UsbManager system service fails here with NullPointerException instead of
+        // surfacing later.
+        usbManager.getClass();
+        return usbManager;
+      }
+      case 1: return new DeviceCache((UsbManager) source.provide());
+      case 2: {
+        TaskExecutor backendExecutor = (TaskExecutor) source.provide();
+        Integer.valueOf(40).intValue();
+        return new LogRewindLoggerBackend(backendExecutor);
+      }
+      case 3: return new LogRewindHandle((LogRewindLoggerBackend) source.provide(), 1);
+      case 4: return new DockSettingsManager(((ContextSupplier) source).provide());
+      case 5: {
+        ExecutorDecorator decorator = ((DecoratorProvider) source).provide();
+        ScheduledThreadPoolExecutor scheduler = new SchedulerExecutor(ThreadFactories.named("Scheduler", ThreadSettings.DEFAULT));
+        // Cancelled scheduled tasks leave the work queue at once, instead of staying there until
+        // their delay runs out.
+        scheduler.setRemoveOnCancelPolicy(true);
+        TaskExecutor taskExecutor = decorator.wrap(Futures.decorate(scheduler));
+        taskExecutor.getClass();
+        return taskExecutor;
+      }
+      default: {
+        Executor executor = (Executor) source.provide();
+        return new ExecutorDecorator((char[]) null, (char[]) null);
+      }
+    }
+  }
+
+  public SystemServiceProvider(ContextProvider source, int type) {
+    this.type = type;
+    this.source = source;
+  }
+}

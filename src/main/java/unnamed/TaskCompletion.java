@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Trace;
+
+import com.google.android.gms.common.api.Status;
+
+public final class TaskCompletion
+{
+
+    /**
+     * Sections nest, and each beginTrace must be closed by endTrace on the same thread.
+     */
+    public static void beginTrace(String str)
+    {
+        Trace.beginSection(str);
+    }
+
+    public static void endTrace()
+    {
+        Trace.endSection();
+    }
+
+    public static void completeTask(Status status, ConfigCacheHolder configCacheHolder)
+    {
+        // Success completes with a null result.
+        completeTaskWithResult(status, null, configCacheHolder);
+    }
+
+    public static void completeTaskWithResult(Status status, Object obj, ConfigCacheHolder configCacheHolder)
+    {
+        // When status.a() holds, the result goes to the holder's resultHolder; otherwise the
+        // holder fails with an exception built from the status.
+        if (status.a()) {
+            TaskResultHolder taskResultHolder = (TaskResultHolder) configCacheHolder.resultHolder;
+            taskResultHolder.setResult(obj);
+            return;
+        }
+
+        configCacheHolder.setException(ResultUtils.toResult(status));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class TextMessage extends GeneratedMessageBase implements DynamicMessageLite {
+    public String text_;
+    private int bitField;
+
+    private TextMessage() {
+        this.text_ = "";
+    }
+
+    public static final TextMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        TextMessage textMessage = new TextMessage();
+        DEFAULT_INSTANCE = textMessage;
+        GeneratedMessageBase.registerDefaultInstance(TextMessage.class, textMessage);
+    }
+
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 2: {
+                Object[] objects = {
+                        "",
+                        "",
+                };
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new TextMessage();
+            }
+            case 4: {
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (TextMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            }
+            case 0: {
+                return (byte)1;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

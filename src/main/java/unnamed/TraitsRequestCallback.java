@@ -1,0 +1,129 @@
+package unnamed;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+
+import j$.util.Optional;
+
+public final class TraitsRequestCallback implements FailureCallback {
+    public final CloudConnection cloudConnection;
+    public final DockManagerAndroidService service;
+
+    public TraitsRequestCallback(DockManagerAndroidService service, CloudConnection cloudConnection) {
+        this.service = service;
+        this.cloudConnection = cloudConnection;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        DockManagerAndroidService service = this.service;
+        CloudConnection cloudConnection = this.cloudConnection;
+        Optional optional = (Optional) result;
+        ListenableFuture traitsFuture;
+        if (!optional.isPresent()) {
+            traitsFuture = ImmediateFuture.NULL;
+        } else {
+            String deviceId = (String) optional.get();
+            ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.atFine()).withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java")).log("getTraitsInternal for %s", deviceId);
+            MessageBuilder traitsRequestBuilder = TraitsRequest.DEFAULT_INSTANCE.newBuilderForType();
+            MessageBuilder settingsBuilder = DockSettingsMessage.DEFAULT_INSTANCE.newBuilderForType();
+            if (!settingsBuilder.instance.isMutable()) {
+                settingsBuilder.copyOnWrite();
+            }
+            ((DockSettingsMessage) settingsBuilder.instance).name = "dock_settings";
+            if (!traitsRequestBuilder.instance.isMutable()) {
+                traitsRequestBuilder.copyOnWrite();
+            }
+            TraitsRequest traitsRequest = (TraitsRequest) traitsRequestBuilder.instance;
+            DockSettingsMessage settings = (DockSettingsMessage) settingsBuilder.build();
+            settings.getClass();
+            traitsRequest.request = settings;
+            traitsRequest.requestCase = 3;
+            TraitsRequest builtTraitsRequest = (TraitsRequest) traitsRequestBuilder.build();
+            MessageBuilder getRequestBuilder = LycraGetRequest.DEFAULT_INSTANCE.newBuilderForType();
+            MessageBuilder queryBuilder = ResourceQuery.DEFAULT_INSTANCE.newBuilderForType();
+            MessageBuilder resourceIdBuilder = ResourceId.DEFAULT_INSTANCE.newBuilderForType();
+            if (!resourceIdBuilder.instance.isMutable()) {
+                resourceIdBuilder.copyOnWrite();
+            }
+            GeneratedMessageBase resourceIdInstance = resourceIdBuilder.instance;
+            ((ResourceId) resourceIdInstance).type = LycraServiceClient.resourceTypeValue(6);
+            if (!resourceIdInstance.isMutable()) {
+                resourceIdBuilder.copyOnWrite();
+            }
+            ((ResourceId) resourceIdBuilder.instance).id = deviceId;
+            MessageBuilder scopeBuilder = ResourceScope.DEFAULT_INSTANCE.newBuilderForType();
+            if (!scopeBuilder.instance.isMutable()) {
+                scopeBuilder.copyOnWrite();
+            }
+            ((ResourceScope) scopeBuilder.instance).kind = "DEVICE";
+            if (!resourceIdBuilder.instance.isMutable()) {
+                resourceIdBuilder.copyOnWrite();
+            }
+            ResourceId resourceId = (ResourceId) resourceIdBuilder.instance;
+            ResourceScope scope = (ResourceScope) scopeBuilder.build();
+            scope.getClass();
+            resourceId.scope = scope;
+            resourceId.presenceBits |= 1;
+            ResourceId builtResourceId = (ResourceId) resourceIdBuilder.build();
+            if (!queryBuilder.instance.isMutable()) {
+                queryBuilder.copyOnWrite();
+            }
+            GeneratedMessageBase queryInstance = queryBuilder.instance;
+            ResourceQuery query = (ResourceQuery) queryInstance;
+            builtResourceId.getClass();
+            query.resource = builtResourceId;
+            query.presenceBits |= 1;
+            if (!queryInstance.isMutable()) {
+                queryBuilder.copyOnWrite();
+            }
+            ResourceQuery mutableQuery = (ResourceQuery) queryBuilder.instance;
+            builtTraitsRequest.getClass();
+            ProtoList traitRequests = mutableQuery.traitRequests;
+            if (!traitRequests.isModifiable()) {
+                mutableQuery.traitRequests = GeneratedMessageBase.mutableCopy(traitRequests);
+            }
+            mutableQuery.traitRequests.add(builtTraitsRequest);
+            if (!getRequestBuilder.instance.isMutable()) {
+                getRequestBuilder.copyOnWrite();
+            }
+            LycraGetRequest getRequest = (LycraGetRequest) getRequestBuilder.instance;
+            ResourceQuery builtQuery = (ResourceQuery) queryBuilder.build();
+            builtQuery.getClass();
+            ProtoList queries = getRequest.queries;
+            if (!queries.isModifiable()) {
+                getRequest.queries = GeneratedMessageBase.mutableCopy(queries);
+            }
+            getRequest.queries.add(builtQuery);
+            LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
+            CloudChannel channel = cloudConnection.channel;
+            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new LycraStubFactory(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.getCredentials(cloudConnection.credentialsSource)));
+            ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
+            CallChannel callChannel = stub.channel;
+            RpcMethod getMethod = LycraServiceClient.getMethod;
+            // Lazily builds the shared descriptor for LycraService/Get.
+            if (getMethod == null) {
+                synchronized (LycraServiceClient.class) {
+                    getMethod = LycraServiceClient.getMethod;
+                    if (getMethod == null) {
+                        RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
+                        methodBuilder.type = RpcType.UNARY;
+                        methodBuilder.fullName = RpcMethod.fullMethodName("nest.cloud.platform.lycra.LycraService", "Get");
+                        methodBuilder.enableSampling();
+                        methodBuilder.requestMarshaller = ProtoMarshallerFactory.marshallerFor(LycraGetRequest.DEFAULT_INSTANCE);
+                        methodBuilder.responseMarshaller = ProtoMarshallerFactory.marshallerFor(LycraGetResponse.DEFAULT_INSTANCE);
+                        getMethod = methodBuilder.build();
+                        LycraServiceClient.getMethod = getMethod;
+                    }
+                }
+            }
+            traitsFuture = FutureTransforms.transform(
+                    CatchingFutures.catching(
+                            FutureTransforms.transformAsync(
+                                    UnaryCalls.futureCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
+                                    new CloudResponseFunction(1), cloudConnection.executor),
+                            RpcStatusException.class, CloudResponseFunction.FALLBACK, cloudConnection.executor),
+                    new MappingFunction(service, 3), service.executor);
+        }
+        FutureTransforms.transform(traitsFuture, ResultMapper.VOID_NULL, service.executor);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Continuation of usbCommunicationManager.connect. It receives its Boolean result and runs on
+ * executorService.
+ */
+public final class UsbConnectedCallback implements Function2 {
+    public final DeviceConnectionManager owner;
+    public final ProtobufReceiver inputReceiver;
+    public final ProtobufTransmitter receiverState;
+
+    public UsbConnectedCallback(DeviceConnectionManager deviceConnectionManager, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
+        this.owner = deviceConnectionManager;
+        this.inputReceiver = receiver;
+        this.receiverState = transmitter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        DeviceConnectionManager deviceConnectionManager = this.owner;
+        ProtobufReceiver receiver = this.inputReceiver;
+        ProtobufTransmitter transmitter = this.receiverState;
+        if (!((Boolean) obj).booleanValue()) {
+            ((LogBuilder) ((LogBuilder) DeviceConnectionManager.LOG.atWarning()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java")).log("Communication manager connect() failed.");
+            deviceConnectionManager.disconnect();
+            // The microphone permission error is reported only on API level 33 or lower when the
+            // denied flag is set. Every other failure is the generic connection error.
+            ConnectionState status = Build.VERSION.SDK_INT <= 33 && deviceConnectionManager.usbCommunicationManager.permissionDenied.get() ? ConnectionState.CONNECTION_ERROR_MIC_PERMISSION : ConnectionState.CONNECTION_ERROR;
+            deviceConnectionManager.statusListener.onStatus(status);
+        } else {
+            // Order matters here. The dispatcher is built on dockCommunication and registered with
+            // the receiver before initialization starts, so replies to InitializationTask have a
+            // handler.
+            deviceConnectionManager.dockCommunication = new Timeout(deviceConnectionManager.mainExecutor, receiver, transmitter);
+            deviceConnectionManager.messageDispatcher = new Dispatcher(deviceConnectionManager.dockCommunication, FixedCollection.of(new ResponseTypeFactoryNest()));
+            receiver.registerHandler(deviceConnectionManager.messageDispatcher);
+            deviceConnectionManager.dockInitialization = new DockInitialization(deviceConnectionManager.executorService, deviceConnectionManager.dockCommunication, deviceConnectionManager.dockDeps, deviceConnectionManager.connectionRequest, deviceConnectionManager.networkWatcher.lastState);
+            ListenableFutureTracker futures = deviceConnectionManager.futures;
+            DockInitialization initialization = deviceConnectionManager.dockInitialization;
+            // The DockInitialization was just created, so this guard trips only if its
+            // construction already started.
+            if (initialization.startFuture != null) {
+                throw new IllegalStateException("Already in Progress.");
+            }
+            // resultFuture is created before the task is submitted, so the callback below attaches
+            // to the future the task completes.
+            initialization.resultFuture = ResultSubject.create();
+            ((LogBuilder) ((LogBuilder) DockInitialization.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
+            initialization.tasks.trackFuture(((SubmittingExecutor) initialization.executor).submit(new InitializationTask(initialization, 1)));
+            futures.trackFutureOnSuccess(initialization.resultFuture, new IdentityCallback(deviceConnectionManager, 0));
+            // CONNECTED is reported right away, before initialization finishes.
+            deviceConnectionManager.statusListener.onStatus(ConnectionState.CONNECTED);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,596 @@
+package unnamed;
+
+import j$.time.Duration;
+import j$.time.Instant;
+import j$.util.Optional;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
+
+/**
+ * USB dock client.
+ *
+ * <p/>
+ * Creates futures for encode, send, and receive of DCS requests and responses.
+ */
+public final class UsbDockAdapter implements DockClient {
+
+    public static final bpj LOGGER = bpj.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
+    public final TaskExecutor executor;
+    public final ListenableFutureTracker futureTracker;
+    private final OtaManager otaManager;
+
+    /**
+     * Every future that goes through trackFutureWith is given this 5000 ms bound. It also replaces
+     * a zero timeout in getHgsIdOrCacheIfTimeout.
+     */
+    private static final Duration DEFAULT_TIMEOUT = Duration.ofSeconds(5);
+    public static final Duration TIMEOUT = Duration.ofSeconds(5);
+
+    private final Timeout timeout;
+    public final AtomicReference cacheState = new AtomicReference<>(CacheState.CACHE_EMPTY);
+    public DockInfo dockInfo;
+
+    // -------------------------------------------------------------------------
+    // Construction
+
+    /**
+     * Creates the adapter, running its exchanges on the given executor.
+     */
+    public UsbDockAdapter(TaskExecutor executor, DockInfo dockInfo, Timeout exchangeTimeout, OtaManager otaManager) {
+        this.executor = tr.e(executor);
+        // Tracker callbacks run on the same executor as the exchanges.
+        this.futureTracker = new ListenableFutureTracker(this.executor);
+        this.dockInfo = dockInfo;
+        this.timeout = exchangeTimeout;
+        this.otaManager = otaManager;
+    }
+
+    /** Helper to construct a typical DCS request to send to the dock. */
+    private static DcsStatusRequest buildRequest(DockCommand request) {
+        // Puts the wrapped command in body and sets bodyCase to 5. The two fields must be changed
+        // together.
+        MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.l();
+        AnyResponse anyReq = ProtoUtils.wrap(request);
+        if (!dcsRequest.a.u()) dcsRequest.i();
+        DcsStatusRequest message = (DcsStatusRequest) dcsRequest.a;
+        // Throws NullPointerException if wrap returned null, before the message is modified.
+        anyReq.getClass();
+        message.body = anyReq;
+        message.bodyCase = 5;
+        return (DcsStatusRequest) dcsRequest.f();
+    }
+
+    /**
+     * Helper to begin a DCS request exchange with the dock. Resulting future is tracked at the next
+     * stage.
+     *
+     * @param request DCS request proto to send to the dock.
+     */
+    private bxi sendRequest(DcsStatusRequest request, Function mapper) {
+        // The mapped future goes through trackFuture, so it gets a DEFAULT_TIMEOUT bound on top of
+        // the exchange's own timeout.
+        ResultSubject responseFuture = SingleMessageExchange.create(executor, timeout, request).responseFuture;
+        return trackFuture(
+                bvv.i(responseFuture, new MappingFunction(mapper, 2), executor),
+                new DispatchCallback(request, 6));
+    }
+
+    /**
+     * Wraps the request in a DCS request and sends it, mapping the response with the given function.
+     */
+    private bxi sendRequestFromAny(DockCommand dcsRequest, Function mapper) {
+        // The mapper is wrapped twice: in MappingFunction2 here and in MappingFunction inside
+        // sendRequest.
+        return sendRequest(buildRequest(dcsRequest), new MappingFunction2(mapper, 1));
+    }
+
+    private bxi sendRequestWithoutMapping(DcsStatusRequest dcsRequest, DcsStatusRequest regRequest) {
+        // Same as sendWithRunnable with a no-op success action.
+        return sendWithRunnable(dcsRequest, regRequest, SpanEndSignal.NOOP_ZERO_INSTANCE);
+    }
+
+    private bxi sendWithRunnable(DcsStatusRequest dcsRequest, DcsStatusRequest regRequest, Runnable onSuccess) {
+        TaskExecutor taskExecutor = this.executor;
+        Timeout exchangeTimeout = this.timeout;
+        // The caller's stack frame labels the exchange.
+        String stackTrace = new Throwable().getStackTrace()[1].toString();
+        // Index 1 is the direct caller. setMetricsOptIn and setupCompleted therefore both carry
+        // the sendRequestWithoutMapping frame, while setHgsId carries its own.
+        ExchangeResolver resolver = new ExchangeResolver(taskExecutor, exchangeTimeout, stackTrace, regRequest, dcsRequest);
+
+        oo completer = new oo();
+        or delegate = new or(completer);
+        completer.b = delegate;
+        // The resolver class is the tag until the exchange has started. A non-null label replaces
+        // it below.
+        completer.a = resolver.getClass();
+        try {
+            TaskExecutor resolverExecutor = resolver.executor;
+            Timeout resolverTimeout = resolver.timeout;
+            String label = resolver.label;
+            DcsStatusRequest fallbackRequest = resolver.fallbackRequest;
+            DcsStatusRequest request = resolver.request;
+            // request is the exchange's message. regRequest reaches the exchange only through
+            // LegacyProtocolFallback, as fallbackRequest.
+            SingleMessageExchange.exchange(resolverExecutor, resolverTimeout, new DispatchCallback(completer, 4),
+                    new LegacyProtocolFallback(resolverExecutor, resolverTimeout, completer, label, fallbackRequest),
+                    request);
+            // A non-null label replaces the completer's tag.
+            if (label != null) {
+                completer.a = label;
+            }
+        } catch (Exception e) {
+            // Exceptions from starting the exchange go to delegate instead of propagating to the
+            // caller.
+            delegate.a(e);
+        }
+
+        // onSuccess is wrapped in DispatchCallback, and SwitchCallback receives both requests.
+        return trackFutureWith(delegate, onSuccess, new SwitchCallback(dcsRequest, regRequest, 6));
+
+    }
+
+    private bxi trackFuture(bxi listenableFuture, FailureCallback register) {
+        return trackFutureWith(listenableFuture, SpanEndSignal.NOOP_ONE_INSTANCE ,register);
+    }
+
+    private bxi trackFutureWith(bxi listenableFuture, Runnable onSuccess,
+                                             FailureCallback register) {
+        // The DEFAULT_TIMEOUT of 5000 ms applies here, separate from the timeout passed to the
+        // constructor.
+        bxi trackingFuture =
+                bzq.N(listenableFuture, DEFAULT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
+        futureTracker.addCallbacks(trackingFuture, new DispatchCallback(onSuccess, 7), register);
+        return trackingFuture;
+    }
+
+    // -------------------------------------------------------------------------
+    // DockClient implementation
+
+    @Override
+    public final bxi getHgsId() {
+        // This is a caller-initiated fetch, so selfTriggered is false.
+        return fetchHgsId(false);
+    }
+
+    @Override
+    public final bxi getHgsIdCache() {
+        // Stats are written with status 2 before the emptiness check, so an empty cache is also
+        // logged as status 2.
+        AtomBuilder atomBuilder = HgIdAtom.builder();
+        atomBuilder.requestType = 4;
+        atomBuilder.status = 2;
+        atomBuilder.setOptionalHgId(this.dockInfo.hgsId);
+        atomBuilder.build().writeToStatsLog();
+        // An empty cache yields an IllegalStateException rather than an empty Optional.
+        if (this.dockInfo.hgsId.isEmpty()) {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdCache", 270, "UsbDockAdapter.java")
+                    .p("cachedHgsId empty");
+            return bzq.J(new IllegalStateException("HgsId cache unavailable!"));
+        }
+        return bzq.K(this.dockInfo.hgsId);
+    }
+
+    @Override
+    public final bxi getHgsIdOrCacheIfTimeout(Duration timeout) {
+        // Checks run in order: inauthentic dock (status 7, empty result), then cached id (status
+        // 2, no exchange), then a live request. Only the last one contacts the dock.
+        AtomBuilder atom = HgIdAtom.builder();
+        atom.requestType = 3;
+        atom.setTimeoutMillis(timeout.toMillis());
+        if (!this.dockInfo.authenticated) {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 282, "UsbDockAdapter.java")
+                    .p("getHgsId disabled for inauthentic docks.");
+            atom.status = 7;
+            atom.build().writeToStatsLog();
+            return bzq.K(Optional.empty());
+        } else if (this.dockInfo.hgsId.isPresent()) {
+            LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 290, "UsbDockAdapter.java")
+                    .q("Returning cached hgs id with length: %d", ((String) this.dockInfo.hgsId.get()).length());
+            atom.status = 2;
+            atom.setOptionalHgId(this.dockInfo.hgsId);
+            atom.build().writeToStatsLog();
+            return bzq.K(this.dockInfo.hgsId);
+        } else {
+            LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 299, "UsbDockAdapter.java")
+                    .p("Sending getHgsIdOrCacheIfTimeout request...");
+            // Start time passed to the fallback, response and timeout handlers below.
+            long start = Instant.now().toEpochMilli();
+
+            MessageBuilder anyRequest = DockCommand.DEFAULT_INSTANCE.l();
+            EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
+            if (!anyRequest.a.u()) {
+                anyRequest.i();
+            }
+
+            DockCommand request = (DockCommand) anyRequest.a;
+            empty.getClass();
+            request.entries = empty;
+            // Same command as fetchHgsId: version 2 with empty entries.
+            request.version = 2;
+
+            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyRequest.f());
+            // The exchange uses the constructor timeout. The caller's timeout is applied
+            // separately below.
+            MessageExchange messagex = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest);
+            ResultSubject hgsIdCacheFuture = messagex.responseFuture;
+
+            // Registered on the exchange's own future rather than on the timed wrapper built
+            // below.
+            futureTracker.addCallback(hgsIdCacheFuture, new HgsIdCacheFallback(dcsRequest, atom, start));
+
+            // A zero timeout falls back to the default one.
+            Duration timeoutDuration = timeout.isZero() ? DEFAULT_TIMEOUT : timeout;
+
+            // For example, a 2-second timeout gives 2000 ms, and Duration.ZERO gives 5000 ms.
+            bxi listenableFuture =
+                    bzq.N(hgsIdCacheFuture, timeoutDuration.toMillis(), TimeUnit.MILLISECONDS, executor);
+            bxi result = bvv.i(listenableFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
+
+            HgsIdTimeoutHandler timeoutHandler = new HgsIdTimeoutHandler(this, dcsRequest, atom, start);
+
+            // Only TimeoutException is handed to timeoutHandler. The response handler above
+            // handles the success path.
+            result = bvb.i(result, TimeoutException.class, timeoutHandler, executor);
+
+            return result;
+        }
+    }
+
+    @Override
+    public final bxi getMetricsOptIn() {
+        if (!this.dockInfo.authenticated) {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
+                    .p("getMetricsOptIn disabled for inauthentic docks.");
+            return bzq.K(Optional.empty());
+        } else {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 430, "UsbDockAdapter.java")
+                    .p("getMetricsOptIn called");
+
+
+            // Builds the same version-2 command with empty entries that fetchHgsId sends, mapped
+            // with HGS_ID_OPTIONAL_MAPPER.
+            MessageBuilder anyRequest = DockCommand.DEFAULT_INSTANCE.l();
+            EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
+            if (!anyRequest.a.u()) {
+                anyRequest.i();
+            }
+
+            DockCommand dcsRequest = (DockCommand) anyRequest.a;
+            empty.getClass();
+            dcsRequest.entries = empty;
+            dcsRequest.version = 2;
+
+
+            return sendRequestFromAny((DockCommand) anyRequest.f(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
+        }
+    }
+
+    @Override
+    public final bxi setHgsId(String locale) {
+        // Inauthentic docks get bxf.a and nothing is sent.
+        if (!this.dockInfo.authenticated) {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
+                    .p("setHgsId disabled for inauthentic docks.");
+            return bxf.a;
+        } else {
+            // Submitted before the requests are built, and tracked on its own apart from the
+            // exchange result.
+            this.futureTracker.track(((bxl) this.executor).submit(new TaskCallable(this, 2)));
+
+            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+
+            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
+            if (!payloadB.a.u()) {
+                payloadB.i();
+            }
+            Payload payloadB2 = (Payload) payloadB.a;
+            // A null locale throws NullPointerException here, after the task above has been
+            // submitted.
+            locale.getClass();
+            // Payload kind 2 carries the locale. setMetricsOptIn uses kind 1 and setupCompleted
+            // uses kind 3.
+            payloadB2.kind = 2;
+            payloadB2.value = locale;
+
+            if (!anyB.a.u()) {
+                anyB.i();
+            }
+            DockCommand anyB2 = (DockCommand) anyB.a;
+            Payload payloadFinal = (Payload) payloadB.f();
+            payloadFinal.getClass();
+            anyB2.entries = payloadFinal;
+            anyB2.version = 13;
+
+            // Primary request: the Payload in a version-13 command. The ToggleSettings form below,
+            // in a version-1 command, becomes regRequest for LegacyProtocolFallback.
+            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyB.f());
+
+            MessageBuilder anyToggleB = DockCommand.DEFAULT_INSTANCE.l();
+
+            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
+
+            if (!toggleSettingsB.a.u()) {
+                toggleSettingsB.i();
+            }
+            ToggleSettings toggleSettingsB2 = (ToggleSettings) toggleSettingsB.a;
+            locale.getClass();
+            toggleSettingsB2.locale = locale;
+            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
+
+            if (!anyToggleB.a.u()) {
+                anyToggleB.i();
+            }
+            DockCommand anyToggle = (DockCommand) anyToggleB.a;
+            toggleSettingsFinal.getClass();
+            anyToggle.entries = toggleSettingsFinal;
+            anyToggle.version = 1;
+
+            DcsStatusRequest regionRequest = buildRequest((DockCommand) anyToggleB.f());
+
+            // SwitchRunnable runs on success, unlike the no-op used by the other setters.
+            return sendWithRunnable(dcsRequest, regionRequest, new SwitchRunnable(this, 10));
+        }
+    }
+
+    @Override
+    public final bxi setMetricsOptIn(boolean z) {
+        if (!dockInfo.authenticated) {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
+                    .p("setMetricsOptIn disabled for inauthentic docks.");
+            return bxf.a;
+        } else {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
+                    .s("setMetricsOptIn called with value %b", z);
+
+            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+
+            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
+            if (!payloadB.a.u()) {
+                payloadB.i();
+            }
+            Payload payload = (Payload) payloadB.a;
+            // Kind 1 carries the opt-in flag. The same value goes into
+            // ToggleSettings.notifications for the second request.
+            payload.kind = 1;
+            payload.value = z;
+
+            if (!anyB.a.u()) {
+                anyB.i();
+            }
+            DockCommand anyRequest = (DockCommand) anyB.a;
+            Payload payloadFinal = (Payload) payloadB.f();
+            payloadFinal.getClass();
+            anyRequest.entries = payloadFinal;
+            anyRequest.version = 13;
+
+            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyB.f());
+
+            MessageBuilder anyToggleB = DockCommand.DEFAULT_INSTANCE.l();
+
+            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
+            if (!toggleSettingsB.a.u()) {
+                toggleSettingsB.i();
+            }
+            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
+
+            toggleSettings.notifications = z;
+            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
+
+            if (!anyToggleB.a.u()) {
+                anyToggleB.i();
+            }
+            DockCommand anyToggle = (DockCommand) anyToggleB.a;
+            toggleSettingsFinal.getClass();
+            anyToggle.entries = toggleSettingsFinal;
+            anyToggle.version = 1;
+
+            DcsStatusRequest regionRequest = buildRequest((DockCommand) anyToggleB.f());
+
+            // Same request pair as setHgsId, but with a no-op success action.
+            return sendRequestWithoutMapping(dcsRequest, regionRequest);
+        }
+    }
+
+    @Override
+    public final bxi setupCompleted() {
+        if (!dockInfo.authenticated) {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
+                    .p("setupCompleted disabled for inauthentic docks.");
+            return bxf.a;
+        } else {
+
+            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+
+            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
+            if (!payloadB.a.u()) {
+                payloadB.i();
+            }
+            Payload payload = (Payload) payloadB.a;
+            // Kind 3 with value true. The second request sets ToggleSettings.autoSync to true.
+            payload.kind = 3;
+            payload.value = true;
+
+            if (!anyB.a.u()) {
+                anyB.i();
+            }
+            DockCommand anyRequest = (DockCommand) anyB.a;
+            Payload payloadFinal = (Payload) payloadB.f();
+            payloadFinal.getClass();
+            anyRequest.entries = payloadFinal;
+            anyRequest.version = 13;
+
+            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyB.f());
+
+
+            MessageBuilder anyToggleB = DockCommand.DEFAULT_INSTANCE.l();
+
+            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
+
+            if (!toggleSettingsB.a.u()) {
+                toggleSettingsB.i();
+            }
+            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
+            toggleSettings.autoSync = true;
+            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
+
+            if (!anyToggleB.a.u()) {
+                anyToggleB.i();
+            }
+            DockCommand anyToggle = (DockCommand) anyToggleB.a;
+            toggleSettingsFinal.getClass();
+            anyToggle.entries = toggleSettingsFinal;
+            anyToggle.version = 1;
+
+            DcsStatusRequest regionRequest = buildRequest((DockCommand) anyToggleB.f());
+
+            return sendRequestWithoutMapping(dcsRequest, regionRequest);
+        }
+    }
+
+    @Override
+    public final bxi forceUpdateOta(String str) {
+        LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
+                .s("Forcing OTA update from file %s", str);
+
+        // Refused while update checking is enabled. Every refusal and failure in this method
+        // returns Optional.of(false).
+        boolean z = this.otaManager.checkingEnabled;
+        Boolean b = false;
+        if (z) {
+            OtaManager.LOGGER.e().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
+                    .p("Please disable auto-update before forcing OTA, otherwise it will be overridden.");
+            return bzq.K(Optional.of(b));
+        }
+
+        OtaManager manager = this.otaManager;
+        // Refused while an OTA exchange is running, before any session state is changed.
+        if (manager.isExchangeRunning()) {
+            OtaManager.LOGGER.e().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
+                    .p("OTA in progress, can't force update.");
+            return bzq.K(Optional.of(b));
+        }
+        OtaManager otaManager = this.otaManager;
+        // The new session is stored before the file is checked, and it is reset to null if opening
+        // fails.
+        otaManager.updateSession = ((ConnectionProvider) otaManager.executor).provide();
+        OtaSource otaSrc = this.otaManager.updateSession;
+        try {
+            File file = new File(str);
+            OtaSourceOmaha.LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
+                    .s("Setting force OTA file: %s", str);
+
+            // File.length() is 0 for a missing file, so that case fails the bound below. Length
+            // must be 1 to 1073741823 bytes, and below 2^30 the int cast cannot overflow.
+            long length = file.length();
+            hc.b(length > 0 && length < 1073741824L);
+            ((OtaSourceOmaha) otaSrc).maxPendingCount.set((int) length);
+            ((OtaSourceOmaha) otaSrc).responseStream = new BufferedInputStream(new FileInputStream(file));
+            ((OtaSourceOmaha) otaSrc).response = new OmahaResponse(true, "", 0, "", "", length, 0, false, true, true, false);
+            ((OtaSourceOmaha) otaSrc).pendingCount.set(0);
+            ((OtaSourceOmaha) otaSrc).failureCount.set(0);
+        } catch (IOException | IllegalArgumentException e) {
+            OtaSourceOmaha.LOGGER.e().g(e).h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
+                    .s("Failed to open OTA file: %s", str);
+            OtaManager.LOGGER.e().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 561, "OtaManager.java")
+                    .p("Invalid OTA source file.");
+            // Clears the session so that a failed file leaves no partly set source behind.
+            this.otaManager.updateSession = null;
+            return bzq.K(Optional.of(b));
+        }
+
+        // A fresh pendingFuture is created for each forced update, and it is what the caller
+        // receives.
+        this.otaManager.pendingFuture = ResultSubject.g();
+        OtaManager.LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
+                .p("Requesting DockIdentity.");
+        OtaManager owner = this.otaManager;
+        // Replaces any earlier cachedDownload with a new DockIdentityExchange, which is started
+        // and tracked below with IdentityCallback.
+        owner.cachedDownload = new DockIdentityExchange(owner.scheduler, owner.clock);
+
+        this.otaManager.checkTasks.trackWithCallback(this.otaManager.cachedDownload.start(), new IdentityCallback(this.otaManager, 16));
+        return this.otaManager.pendingFuture;
+    }
+
+    @Override
+    public final bxi triggerFeedbackReport(String str) {
+        LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
+                .s("Triggering feedback report %s", str);
+
+        MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+
+        MessageBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.l();
+
+        if (!reportB.a.u()) {
+            reportB.i();
+        }
+        FeedbackReportRequest report = (FeedbackReportRequest) reportB.a;
+        // Throws NullPointerException for a null report id before anything is sent.
+        str.getClass();
+        report.reportId = str;
+
+        if (!anyB.a.u()) {
+            anyB.i();
+        }
+
+        DockCommand anyRequest = (DockCommand) anyB.a;
+        FeedbackReportRequest reportFinal = (FeedbackReportRequest) reportB.f();
+        reportFinal.getClass();
+        anyRequest.entries = reportFinal;
+        // Sent as a version-5 command. The response is mapped with EMPTY_NULL_MAPPER.
+        anyRequest.version = 5;
+
+        return sendRequest(buildRequest((DockCommand) anyB.f()), ProtoMapper.EMPTY_NULL_MAPPER);
+    }
+
+    final bxi fetchHgsId(boolean selfTriggered) {
+        AtomBuilder builder = HgIdAtom.builder();
+        builder.setSelfTriggered(selfTriggered);
+        // requestType 2 marks a direct fetch. The cache lookup uses 4 and getHgsIdOrCacheIfTimeout
+        // uses 3.
+        builder.requestType = 2;
+        if (dockInfo.authenticated) {
+            long startTimeMillis = Instant.now().toEpochMilli();
+            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+
+            EmptyMessageB emptyMsg = EmptyMessageB.DEFAULT_INSTANCE;
+            if (!anyB.a.u()) {
+                anyB.i();
+            }
+            DockCommand anyRequest = (DockCommand) anyB.a;
+            emptyMsg.getClass();
+            anyRequest.entries = emptyMsg;
+            anyRequest.version = 2;
+
+
+            // HgsIdMapper gets the stats builder and start time for the success path.
+            bxi result = sendRequestFromAny((DockCommand) anyB.f(), new HgsIdMapper(this, builder, startTimeMillis));
+            // The future is already tracked in sendRequest. This adds FailureRecorder as the
+            // failure callback and a second DEFAULT_TIMEOUT bound.
+            return trackFuture(result, new FailureRecorder(builder, startTimeMillis));
+
+        } else {
+            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsId", 228, "UsbDockAdapter.java")
+                    .p("getHgsId disabled for inauthentic docks.");
+            // Status 7 marks a request refused for an inauthentic dock, as in
+            // getHgsIdOrCacheIfTimeout.
+            builder.status = 7;
+            builder.build().writeToStatsLog();
+            return bzq.K(Optional.empty());
+        }
+    }
+
+    @Override
+    public final DockInfo getState() {
+        return this.dockInfo;
+    }
+
+}

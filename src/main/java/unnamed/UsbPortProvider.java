@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.hardware.usb.UsbManager;
+import android.hardware.usb.UsbPort;
+
+import j$.util.Optional;
+
+import java.util.List;
+
+/**
+ * Supplies the USB port, or an empty Optional when there is none or access is denied. PortManager
+ * then does nothing.
+ */
+public final class UsbPortProvider implements ControllerProvider {
+
+    @Override
+    public final Optional get() {
+        // Here the provider yields the UsbManager itself.
+        UsbManager usbManager = (UsbManager) contextProvider.get();
+        Optional optional;
+        try {
+            List<UsbPort> ports = usbManager.getPorts();
+            if (ports.isEmpty()) {
+                PortManagerModule.LOGGER
+                        .atWarning()
+                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManagerModule", "provideOptionalUsbPortInterface", 27, "PortManagerModule.java")
+                        .log("No port is available in this device. Are you running on an emulator?");
+                optional = Optional.empty();
+            } else {
+                // Only the first port is used, and any others are ignored.
+                UsbPort port = ports.get(0);
+                optional = Optional.of(new RecyclerAdapterBridge(port));
+            }
+            return optional;
+        } catch (SecurityException exception) {
+            ErrorLogger.logWithCause(PortManagerModule.LOGGER.atWarning(), "Missing MANAGE_USB permission!", "com/google/android/apps/nest/dockmanager/app/device/PortManagerModule", "provideOptionalUsbPortInterface", '"', "PortManagerModule.java", exception);
+            return Optional.empty();
+        }
+    }
+
+    public UsbPortProvider(ContextProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    private final ContextProvider contextProvider;
+}

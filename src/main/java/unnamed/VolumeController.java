@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface VolumeController {
+    void setTabletVolume(int streamType, int volumeIndex);
+    void setDockVolume(int streamType, int volumeIndex);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class VolumeControllerFactory implements ControllerProvider {
+    private final ContextProvider contextProvider;
+
+    public VolumeControllerFactory(ContextProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final VolumeControllerImpl createVolumeController() {
+        Context context = ((ContextFactory) contextProvider).getContext();
+        return new VolumeControllerImpl(context);
+    }
+}

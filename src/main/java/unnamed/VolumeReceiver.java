@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+public final class VolumeReceiver extends BroadcastReceiver {
+    public static final Logger3 logger = Logger3.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver");
+    static final ImmutableSet relevantStreams = ImmutableSet.of(4, 0, 2, 3, 4);
+    public final AudioManager audioManager;
+    public final Context context;
+    private boolean active;
+    private final FlagResult volumeCurves;
+    private boolean docked;
+    private final VolumeController volumeController;
+    private boolean tablesInitialized;
+
+    public VolumeReceiver(Context context, VolumeController controller) {
+        docked = false;
+        tablesInitialized = false;
+        active = false;
+        this.context = context;
+        volumeController = controller;
+        Object service = context.getSystemService("audio");
+        Objects.requireNonNull(service);
+        audioManager = (AudioManager) service;
+        FlagResultBuilder builder = FlagResult.builder();
+        Iterator iter = relevantStreams.iterator();
+        while (iter.hasNext()) {
+            builder.put(((Integer) iter.next()).intValue(), new StateHolder((byte[])null, (byte[])null));
+        }
+        volumeCurves = builder.build();
+    }
+
+    private void applyInitialVolumes() {
+        if (!tablesInitialized) {
+            initVolumeMappingTables();
+        }
+        Iterator iter = volumeCurves.entrySet().iterator();
+        while (iter.hasNext()) {
+            Map.Entry mapEntry = (Map.Entry) iter.next();
+            int mappingFunc = (Integer) mapEntry.getKey();
+            int volumeIndex = audioManager.getStreamVolume(mappingFunc);
+            StateHolder state = (StateHolder) mapEntry.getValue();
+            if (docked) {
+                int mantissaIndex = state.lookupSecondary(volumeIndex);
+                volumeController.setTabletVolume(mappingFunc, mantissaIndex);
+            } else {
+                int mantissaIndex = state.lookupPrimary(volumeIndex);
+                volumeController.setDockVolume(mappingFunc, mantissaIndex);
+            }
+            ((LogBuilder) ((LogBuilder) logger.atInfo())
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "mapInitVolumes", 122,
+                            "VolumeReceiver.java"))
+                    .logWithInt("Initial volume for stream %d mapped!", mappingFunc);
+        }
+    }
+
+    public void initVolumeMappingTables() {
+        Iterator iter = volumeCurves.entrySet().iterator();
+        while (iter.hasNext()) {
+            Map.Entry entry = (Map.Entry) iter.next();
+            int streamType = (Integer) entry.getKey();
+            int minVolume = audioManager.getStreamMinVolume(streamType);
+            int maxVolume = audioManager.getStreamMaxVolume(streamType);
+            ((LogBuilder) ((LogBuilder) logger.atInfo())
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "initVolumeMappingTables",
+                            102, "VolumeReceiver.java"))
+                    .logWithThreeInts("Stream %d [min, max] : [%d, %d]", streamType, minVolume, maxVolume);
+            StateHolder state = (StateHolder) entry.getValue();
+            int lower = Math.max(minVolume, 0);
+            int upper = Math.min(maxVolume, 25);
+            // Indices 0..25 scaled by 0.8 in one table and by 1.25 in the other, clamped to the stream's range.
+            for (int i = 0; i < 26; i++) {
+                int[] table = (int[]) state.scaledDownTable;
+                table[i] = Math.round(i * 0.8F);
+                table[i] = StateHolder.clamp(table[i], lower, upper);
+            }
+            for (int i = 0; i < 26; i++) {
+                int[] table = (int[]) state.scaledUpTable;
+                table[i] = Math.round(i * 1.25F);
+                table[i] = StateHolder.clamp(table[i], lower, upper);
+            }
+        }
+        tablesInitialized = true;
+    }
+
+    public void onDockConnected() {
+        LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atInfo())
+                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onDockConnected", 67,
+                        "VolumeReceiver.java");
+        logFuture.log("Docked!");
+        docked = true;
+    }
+
+    public void onDockDisconnected() {
+        LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atInfo())
+                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onDockDisconnected", 72,
+                        "VolumeReceiver.java");
+        logFuture.log("Undocked!");
+        docked = false;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        ((LogBuilder) ((LogBuilder) logger.atInfo())
+                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 129,
+                        "VolumeReceiver.java"))
+                .logWithArg("Got intent action: %s", action);
+        int index;
+        if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
+            index = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
+            int mappingFunc = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
+            ((LogBuilder) ((LogBuilder) logger.atInfo())
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 135,
+                            "VolumeReceiver.java"))
+                    .logWithTwoInts("Volume update received (stream type %d) : %d", mappingFunc, index);
+            if (!active) {
+                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver",
+                                "updateCompanionDeviceVolume", 82, "VolumeReceiver.java"))
+                        .log("Not updating the non-active device volume!");
+                return;
+            }
+            StateHolder state = (StateHolder) volumeCurves.get(mappingFunc);
+            if (state != null) {
+                if (docked) {
+                    int mantissaIndex = state.lookupSecondary(index);
+                    volumeController.setTabletVolume(mappingFunc, mantissaIndex);
+                    return;
+                } else {
+                    int mantissaIndex = state.lookupPrimary(index);
+                    volumeController.setDockVolume(mappingFunc, mantissaIndex);
+                    return;
+                }
+            }
+        } else if ("android.media.STREAM_DEVICES_CHANGED_ACTION".equals(action)) {
+            int index2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_DEVICES", 0);
+            int index3 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
+            if (index2 == 2) {
+                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 143,
+                                "VolumeReceiver.java"))
+                        .logWithTwoInts("Switching to Builtin Speaker (stream type %d, volume %d)", index3,
+                                audioManager.getStreamVolume(index3));
+            } else if (index2 == 4096) {
+                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 147,
+                                "VolumeReceiver.java"))
+                        .logWithTwoInts("Switching to Korlan (stream type %d, volume %d)", index3,
+                                audioManager.getStreamVolume(index3));
+            }
+        } else if ("com.google.android.apps.nest.dockmanager.ACTION_DOCKED".equals(action)) {
+            if (!active) {
+                onDockConnected();
+                applyInitialVolumes();
+                active = true;
+                return;
+            }
+        } else if ("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED".equals(action)) {
+            if (!active) {
+                onDockDisconnected();
+                applyInitialVolumes();
+                active = true;
+                return;
+            }
+        } else {
+            LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atWarning())
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 171,
+                            "VolumeReceiver.java");
+            logFuture.log("Unrecognized intent!");
+            return;
+        }
+    }
+}
