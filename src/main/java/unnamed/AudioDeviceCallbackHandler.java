@@ -3,9 +3,8 @@ package unnamed;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
-import j$.time.Instant;
-import j$.util.DesugarArrays;
-import j$.util.OptionalLong;
+import java.time.Instant;
+import java.util.OptionalLong;
 
 public final class AudioDeviceCallbackHandler
   extends AudioDeviceCallback {
@@ -25,7 +24,7 @@ public final class AudioDeviceCallbackHandler
     public final void onAudioDevicesAdded(final AudioDeviceInfo[] addedDevices) {
       // Acts only when at least one added device is a dock. It marks the service as in an HE dock,
       // stamps sessionEndTime, and refreshes the dock connection.
-      if (DesugarArrays.stream(addedDevices)
+      if (java.util.Arrays.stream(addedDevices)
           .anyMatch(AudioDeviceFilter.INSTANCE)) {
         service.inHeDock = true;
         service.sessionEndTime =

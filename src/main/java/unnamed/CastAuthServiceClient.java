@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.Messenger;
 
-import j$.time.Duration;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Optional;
 
 public final class CastAuthServiceClient {
     public static final Logger3 LOGGER = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient");

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Messenger;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class CastAuthServiceConnection implements ServiceConnection {
     final FailureCallback callback;

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.time.Duration;
-import j$.util.Map$_EL;
+import java.time.Duration;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -91,7 +90,7 @@ public final class DcsConfigurationManager {
             final HeaderBuilder headerBuilder = new HeaderBuilder();
             headerBuilder.contentType("application/protobuf");
             // Auth headers are added after the content type, one per map entry.
-            Map$_EL.forEach(dockIdentity.authHeaders, new HeaderConsumer(headerBuilder));
+            dockIdentity.authHeaders.forEach(new HeaderConsumer(headerBuilder));
             final RequestBuilder requestBuilder = this.httpClient.newRequest(new HttpRequest(url));
             requestBuilder.headers = headerBuilder;
             final HttpResponse response = requestBuilder.build();

@@ -8,8 +8,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.HandlerThread;
 
-import j$.time.Duration;
-import j$.util.Optional;
+import java.time.Duration;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.IOException;

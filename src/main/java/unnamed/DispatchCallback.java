@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.concurrent.TimeUnit;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Set;
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.nio.charset.StandardCharsets;
-import j$.time.Instant;
-import j$.util.DesugarDate;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -148,7 +147,7 @@ final class DockAuthenticator {
       EmptyResult timeSource = EmptyResult.INSTANCE;
       // Validity is checked against the current time. Revocation checking is off, so no CRL or
       // OCSP lookup happens.
-      params.setDate(DesugarDate.from(Instant.now()));
+      params.setDate(java.util.Date.from(Instant.now()));
       params.setRevocationEnabled(false);
       params.setPolicyQualifiersRejected(false);
       CertPathValidator validator = CertPathValidator.getInstance("PKIX");

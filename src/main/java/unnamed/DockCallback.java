@@ -3,10 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import j$.nio.charset.StandardCharsets;
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.security.PublicKey;
 import java.security.Signature;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Every operation except getState is asynchronous. getState returns the current DockInfo directly.

@@ -6,8 +6,8 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.PowerManager;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.util.Objects;
 import java.util.TimeZone;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Holds a status age. Equality and hash depend only on age, which the main constructor rejects

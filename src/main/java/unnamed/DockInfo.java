@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * hgsId must be non-null because equals, hashCode and toString call methods on it.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.security.SecureRandom;
 

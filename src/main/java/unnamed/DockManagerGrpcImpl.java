@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.os.UserHandle;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.HashSet;
 import java.util.Set;

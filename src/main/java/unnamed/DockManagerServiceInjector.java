@@ -5,9 +5,8 @@ import android.hardware.usb.UsbManager;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.time.Duration;
+import java.util.stream.Stream;
 
 public class DockManagerServiceInjector extends LifecycleServiceBase implements ComponentManager {
     private volatile ServiceComponentHolder injector;
@@ -39,8 +38,8 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             service.backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.dockStateSource = (DockStateSource) serviceComponent.appComponent.dockStateSourceProvider.get();
             ProfileRegistry profileRegistry = ProfileRegistry.fromContext((Context) serviceComponent.appComponent.applicationContextModule.instance);
-            Stream stream = Collection$_EL.stream(ReadOnlyList.of("com.google.android.apps.wellbeing",
-                    "com.google.android.googlequicksearchbox"));
+            Stream stream = ReadOnlyList.of("com.google.android.apps.wellbeing",
+                    "com.google.android.googlequicksearchbox").stream();
             ReadOnlyList allowedPackages = (ReadOnlyList) stream.filter(new ProfileRegistryFilter(profileRegistry))
                     .collect(ReadOnlyListCollectors.TO_LIST);
             service.allowedPackages = new FixedObjectHolder(allowedPackages);

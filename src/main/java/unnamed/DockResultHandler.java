@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * A FailureCallback that issues one dock call by kind and proxies the result to the stored request

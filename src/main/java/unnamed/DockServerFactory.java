@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

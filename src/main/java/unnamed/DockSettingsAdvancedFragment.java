@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.nest.dockmanager.app.R;
+
 /**
  * Settings page built only from its XML. Injection adds no fields here.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.nest.dockmanager.app.R;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -13,13 +15,13 @@ import androidx.preference.SwitchPreference;
 
 import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.chrono.ChronoLocalDateTime;
-import j$.time.temporal.ChronoField;
-import j$.util.Optional;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.chrono.ChronoLocalDateTime;
+import java.time.temporal.ChronoField;
+import java.util.Optional;
 
 import java.util.Date;
 import java.util.Locale;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.nest.dockmanager.app.R;
+
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuInflater;

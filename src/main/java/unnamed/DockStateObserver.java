@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.apps.nest.dockmanager.app.R;
+
 import androidx.preference.Preference;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 /**
  * Applies each dock state from the view model to the settings screen. Each call also rereads the

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
-import j$.time.Instant;
-import j$.util.OptionalLong;
+import java.time.Instant;
+import java.util.OptionalLong;
 import java.util.concurrent.TimeUnit;
 
   /**

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

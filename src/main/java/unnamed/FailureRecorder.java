@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Failure callback that records the span with status 5 and its latency. The Throwable is neither

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.BiConsumer$_CC;
 
 import java.util.function.BiConsumer;
 
@@ -20,6 +19,6 @@ public final class HeaderConsumer implements BiConsumer {
     }
 
     public final BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumer$_CC.$default$andThen(this, consumer);
+        return BiConsumer.super.andThen(consumer);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Instant;
+import java.util.Optional;
 
 /**
  * Success continuation for a dock response that carries the dock configuration. It refreshes the

@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
+import java.time.Instant;
+import java.util.Optional;
 
 import java.util.function.Function;
 
@@ -49,11 +48,11 @@ public final class HgsIdMapper implements Function {
 
   @Override
   public final Function compose(Function function) {
-    return Function$_CC.$default$compose(this, function);
+    return Function.super.compose(function);
   }
 
   @Override
   public final Function andThen(Function function) {
-    return Function$_CC.$default$andThen(this, function);
+    return Function.super.andThen(function);
   }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.util.Base64;
 
-import j$.nio.charset.StandardCharsets;
-import j$.time.Duration;
-import j$.util.Optional;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Optional;
 
 import java.io.DataOutputStream;
 import java.io.IOException;

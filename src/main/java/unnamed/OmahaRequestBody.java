@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.nio.charset.StandardCharsets;
+import java.nio.charset.StandardCharsets;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.nest.dockmanager.app.R;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,9 +17,9 @@ import android.hardware.usb.UsbPortStatus;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Optional;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
 
 /**
  * Keeps two notifications in step with dock and USB port state: id 0 prompts about the USB port,

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * A FailureCallback that picks its action by kind. owner, callback and payload mean different

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * One upload retry: it runs the next attempt with twice the delay of this one.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Forwards screen and dream transitions to the owning manager. SCREEN_ON and DREAMING_STOPPED

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import j$.util.DesugarCollections;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -160,8 +159,8 @@ public final class StateHolder {
      * them under their own locks.
      */
     public StateHolder(char[] widget) {
-        secondary = DesugarCollections.synchronizedMap(new WeakHashMap());
-        primary = DesugarCollections.synchronizedMap(new WeakHashMap());
+        secondary = java.util.Collections.synchronizedMap(new WeakHashMap());
+        primary = java.util.Collections.synchronizedMap(new WeakHashMap());
     }
 
     /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
-import j$.util.function.Consumer$_CC;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -145,6 +144,6 @@ public final class StreamingChannelOpener implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Chooses what provide() returns by the index fixed at construction. Each ProviderSlot class holds

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.os.Binder;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.concurrent.Callable;
 

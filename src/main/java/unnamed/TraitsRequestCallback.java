@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class TraitsRequestCallback implements FailureCallback {
     public final CloudConnection cloudConnection;

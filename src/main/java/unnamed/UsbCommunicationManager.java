@@ -9,7 +9,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.PipedOutputStream;
 import java.util.concurrent.TimeUnit;

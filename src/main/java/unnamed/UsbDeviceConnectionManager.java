@@ -3,7 +3,7 @@ package unnamed;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbRequest;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;

@@ -3,7 +3,7 @@ package unnamed;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.TimeUnit;

@@ -3,7 +3,7 @@ package unnamed;
 import android.hardware.usb.UsbManager;
 import android.hardware.usb.UsbPort;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.hardware.usb.UsbPort;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import unnamed.DeviceCache;
 import unnamed.ErrorSuppliers;

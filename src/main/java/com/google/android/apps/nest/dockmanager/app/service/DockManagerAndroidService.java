@@ -14,12 +14,12 @@ import android.os.IBinder;
 import android.util.StatsEvent;
 import android.util.StatsLog;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.OptionalInt;
-import j$.util.OptionalLong;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;

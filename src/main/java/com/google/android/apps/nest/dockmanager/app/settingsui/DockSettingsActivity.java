@@ -1,5 +1,7 @@
 package com.google.android.apps.nest.dockmanager.app.settingsui;
 
+import com.google.android.apps.nest.dockmanager.app.R;
+
 import android.os.Bundle;
 
 import unnamed.DockSettingsAdvancedFragment;

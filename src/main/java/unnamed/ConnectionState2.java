@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Values are delivered through ConnectionStatusListener.onStatus.
  */
-public enum ConnectionState {
+public enum ConnectionState2 {
     CONNECTION_ERROR,
     CONNECTED,
     INITIALIZATION_ERROR,
