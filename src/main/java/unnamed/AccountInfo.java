@@ -15,7 +15,7 @@ public final class AccountInfo extends cbo implements ccq {
   public String email = "";
   public long createdAt;
   public long updatedAt;
-  public String token = "";
+  public String hash = "";
 
   private AccountInfo() {
   }

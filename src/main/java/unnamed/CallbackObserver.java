@@ -4,7 +4,7 @@ package unnamed;
  * Once the manager's cancelled flag is set, both success and failure are dropped, and the observer
  * gets no terminal call.
  */
-final class CallbackObserver implements ResultCallback {
+final class CallbackObserver implements bwy {
     final DockManagerGrpcImpl dockManager;
     final ResponseObserver observer;
 

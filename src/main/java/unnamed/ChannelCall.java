@@ -2,6 +2,10 @@ package unnamed;
 
   public final class ChannelCall extends BaseCall {
 
+    public static ChannelCall create(ChannelConfig factory, RpcChannel channel) {
+      return (ChannelCall) newStub(factory, channel);
+    }
+
     public ChannelCall(RpcChannel channel, Scheduler dispatcher) {
       super(channel, dispatcher);
     }

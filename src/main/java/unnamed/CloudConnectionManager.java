@@ -66,7 +66,7 @@ public final class CloudConnectionManager {
       CloudConnection connection = cloudConnection;
       if (connection != null) {
         // The stream is closed before the channel is shut down.
-        connection.stream.close();
+        connection.streamClient.onCompleted();
         // Shut down the gRPC channel immediately and wait for it to terminate
         try {
           GrpcChannel channel = connection.channel;

@@ -54,7 +54,7 @@ public final class CloudResponseFunction implements bwe {
           return bzq.K(EmptyResult.a);
 
         case 1:
-          bzl traitResponse = (bzl) r;
+          LycraGetResponse traitResponse = (LycraGetResponse) r;
           ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
                   "CloudConnection.java")).s("Got response: %s", traitResponse);

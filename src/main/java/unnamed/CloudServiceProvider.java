@@ -8,7 +8,7 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 /**
  * Each b() builds a new client for the DockManagerAndroidService component; nothing is cached.
  */
-public final class CloudServiceProvider implements cfq {
+public final class CloudServiceProvider implements DockManagerChannelFactory {
   private final ContextProvider contextProvider;
 
   @Override

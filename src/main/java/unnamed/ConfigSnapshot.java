@@ -44,7 +44,6 @@ public final class ConfigSnapshot extends GeneratedMessageBase implements Dynami
 
    private ConfigSnapshot() {
       packageName = "";
-      SchemaHolder schemaHolder = SchemaHolder.instance;
    }
 
    static {

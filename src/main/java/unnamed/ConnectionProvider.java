@@ -14,7 +14,7 @@ public final class ConnectionProvider implements ControllerProvider {
   public final UpdateSource provide() {
     Context appContext = ((ContextSupplier) context).provide();
     TaskExecutor executor = (TaskExecutor) cyclesProvider.provide();
-    ExecutorDecorator decorator = ExecutorModule.provideExecutorDecorator();
+    RequestFactory decorator = new RequestFactory();
     return new OtaSourceOmaha(appContext,
         SchedulerModule.provideScheduler(executor),
         decorator);

@@ -10,8 +10,8 @@ public final class CredentialsMessage extends cbo implements ccq {
      cbo.t(CredentialsMessage.class, DEFAULT_INSTANCE);
   }
 
-  public String username = "";
-  public String password = "";
+  public String product = "";
+  public String version = "";
 
   private CredentialsMessage() {
   }

@@ -25,7 +25,7 @@ final class DcsCallback implements FailureCallback {
     public final void onResult(final Object o) {
         switch (this.kind) {
             case 0: {
-                final DockIdentity dockIdentity = (DockIdentity)o;
+                final DockIdentityValue dockIdentity = (DockIdentityValue)o;
                 final DcsConfigurationManager dcsConfigurationManager = this.owner;
                 final int retryCount = this.retryCount;
                 final Duration retryInterval = this.retryInterval;

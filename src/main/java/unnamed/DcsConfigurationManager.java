@@ -22,7 +22,7 @@ public final class DcsConfigurationManager {
     public static final Duration STATUS_REFRESH_INTERVAL;
     public static final Duration STATUS_VALIDITY;
     private final Context context;
-    private final ConfigCacheHolder httpClient;
+    private final RequestFactory httpClient;
     public final FailureCallback listener;
     public final Duration retryInterval;
     public final Duration startDelay;
@@ -31,7 +31,7 @@ public final class DcsConfigurationManager {
     public final DcsConfigurationStream dcsStream;
     private final DockIdentityExchange dcsStatusRequest;
 
-    public DcsConfigurationManager(final Context context, final TaskExecutor taskExecutor, final ConfigCacheHolder httpClient, final Timeout timeout, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
+    public DcsConfigurationManager(final Context context, final TaskExecutor taskExecutor, final RequestFactory httpClient, final Timeout timeout, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
         this.context = context;
         this.httpClient = httpClient;
         this.listener = listener;
@@ -62,7 +62,7 @@ public final class DcsConfigurationManager {
         futureTracker.trackFutureOnSuccess(dcsStream.statusFuture, new DcsCallback(this, retryCount, duration, 1));
     }
 
-    public final void downloadDcsConfigs(final DockIdentity dockIdentity) {
+    public final void downloadDcsConfigs(final DockIdentityValue dockIdentity) {
         UrlBuilder urlBuilder;
         // buildType selects the host; buildType 3 also marks an engineering build.
         if (dockIdentity.buildType == 5) {

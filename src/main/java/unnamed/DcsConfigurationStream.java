@@ -13,7 +13,7 @@ public final class DcsConfigurationStream implements StreamListener {
     public InputStream payloadStream;
     public ResultSubject statusFuture;
     public ResultSubject pushResult;
-    public DockStream currentStream;
+    public MessageStream currentStream;
     /**
      * Value 1 is the resting state that every completion path returns to.
      */
@@ -51,15 +51,15 @@ public final class DcsConfigurationStream implements StreamListener {
     }
 
     @Override
-    public final void onStreamClosed(DockStream dockResponse, int type) {
+    public final void onStreamClosed(MessageStream dockResponse, int type) {
         this.pendingTasks.trackFuture(
-            ((SubmittingExecutor) this.executor).submit(new BoundTask((Object) this, (Object) dockResponse, type, 5))
+            ((SubmittingExecutor) this.executor).submit(new StreamTask((Object) this, (Object) dockResponse, type, 5))
         );
 
     }
 
     @Override
-    public final void onResponse(DockStream dockStream, DockResponse response, int i) {
+    public final void onResponse(MessageStream dockStream, DockResponse response, int i) {
         this.pendingTasks.trackFuture(
                 ((SubmittingExecutor) this.executor).submit(new DcsResponseTask(this, dockStream, response, i)));
 

@@ -76,11 +76,11 @@ public final class DcsPushTask implements Runnable {
             dcsConfigurationStream.currentStream.register(dcsConfigurationStream);
         }
         MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        MessageBuilder entriesBuilder = ConfigEntries.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         if (!entriesBuilder.message.isMutable()) {
             entriesBuilder.copyOnWrite();
         }
-        ConfigEntries configEntries = (ConfigEntries) entriesBuilder.message;
+        MessageCatalog configEntries = (MessageCatalog) entriesBuilder.message;
         dcsPushPayload.getClass();
         configEntries.entries = dcsPushPayload;
         configEntries.version = 6;

@@ -7,7 +7,7 @@ import java.time.Duration;
  * whether the response completes a status request or continues a payload push.
  */
 public final class DcsResponseTask implements Runnable {
-    public final DockStream dockResponse;
+    public final MessageStream dockResponse;
     public final int responseType;
     public final DockResponse configResponse;
     public final DcsConfigurationStream stream;
@@ -15,7 +15,7 @@ public final class DcsResponseTask implements Runnable {
     @Override
     public final void run() {
         DcsConfigurationStream dcsStream = this.stream;
-        DockStream dockResponse = this.dockResponse;
+        MessageStream dockResponse = this.dockResponse;
         DockResponse response = this.configResponse;
         int eventType = this.responseType;
         // A response for any stream other than the current one is logged and dropped, and leaves
@@ -58,7 +58,7 @@ public final class DcsResponseTask implements Runnable {
                 }
                 // The payload is read only when responseCase is 6. Otherwise the default
                 // AnyResponse is parsed.
-                AnyResponse anyResponse = (response.responseCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE);
+                AnyResponse anyResponse = (response.payloadCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE);
                 messageTypeRegistry = (MessageTypeRegistry) ProtoUtils.parseFrom(anyResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
             } catch (InvalidProtoException e) {
                 ErrorLogger.logError(DcsConfigurationStream.LOG.atWarning(),
@@ -70,16 +70,16 @@ public final class DcsResponseTask implements Runnable {
                 return;
             }
 
-            TimeSyncMessage timeSync = TimeSyncMessage.DEFAULT_INSTANCE;
-            // The entries are used only when version is 7. Otherwise the default TimeSyncMessage
-            // supplies the timestamp, and a missing timestamp becomes the default Descriptor.
+            DcsStatus timeSync = DcsStatus.DEFAULT_INSTANCE;
+            // The entries are used only when version is 7. Otherwise the default DcsStatus
+            // supplies the timestamp, and a missing timestamp becomes the default cbd.
             boolean version = messageTypeRegistry.version == 7;
             if (version) {
-                timeSync = (TimeSyncMessage) messageTypeRegistry.entries;
+                timeSync = (DcsStatus) messageTypeRegistry.entries;
             }
-            Descriptor timestamp = timeSync.timestamp;
+            cbd timestamp = timeSync.timestamp;
             if (timestamp == null) {
-                timestamp = Descriptor.DEFAULT_INSTANCE;
+                timestamp = cbd.DEFAULT_INSTANCE;
             }
 
             long seconds;
@@ -107,17 +107,17 @@ public final class DcsResponseTask implements Runnable {
             }
             // The normalized values go into a fresh message, and it is validated before it is
             // turned into a Duration.
-            MessageBuilder builder = Descriptor.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder builder = cbd.DEFAULT_INSTANCE.newBuilder();
             if (!builder.message.isMutable()) {
                 builder.ensureMutable();
             }
             ProtoMessage message = builder.message;
-            ((Descriptor) message).seconds = seconds;
+            ((cbd) message).seconds = seconds;
             if (!message.isMutable()) {
                 builder.ensureMutable();
             }
-            ((Descriptor) builder.message).nanos = nanos;
-            Descriptor normalized = (Descriptor) builder.build();
+            ((cbd) builder.message).nanos = nanos;
+            cbd normalized = (cbd) builder.build();
             ProtoValidator.checkValid(normalized);
             Duration duration = Duration.ofSeconds(normalized.seconds, normalized.nanos);
             DockDcsStatusValue statusValue = new DockDcsStatusValue(duration);
@@ -168,7 +168,7 @@ public final class DcsResponseTask implements Runnable {
         return;
     }
 
-    public DcsResponseTask(DcsConfigurationStream dcsStream, DockStream dockStream, DockResponse response, int eventType) {
+    public DcsResponseTask(DcsConfigurationStream dcsStream, MessageStream dockStream, DockResponse response, int eventType) {
         this.stream = dcsStream;
         this.dockResponse = dockStream;
         this.configResponse = response;

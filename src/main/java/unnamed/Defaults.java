@@ -13,8 +13,6 @@ public final class Defaults
 
     static {
         DEFAULT_FLAG = 0;
-        // Reads FlagsHolder so that it is initialized together with this class.
-        int flag = FlagsHolder.FLAG;
     }
 
 }

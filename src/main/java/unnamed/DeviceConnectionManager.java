@@ -160,7 +160,7 @@ public final class DeviceConnectionManager {
                     "com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal",
                     (char) 289, "DeviceConnectionManager.java", e);
             disconnect();
-            this.statusListener.onStatus(ConnectionState.CONNECTION_ERROR);
+            this.statusListener.onStatus(ConnectionState2.CONNECTION_ERROR);
             return ImmediateFuture.NULL;
         }
         ProtobufReceiver receiver = new ProtobufReceiver(pipedInputStream, this.inputReceiverThread);
@@ -198,7 +198,7 @@ public final class DeviceConnectionManager {
             otaUpdater1.checkTasks.cancelAll();
             otaUpdater1.inactivate(false);
             if (otaUpdater1.isExchangeRunning()) {
-                otaUpdater1.stageTasks.set(Optional.empty());
+                otaUpdater1.pendingFuture.set(Optional.empty());
             }
             otaUpdater1.settings.removeSettingListener("ota-updates-enabled", otaUpdater1.checkEnabledListener);
             otaUpdater1.settings.removeSettingListener("ota-server-url", otaUpdater1.serverUrlListener);
@@ -258,7 +258,7 @@ public final class DeviceConnectionManager {
                 Iterator iterator = exchange2.pending.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    DockStream key = (DockStream) entry.getKey();
+                    MessageStream key = (MessageStream) entry.getKey();
                     PendingRequest pendingRequest = (PendingRequest) entry.getValue();
                     if (pendingRequest != null && !pendingRequest.finished && pendingRequest.isActive()) {
                         pendingRequest.cancel();
@@ -323,7 +323,7 @@ public final class DeviceConnectionManager {
         Context dcsContext = ((ContextSupplier) dcsBinding.fifth).get();
         TaskExecutor dcsExecutor = (TaskExecutor) ((ContextProvider) dcsBinding.first).get();
         Object dcsFourth = dcsBinding.fourth;
-        ComponentHolder dcsComponents = ComponentHolderFactory.create();
+        RequestFactory dcsComponents = new RequestFactory();
         Object dcsThird = dcsBinding.third;
         Duration dcsDuration = SwitchProvider.dcsDuration();
         Object dcsSecond = dcsBinding.second;
@@ -336,7 +336,7 @@ public final class DeviceConnectionManager {
         TaskExecutor crashExecutor = (TaskExecutor) ((ContextProvider) crashBinding.executorProvider).get();
         ExchangeOwner exchange = (ExchangeOwner) ((ContextProvider) crashBinding.exchangeProvider).get();
         CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
-        crash.streamRegistry.registerHandler(crash, new ResponseTypeMatcher(ResponseType.CRASH_HEADER));
+        crash.streamRegistry.registerHandler(crash, new ResponseTypeResult(ResponseType.CRASH_HEADER));
         ((LogBuilder) ((LogBuilder) CrashStream.LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java")).log("Starting listening to dock crash.");
         this.crashStream = crash;
 
@@ -366,7 +366,7 @@ public final class DeviceConnectionManager {
     public final synchronized void onTimeChanged() {
         if (this.dockConnectivity != null) {
             ((LogBuilder) ((LogBuilder) LOG.atFine()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java")).log("Time changed, updating it to the connect dock.");
-            this.dockConnectivity.syncTime(false);
+            this.dockConnectivity.sendTime(false);
         }
     }
 }

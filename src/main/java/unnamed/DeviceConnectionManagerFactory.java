@@ -56,7 +56,7 @@ public final class DeviceConnectionManagerFactory implements ControllerProvider 
         TaskExecutor taskExecutor = (TaskExecutor) this.executorProvider.get();
         // Every manager gets its own authenticator from DockAuthenticator.create().
         DockAuthenticator dockAuthenticator = DockAuthenticator.create();
-        NetworkMonitor networkMonitor = ((NetworkMonitorProvider) this.networkMonitorProvider).get();
+        NetworkMonitor networkMonitor = ((NetworkMonitorFactory) this.networkMonitorProvider).get();
         // The device cache comes from its provider, so whether managers share one cache depends on
         // that provider.
         DeviceCache deviceCache = (DeviceCache) this.deviceCacheProvider.get();

@@ -76,31 +76,31 @@ public final class DispatchCallback implements FailureCallback {
 
 					// Builds a status request that carries an OtaHalt command for the current update.
 					final ProtoBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.newBuilder();
-					final ProtoBuilder commandBuilder = OtaCommand.DEFAULT_INSTANCE.newBuilder();
-					final ProtoBuilder haltBuilder = OtaHaltCommand.DEFAULT_INSTANCE.newBuilder();
+					final ProtoBuilder commandBuilder = MessageCatalog.DEFAULT_INSTANCE.newBuilder();
+					final ProtoBuilder haltBuilder = ByteStringHolder.DEFAULT_INSTANCE.newBuilder();
 					final ByteData updateToken = otaManager.updateSession.getUpdateToken();
 					// A builder's instance may be immutable, so it is copied before its fields are
 					// written directly.
 					if (!haltBuilder.instance.isMutable()) {
 						haltBuilder.copyOnWrite();
 					}
-					((OtaHaltCommand) haltBuilder.instance).updateToken = updateToken;
+					((ByteStringHolder) haltBuilder.instance).data = updateToken;
 					if (!commandBuilder.instance.isMutable()) {
 						commandBuilder.copyOnWrite();
 					}
-					final OtaCommand command = (OtaCommand) commandBuilder.instance;
-					command.command = (OtaHaltCommand) haltBuilder.build();
+					final MessageCatalog command = (MessageCatalog) commandBuilder.instance;
+					command.entries = (ByteStringHolder) haltBuilder.build();
 					// The case value is set together with the command field so the message reports
 					// which command is populated.
-					command.commandCase = 11;
-					final PackedMessage packedCommand = ProtoPacker.pack(commandBuilder.build());
+					command.version = 11;
+					final PackedMessage packedCommand = ProtoUtils.pack(commandBuilder.build());
 					if (!requestBuilder.instance.isMutable()) {
 						requestBuilder.copyOnWrite();
 					}
 					final DcsStatusRequest request = (DcsStatusRequest) requestBuilder.instance;
-					request.request = packedCommand;
+					request.payload = packedCommand;
 					// As above, requestCase must be set together with request.
-					request.requestCase = 5;
+					request.payloadCase = 5;
 
 					// Kind 0 handles success and kind 2 handles failure; staging is skipped
 					// because the halt is sent instead.
@@ -163,7 +163,7 @@ public final class DispatchCallback implements FailureCallback {
 			if (response == null)
 				throw new ConfigParseException("Invalid dock response");
 			
-			((CompletionHandler) owner).onComplete();
+			((CompletionHandler) owner).onComplete(response);
 			
 			break;
 			
@@ -176,7 +176,7 @@ public final class DispatchCallback implements FailureCallback {
 			if (response == null)
 				throw new ConfigParseException("Invalid dock response");
 			
-			((CompletionHandler) owner).onComplete();
+			((CompletionHandler) owner).onComplete(response);
 			
 			break;
 			
@@ -189,7 +189,7 @@ public final class DispatchCallback implements FailureCallback {
 			final Throwable error = (Throwable) object;
 			
 			UsbDockAdapter.logger.atWarning().withCause(error).withSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter",
-				"lambda$getDockResponseAsync$6", 189, "UsbDockAdapter.java").log("Failed to getDockResponseAsync for dockRequest: %s", request.description);
+				"lambda$getDockResponseAsync$6", 189, "UsbDockAdapter.java").log("Failed to getDockResponseAsync for dockRequest: %s", request);
 			
 			break;
 			
@@ -301,7 +301,7 @@ public final class DispatchCallback implements FailureCallback {
 				"requestDeviceId", 274, "CastAuthServiceClient.java").log("requestDeviceId called");
 			// Each request checks the connection on its own; a failure here is reported but the
 			// later requests are still tried.
-			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState.CONNECTED)) {
+			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
 				CastAuthServiceClient.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestDeviceId", 277, "CastAuthServiceClient.java").log("Error, service not bound");
 				deviceIdErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
@@ -313,7 +313,7 @@ public final class DispatchCallback implements FailureCallback {
 			final FailureCallback certChainErrors = new CastAuthErrorCallback(0);
 			CastAuthServiceClient.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestCertChain", 316, "CastAuthServiceClient.java").log("requestCertChain called");
-			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState.CONNECTED)) {
+			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
 				CastAuthServiceClient.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestCertChain", 319, "CastAuthServiceClient.java").log("Error, service not bound");
 				certChainErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
@@ -325,7 +325,7 @@ public final class DispatchCallback implements FailureCallback {
 			final FailureCallback jwtErrors = new CastAuthErrorCallback(0);
 			CastAuthServiceClient.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestJwt", 295, "CastAuthServiceClient.java").log("requestJwt called");
-			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState.CONNECTED)) {
+			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
 				CastAuthServiceClient.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestJwt", 298, "CastAuthServiceClient.java").log("Error, service not bound");
 				jwtErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);

@@ -177,21 +177,21 @@ public final class DispatchTask implements Runnable {
                 Object obj3 = target;
                 ((DcsConfigurationStream) obj3).currentStream.addListener((StreamListener) obj3);
                 MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.newBuilder();
-                MessageBuilder payloadBuilder = VersionedPayload.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder payloadBuilder = MessageCatalog.DEFAULT_INSTANCE.newBuilder();
                 DcsStatusType dcsStatusType = DcsStatusType.DEFAULT_INSTANCE;
                 // Builders copy their instance before the first write, so a shared default message
                 // is never modified.
                 if (!payloadBuilder.instance.isMutable()) {
                     payloadBuilder.copyOnWrite();
                 }
-                VersionedPayload versionedPayload = (VersionedPayload) payloadBuilder.instance;
+                MessageCatalog versionedPayload = (MessageCatalog) payloadBuilder.instance;
                 // getClass() serves as a null check; a null payload throws NullPointerException
                 // here.
                 dcsStatusType.getClass();
-                versionedPayload.payload = dcsStatusType;
+                versionedPayload.entries = dcsStatusType;
                 // payloadCase must be set together with payload; both mark which payload variant
                 // the message carries.
-                versionedPayload.payloadCase = 7;
+                versionedPayload.version = 7;
                 AnyResponse packedPayload = ProtoUtils.pack(payloadBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {
                     requestBuilder.copyOnWrite();
@@ -240,21 +240,21 @@ public final class DispatchTask implements Runnable {
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
                 ((LogBuilder) ((LogBuilder) DockIdentityExchange.LOG.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java")).log("Sending DockIdentity request.");
                 TaskExecutor taskExecutor = ((DockIdentityExchange) target).connection;
-                Clock timestampUtil = ((DockIdentityExchange) target).clock;
+                Timeout timestampUtil = ((DockIdentityExchange) target).clock;
                 IdentityCallback identityCallback = new IdentityCallback(target, 5);
                 IdentityCallback identityCallback2 = new IdentityCallback(target, 6);
                 // The identity request reuses the DcsStatusRequest wrapper; only the inner payload
                 // type differs from kind 14.
                 MessageBuilder identityRequestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.newBuilder();
-                MessageBuilder identityPayloadBuilder = VersionedPayload.DEFAULT_INSTANCE.newBuilder();
-                DockIdentityType dockIdentityType = DockIdentityType.DEFAULT_INSTANCE;
+                MessageBuilder identityPayloadBuilder = MessageCatalog.DEFAULT_INSTANCE.newBuilder();
+                DockIdentityRequest dockIdentityType = DockIdentityRequest.DEFAULT_INSTANCE;
                 if (!identityPayloadBuilder.instance.isMutable()) {
                     identityPayloadBuilder.copyOnWrite();
                 }
-                VersionedPayload versionedPayload2 = (VersionedPayload) identityPayloadBuilder.instance;
+                MessageCatalog versionedPayload2 = (MessageCatalog) identityPayloadBuilder.instance;
                 dockIdentityType.getClass();
-                versionedPayload2.payload = dockIdentityType;
-                versionedPayload2.payloadCase = 10;
+                versionedPayload2.entries = dockIdentityType;
+                versionedPayload2.version = 10;
                 AnyResponse packedIdentityPayload = ProtoUtils.pack(identityPayloadBuilder.build());
                 if (!identityRequestBuilder.instance.isMutable()) {
                     identityRequestBuilder.copyOnWrite();

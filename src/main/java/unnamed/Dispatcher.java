@@ -10,6 +10,7 @@ import java.util.Set;
  */
 final class Dispatcher {
   public static final Logger3 TAG = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
+  public static final Logger3 logger = TAG;
   public final Map clients = new HashMap();
   public final Timeout executor;
   public final StandardResponseClassifier messageBuffer;
@@ -34,6 +35,18 @@ final class Dispatcher {
               "Dispatcher.java")).log("A client already exists for message type: %s, overriding.", message.messageType);
     }
     this.clients.put(message.messageType, client);
+  }
+
+  public final void subscribe(MessageClient client, ResponseTypeResult message) {
+    registerClient(client, message);
+  }
+
+  public final void registerHandler(MessageClient client, ResponseTypeResult message) {
+    registerClient(client, message);
+  }
+
+  public final void removeStream(MessageClient client) {
+    unregisterClient(client);
   }
 
   public Dispatcher(Timeout executor, Set handlers) {

@@ -31,6 +31,7 @@ final class DockAuthenticator {
   private final FlagResult issuers;
 
   public static final Logger3 LOGGER = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
+  public static final Logger3 LOG = LOGGER;
   /**
    * This factory is shared by all instances. If X.509 is unavailable, class initialization fails
    * with IllegalStateException.
@@ -144,7 +145,7 @@ final class DockAuthenticator {
       }
       FrozenList chain = builder.build();
       PKIXParameters params = new PKIXParameters(trustAnchors);
-      EmptyResult timeSource = EmptyResult.INSTANCE;
+      TimeSource timeSource = SystemTimeSource.INSTANCE;
       // Validity is checked against the current time. Revocation checking is off, so no CRL or
       // OCSP lookup happens.
       params.setDate(java.util.Date.from(Instant.now()));

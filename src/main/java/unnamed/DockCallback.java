@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException;
  * owner must be the type that case casts it to, otherwise a ClassCastException is thrown. Kinds 0
  * to 19 have named cases, and any other kind sends an OTA chunk.
  */
-public final class DockCallback implements FailureCallback {
+public class DockCallback implements FailureCallback {
 
     private final int kind;
     public final Object owner;
@@ -42,14 +42,14 @@ public final class DockCallback implements FailureCallback {
                     ((LogBuilder) ((LogBuilder) DeviceConnectionManager.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 342, "DeviceConnectionManager.java")).log("Failed to initialize dock.");
                     DeviceConnectionManager deviceConnectionManager = (DeviceConnectionManager) target;
                     deviceConnectionManager.disconnect();
-                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState.INITIALIZATION_ERROR);
+                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZATION_ERROR);
                     return;
                 }
                 DeviceConnectionManager connectionManager = (DeviceConnectionManager) target;
                 ValueHolder otaManagerHolder = connectionManager.metricsFactory;
-                DockCommunication dockCommunication = connectionManager.dockCommunication;
+                Timeout dockCommunication = connectionManager.dockCommunication;
                 OtaManagerFactory otaManagerFactory = (OtaManagerFactory) otaManagerHolder.value;
-                SchedulingExecutor otaExecutor = ((ExecutorFactory) otaManagerFactory.executorFactory).create();
+                TaskExecutor otaExecutor = ((ExecutorFactory) otaManagerFactory.executorFactory).create();
                 DockSettingsManager otaSettingsManager = (DockSettingsManager) otaManagerFactory.settingsManagerProvider.get();
                 ValueProvider updateSourceProvider = otaManagerFactory.updateSourceProvider;
                 ValueProvider connectionTimeoutProvider = otaManagerFactory.connectionTimeoutProvider;
@@ -73,40 +73,40 @@ public final class DockCallback implements FailureCallback {
                 // before it.
                 connectionManager.otaUpdater = new OtaManager(otaExecutor, otaSettingsManager, updateSourceProvider, checkInterval, retryDelay, requestTimeout, chunkTimeout, stagingTimeout, restartDelay, idleTimeout, dockCommunication);
                 ValueHolder dispatcherHolder = connectionManager.powerFactory;
-                DockCommunication sessionCommunication = connectionManager.dockCommunication;
+                Timeout sessionCommunication = connectionManager.dockCommunication;
                 OtaManager otaUpdater = connectionManager.otaUpdater;
                 ConnectionComponents dispatcherComponents = (ConnectionComponents) dispatcherHolder.value;
                 Object dispatcherComponent = dispatcherComponents.component;
                 OtaTimings.connectionTimeout();
-                SchedulingExecutor dispatcherExecutor = (SchedulingExecutor) ((ValueProvider) dispatcherComponents.executorProvider).get();
-                connectionManager.dockSession = new Dispatcher(dispatcherExecutor, info, sessionCommunication, otaUpdater);
+                TaskExecutor dispatcherExecutor = (TaskExecutor) ((ValueProvider) dispatcherComponents.executorProvider).get();
+                connectionManager.dockSession = new UsbDockAdapter(dispatcherExecutor, info, sessionCommunication, otaUpdater);
                 // The dispatcher and OTA manager exist in both modes. An inauthentic dock skips
                 // the metrics and power status streams and only starts services.
                 if (!info.authenticated) {
                     ((LogBuilder) ((LogBuilder) DeviceConnectionManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 352, "DeviceConnectionManager.java")).log("Failed to authenticate dock, connected in inauthentic mode.");
-                    connectionManager.statusListener.onStatusChanged(ConnectionState.INITIALIZED_INAUTHENTIC);
+                    connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED_INAUTHENTIC);
                     connectionManager.startServices();
                     return;
                 }
                 ((LogBuilder) ((LogBuilder) DeviceConnectionManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 356, "DeviceConnectionManager.java")).log("Connected.");
-                connectionManager.statusListener.onStatusChanged(ConnectionState.INITIALIZED);
+                connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED);
                 ValueHolder metricsHolder = connectionManager.dcsFactory;
-                MessageDispatcher messageDispatcher = connectionManager.messageDispatcher;
+                Dispatcher messageDispatcher = connectionManager.messageDispatcher;
                 ConnectionComponents metricsComponents = (ConnectionComponents) metricsHolder.value;
-                MetricsUploader metricsUploader = ((MetricsUploaderFactory) metricsComponents.component).create();
-                SchedulingExecutor metricsExecutor = (SchedulingExecutor) ((ValueProvider) metricsComponents.executorProvider).get();
+                MetricsUploader metricsUploader = ((MetricsUploaderProvider) metricsComponents.component).get();
+                TaskExecutor metricsExecutor = (TaskExecutor) ((ValueProvider) metricsComponents.executorProvider).get();
                 connectionManager.metricsStream = new MetricsStream(metricsUploader, metricsExecutor, messageDispatcher);
                 MetricsStream metricsStream = connectionManager.metricsStream;
                 // begin is valid only on a freshly built stream (state 1). It moves to state 2
                 // before subscribing to METRICS messages.
                 StateChecks.checkState(metricsStream.state == 1, "Incorrect State.");
                 metricsStream.state = 2;
-                metricsStream.messageDispatcher.subscribe(metricsStream, new ResponseTypeResult(DockMessageType.METRICS));
+                metricsStream.messageDispatcher.subscribe(metricsStream, new ResponseTypeResult(ResponseType.METRICS));
                 ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "begin", 91, "MetricsStream.java")).log("Starting listening to dock metrics.");
-                SchedulingExecutor powerExecutor = connectionManager.executorService;
-                MessageDispatcher powerDispatcher = connectionManager.messageDispatcher;
+                TaskExecutor powerExecutor = connectionManager.executorService;
+                Dispatcher powerDispatcher = connectionManager.messageDispatcher;
                 PowerStatusStream powerStatusStream = new PowerStatusStream(powerExecutor, powerDispatcher);
-                powerStatusStream.messageDispatcher.subscribe(powerStatusStream, new ResponseTypeResult(DockMessageType.POWER_STATUS_EVENT));
+                powerStatusStream.messageDispatcher.subscribe(powerStatusStream, new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT));
                 ((LogBuilder) ((LogBuilder) PowerStatusStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "begin", 87, "PowerStatusStream.java")).log("Starting listening to dock power status.");
                 connectionManager.powerStatusStream = powerStatusStream;
                 connectionManager.startServices();
@@ -134,10 +134,10 @@ public final class DockCallback implements FailureCallback {
                 // CONNECTION_UNRECOVERABLE.
                 deviceConnectionManager.disconnect();
                 if (recoverability == Recoverability.RECOVERABLE) {
-                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState.CONNECTION_LOST);
+                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.CONNECTION_LOST);
                     return;
                 } else {
-                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState.CONNECTION_UNRECOVERABLE);
+                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.CONNECTION_UNRECOVERABLE);
                     return;
                 }
             }
@@ -177,7 +177,7 @@ public final class DockCallback implements FailureCallback {
                 DockResponse dockResponse = (DockResponse) res;
                 // A wrong response type completes the result with null. Kind 19 treats a null
                 // identity as a failure (OTA error 5).
-                if (!ResponseTypeChecker.checkResponseType(dockResponse, DockMessageType.DOCK_IDENTITY)) {
+                if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.DOCK_IDENTITY)) {
                     DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                     identityExchange.exchange = null;
                     // Completing with null tells the waiting consumer that no identity was
@@ -200,7 +200,7 @@ public final class DockCallback implements FailureCallback {
                 }
                 // If the unpacked message holds another message kind, the default DockIdentity is
                 // used, with default field values.
-                DockIdentity dockIdentity = message.messageCase == 10 ? (DockIdentity) message.message : DockIdentity.DEFAULT_INSTANCE;
+                DockIdentity dockIdentity = message.version == 10 ? (DockIdentity) message.entries : DockIdentity.DEFAULT_INSTANCE;
                 DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                 identityExchange.exchange = null;
                 ResultSubject resultSubject = identityExchange.result;
@@ -264,7 +264,7 @@ public final class DockCallback implements FailureCallback {
                 Object target = this.owner;
                 DockResponse dockResponse = (DockResponse) res;
                 ((LogBuilder) ((LogBuilder) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 257, "DockInitialization.java")).log("handleGetHgsIdResponse");
-                if (!ResponseTypeChecker.checkResponseType(dockResponse, DockMessageType.CONFIGURATION)) {
+                if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.CONFIGURATION)) {
                     DockInitialization dockInitialization = (DockInitialization) target;
                     // Clearing activeRequest and completing the handler with null ends
                     // initialization as failed. The other failure paths in kinds 10, 11 and 13 do
@@ -287,7 +287,7 @@ public final class DockCallback implements FailureCallback {
                 // getClass() here only forces a NullPointerException when message is null.
                 message.getClass();
                 // Optional.of below throws if hgsId is null.
-                String hgsId = (message.messageCase == 1 ? (HgsIdResponse) message.message : HgsIdResponse.DEFAULT_INSTANCE).hgsId;
+                String hgsId = (message.version == 1 ? (ToggleSettings) message.entries : ToggleSettings.DEFAULT_INSTANCE).locale;
                 DockInitialization dockInitialization = (DockInitialization) target;
                 DockInfo dockInfo = dockInitialization.dockInfo;
                 String version = dockInfo.version;
@@ -399,7 +399,7 @@ public final class DockCallback implements FailureCallback {
             case 13: {
                 Object target = this.owner;
                 DockResponse dockResponse = (DockResponse) res;
-                if (!ResponseTypeChecker.checkResponseType(dockResponse, DockMessageType.AUTHENTICATION_RESPONSE)) {
+                if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.AUTHENTICATION_RESPONSE)) {
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
                     dockInitialization.handler.set(null);
@@ -418,7 +418,7 @@ public final class DockCallback implements FailureCallback {
                 }
                 // getClass() here only forces a NullPointerException when message is null.
                 message.getClass();
-                AuthenticationResponse authenticationResponse = message.messageCase == 8 ? (AuthenticationResponse) message.message : AuthenticationResponse.DEFAULT_INSTANCE;
+                AuthenticationResponse authenticationResponse = message.version == 8 ? (AuthenticationResponse) message.entries : AuthenticationResponse.DEFAULT_INSTANCE;
                 DockInitialization dockInitialization = (DockInitialization) target;
                 DockAuthenticator dockAuthenticator = dockInitialization.streamObserver;
                 String product = dockInitialization.dockInfo.product;
@@ -429,7 +429,7 @@ public final class DockCallback implements FailureCallback {
                 // Starts false so every failure path leaves the dock unauthenticated: an invalid
                 // chain, a bad key, undecodable Base64 or a thrown verifier error.
                 boolean verified = false;
-                X509Certificate certificate = dockAuthenticator.verifyCertificateChain(product, authenticationResponse.certificateChain);
+                X509Certificate certificate = dockAuthenticator.validateCertificate(product, authenticationResponse.certificateChain);
                 // A null certificate means the chain did not verify for this product. The
                 // signature is not checked at all in that case.
                 if (certificate == null) {
@@ -474,16 +474,16 @@ public final class DockCallback implements FailureCallback {
                 if (!uploaded) {
                     MetricsStream metricsStream = (MetricsStream) target;
                     MetricsLogMessage metricsLogMessage = metricsStream.session.metricsLog;
-                    if (metricsLogMessage.secureUrl) {
+                    if (metricsLogMessage.httpsEnabled) {
                         ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 237, "MetricsStream.java")).log("Failed to upload metrics log with secure URL.");
                     } else {
                         ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 239, "MetricsStream.java")).log("Failed to upload metrics log with insecure URL.");
                     }
-                    int logVersion = metricsLogMessage.logVersion;
+                    int logVersion = metricsLogMessage.attemptCount;
                     // The insecure-URL retry runs only for a failed secure upload with logVersion
                     // 2 to 9 and a nonzero sessionId. The rebuilt log has secureUrl false, so a
                     // second failure cannot retry again and ends in finishUpload.
-                    if (logVersion < 10 && logVersion > 1 && metricsLogMessage.sessionId != 0 && metricsLogMessage.secureUrl) {
+                    if (logVersion < 10 && logVersion > 1 && metricsLogMessage.errorCode != 0 && metricsLogMessage.httpsEnabled) {
                         // Rebuild the log with the secure-URL flag cleared and upload it again.
                         MetricsSession metricsSession = metricsStream.session;
                         ProtoMessage currentLog = metricsSession.metricsLog;
@@ -492,7 +492,7 @@ public final class DockCallback implements FailureCallback {
                         // sequenceNumber).
                         MessageBuilder builder = (MessageBuilder) currentLog.dynamicMethod(5);
                         builder.mergeFrom(currentLog);
-                        int version = metricsSession.metricsLog.logVersion;
+                        int version = metricsSession.metricsLog.attemptCount;
                         // Writes go only to a mutable instance, so copyOnWrite is called whenever
                         // the builder's current instance isn't mutable. The same guard precedes
                         // every field write below.
@@ -500,28 +500,28 @@ public final class DockCallback implements FailureCallback {
                             builder.copyOnWrite();
                         }
                         MetricsLogMessage mutableLog = (MetricsLogMessage) builder.instance;
-                        mutableLog.presenceBits |= 1;
-                        mutableLog.logVersion = version;
+                        mutableLog.bitField0 |= 1;
+                        mutableLog.attemptCount = version;
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
                         mutableLog = (MetricsLogMessage) builder.instance;
-                        mutableLog.presenceBits |= 8;
-                        mutableLog.secureUrl = false;
-                        int sessionId = metricsSession.metricsLog.sessionId;
+                        mutableLog.bitField0 |= 8;
+                        mutableLog.httpsEnabled = false;
+                        int sessionId = metricsSession.metricsLog.errorCode;
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
                         mutableLog = (MetricsLogMessage) builder.instance;
-                        mutableLog.presenceBits |= 4;
-                        mutableLog.sessionId = sessionId;
-                        int sequenceNumber = metricsSession.metricsLog.sequenceNumber;
+                        mutableLog.bitField0 |= 4;
+                        mutableLog.errorCode = sessionId;
+                        int sequenceNumber = metricsSession.metricsLog.responseCode;
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
                         mutableLog = (MetricsLogMessage) builder.instance;
-                        mutableLog.presenceBits |= 2;
-                        mutableLog.sequenceNumber = sequenceNumber;
+                        mutableLog.bitField0 |= 2;
+                        mutableLog.responseCode = sequenceNumber;
                         metricsSession.metricsLog = (MetricsLogMessage) builder.build();
                         ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 249, "MetricsStream.java")).log("Retry with insecure URL.");
                         // The retry reports back through a new kind-14 callback. Returning here
@@ -594,7 +594,7 @@ public final class DockCallback implements FailureCallback {
                 if (!otaManager.checkingEnabled) {
                     ((LogBuilder) ((LogBuilder) OtaManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 377, "OtaManager.java")).log("Ignoring handleOtaState response, checkingEnabled == false.");
                     return;
-                } else if (!ResponseTypeChecker.checkResponseType(dockResponse, DockMessageType.OTA_STATE)) {
+                } else if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.OTA_STATE)) {
                     ((LogBuilder) ((LogBuilder) OtaManager.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 382, "OtaManager.java")).log("Received incorrect DockResponse type, expecting OtaState.");
                     OtaErrors.report(8);
                     // Wrong types and parse failures are reported with different error codes (8
@@ -611,15 +611,15 @@ public final class DockCallback implements FailureCallback {
                         otaManager.restartOnError(false);
                         return;
                     }
-                    SessionState sessionState = message.messageCase == 2 ? (SessionState) message.message : SessionState.DEFAULT_INSTANCE;
-                    TimeValue lastUpdate = sessionState.lastUpdate;
+                    SessionState sessionState = message.version == 2 ? (SessionState) message.entries : SessionState.DEFAULT_INSTANCE;
+                    cbd lastUpdate = sessionState.lastUpdate;
                     // An absent lastUpdate is swapped for the default instance, so validate() and
                     // the seconds read below never see null. Its seconds are 0, so it doesn't
                     // cause a deferral.
                     if (lastUpdate == null) {
-                        lastUpdate = TimeValue.DEFAULT_INSTANCE;
+                        lastUpdate = cbd.DEFAULT_INSTANCE;
                     }
-                    TimeValues.validate(lastUpdate);
+                    ProtoValidator.checkValid(lastUpdate);
                     long lastUpdateSeconds = lastUpdate.seconds;
                     // The check is deferred unless intervalBypassed is set. It is deferred while
                     // the dock reports an update in progress, or when lastUpdate is nonzero and
@@ -629,13 +629,13 @@ public final class DockCallback implements FailureCallback {
                     if (!otaManager.intervalBypassed && (sessionState.inProgress || (lastUpdateSeconds != 0L && lastUpdateSeconds < otaManager.checkInterval.toSeconds()))) {
                         ((LogBuilder) ((LogBuilder) OtaManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 416, "OtaManager.java")).logCheckDeferred(otaManager.checkInterval.toSeconds(), sessionState.inProgress);
                         otaManager.inactivate(false);
-                        otaManager.checkTasks.track(otaManager.executor.schedule(new SwitchRunnable(target, 3), otaManager.checkInterval.toSeconds(), TimeUnit.SECONDS));
+                        otaManager.checkTasks.track(otaManager.scheduler.schedule(new SwitchRunnable(target, 3), otaManager.checkInterval.toSeconds(), TimeUnit.SECONDS));
                         return;
                     }
                     ((LogBuilder) ((LogBuilder) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 426, "OtaManager.java")).log("Requesting DockIdentity.");
                     // A new identity exchange is made for each check. Its result comes back
                     // through kind 19.
-                    otaManager.cachedDownload = new DockIdentityExchange(otaManager.executor, otaManager.clock);
+                    otaManager.cachedDownload = new DockIdentityExchange(otaManager.scheduler, otaManager.clock);
                     otaManager.checkTasks.trackWithCallback(otaManager.cachedDownload.request(), new DockCallback(target, 19));
                     return;
                 }
@@ -727,7 +727,7 @@ public final class DockCallback implements FailureCallback {
                 cas digest = updateSource.digest();
                 ((LogBuilder) ((LogBuilder) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java")).log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.d());
                 MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.newBuilder();
-                MessageBuilder entriesBuilder = VersionedEntries.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.newBuilder();
                 MessageBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.newBuilder();
                 if (!flagsBuilder.instance.isMutable()) {
                     flagsBuilder.copyOnWrite();
@@ -760,13 +760,13 @@ public final class DockCallback implements FailureCallback {
                 if (!entriesBuilder.instance.isMutable()) {
                     entriesBuilder.copyOnWrite();
                 }
-                VersionedEntries versionedEntries = (VersionedEntries) entriesBuilder.instance;
+                MessageCatalog versionedEntries = (MessageCatalog) entriesBuilder.instance;
                 SettingsFlags builtFlags = (SettingsFlags) flagsBuilder.build();
                 builtFlags.getClass();
                 // The flags fill the versioned-entries oneof. The case number must be set together
                 // with the payload, or the payload is not read as that case.
-                versionedEntries.payload = builtFlags;
-                versionedEntries.payloadCase = 4;
+                versionedEntries.entries = builtFlags;
+                versionedEntries.version = 4;
                 // The entries are packed into an Any-style wrapper, which becomes the request
                 // oneof of the status request.
                 AnyResponse packedEntries = ProtoUtils.pack(entriesBuilder.build());
@@ -775,8 +775,8 @@ public final class DockCallback implements FailureCallback {
                 }
                 DcsStatusRequest dcsStatusRequest = (DcsStatusRequest) requestBuilder.instance;
                 packedEntries.getClass();
-                dcsStatusRequest.request = packedEntries;
-                dcsStatusRequest.requestCase = 5;
+                dcsStatusRequest.payload = packedEntries;
+                dcsStatusRequest.payloadCase = 5;
                 DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
                 // Sent on the staging exchange created in kind 15, so this callback runs only
                 // after streaming has begun.

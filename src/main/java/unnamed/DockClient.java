@@ -6,23 +6,43 @@ import java.time.Duration;
  * Every operation except getState is asynchronous. getState returns the current DockInfo directly.
  */
 public interface DockClient {
-    ListenableFuture checkStatus();
+    bxi getHgsId();
 
-    ListenableFuture close();
-
-    ListenableFuture fetchSetting(String name);
+    bxi getHgsIdCache();
 
     DockInfo getState();
 
-    ListenableFuture flush();
+    bxi getHgsIdOrCacheIfTimeout(Duration timeout);
 
-    ListenableFuture requestTimeSync();
+    bxi getMetricsOptIn();
 
-    ListenableFuture setCheckInterval(Duration duration);
+    bxi setHgsId(String hgsId);
 
-    ListenableFuture setScreenInteractive(boolean interactive);
+    bxi setMetricsOptIn(boolean enabled);
 
-    ListenableFuture setStatus(String status);
+    bxi setupCompleted();
 
-    ListenableFuture reportEvent(String eventName);
+    bxi forceUpdateOta(String file);
+
+    bxi triggerFeedbackReport(String id);
+
+    default bxi queryInfo() { return getHgsId(); }
+
+    default bxi queryConfig() { return getHgsIdCache(); }
+
+    default bxi queryStatus() { return setupCompleted(); }
+
+    default bxi queryDetails() { return getMetricsOptIn(); }
+
+    default bxi queryById(String id) { return triggerFeedbackReport(id); }
+
+    default bxi setLabel(String id) { return triggerFeedbackReport(id); }
+
+    default bxi setValue(String hgsId) { return setHgsId(hgsId); }
+
+    default bxi getHgsId(Duration timeout) { return getHgsIdOrCacheIfTimeout(timeout); }
+
+    default bxi updateMetricsOptIn(Boolean enabled) { return setMetricsOptIn(enabled); }
+
+    default bxi getDock() { return getHgsId(); }
 }

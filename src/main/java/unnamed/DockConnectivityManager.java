@@ -26,7 +26,7 @@ public final class DockConnectivityManager {
      * close() unregisters it.
      */
     private final BroadcastReceiver screenReceiver = new ScreenReceiver(this);
-    public final ExecutorHolder executor;
+    public final TaskExecutor executor;
     public final DockConnection connection;
     private final Context context;
     public final ListenableFutureTracker taskQueue;
@@ -50,7 +50,7 @@ public final class DockConnectivityManager {
     private static final Duration statusTimeout = Duration.ofMinutes(5);
     public static final Duration resyncInterval = Duration.ofHours(7L);
 
-    public DockConnectivityManager(Context context, DockConnection dockConnection, ExecutorHolder executorHolder, Timeout streamsProvider, Runnable interactionListener) {
+    public DockConnectivityManager(Context context, DockConnection dockConnection, TaskExecutor executorHolder, Timeout streamsProvider, Runnable interactionListener) {
         this.context = context;
         this.connection = dockConnection;
         this.executor = executorHolder;
@@ -136,7 +136,7 @@ public final class DockConnectivityManager {
 
             DcsStatusRequest statusRequest = (DcsStatusRequest) requestBuilder.build();
 
-            ExecutorHolder executor = this.executor;
+            TaskExecutor executor = this.executor;
             Timeout streamFactory2 = this.streamFactory;
             IdentityCallback statusCallback = new IdentityCallback(this, 3);
             IdentityCallback errorCallback = new IdentityCallback(this, 4);
@@ -170,7 +170,7 @@ public final class DockConnectivityManager {
 
             // The request carries the current instant together with the default time zone ID.
             Instant now = Instant.now();
-            TimestampValue location = InstantConverter.toTimestamp(now);
+            Location location = InstantConverter.toTimestamp(now);
 
             if (!locationBuilder.instance.isMutable()) {
                 locationBuilder.copyOnWrite();
@@ -205,7 +205,7 @@ public final class DockConnectivityManager {
 
             DcsStatusRequest timeRequest = (DcsStatusRequest) requestBuilder.build();
 
-            ExecutorHolder executor = this.executor;
+            TaskExecutor executor = this.executor;
             Timeout streamFactory2 = this.streamFactory;
             // The flag z is passed on unchanged to the consumer that receives the response.
             ScheduleConsumer consumer = new ScheduleConsumer(this, z);

@@ -12,6 +12,7 @@ import java.security.SecureRandom;
  */
 public final class DockInitialization {
     public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
+    public static final LoggerFactory LOG = logger;
     private static final Duration TIMEOUT = Duration.ofMinutes(1);
     public DockInfo dockInfo;
     public cas authToken;
@@ -41,6 +42,18 @@ public final class DockInitialization {
         this.networkState = networkState;
     }
 
+    public final void requestAuthentication() {
+        this.sequencer.track(this.executor.submit(new SwitchRunnable(this, 2)));
+    }
+
+    public final void requestHgsId() {
+        this.sequencer.track(this.executor.submit(new SwitchRunnable(this, 0)));
+    }
+
+    public final void finish() {
+        complteInitialization();
+    }
+
     public final void complteInitialization() {
         // dockInfo must already be set, because reportConnectionState reads dockInfo.authenticated
         // and handler is completed with it.
@@ -60,28 +73,28 @@ public final class DockInitialization {
         // A fresh token is drawn on every call and replaces the one kept in authToken.
         this.authToken = cas.w(Base64.encodeToString(array, 2));
         final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder2 = DcsEnvelope.DEFAULT_INSTANCE.l();
-        final cbl builder3 = AuthRequest.DEFAULT_INSTANCE.l();
+        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.l();
+        final cbl builder3 = AuthenticationRequest.DEFAULT_INSTANCE.l();
         final cas authToken = this.authToken;
         if (!builder3.a.u()) {
             builder3.i();
         }
-        final AuthRequest authRequest = (AuthRequest)builder3.a;
+        final AuthenticationRequest authRequest = (AuthenticationRequest)builder3.a;
         // getClass() throws NullPointerException on a null value before it is stored; the same
         // idiom guards every message set below.
         authToken.getClass();
         authRequest.token = authToken;
-        final AuthRequest authRequest2 = (AuthRequest)builder3.f();
+        final AuthenticationRequest authRequest2 = (AuthenticationRequest)builder3.f();
         if (!builder2.a.u()) {
             builder2.i();
         }
-        final DcsEnvelope dcsEnvelope = (DcsEnvelope)builder2.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.a;
         authRequest2.getClass();
         dcsEnvelope.entries = authRequest2;
-        // Each envelope here sets version together with entries: 8 goes with AuthRequest, 2 with
+        // Each envelope here sets version together with entries: 8 goes with AuthenticationRequest, 2 with
         // the empty message, and 15 and 14 in reportConnectionState.
         dcsEnvelope.version = 8;
-        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder2.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.f();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
 
         if (!builder.a.u()) {
@@ -105,16 +118,16 @@ public final class DockInitialization {
     public final void sendGetHgsIdRequest() {
         logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
         final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder2 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.l();
         final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;
         if (!builder2.a.u()) {
             builder2.i();
         }
-        final DcsEnvelope dcsEnvelope = (DcsEnvelope)builder2.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.a;
         defaultInstance.getClass();
         dcsEnvelope.entries = defaultInstance;
         dcsEnvelope.version = 2;
-        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder2.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.f();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder.a.u()) {
             builder.i();
@@ -150,11 +163,11 @@ public final class DockInitialization {
         ((ConnectionStatusMessage)builder.a).authenticated = authenticated;
         final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.f();
         final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder3 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.l();
         if (!builder3.a.u()) {
             builder3.i();
         }
-        final DcsEnvelope statusEnvelope = (DcsEnvelope)builder3.a;
+        final MessageCatalog statusEnvelope = (MessageCatalog)builder3.a;
         connectionStatusMessage.getClass();
         statusEnvelope.entries = connectionStatusMessage;
         statusEnvelope.version = 15;
@@ -168,7 +181,7 @@ public final class DockInitialization {
         statusRequest.payloadCase = 5;
         final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.f();
         final cbl builder4 = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder5 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        final cbl builder5 = MessageCatalog.DEFAULT_INSTANCE.l();
         ConnectionStatus reportedStatus;
         // forNumber gives null for an unknown number, which maps to UNRECOGNIZED; a status set
         // from a known constant just above comes back unchanged.
@@ -178,10 +191,10 @@ public final class DockInitialization {
         if (!builder5.a.u()) {
             builder5.i();
         }
-        final DcsEnvelope dcsEnvelope = (DcsEnvelope)builder5.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog)builder5.a;
         dcsEnvelope.entries = reportedStatus.getNumber();
         dcsEnvelope.version = 14;
-        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder5.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.f();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder4.a.u()) {
             builder4.i();

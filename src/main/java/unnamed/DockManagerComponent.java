@@ -140,7 +140,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     ContextProvider emptyProvider = cfs.a;
     this.deviceIdProvider = (ContextProvider)new DeviceIdFactory(emptyProvider);
     emptyProvider = cfs.a;
-    this.requestProvider = (ContextProvider)new RequestFactory(emptyProvider, this.deviceIdProvider);
+    this.requestProvider = (ContextProvider)new ThreadCountFactory(emptyProvider, this.deviceIdProvider);
     this.cloudConnectionProvider = cfp.a(new CloudConnectionFactory(this.retryPolicy, this.cloudProvider, this.cloudTransport, this.timeProvider, this.delayProvider, this.schedulerProvider, this.tokenProvider, this.requestProvider));
     this.loggerProvider = SharedInstanceFactory.INSTANCE;
     this.stateProvider = (ContextProvider)new IndexedFactory(this.cloudConnectionProvider, this.loggerProvider, 0);
@@ -196,8 +196,8 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public final void c() {}
   
   @Override
-  public final ConfigCacheHolder e() {
-    // Each call returns a new holder around this same component.
-    return new ConfigCacheHolder(this.component);
+  public final RetainedComponent e() {
+    // Each call returns a new activity-level component around this same component.
+    return new RetainedComponent(this.component);
   }
 }

@@ -80,7 +80,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * Maps the future's result with function on the executor, then delivers the outcome to
      * observer through a CallbackObserver.
      */
-    public final void chain(bxi future, cxq observer, Function function) {
+    public final void chain(bxi future, ResponseObserver observer, Function function) {
         bxc f = bxc.q(future);
         bxi chain = bvv.i(f, new MappingFunction(function, 5), executor);
         CallbackObserver callback = new CallbackObserver(this, observer);
@@ -100,7 +100,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
 
     @Override
-    public final void getProxyStatus(ProxyStatusRequest request, cxq observer) {
+    public final void getProxyStatus(HgsIdRequest request, cxq observer) {
         runWithCallback(SpanEndSignal.FORCE_OTA_INSTANCE, observer);
         ResultDispatcher dispatcher = new ResultDispatcher(this, request, observer, 3);
         runWithCallback(new SwitchRunnable2(this, dispatcher, observer, 2), observer);
@@ -139,12 +139,12 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     @Override
     public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, cxq observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).p("getHgsIdOrCacheIfTimeout called");
-        // A missing state falls back to cbd.c. Field a gives seconds and b the nanosecond
-        // adjustment, which Duration normalizes. For example, a=2 and b=1500000000 give 3.5 s.
+        // A missing state falls back to the default cbd. Its seconds and nanos, which Duration
+        // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
         cbd state = request.state;
-        long seconds = (state == null ? cbd.c : state).a;
+        long seconds = (state == null ? cbd.DEFAULT_INSTANCE : state).seconds;
         cbd state2 = request.state;
-        Duration of = Duration.ofSeconds(seconds, (state2 == null ? cbd.c : state2).b);
+        Duration of = Duration.ofSeconds(seconds, (state2 == null ? cbd.DEFAULT_INSTANCE : state2).nanos);
         runOnExecutor(new ResultDispatcher(this, of, observer, 4), new DispatchRunnable(of, observer, 13));
     }
 
@@ -364,7 +364,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             cbl msgb = DeviceInfo.DEFAULT_INSTANCE.l();
             String version = dockState.platformVersion;
             if (!msgb.a.u()) msgb.i();
-            cbo message = msgb.a;
+            GeneratedMessageBase message = msgb.a;
             DeviceInfo msg = (DeviceInfo) message;
             // platformVersion goes into the serial field under bit 2, and product into name under
             // bit 1.

@@ -90,7 +90,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     }
 
     @Override
-    public final void getOtaOptIn(GetOtaOptInRequest getOtaOptInRequest, ResponseCallback responseCallback) {
+    public final void getOtaOptIn(EmptyRequest getOtaOptInRequest, ResponseCallback responseCallback) {
         LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 164, "DockManagerGrpcProxy.java").log("getOtaOptIn proxied");
         sendRequest(getOtaOptInRequest, responseCallback, GrpcRequestType.GET_OTA_OPT_IN);
     }
@@ -102,7 +102,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     }
 
     @Override
-    public final void setMetricsOptIn(SetMetricsOptInRequest setMetricsOptInRequest, ResponseCallback responseCallback) {
+    public final void setMetricsOptIn(EnabledFlagMessage setMetricsOptInRequest, ResponseCallback responseCallback) {
         LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "setMetricsOptIn", 117, "DockManagerGrpcProxy.java").log("setMetricsOptIn proxied");
         sendRequest(setMetricsOptInRequest, responseCallback, GrpcRequestType.SET_METRICS_OPT_IN);
     }

@@ -28,7 +28,7 @@ public final class DockServerFactory implements ControllerProvider {
         Context context = ((ContextSupplier) this.contextProvider).get();
         BinderReceiver serviceBinder = (BinderReceiver) this.executorProvider.get();
         Object service = this.androidServiceProvider.get();
-        ServiceBinding registryFactory = ((DockServiceRegistryFactory) this.settingsProvider).get();
+        ServerSecurityPolicy registryFactory = ((DockServiceRegistryFactory) this.settingsProvider).get();
         BindableGrpcService dockService = (DockManagerGrpcService) service;
         Duration timeout = DefaultTimeouts.defaultTimeout;
         try {
@@ -91,7 +91,7 @@ public final class DockServerFactory implements ControllerProvider {
             ComponentAddress listenAddress = factoryParams.address;
             BinderReceiver receiver = factoryParams.binderReceiver;
             FixedObjectHolder executorPool = setup.executorPool;
-            ServiceBinding securityPolicy = setup.securityPolicy;
+            ServerSecurityPolicy securityPolicy = setup.securityPolicy;
             InboundPolicy inboundPolicy = setup.inboundPolicy;
             BinderTransportServer transportServer = new BinderTransportServer(listenAddress, executorPool,
                     tracerFactories, securityPolicy, inboundPolicy);

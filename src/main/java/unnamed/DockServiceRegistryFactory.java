@@ -9,14 +9,14 @@ public final class DockServiceRegistryFactory implements ControllerProvider {
     private final ContextProvider factoryProvider;
 
     @Override
-    public final ServiceBinding get() {
+    public final ServerSecurityPolicy get() {
         CallerPolicy statusProvider = ((DockStatusProviderFactory) this.factoryProvider).get();
 
         Duration duration = DefaultTimeouts.defaultTimeout;
 
         Map registry = new HashMap<>();
         registry.put("java.com.google.android.apps.nest.dockmanager.app.service.proto.DockManager", statusProvider);
-        return new ServiceBinding(ReadOnlyMap.copyOf(registry));
+        return new ServerSecurityPolicy(ReadOnlyMap.copyOf(registry));
     }
 
     public DockServiceRegistryFactory(ContextProvider factoryProvider) {

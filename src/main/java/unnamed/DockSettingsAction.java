@@ -70,7 +70,7 @@ public final class DockSettingsAction implements aal {
                 if (host == null) {
                     throw new IllegalStateException(ErrorLogger.surround(hostFragment, "Fragment ", " not attached to Activity"));
                 }
-                qb.b(host.c, intent, null);
+                qb.b(host.context, intent, null);
         }
     }
 }

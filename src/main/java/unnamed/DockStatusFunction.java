@@ -17,7 +17,7 @@ public final class DockStatusFunction implements bjp {
         DockSettingsViewModel viewModel = this.viewModel;
         DockStateResponse response = (DockStateResponse) s;
         yj uiState = viewModel.uiState;
-        DockState dockState = response.dockState;
+        DockState dockState = response.state;
         // A response with no state publishes DEFAULT_INSTANCE, so DockStateObserver never receives
         // null.
         uiState.h(dockState == null ? DockState.DEFAULT_INSTANCE : dockState);

@@ -17,7 +17,7 @@ public final class DockViewModelFactory implements ControllerProvider {
         switch (this.providerKind) {
             case 0: {
                 Context context = ((ContextSupplier) this.contextProvider).get();
-                DockManagerGrpcImpl grpcImpl = ((GrpcClientImplFactory) this.dependencyProvider).get();
+                DockManagerGrpcImpl grpcImpl = ((DockManagerGrpcImplFactory) this.dependencyProvider).b();
                 DockManagerGrpcProxy grpcProxy = new DockManagerGrpcProxy();
                 return UserChecks.isSystemUser(context) ? (Object) grpcImpl : (Object) grpcProxy;
             }
@@ -30,7 +30,7 @@ public final class DockViewModelFactory implements ControllerProvider {
             }
             case 2: {
                 Context context = ((ContextSupplier) this.contextProvider).get();
-                VolumeControllerImpl volumeController = ((VolumeControllerFactory) this.dependencyProvider).get();
+                VolumeControllerImpl volumeController = ((VolumeControllerFactory) this.dependencyProvider).createVolumeController();
                 return new VolumeReceiver(context, volumeController);
             }
             default: {

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
 public final class DownloadUpdateTask implements Callable<Object> {
 
   public final OtaSourceOmaha source;
-  public final DockIdentity dockIdentity;
+  public final DockIdentityValue dockIdentity;
   public final OmahaResponse update;
 
-  public DownloadUpdateTask(OtaSourceOmaha source, DockIdentity dockIdentity, OmahaResponse update) {
+  public DownloadUpdateTask(OtaSourceOmaha source, DockIdentityValue dockIdentity, OmahaResponse update) {
     this.source = source;
     this.dockIdentity = dockIdentity;
     this.update = update;
@@ -28,7 +28,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {
       source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
-      HttpCall call = source.httpClient.buildGetCall(new RequestUrl(update.downloadUrl));
+      HttpCall call = source.configCache.buildGetCall(new RequestUrl(update.downloadUrl));
       call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_FINISHED);

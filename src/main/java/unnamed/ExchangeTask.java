@@ -151,7 +151,7 @@ public final class ExchangeTask implements Runnable {
               break;
             default:
               // Error text comes only from a case 5 payload. Any other case logs an empty message.
-              String errMessage = response2.responseCase == 5
+              String errMessage = response2.payloadCase == 5
                       ? (String) response2.payload
                       : "";
               OtaManager.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 675, "OtaManager.java")

@@ -19,7 +19,7 @@ public final class FlagOverrideUpdater implements Function2 {
       String flagName = this.flagName;
       ConfigBundle bundle = (ConfigBundle) arg;
       ConcurrentMap resolvers = ResolverRegistry.resolvers;
-      GeneratedMessageBase defaultEntry = ConfigEntry.defaultInstance;
+      GeneratedMessageBase defaultEntry = ConfigEntry.DEFAULT_INSTANCE;
       Map entries = bundle.entries;
       if (entries.containsKey(packageName)) {
          defaultEntry = (ConfigEntry) entries.get(packageName);
@@ -27,10 +27,10 @@ public final class FlagOverrideUpdater implements Function2 {
 
       MessageBuilder updatedEntry = (MessageBuilder) defaultEntry.newMessage(5);
       updatedEntry.mergeFrom(defaultEntry);
-      ProtobufList flagNames = ((ConfigEntry) updatedEntry.message).flagNames;
+      ProtobufList flagNames = ((ConfigEntry) updatedEntry.message).values;
       List nameList = Collections.unmodifiableList(flagNames);
       if (!nameList.contains(flagName)) {
-         updatedEntry.add(flagName);
+         updatedEntry.addValue(flagName);
       }
 
       MessageBuilder bundleBuilder = (MessageBuilder) bundle.newMessage(5);
@@ -39,11 +39,11 @@ public final class FlagOverrideUpdater implements Function2 {
          updatedEntry.ensureMutable();
       }
       ConfigEntry message = (ConfigEntry) updatedEntry.message;
-      message.bitField0 |= 1;
-      message.value = flagName;
+      message.fieldBits |= 1;
+      message.primary = flagName;
 
       ConfigEntry entry = (ConfigEntry) updatedEntry.build();
-      bundleBuilder.put(packageName, entry);
+      bundleBuilder.putEntry(packageName, entry);
       return bundleBuilder.build();
    }
 

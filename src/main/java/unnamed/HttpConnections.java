@@ -17,7 +17,7 @@ public final class HttpConnections {
         URL url2;
 
         try {
-            url2 = new URL(url);
+            url2 = new URL(RequestUrl.resolve(url));
             httpURLConnection = (HttpURLConnection) (url2.openConnection());
         } catch (IOException e) {
             throw new UncheckedIOException(e);

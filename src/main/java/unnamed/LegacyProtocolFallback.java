@@ -9,7 +9,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
   public LegacyProtocolFallback(
           TaskExecutor transport,
           Timeout timeout,
-          ResponseCallback successCallback,
+          CompletionHandler successCallback,
           String streamId,
           DcsStatusRequest request) {
     // Field names differ from the parameters. request holds the transport, destination the
@@ -25,7 +25,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
   public final void accept(Object o) {
     TaskExecutor request = this.request;
     Timeout destination = this.destination;
-    ResponseCallback callback = this.callback;
+    CompletionHandler callback = this.callback;
     String path = this.path;
     DcsStatusRequest sink = this.sink;
     Throwable error = (Throwable) o;
@@ -43,7 +43,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
 
   public final TaskExecutor request;
   public final Timeout destination;
-  public final ResponseCallback callback;
+  public final CompletionHandler callback;
   public final String path;
   public final DcsStatusRequest sink;
 }

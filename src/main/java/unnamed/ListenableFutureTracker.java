@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds futures until they finish, so cancelAll can stop the ones still pending.
  */
-public final class ListenableFutureTracker {
+public class ListenableFutureTracker {
     public static final bpj LOG = bpj.j(
             "com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker");
     private final Set pendingFutures = new HashSet();
@@ -30,8 +30,53 @@ public final class ListenableFutureTracker {
         this.pendingFutures.remove(future);
     }
 
+    public final void reset() {
+        cancelAll();
+    }
+
+    public final void clear() {
+        cancelAll();
+    }
+
+    public final void advance() {
+        cancelAll();
+    }
+
+    public final void track(bxi future) {
+        trackFuture(future);
+    }
+
+    public final void trackWithCallback(bxi future, FailureCallback successCallback) {
+        trackFutureOnSuccess(future, successCallback);
+    }
+
+    public final void fetch(bxi future, FailureCallback successCallback) {
+        trackFutureOnSuccess(future, successCallback);
+    }
+
+    public final void add(bxi future) {
+        trackFuture(future);
+    }
+
+    public final void replace(bxi future) {
+        cancelAll();
+        trackFuture(future);
+    }
+
+    public final void attach(bxi future, FailureCallback failureCallback) {
+        trackFutureOnFailure(future, failureCallback);
+    }
+
+    public final void addCallback(bxi future, FailureCallback failureCallback) {
+        trackFutureOnFailure(future, failureCallback);
+    }
+
+    public final void addCallbacks(bxi future, FailureCallback successCallback, FailureCallback failureCallback) {
+        trackFutureWith(future, successCallback, failureCallback);
+    }
+
     public final void trackFuture(bxi future) {
-        trackFutureOnSuccess(future, ResultHandler.DEFAULT_SUCCESS_HANDLER);
+        trackFutureOnSuccess(future, ResultHandler.DISCARD);
     }
 
     public final void trackFutureOnSuccess(bxi future, final FailureCallback successCallback) {
@@ -39,7 +84,7 @@ public final class ListenableFutureTracker {
     }
 
     public final void trackFutureOnFailure(bxi future, FailureCallback failureCallback) {
-        trackFutureWith(future, ResultHandler.FAILURE_TRACKING_SUCCESS_HANDLER, failureCallback);
+        trackFutureWith(future, ResultHandler.DISCARD_DEFAULT, failureCallback);
     }
 
     public final void trackFutureWith(bxi future, FailureCallback successCallback, FailureCallback failureCallback) {

@@ -11,7 +11,7 @@ public final class LocationMessage extends cbo implements ccq {
   }
 
   public String label = "";
-  public cdo location;
+  public Location location;
   public int accuracy;
 
   private LocationMessage() {

@@ -48,7 +48,7 @@ public final class LogRewindLoggerBackend extends LogBackend {
     }
 
     MetadataProcessor callSite = MetadataProcessor.create(LoggingPlatform.getInjectedMetadata(), record.getMetadata());
-    CastAuthSession formatting = MessageFormatter.DEFAULT_FORMAT;
+    MessageFormatter formatting = MessageFormatter.DEFAULT_FORMAT;
     String message;
     if (MessageFormatter.mustBeFormatted(record, callSite, (Set) formatting.second)) {
       StringBuilder builder = new StringBuilder();

@@ -30,16 +30,17 @@ public final class MessageCatalog extends cbo implements ccq {
                         EmptyMessageB.class,
                         EmptyMessageC.class,
                         SettingsFlags.class,
-                        MetricsRequest.class,
-                        LogRequest.class,
-                        DcsStatusRequest.class,
+                        FeedbackReportRequest.class,
+                        DcsPushPayload.class,
+                        DcsStatusType.class,
                         AuthenticationRequest.class,
                         DeprecatedEmptyMessageB.class,
                         DockIdentityRequest.class,
                         ByteStringHolder.class,
                         TimedFlag.class,
                         Payload.class,
-                        AuxiliaryRequest.class
+                        ConnectionStatus.class,
+                        ConnectionStatusMessage.class
                 });
       case 3: // new mutable instance
         return new MessageCatalog();

@@ -105,7 +105,7 @@ public final class MessageStream {
         else{
             time = Location.DEFAULT_INSTANCE;
         }
-        api.logFormatted("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.timestamp);
+        api.logFormatted("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.seconds);
         final int codeOf2 = ResponseTypeNumbers.codeOf(dockResponse.responseType);
         // Code 0 is treated as 1, which lands in the default branch.
         int n = 1;
@@ -250,6 +250,18 @@ public final class MessageStream {
 
     public final synchronized void setListener(StreamListener streamListener) {
         this.listener = streamListener;
+    }
+
+    public final boolean send(DcsStatusRequest request) {
+        return sendRequest(request);
+    }
+
+    public final void addListener(StreamListener streamListener) {
+        setListener(streamListener);
+    }
+
+    public final void register(StreamListener streamListener) {
+        setListener(streamListener);
     }
 
     public final synchronized void clearListener() {

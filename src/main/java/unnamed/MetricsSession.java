@@ -21,28 +21,28 @@ final class MetricsSession {
         // Each header field is written together with its own bit in bitField0: 0x1, 0x8, 0x4 and
         // 0x2.
         metricsLogMessage.bitField0 |= 0x1;
-        metricsLogMessage.logType = 1;
+        metricsLogMessage.attemptCount = 1;
         if (!builder.a.u()) {
             builder.i();
         }
 
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x8;
-        metricsLogMessage.complete = true;
+        metricsLogMessage.httpsEnabled = true;
         if (!builder.a.u()) {
             builder.i();
         }
 
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x4;
-        metricsLogMessage.chunkCount = 0;
+        metricsLogMessage.errorCode = 0;
         if (!builder.a.u()) {
             builder.i();
         }
 
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x2;
-        metricsLogMessage.revision = 0;
+        metricsLogMessage.responseCode = 0;
         this.header = (MetricsLogMessage)builder.f();
     }
 

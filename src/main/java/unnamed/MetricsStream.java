@@ -6,6 +6,7 @@ package unnamed;
  */
 public final class MetricsStream implements MessageClient, StreamListener {
     public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/nest/dockmanager/app/device/MetricsStream");
+    public static final LoggerFactory LOG = logger;
     public MessageStream currentStream;
     public int status;
     public MetricsSession session;
@@ -45,18 +46,18 @@ public final class MetricsStream implements MessageClient, StreamListener {
         ((TimedFlag)builder.a).enabled = b;
         final TimedFlag timedFlag = (TimedFlag)builder.f();
         final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder3 = DcsEnvelope.DEFAULT_INSTANCE.l();
+        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.l();
         if (!builder3.a.u()) {
             builder3.i();
         }
 
 
-        final DcsEnvelope dcsEnvelope = (DcsEnvelope) builder3.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog) builder3.a;
         timedFlag.getClass();
         dcsEnvelope.entries = timedFlag;
         // Version 12 goes with the TimedFlag.
         dcsEnvelope.version = 12;
-        final DcsEnvelope dcsEnvelope2 = (DcsEnvelope)builder3.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.f();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder2.a.u()) {
             builder2.i();
@@ -83,7 +84,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
 
     @Override
     public final void onStreamClosed(final MessageStream messageStream, final int n) {
-        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new StreamClosedTask(this, messageStream, n, 6)));
+        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new StreamTask(this, messageStream, n, 6)));
     }
 
     @Override

@@ -296,7 +296,7 @@ final class MetricsUploader {
                 }
                 MetricsLogMessage metricsLogMessage =
                         (MetricsLogMessage) builder2.message;
-                metricsLogMessage.bitField |= 1;
+                metricsLogMessage.bitField0 |= 1;
                 metricsLogMessage.attemptCount = nextAttemptCount;
                 boolean httpsEnabled = header.httpsEnabled;
                 if (!builder2.message.isMutable()) {
@@ -304,21 +304,21 @@ final class MetricsUploader {
                 }
                 MetricsLogMessage metricsLogMessage2 =
                         (MetricsLogMessage) builder2.message;
-                metricsLogMessage2.bitField |= 8;
+                metricsLogMessage2.bitField0 |= 8;
                 metricsLogMessage2.httpsEnabled = httpsEnabled;
                 if (!builder2.message.isMutable()) {
                     builder2.copyOnWrite();
                 }
                 MetricsLogMessage buildParams =
                         (MetricsLogMessage) builder2.message;
-                buildParams.bitField |= 4;
+                buildParams.bitField0 |= 4;
                 buildParams.errorCode = -1;
                 if (!builder2.message.isMutable()) {
                     builder2.copyOnWrite();
                 }
                 MetricsLogMessage metricsLogMessage3 =
                         (MetricsLogMessage) builder2.message;
-                metricsLogMessage3.bitField |= 2;
+                metricsLogMessage3.bitField0 |= 2;
                 metricsLogMessage3.responseCode = 503;
                 // Replaced before scheduling, so the next attempt reports this attempt in its
                 // ReportingInfo header.
@@ -362,7 +362,7 @@ final class MetricsUploader {
         }
         MetricsLogMessage metricsLogMessage2 =
                 (MetricsLogMessage) builder3.message;
-        metricsLogMessage2.bitField |= 1;
+        metricsLogMessage2.bitField0 |= 1;
         metricsLogMessage2.attemptCount = attemptCount;
         boolean httpsEnabled = header.httpsEnabled;
         if (!builder3.message.isMutable()) {
@@ -370,21 +370,21 @@ final class MetricsUploader {
         }
         MetricsLogMessage metricsLogMessage22 =
                 (MetricsLogMessage) builder3.message;
-        metricsLogMessage22.bitField |= 8;
+        metricsLogMessage22.bitField0 |= 8;
         metricsLogMessage22.httpsEnabled = httpsEnabled;
         if (!builder3.message.isMutable()) {
             builder3.copyOnWrite();
         }
         MetricsLogMessage buildParams2 =
                 (MetricsLogMessage) builder3.message;
-        buildParams2.bitField |= 4;
+        buildParams2.bitField0 |= 4;
         buildParams2.errorCode = 0;
         if (!builder3.message.isMutable()) {
             builder3.copyOnWrite();
         }
         MetricsLogMessage metricsLogMessage4 =
                 (MetricsLogMessage) builder3.message;
-        metricsLogMessage4.bitField |= 2;
+        metricsLogMessage4.bitField0 |= 2;
         metricsLogMessage4.responseCode = 200;
         metricsSession.header = (MetricsLogMessage) builder3.build();
         settableFuture.set(true);

@@ -59,7 +59,7 @@ public final class OtaManager implements StreamListener {
 
 	public SingleMessageExchange pendingExchange;
 
-	public DockIdentity dockIdentity;
+	public DockIdentityValue dockIdentity;
 
 	public DockIdentityExchange cachedDownload;
 
@@ -106,6 +106,7 @@ public final class OtaManager implements StreamListener {
 	}
 
 	public static final SiteLogger logger = SiteLogger.forClassName("com/google/android/apps/nest/dockmanager/app/device/OtaManager");
+	public static final SiteLogger LOG = logger, LOGGER = logger;
 
 	public final void bypassInterval() {
 		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",

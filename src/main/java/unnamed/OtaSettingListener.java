@@ -18,7 +18,7 @@ final class OtaSettingListener implements PropertyChangeListener {
 			manager.serverUrl = ev.getNewValue().toString();
 			final UpdateSource session = manager.updateSession;
 			if (session != null)
-				session.setStatus(manager.serverUrl);		
+				session.setServerUrl(manager.serverUrl);		
 			break;
 		}
 		

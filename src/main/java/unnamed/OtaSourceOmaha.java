@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class OtaSourceOmaha implements UpdateSource {
 
-    public final ConfigCacheHolder configCache;
+    public final RequestFactory configCache;
     public BufferedInputStream responseStream;
     public final Context context;
     public OmahaResponse response;
@@ -36,7 +36,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     private Instant lastPingTime = Instant.EPOCH;
     public String serverUrl = "https://tools.google.com/service/update2/json";
 
-    public OtaSourceOmaha(Context context, TaskExecutor executor, ConfigCacheHolder configCache) {
+    public OtaSourceOmaha(Context context, TaskExecutor executor, RequestFactory configCache) {
         this.context = context;
         this.executor = executor;
         this.futureTracker = new ListenableFutureTracker(executor);

@@ -25,7 +25,7 @@ public final class Payload extends cbo implements ccq {
         return q(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
-                        "", ""
+                        "", "", Boolean.class, String.class, Boolean.class
                 });
       case 3: // new mutable instance
         return new Payload();

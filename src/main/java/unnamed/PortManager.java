@@ -30,13 +30,13 @@ public final class PortManager {
     private final NotificationManager notificationManager;
     public final SharedPreferences prefs;
     public final Optional usbPort;
-    public final DockStateHandler dockStateHandler;
+    public final TimeSource timeSource;
 
     public PortManager(
             Context context,
             Optional usbPort,
             NotificationManager notificationManager,
-            DockStateHandler dockStateHandler) {
+            TimeSource timeSource) {
         this.context = context;
         this.notificationManager = notificationManager;
 
@@ -46,7 +46,7 @@ public final class PortManager {
         this.prefs = directContext.getSharedPreferences("port-manager", 0);
 
         this.usbPort = usbPort;
-        this.dockStateHandler = dockStateHandler;
+        this.timeSource = timeSource;
 
         // Channels are created on every construction, and creating an existing channel id again
         // does not duplicate it.
@@ -239,6 +239,7 @@ public final class PortManager {
     }
 
     public static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/nest/dockmanager/app/device/PortManager");
+    public static final LoggerFactory logger = LOGGER;
     /**
      * How long after a stored prompt response the dock-disabled notice stays suppressed.
      */

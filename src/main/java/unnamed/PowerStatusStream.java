@@ -10,6 +10,7 @@ public final class PowerStatusStream implements MessageClient, StreamListener {
     public final Dispatcher dispatcher;
 
     public static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream");
+    public static final LoggerFactory LOG = LOGGER;
 
     public PowerStatusStream(TaskExecutor executor, Dispatcher dispatcher) {
         this.executor = executor;

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 public final class QueryForUpdateTask implements Callable<Object> {
   public final OtaSourceOmaha source;
-  public final DockIdentity dockIdentity;
+  public final DockIdentityValue dockIdentity;
 
-  public QueryForUpdateTask(OtaSourceOmaha source, DockIdentity dockIdentity) {
+  public QueryForUpdateTask(OtaSourceOmaha source, DockIdentityValue dockIdentity) {
     this.source = source;
     this.dockIdentity = dockIdentity;
   }
@@ -35,7 +35,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       headers.setContentType("application/json");
       headers.setDefaults();
       headers.setContentLength(request.length());
-      HttpCall call = source.httpClient.buildPostCall(new RequestUrl(
+      HttpCall call = source.configCache.buildPostCall(new RequestUrl(
           source.serverUrl), new OmahaRequestBody(request));
       call.headers = headers;
       call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());

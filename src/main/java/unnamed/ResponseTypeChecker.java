@@ -3,6 +3,7 @@ package unnamed;
 public final class ResponseTypeChecker {
 
     public static final Logger logger = Logger.forName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker");
+    public static final Logger LOG = logger;
     private static final ResponseTypeFactoryNest factory =
         new ResponseTypeFactoryNest();
     public static final StandardResponseClassifier standardFactory =

@@ -10,7 +10,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
 
   @Override
   public final ResponseTypeResult classify(DockResponse response) {
-    if (response.responseCase != 6) {
+    if (response.payloadCase != 6) {
       logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 40, "ResponseTypeFactoryNest.java").log(
           "There is no vendor_response within this response.");
       return new ResponseTypeResult();
@@ -24,15 +24,15 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
     }
     MessageTypeRegistry response2;
     try {
-      response2 = (MessageTypeRegistry) AnyUnpacker.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
+      response2 = (MessageTypeRegistry) ProtoUtils.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
     } catch (IllegalArgumentException | InvalidProtoException error) {
       logger.atWarning().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").logFormat(
           "Error parsing %s", "type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();
     }
-    // The switch is on the enum ordinal, not the wire number. Reordering NestResponseKind
+    // The switch is on the enum ordinal, not the wire number. Reordering ResponseType2
     // therefore changes which ResponseType is returned.
-    switch (NestResponseKind.forNumber(response2.version).ordinal()) {
+    switch (ResponseType2.forNumber(response2.version).ordinal()) {
       case 0:
         return new ResponseTypeResult(ResponseType.CONFIGURATION);
       case 1:
@@ -58,7 +58,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
       // Ordinals above 10 are logged and give an empty result.
       default:
         logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 85, "ResponseTypeFactoryNest.java").logFormat(
-            "Unknown element: %s", NestResponseKind.forNumber(response2.version));
+            "Unknown element: %s", ResponseType2.forNumber(response2.version));
         return new ResponseTypeResult();
     }
   }

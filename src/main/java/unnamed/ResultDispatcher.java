@@ -41,7 +41,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj2 = this.owner;
                 Object obj3 = this.callback;
                 Object obj4 = this.payload;
-                DockFuture setValueFuture = ((DockClient) obj).setValue(((DockValueRequest) obj3).value);
+                bxi setValueFuture = ((DockClient) obj).setValue(((LinkDeviceRequest) obj3).value);
                 ProtoMapper protoMapper = ProtoMapper.VOID_ACK_D_MAPPER;
                 ((DockManagerGrpcImpl) obj2).chain(setValueFuture, (ResponseObserver) obj4, protoMapper);
                 return;
@@ -62,7 +62,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj10 = this.payload;
                 DockClient dockClient = (DockClient) obj;
                 EnabledFlagMessage enabledFlagMessage = (EnabledFlagMessage) obj9;
-                DockFuture metricsFuture = dockClient.setMetricsOptIn(enabledFlagMessage.enabled);
+                bxi metricsFuture = dockClient.setMetricsOptIn(enabledFlagMessage.enabled);
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj8;
                 // ConnectionStateSetter stores the requested value as the cached metricsOptIn when
                 // the result is mapped.
@@ -72,7 +72,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj11 = this.owner;
                 Object obj12 = this.callback;
                 Object obj13 = this.payload;
-                DockFuture hgsIdFuture = ((DockClient) obj).setHgsId(((HgsIdRequest) obj12).hgsId);
+                bxi hgsIdFuture = ((DockClient) obj).setHgsId(((HgsIdRequest) obj12).hgsId);
                 ProtoMapper protoMapper2 = ProtoMapper.BOOLEAN_WRAP_MAPPER;
                 ((DockManagerGrpcImpl) obj11).chain(hgsIdFuture, (ResponseObserver) obj13, protoMapper2);
                 return;
@@ -80,7 +80,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj14 = this.owner;
                 Object obj15 = this.payload;
                 Object obj16 = this.callback;
-                DockFuture hgsIdLookupFuture = ((DockClient) obj).getHgsId((Duration) obj15);
+                bxi hgsIdLookupFuture = ((DockClient) obj).getHgsId((Duration) obj15);
                 DockManagerGrpcImpl dockManagerGrpcImpl2 = (DockManagerGrpcImpl) obj14;
                 // The lookup future is also attached to stateStreamer with exceptionLogger, so its
                 // failures are logged as well as reaching the observer.

@@ -34,7 +34,6 @@ public final class ResultMapper implements Function2 {
                 return null;
             case 1:
                 Iterable results = (List) obj;
-                Logger3 logger = BatchOperation.LOGGER;
                 Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
                     if (!((Boolean) iterator.next())) {

@@ -10,8 +10,8 @@ public final class SessionState extends cbo implements ccq {
      cbo.t(SessionState.class, DEFAULT_INSTANCE);
   }
 
-  public boolean connected;
-  public cbd session;
+  public boolean inProgress;
+  public cbd lastUpdate;
   private int retryCount;
 
   private SessionState() {

@@ -10,11 +10,11 @@ public final class SettingsFlags extends cbo implements ccq {
      cbo.t(SettingsFlags.class, DEFAULT_INSTANCE);
   }
 
-  public boolean visible;
-  public boolean active;
-  public boolean pinned;
-  public cas mode = cas.b;
-  public cas policy = cas.b;
+  public boolean foreground;
+  public boolean silent;
+  public boolean last;
+  public cas digest = cas.b;
+  public cas payload = cas.b;
 
   private SettingsFlags() {
   }

@@ -8,7 +8,7 @@ final class StandardResponseClassifier implements ResponseClassifier {
     int result;
     // Example: case 5 maps to 1, then index 0, which is STATUS. Case 7 maps to 3, then index 2,
     // which is SYSTEM_INFORMATION. Cases 0 and 6 give an empty result.
-    switch (response.responseCase) {
+    switch (response.payloadCase) {
       case 0:
         result = 4;
         break;

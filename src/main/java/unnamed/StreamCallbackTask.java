@@ -53,7 +53,7 @@ public final class StreamCallbackTask implements Runnable {
                     // Any other payload case falls back to the default instance.
                     AnyResponse any = response.payloadCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE;
                     MessageTypeRegistry registry = (MessageTypeRegistry) ProtoUtils.unpack(any, MessageTypeRegistry.DEFAULT_INSTANCE);
-                    CounterMessage counter = registry.payloadCase == 11 ? (CounterMessage) registry.payload : CounterMessage.DEFAULT_INSTANCE;
+                    CounterMessage counter = registry.version == 11 ? (CounterMessage) registry.entries : CounterMessage.DEFAULT_INSTANCE;
 
                     // A 0 result is mapped to 1, which the next check rejects with an
                     // IllegalArgumentException. That exception is not caught here and escapes run
@@ -147,9 +147,9 @@ public final class StreamCallbackTask implements Runnable {
                 sink2.sink.acknowledge(value);
                 return;
             case 4:
-                ChannelHolder channelHolder = (ChannelHolder) payload;
+                StreamAdapter channelHolder = (StreamAdapter) payload;
 
-                channelHolder.channel.request(value);
+                channelHolder.call.request(value);
                 return;
             // Every other taskType, including unknown ones, is treated as a release.
             default:

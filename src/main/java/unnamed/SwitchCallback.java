@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * of first, second and result; a wrong pairing fails with ClassCastException only when the
  * callback fires.
  */
-public final class SwitchCallback implements ResultCallback {
+public final class SwitchCallback implements ResultCallback, ConnectionStatusListener {
     @Override
     public void onResult(Object result) {
         switch (kind) {
@@ -81,7 +81,7 @@ public final class SwitchCallback implements ResultCallback {
                         .withCause((Throwable) result))
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")))
                         .logWithArgs("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",
-                                ((DockRequest) first).proto, ((DockRequest) second).proto);
+                                first, second);
                 // This only logs. The failure is neither rethrown nor passed on.
                 break;
             case 7:
@@ -94,7 +94,7 @@ public final class SwitchCallback implements ResultCallback {
                 ((MessengerSender) first).send(3, (Messenger) result, (ResultCallback) second);
                 break;
             case 10: {
-                LogRecordTask logRecordTask = new LogRecordTask(second, (DeviceConnectionState) result, 20);
+                LogRecordTask logRecordTask = new LogRecordTask(second, (ConnectionState2) result, 20);
                 DockManagerAndroidService service = (DockManagerAndroidService) second;
                 // The state update runs on the service's main executor, not on the calling thread.
                 service.getMainExecutor().execute(new SwitchRunnable2(service, (DeviceConnectionManager) first, logRecordTask, 0));
@@ -150,27 +150,27 @@ public final class SwitchCallback implements ResultCallback {
                 ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (StreamHandle) second, ProtoMapper.STATUS_MAPPER);
                 break;
             case 17: {
-                FutureResult future = ((DockClient) result).queryDetails();
+                bxi future = ((DockClient) result).queryDetails();
                 MappingFunction2 mappingFunction2 = new MappingFunction2(first, 3);
                 ((DockManagerGrpcImpl) first).chain(future, (StreamHandle) second, mappingFunction2);
                 break;
             }
             case 18: {
                 GrpcProxyParam param = (GrpcProxyParam) second;
-                FutureResult future = ((DockClient) result).queryById(param.uuid);
+                bxi future = ((DockClient) result).queryById(param.uuid);
                 // The mapper wraps second here, while kind 17 wraps first.
                 MappingFunction2 mappingFunction2 = new MappingFunction2(second, 2);
                 ((DockManagerGrpcImpl) first).chainProxy(future, mappingFunction2, param);
                 break;
             }
             case 19: {
-                FutureResult future = ((DockClient) result).queryInfo();
+                bxi future = ((DockClient) result).queryInfo();
                 ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.INFO_PROXY_MAPPER, (GrpcProxyParam) second);
                 break;
             }
             // Handles kind 20 and any value not listed above.
             default: {
-                FutureResult future = ((DockClient) result).queryConfig();
+                bxi future = ((DockClient) result).queryConfig();
                 ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.CONFIG_PROXY_MAPPER, (GrpcProxyParam) second);
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Duration;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
  * Chooses what provide() returns by the index fixed at construction. Each ProviderSlot class holds
@@ -62,7 +63,7 @@ public final class SwitchProvider implements ControllerProvider {
   }
 
   public static TimeSource timeSource() {
-    EmptyResult instance = EmptyResult.INSTANCE;
+    TimeSource instance = SystemTimeSource.INSTANCE;
     instance.getClass();
     return instance;
   }
@@ -122,5 +123,31 @@ public final class SwitchProvider implements ControllerProvider {
 
   public SwitchProvider(int type) {
     this.type = type;
+  }
+
+  private static BackgroundExecutor background;
+
+  /** The one-thread executor on which every dock connection runs its own work, in order. */
+  public static synchronized BackgroundExecutor backgroundExecutor() {
+    if (background == null) {
+      background = Futures.decorate(new ScheduledThreadPoolExecutor(1, ThreadFactories.named("DockMain", ThreadSettings.DEFAULT)));
+    }
+    return background;
+  }
+
+  public static Duration dcsDuration() {
+    return tenMinuteDuration();
+  }
+
+  public static Duration dcsSecondDuration() {
+    return oneMinuteDuration();
+  }
+
+  public static Boolean isConnectivityEnabled() {
+    return trueValue();
+  }
+
+  public static Integer connectivityRetries() {
+    return tenValue();
   }
 }

@@ -31,7 +31,7 @@ public final class SwitchRunnable implements Runnable {
                 ((LogBuilder)((LogBuilder)DockInitialization.logger.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java")).log("Requesting SystemInformation.");
                 // Clears the cached dockInfo before the new request is sent.
                 systemInfoInit.dockInfo = null;
-                ExecutorHolder initExecutor = systemInfoInit.executor;
+                TaskExecutor initExecutor = systemInfoInit.executor;
                 Timeout initConnection = systemInfoInit.connection;
                     IdentityCallback infoCallback = new IdentityCallback(systemInfoInit, 10);
                     IdentityCallback infoErrorCallback = new IdentityCallback(systemInfoInit, 11);
@@ -76,21 +76,21 @@ public final class SwitchRunnable implements Runnable {
                 }
 
                 ((LogBuilder)((LogBuilder)OtaManager.logger.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java")).log("Requesting OtaState.");
-                ExecutorHolder otaScheduler = otaManager.scheduler;
+                TaskExecutor otaScheduler = otaManager.scheduler;
                 Timeout otaClock = otaManager.clock;
 
                 IdentityCallback stateCallback = new IdentityCallback(otaManager, 17);
                 IdentityCallback stateErrorCallback = new IdentityCallback(otaManager, 18);
 
                 MessageBuilder requestBuilder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder versionBuilder = VersionEntries.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder versionBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
                     EmptyMessageC emptyMessage2 = EmptyMessageC.DEFAULT_INSTANCE;
 
                 if (!versionBuilder.instance.isMutable()) {
                     versionBuilder.copyOnWrite();
                 }
-                VersionEntries versionInst = (VersionEntries) versionBuilder.instance;
+                MessageCatalog versionInst = (MessageCatalog) versionBuilder.instance;
 
 
                 emptyMessage2.getClass();
@@ -234,7 +234,7 @@ public final class SwitchRunnable implements Runnable {
             service.openCloudConnection();
                 break;
             case 15:
-                DockManagerAndroidService.reportDockMetrics(((DockStateReceiver) this.target).service, true);
+                DockManagerAndroidService.reportAudioMetrics(((DockStateReceiver) this.target).service, true);
                 break;
             case 16:
                 PendingCounter pendingCounter = (PendingCounter) this.target;

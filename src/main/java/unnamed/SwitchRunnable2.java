@@ -37,13 +37,13 @@ public final class SwitchRunnable2 implements Runnable {
             ((TransitionHolder) second).listener.complete();
             return;
         }
-/* 2 */   case 2: ((DockManagerGrpcImpl) second).runIfConnected((FailureCallback) first, (Responder) third); return;
+/* 2 */   case 2: ((DockManagerGrpcImpl) second).executeAndRespond((FailureCallback) first, (cxq) third); return;
 /* 3 */   case 3: {
             DockManagerGrpcImpl grpc = (DockManagerGrpcImpl) second;
             StringSettingProto settingProto = (StringSettingProto) first;
             Responder responder = (Responder) third;
             DockSettingsManager settings = grpc.settings;
-            String url = settingProto.value;
+            String url = settingProto.name;
             // An empty value is not stored. It falls back to the default OTA URL, so settings
             // always hold a non-empty URL.
             if (url.isEmpty()) {
@@ -66,8 +66,8 @@ public final class SwitchRunnable2 implements Runnable {
             }
             IndexLabelProto proto = (IndexLabelProto) builder.instance;
             // Bit 0 marks value as present in the reply.
-            proto.bits |= 1;
-            proto.value = currentUrl;
+            proto.index |= 1;
+            proto.label = currentUrl;
             responder.onNext((IndexLabelProto) builder.build());
             responder.onCompleted();
             return;
@@ -79,7 +79,7 @@ public final class SwitchRunnable2 implements Runnable {
             DockSettingsManager settings = grpc.settings;
             // The toggle is stored in dockSyncPending, and the same value is announced to
             // listeners as "ota-check-for-test".
-            boolean enabled = settings.dockSyncPending = toggle.value;
+            boolean enabled = settings.dockSyncPending = toggle.enabled;
             settings.propertyChangeSupport.firePropertyChange("ota-check-for-test", null, Boolean.valueOf(enabled));
             responder.onNext(EmptyProto.DEFAULT_INSTANCE);
             responder.onCompleted();
@@ -89,7 +89,7 @@ public final class SwitchRunnable2 implements Runnable {
             DockManagerGrpcImpl grpc = (DockManagerGrpcImpl) second;
             FailureCallback callback = (FailureCallback) first;
             Runnable onDisconnected = (Runnable) third;
-            DockClient dockClient = grpc.dockState;
+            DockClient dockClient = grpc.dockConnection;
             // Exactly one of the callback or onDisconnected runs, depending on whether a dock
             // client is present.
             if (dockClient != null) {

@@ -14,47 +14,47 @@ public final class UnsupportedChannelService implements DockClient {
     private final DockInfo channelInfo = DockInfo.create("1", "yuzu", false);
 
     @Override
-    public final bxi fetchByName(String deviceId) {
+    public final bxi setHgsId(String deviceId) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi fetchDefault() {
+    public final bxi getHgsId() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi fetchAll() {
+    public final bxi getHgsIdCache() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi fetchWithTimeout(Duration timeout) {
+    public final bxi getHgsIdOrCacheIfTimeout(Duration timeout) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi fetchStatus() {
+    public final bxi getMetricsOptIn() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi fetchByKey(String content) {
+    public final bxi forceUpdateOta(String content) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi setEnabled(boolean enabled) {
+    public final bxi setMetricsOptIn(boolean enabled) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi reset() {
+    public final bxi setupCompleted() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi remove(String str) {
+    public final bxi triggerFeedbackReport(String str) {
         return bzq.J(new UnsupportedOperationException());
     }
 

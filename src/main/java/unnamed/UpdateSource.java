@@ -5,7 +5,7 @@ interface UpdateSource {
 
     void start();
 
-    void setStatus(String status);
+    void setServerUrl(String serverUrl);
 
     boolean isReady();
 }

@@ -27,31 +27,31 @@ public final class UsbConnectedCallback implements Function2 {
             deviceConnectionManager.disconnect();
             // The microphone permission error is reported only on API level 33 or lower when the
             // denied flag is set. Every other failure is the generic connection error.
-            ConnectionState status = Build.VERSION.SDK_INT <= 33 && deviceConnectionManager.usbCommunicationManager.permissionDenied.get() ? ConnectionState.CONNECTION_ERROR_MIC_PERMISSION : ConnectionState.CONNECTION_ERROR;
+            ConnectionState2 status = Build.VERSION.SDK_INT <= 33 && deviceConnectionManager.usbCommunicationManager.permissionDenied.get() ? ConnectionState2.CONNECTION_ERROR_MIC_PERMISSION : ConnectionState2.CONNECTION_ERROR;
             deviceConnectionManager.statusListener.onStatus(status);
         } else {
             // Order matters here. The dispatcher is built on dockCommunication and registered with
-            // the receiver before initialization starts, so replies to InitializationTask have a
+            // the receiver before initialization starts, so replies to the initialization task have a
             // handler.
             deviceConnectionManager.dockCommunication = new Timeout(deviceConnectionManager.mainExecutor, receiver, transmitter);
             deviceConnectionManager.messageDispatcher = new Dispatcher(deviceConnectionManager.dockCommunication, FixedCollection.of(new ResponseTypeFactoryNest()));
             receiver.registerHandler(deviceConnectionManager.messageDispatcher);
-            deviceConnectionManager.dockInitialization = new DockInitialization(deviceConnectionManager.executorService, deviceConnectionManager.dockCommunication, deviceConnectionManager.dockDeps, deviceConnectionManager.connectionRequest, deviceConnectionManager.networkWatcher.lastState);
+            deviceConnectionManager.dockInitialization = new DockInitialization(deviceConnectionManager.executorService, deviceConnectionManager.dockCommunication, deviceConnectionManager.dockDeps, deviceConnectionManager.connectionRequest, deviceConnectionManager.networkWatcher.state);
             ListenableFutureTracker futures = deviceConnectionManager.futures;
             DockInitialization initialization = deviceConnectionManager.dockInitialization;
             // The DockInitialization was just created, so this guard trips only if its
             // construction already started.
-            if (initialization.startFuture != null) {
+            if (initialization.handler != null) {
                 throw new IllegalStateException("Already in Progress.");
             }
-            // resultFuture is created before the task is submitted, so the callback below attaches
+            // handler is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
-            initialization.resultFuture = ResultSubject.create();
+            initialization.handler = ResultSubject.create();
             ((LogBuilder) ((LogBuilder) DockInitialization.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
-            initialization.tasks.trackFuture(((SubmittingExecutor) initialization.executor).submit(new InitializationTask(initialization, 1)));
-            futures.trackFutureOnSuccess(initialization.resultFuture, new IdentityCallback(deviceConnectionManager, 0));
+            initialization.sequencer.trackFuture(((SubmittingExecutor) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
+            futures.trackFutureOnSuccess(initialization.handler, new IdentityCallback(deviceConnectionManager, 0));
             // CONNECTED is reported right away, before initialization finishes.
-            deviceConnectionManager.statusListener.onStatus(ConnectionState.CONNECTED);
+            deviceConnectionManager.statusListener.onStatus(ConnectionState2.CONNECTED);
         }
         return null;
     }

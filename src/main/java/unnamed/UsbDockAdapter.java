@@ -22,6 +22,7 @@ import java.util.function.Function;
 public final class UsbDockAdapter implements DockClient {
 
     public static final bpj LOGGER = bpj.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
+    public static final bpj LOG = LOGGER, logger = LOGGER;
     public final TaskExecutor executor;
     public final ListenableFutureTracker futureTracker;
     private final OtaManager otaManager;
@@ -53,7 +54,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     /** Helper to construct a typical DCS request to send to the dock. */
-    private static DcsStatusRequest buildRequest(DockCommand request) {
+    private static DcsStatusRequest buildRequest(MessageCatalog request) {
         // Puts the wrapped command in body and sets bodyCase to 5. The two fields must be changed
         // together.
         MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.l();
@@ -85,7 +86,7 @@ public final class UsbDockAdapter implements DockClient {
     /**
      * Wraps the request in a DCS request and sends it, mapping the response with the given function.
      */
-    private bxi sendRequestFromAny(DockCommand dcsRequest, Function mapper) {
+    private bxi sendRequestFromAny(MessageCatalog dcsRequest, Function mapper) {
         // The mapper is wrapped twice: in MappingFunction2 here and in MappingFunction inside
         // sendRequest.
         return sendRequest(buildRequest(dcsRequest), new MappingFunction2(mapper, 1));
@@ -204,19 +205,19 @@ public final class UsbDockAdapter implements DockClient {
             // Start time passed to the fallback, response and timeout handlers below.
             long start = Instant.now().toEpochMilli();
 
-            MessageBuilder anyRequest = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.l();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyRequest.a.u()) {
                 anyRequest.i();
             }
 
-            DockCommand request = (DockCommand) anyRequest.a;
+            MessageCatalog request = (MessageCatalog) anyRequest.a;
             empty.getClass();
             request.entries = empty;
             // Same command as fetchHgsId: version 2 with empty entries.
             request.version = 2;
 
-            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyRequest.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.f());
             // The exchange uses the constructor timeout. The caller's timeout is applied
             // separately below.
             MessageExchange messagex = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest);
@@ -257,19 +258,19 @@ public final class UsbDockAdapter implements DockClient {
 
             // Builds the same version-2 command with empty entries that fetchHgsId sends, mapped
             // with HGS_ID_OPTIONAL_MAPPER.
-            MessageBuilder anyRequest = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.l();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyRequest.a.u()) {
                 anyRequest.i();
             }
 
-            DockCommand dcsRequest = (DockCommand) anyRequest.a;
+            MessageCatalog dcsRequest = (MessageCatalog) anyRequest.a;
             empty.getClass();
             dcsRequest.entries = empty;
             dcsRequest.version = 2;
 
 
-            return sendRequestFromAny((DockCommand) anyRequest.f(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
+            return sendRequestFromAny((MessageCatalog) anyRequest.f(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
         }
     }
 
@@ -285,7 +286,7 @@ public final class UsbDockAdapter implements DockClient {
             // exchange result.
             this.futureTracker.track(((bxl) this.executor).submit(new TaskCallable(this, 2)));
 
-            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
             if (!payloadB.a.u()) {
@@ -303,7 +304,7 @@ public final class UsbDockAdapter implements DockClient {
             if (!anyB.a.u()) {
                 anyB.i();
             }
-            DockCommand anyB2 = (DockCommand) anyB.a;
+            MessageCatalog anyB2 = (MessageCatalog) anyB.a;
             Payload payloadFinal = (Payload) payloadB.f();
             payloadFinal.getClass();
             anyB2.entries = payloadFinal;
@@ -311,9 +312,9 @@ public final class UsbDockAdapter implements DockClient {
 
             // Primary request: the Payload in a version-13 command. The ToggleSettings form below,
             // in a version-1 command, becomes regRequest for LegacyProtocolFallback.
-            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyB.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.f());
 
-            MessageBuilder anyToggleB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
 
@@ -328,12 +329,12 @@ public final class UsbDockAdapter implements DockClient {
             if (!anyToggleB.a.u()) {
                 anyToggleB.i();
             }
-            DockCommand anyToggle = (DockCommand) anyToggleB.a;
+            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((DockCommand) anyToggleB.f());
+            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.f());
 
             // SwitchRunnable runs on success, unlike the no-op used by the other setters.
             return sendWithRunnable(dcsRequest, regionRequest, new SwitchRunnable(this, 10));
@@ -350,7 +351,7 @@ public final class UsbDockAdapter implements DockClient {
             LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
                     .s("setMetricsOptIn called with value %b", z);
 
-            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
             if (!payloadB.a.u()) {
@@ -365,15 +366,15 @@ public final class UsbDockAdapter implements DockClient {
             if (!anyB.a.u()) {
                 anyB.i();
             }
-            DockCommand anyRequest = (DockCommand) anyB.a;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.a;
             Payload payloadFinal = (Payload) payloadB.f();
             payloadFinal.getClass();
             anyRequest.entries = payloadFinal;
             anyRequest.version = 13;
 
-            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyB.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.f());
 
-            MessageBuilder anyToggleB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
             if (!toggleSettingsB.a.u()) {
@@ -387,12 +388,12 @@ public final class UsbDockAdapter implements DockClient {
             if (!anyToggleB.a.u()) {
                 anyToggleB.i();
             }
-            DockCommand anyToggle = (DockCommand) anyToggleB.a;
+            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((DockCommand) anyToggleB.f());
+            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.f());
 
             // Same request pair as setHgsId, but with a no-op success action.
             return sendRequestWithoutMapping(dcsRequest, regionRequest);
@@ -407,7 +408,7 @@ public final class UsbDockAdapter implements DockClient {
             return bxf.a;
         } else {
 
-            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
             if (!payloadB.a.u()) {
@@ -421,16 +422,16 @@ public final class UsbDockAdapter implements DockClient {
             if (!anyB.a.u()) {
                 anyB.i();
             }
-            DockCommand anyRequest = (DockCommand) anyB.a;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.a;
             Payload payloadFinal = (Payload) payloadB.f();
             payloadFinal.getClass();
             anyRequest.entries = payloadFinal;
             anyRequest.version = 13;
 
-            DcsStatusRequest dcsRequest = buildRequest((DockCommand) anyB.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.f());
 
 
-            MessageBuilder anyToggleB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
 
@@ -444,12 +445,12 @@ public final class UsbDockAdapter implements DockClient {
             if (!anyToggleB.a.u()) {
                 anyToggleB.i();
             }
-            DockCommand anyToggle = (DockCommand) anyToggleB.a;
+            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((DockCommand) anyToggleB.f());
+            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.f());
 
             return sendRequestWithoutMapping(dcsRequest, regionRequest);
         }
@@ -525,7 +526,7 @@ public final class UsbDockAdapter implements DockClient {
         LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
                 .s("Triggering feedback report %s", str);
 
-        MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+        MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
 
         MessageBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.l();
 
@@ -541,14 +542,14 @@ public final class UsbDockAdapter implements DockClient {
             anyB.i();
         }
 
-        DockCommand anyRequest = (DockCommand) anyB.a;
+        MessageCatalog anyRequest = (MessageCatalog) anyB.a;
         FeedbackReportRequest reportFinal = (FeedbackReportRequest) reportB.f();
         reportFinal.getClass();
         anyRequest.entries = reportFinal;
         // Sent as a version-5 command. The response is mapped with EMPTY_NULL_MAPPER.
         anyRequest.version = 5;
 
-        return sendRequest(buildRequest((DockCommand) anyB.f()), ProtoMapper.EMPTY_NULL_MAPPER);
+        return sendRequest(buildRequest((MessageCatalog) anyB.f()), ProtoMapper.EMPTY_NULL_MAPPER);
     }
 
     final bxi fetchHgsId(boolean selfTriggered) {
@@ -559,20 +560,20 @@ public final class UsbDockAdapter implements DockClient {
         builder.requestType = 2;
         if (dockInfo.authenticated) {
             long startTimeMillis = Instant.now().toEpochMilli();
-            MessageBuilder anyB = DockCommand.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
 
             EmptyMessageB emptyMsg = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyB.a.u()) {
                 anyB.i();
             }
-            DockCommand anyRequest = (DockCommand) anyB.a;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.a;
             emptyMsg.getClass();
             anyRequest.entries = emptyMsg;
             anyRequest.version = 2;
 
 
             // HgsIdMapper gets the stats builder and start time for the success path.
-            bxi result = sendRequestFromAny((DockCommand) anyB.f(), new HgsIdMapper(this, builder, startTimeMillis));
+            bxi result = sendRequestFromAny((MessageCatalog) anyB.f(), new HgsIdMapper(this, builder, startTimeMillis));
             // The future is already tracked in sendRequest. This adds FailureRecorder as the
             // failure callback and a second DEFAULT_TIMEOUT bound.
             return trackFuture(result, new FailureRecorder(builder, startTimeMillis));

@@ -58,7 +58,7 @@ public final class DockManagerApplication extends ComponentApplication {
                     VolumeReceiver receiver = volumeReceiver;
                     // volumeReceiver must already be injected here. It is dereferenced with no
                     // null check.
-                    receiver.registerVolumeMonitor();
+                    receiver.initVolumeMappingTables();
                     // Listen for volume and stream device changes.
                     Context context = receiver.context;
                     IntentFilter volumeFilter = new IntentFilter();

@@ -18,7 +18,7 @@ import unnamed.InjectingBroadcastReceiver;
 import unnamed.LoggerFactory;
 import unnamed.PortManager;
 import unnamed.TimeSource;
-import unnamed.UsbPortHolder;
+import unnamed.RecyclerAdapterBridge;
 import unnamed.UserUtils;
 
 /**
@@ -87,22 +87,22 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
                 || "com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_IGNORE_ACCESSORY"
                     .equals(intent.getAction())) {
             // Handles the user's response to the USB port prompt.
-            UsbPortHolder portHolder = (UsbPortHolder) portManager.usbPort.orElseThrow(ErrorSuppliers.MISSING_VALUE);
+            RecyclerAdapterBridge portHolder = (RecyclerAdapterBridge) portManager.usbPort.orElseThrow(ErrorSuppliers.MISSING_VALUE);
             if ("com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_USE_ACCESSORY"
                     .equals(intent.getAction())) {
                 // If the port is gone by the time the user answers, the response is dropped and
                 // only the prompt flag is cleared.
-                if (portHolder.isPresent()) {
-                    int enableUsbDataWhileDocked = ((UsbPort) portHolder.port).enableUsbDataWhileDocked();
+                if (portHolder.isDataConnected()) {
+                    int enableUsbDataWhileDocked = ((UsbPort) portHolder.delegate).enableUsbDataWhileDocked();
                     // Only a result of 0 records the response time and clears the prompt flag. Any
                     // other result is logged and the state re-evaluated, leaving the flag as it
                     // was.
                     if (enableUsbDataWhileDocked == 0) {
-                        SharedPreferences.Editor editor = portManager.preferences.edit();
+                        SharedPreferences.Editor editor = portManager.prefs.edit();
                         TimeSource timeSource = portManager.timeSource;
                         // Stored as whole wall-clock seconds since the epoch, e.g. 1700000000.
                         editor.putLong("prompt-response-ts", Instant.now().getEpochSecond()).apply();
-                        portManager.setPromptShown(false);
+                        portManager.updateEnableUsbPortPromptNotification(false);
                         PortManager.logger.atInfo()
                                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                         "handleUsbPortPromptResponse", 237, "PortManager.java")
@@ -122,12 +122,12 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                     "handleUsbPortPromptResponse", 228, "PortManager.java")
                             .log("Response received but state isn't valid anymore; ignoring.");
-                    portManager.setPromptShown(false);
+                    portManager.updateEnableUsbPortPromptNotification(false);
                 }
             } else if ("com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_IGNORE_ACCESSORY"
                     .equals(intent.getAction())) {
                 // Ignoring clears the prompt without touching the port.
-                portManager.setPromptShown(false);
+                portManager.updateEnableUsbPortPromptNotification(false);
                 EventLogWriter.writeEvent(210007, 1);
                 PortManager.logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager",

@@ -44,7 +44,7 @@ import unnamed.UsbDockResolver;
 import unnamed.LogRewindManager;
 import unnamed.DockStatus;
 import unnamed.CastAuthServiceConnection;
-import unnamed.ConnectionState;
+import unnamed.ConnectionState3;
 import unnamed.CastAuthServiceClient;
 import unnamed.DockingState;
 import unnamed.ServiceConnectionLogger;
@@ -56,7 +56,7 @@ import unnamed.DockController;
 import unnamed.DockManagerServiceInjector;
 import unnamed.DockSettingsManager;
 import unnamed.FutureTracker;
-import unnamed.ResultCallback;
+import unnamed.FailureCallback;
 import unnamed.RegistrationContext;
 import unnamed.bme;
 import unnamed.bop;
@@ -65,7 +65,7 @@ import unnamed.ExecutorHolder;
 import unnamed.CloudSettingsFeature;
 import unnamed.CloudChannel;
 import unnamed.ServiceBinderHolder;
-import unnamed.ComponentHolder;
+import unnamed.DeviceCache;
 import unnamed.LazyProvider;
 import unnamed.he;
 import unnamed.OtaErrorReporter;
@@ -79,7 +79,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public static final bme DOCK_STATE_NAMES;  // State to name map
 
     public DockController dockController;
-    public ComponentHolder config;
+    public List<String> config;
     private AudioManager audioManager;
     private IBinder binder;
     private CloudChannel cloudChannel;
@@ -87,9 +87,9 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public FutureTracker cloudSettingsCache;
     public FutureTracker grpcCache;
     public Context context;
-    public ExecutorHolder cloudSettingsSource;
-    public ExecutorHolder grpcSource;
-    public PortManager dockEventSource;
+    public ExecutorHolder executor;
+    public ExecutorHolder grpcProvider;
+    public DeviceCache dockEventSource;
     public ServiceBinderHolder serviceBinder;
     public LazyProvider cloudChannelProvider;
     public int connectionCount;
@@ -147,7 +147,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     }
 
     private void broadcastToAllowlistedPackages(Intent intent) {
-        List<String> allowlist = config.allowlist;
+        List<String> allowlist = config;
         int initialCount = allowlist.size();
         for (int i = 0; i < initialCount; i++) {
             final String packageName = allowlist.get(i);
@@ -287,9 +287,9 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         LOG.c().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "onCreate", 798, "DockManagerAndroidService.java").p("onCreate");
         RegistrationContext.register(this);
-        ExecutorHolder cloudSettingsExecutor = ExecutorUtil.wrap(cloudSettingsSource);
+        ExecutorHolder cloudSettingsExecutor = ExecutorUtil.wrap(executor);
         cloudSettingsCache = new FutureTracker(cloudSettingsExecutor);
-        grpcCache = new FutureTracker(grpcSource);
+        grpcCache = new FutureTracker(grpcProvider);
         // Listen to gRPC call callback.
         context.registerReceiver(grpcCallReceiver, new IntentFilter("ACTION_GRPC_CALL"),
                 Context.RECEIVER_EXPORTED);
@@ -500,7 +500,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         LOG.b().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "openCloudConnection", 413, "DockManagerAndroidService.java").p("openCloudConnection");
         CastAuthServiceClient castAuthServiceClient = this.castAuthClient;
-        ResultCallback callback = new DispatchCallback(this, 12);
+        FailureCallback callback = new DispatchCallback(this, 12);
         Intent intent = new Intent();
         intent.setClassName("com.google.android.apps.nest.castauth",
                 "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
@@ -515,9 +515,9 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                 "bindToCastAuthContentService", 214, "CastAuthServiceClient.java")
                 .s("Binding to %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
         try {
-            castAuthServiceClient.state = ConnectionState.CONNECTING;
+            castAuthServiceClient.state = ConnectionState3.CONNECTING;
             CastAuthServiceConnection connection = new CastAuthServiceConnection(castAuthServiceClient, callback);
-            castAuthServiceClient.connection = Optional.of(connection);
+            castAuthServiceClient.binding = Optional.of(connection);
             if (!castAuthServiceClient.context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                 CastAuthServiceClient.logger.d().h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                         "bindToCastAuthContentService", 220, "CastAuthServiceClient.java")
@@ -599,8 +599,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
     public final void unbindFromCastAuthApk() {
         CastAuthServiceClient castAuthServiceClient = this.castAuthClient;
-        if (castAuthServiceClient.state.equals(ConnectionState.NOT_CONNECTED) ||
-                castAuthServiceClient.state.equals(ConnectionState.DISCONNECTING)) {
+        if (castAuthServiceClient.state.equals(ConnectionState3.NOT_CONNECTED) ||
+                castAuthServiceClient.state.equals(ConnectionState3.DISCONNECTING)) {
             CastAuthServiceClient.logger.b().h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                     "unbindFromCastAuthApk", 233, "CastAuthServiceClient.java").s("Already unbound or unbind in progress. Do nothing. %s", castAuthServiceClient.state);
         } else {
@@ -684,6 +684,14 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         }
         final Boolean optInEnabled = (Boolean) traits.get(DockSetting.METRICS_OPT_IN);
         cloudSettingsCache.trackFuture(dockInfoProvider.updateMetricsOptIn(optInEnabled));
+    }
+
+    /** Re-checks the dock after a dock event or a dock audio device; true also forgets the last broadcast. */
+    public static void refreshDockConnection(DockManagerAndroidService service, boolean resetLastBroadcast) {
+        if (resetLastBroadcast) {
+            service.settingsManager.setLastDockBroadcastEvent("");
+        }
+        service.reevaluateDockingState();
     }
 
     public static void reportAudioMetrics(DockManagerAndroidService service, boolean initialPlay) {

@@ -8,7 +8,7 @@ import unnamed.ChannelCall;
 import unnamed.ChannelConfig;
 import unnamed.ChannelHolder;
 import unnamed.ChannelImpl;
-import unnamed.ChannelState;
+import unnamed.ChannelReference;
 import unnamed.ChannelWrapper;
 import unnamed.DockStateRpc;
 import unnamed.DockStatusFunction;
@@ -67,8 +67,8 @@ public final class DockSettingsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        ChannelState state = ((ChannelWrapper) channelHolder).state;
-        int flags = ChannelState.flags;
+        ChannelReference state = ((ChannelWrapper) channelHolder).state;
+        int flags = ChannelReference.counter;
         state.clear();
         ((ChannelImpl) ((ForwardingChannel) channelHolder).delegate).shutdown();
         // An interruption here is only logged and not rethrown, so cancelAll below still runs.

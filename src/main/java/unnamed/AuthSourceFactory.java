@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Generated factory for the number of processors. */
+public final class AuthSourceFactory implements cfb {
+  public static final AuthSourceFactory INSTANCE = new AuthSourceFactory();
+
+  @Override
+  public Integer get() {
+    return Runtime.getRuntime().availableProcessors();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The flag for updating the feedback preference label after a feedback report (its name is blank; default false). */
+public final class BuildFlags {
+  private BuildFlags() {}
+
+  public static boolean isEnabled() {
+    return PackageFlags.read("BuildFlags", "", false);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Generated module: the process-wide shared executor. */
+public final class CommonModule {
+  private CommonModule() {}
+
+  public static Executor provideDefault() {
+    return Futures.sharedInstance();
+  }
+}

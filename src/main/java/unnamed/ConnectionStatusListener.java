@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Receives the dock connection state (ConnectionState2); the three names are one method. */
+public interface ConnectionStatusListener extends FailureCallback {
+    default void onStatus(ConnectionState2 state) {
+        onResult(state);
+    }
+
+    default void onStatusChanged(ConnectionState2 state) {
+        onResult(state);
+    }
+
+    default void onStateChanged(ConnectionState2 state) {
+        onResult(state);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Status a CrashStream reports when it ends. */
+public enum CrashStatus {
+    CRASH_STREAM_DISCONNECTED
+}

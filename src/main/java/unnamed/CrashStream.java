@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Listens for crash reports the dock opens as new streams (CRASH_HEADER) and queues each in the
+ * ExchangeOwner; a report is uploaded when its stream ends successfully.
+ */
+public final class CrashStream implements MessageClient, StreamListener {
+    public static final Logger3 LOG = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/CrashStream");
+    public final Dispatcher streamRegistry;
+    public final ExchangeOwner exchange;
+    public final ListenableFutureTracker metrics;
+    private final TaskExecutor executor;
+
+    public CrashStream(TaskExecutor executor, ExchangeOwner exchange, Dispatcher dispatcher) {
+        this.executor = executor;
+        this.exchange = exchange;
+        this.streamRegistry = dispatcher;
+        this.metrics = new ListenableFutureTracker(executor);
+    }
+
+    @Override
+    public final void onMessage(MessageStream stream) {
+        synchronized (exchange.lock) {
+            exchange.pending.put(stream, new PendingRequest(stream.streamId));
+        }
+        stream.setListener(this);
+    }
+
+    @Override
+    public final void onResponse(MessageStream stream, DockResponse response, int state) {
+        PendingRequest request;
+        synchronized (exchange.lock) {
+            request = (PendingRequest) exchange.pending.get(stream);
+            if (request == null || state == 2) {
+                return;
+            }
+            exchange.pending.remove(stream);
+        }
+        if (state != 1) {
+            reportStatus(request, null);
+            return;
+        }
+        exchange.tracker.addCallbacks(exchange.completeRequest(request), new SwitchCallback(exchange, request, 1), new SwitchCallback(exchange, request, 0));
+    }
+
+    @Override
+    public final void onStreamClosed(MessageStream stream, int state) {
+        PendingRequest request;
+        synchronized (exchange.lock) {
+            request = (PendingRequest) exchange.pending.remove(stream);
+        }
+        if (request != null) {
+            reportStatus(request, null);
+        }
+    }
+
+    /** Logs the end of a report (or of the whole stream listener, with a status). */
+    public final void reportStatus(PendingRequest request, CrashStatus status) {
+        ((LogBuilder) ((LogBuilder) LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "reportStatus", 120, "CrashStream.java")).log("Crash report %s ended: %s", request == null ? "-" : request.streamId, status == null ? "incomplete" : status);
+        if (request != null) {
+            request.cancel();
+            request.finished = true;
+        }
+    }
+}

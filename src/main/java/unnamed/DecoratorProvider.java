@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Generated provider of the executor decorator (implemented by WrappingFactory). */
+public interface DecoratorProvider extends ControllerProvider {
+  @Override
+  ExecutorDecorator provide();
+}

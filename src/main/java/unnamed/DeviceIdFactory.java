@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Optional;
+
+/** Generated factory for the background pool size: an optional override, else one thread per processor. */
+public final class DeviceIdFactory implements ControllerProvider {
+  private final ContextProvider overrideProvider;
+
+  public DeviceIdFactory(ContextProvider overrideProvider) {
+    this.overrideProvider = overrideProvider;
+  }
+
+  @Override
+  public Integer get() {
+    Optional<Integer> override = (Optional<Integer>) overrideProvider.get();
+    return override.orElse(Runtime.getRuntime().availableProcessors());
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class DeviceRef extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final DeviceRef DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public int type;
+    public String id = "";
+
+    static {
+        DeviceRef defaultInstance = new DeviceRef();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(DeviceRef.class, defaultInstance);
+    }
+
+    private DeviceRef() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
+            case 3:
+                return new DeviceRef();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (DeviceRef.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class DockIdentity extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final DockIdentity DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public String deviceId = "";
+    public String model = "";
+    public String hardwareRevision = "";
+    public String firmwareVersion = "";
+    public int buildType;
+    public String serialNumber = "";
+    public String variant = "";
+    public java.util.Map<String, String> properties = java.util.Collections.emptyMap();
+    public String releaseChannel = "";
+    public String boardId = "";
+
+    static {
+        DockIdentity defaultInstance = new DockIdentity();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(DockIdentity.class, defaultInstance);
+    }
+
+    private DockIdentity() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", "", "", "" });
+            case 3:
+                return new DockIdentity();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (DockIdentity.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

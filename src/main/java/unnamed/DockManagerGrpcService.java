@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.os.UserHandle;
+
+/**
+ * Base of the dock manager RPC service (also DockController, DockManagerServiceBase, DockManagerProxyBase).
+ * The system user's DockManagerGrpcImpl serves the handlers that take a cxq; the other users' DockManagerGrpcProxy
+ * serves the ResponseCallback ones, which the cxq ones fall back to. Unserved methods fail with UNIMPLEMENTED.
+ */
+public abstract class DockManagerGrpcService implements BindableGrpcService {
+
+    @Override
+    public final ServiceBinding bindService() {
+        return ServiceBinding.builder(DockStateRpc.SERVICE_NAME)
+                .addMethod(DockStateRpc.getProxyStatusMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getProxyStatus((ProxyStatusRequest) request, responses))
+                .addMethod(DockStateRpc.getDockStateMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getDockState((GetDockStateRequest) request, responses))
+                .addMethod(DockStateRpc.getDockStateStreamMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getDockStateStream((GetDockStateStreamRequest) request, responses))
+                .addMethod(DockStateRpc.getHgsIdMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsId((HgsIdRequest) request, responses))
+                .addMethod(DockStateRpc.getHgsIdCacheMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsIdCache((GetHgsIdCacheRequest) request, responses))
+                .addMethod(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsIdOrCacheIfTimeout((GetHgsIdOrCacheRequest) request, responses))
+                .addMethod(DockStateRpc.getMetricsOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getMetricsOptIn((GetMetricsOptInRequest) request, responses))
+                .addMethod(DockStateRpc.getOtaOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getOtaOptIn((EmptyRequest) request, responses))
+                .addMethod(DockStateRpc.linkDeviceMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> linkDevice((LinkDeviceRequest) request, responses))
+                .addMethod(DockStateRpc.setMetricsOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setMetricsOptIn((EnabledFlagMessage) request, responses))
+                .addMethod(DockStateRpc.setOtaIntervalBypassMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setOtaIntervalBypass((ToggleSettingProto) request, responses))
+                .addMethod(DockStateRpc.setOtaOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setOtaOptIn((BooleanSettingProto) request, responses))
+                .addMethod(DockStateRpc.setOtaServerMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setOtaServer((StringSettingProto) request, responses))
+                .addMethod(DockStateRpc.setupCompletedMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setupCompleted((SetupCompletedRequest) request, responses))
+                .addMethod(DockStateRpc.uploadCrashReportMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> uploadCrashReport((UploadCrashReportRequest) request, responses))
+                .addMethod(DockStateRpc.getOtaIntervalBypassMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getOtaIntervalBypass(responses))
+                .addMethod(DockStateRpc.getOtaServerMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getOtaServer(responses))
+                .build();
+    }
+
+    /** The request as the given message type: the same object, or its bytes read as that type. */
+    private static Object as(Object request, Object defaultInstance) {
+        return defaultInstance.getClass().isInstance(request) ? request
+                : Marshallers.forMessage(defaultInstance).parse(((ccp) request).toByteArray());
+    }
+
+    private static void unimplemented(ResponseObserver responses, String method) {
+        responses.onError(new cki(ckf.UNIMPLEMENTED, "Method " + method + " is unimplemented", null).asRuntimeException());
+    }
+
+    public void getProxyStatus(ProxyStatusRequest request, cxq responses) {
+        unimplemented(responses, "GetProxyStatus");
+    }
+
+    public void getDockState(GetDockStateRequest request, cxq responses) {
+        getDockState((GetDockStateRequest) as(request, GetDockStateRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getDockState(GetDockStateRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetDockState");
+    }
+
+    public void getDockStateStream(GetDockStateStreamRequest request, cxq responses) {
+        getDockStateStream((GetDockStateStreamRequest) as(request, GetDockStateStreamRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getDockStateStream(GetDockStateStreamRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetDockStateStream");
+    }
+
+    public void getHgsId(HgsIdRequest request, cxq responses) {
+        getHgsId((GetHgsIdRequest) as(request, GetHgsIdRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getHgsId(GetHgsIdRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetHgsId");
+    }
+
+    public void getHgsIdCache(GetHgsIdCacheRequest request, cxq responses) {
+        getHgsIdCache((GetHgsIdCacheRequest) as(request, GetHgsIdCacheRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getHgsIdCache(GetHgsIdCacheRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetHgsIdCache");
+    }
+
+    public void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, cxq responses) {
+        getHgsIdOrCacheIfTimeout((GetHgsIdOrCacheRequest) as(request, GetHgsIdOrCacheRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetHgsIdOrCacheIfTimeout");
+    }
+
+    public void getMetricsOptIn(GetMetricsOptInRequest request, cxq responses) {
+        getMetricsOptIn((GetMetricsOptInRequest) as(request, GetMetricsOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getMetricsOptIn(GetMetricsOptInRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetMetricsOptIn");
+    }
+
+    public void getOtaOptIn(EmptyRequest request, cxq responses) {
+        getOtaOptIn((GetOtaOptInRequest) as(request, GetOtaOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void getOtaOptIn(GetOtaOptInRequest request, ResponseCallback responses) {
+        unimplemented(responses, "GetOtaOptIn");
+    }
+
+    public void linkDevice(LinkDeviceRequest request, cxq responses) {
+        linkDevice((LinkDeviceRequest) as(request, LinkDeviceRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void linkDevice(LinkDeviceRequest request, ResponseCallback responses) {
+        unimplemented(responses, "LinkDevice");
+    }
+
+    public void setMetricsOptIn(EnabledFlagMessage request, cxq responses) {
+        setMetricsOptIn((SetMetricsOptInRequest) as(request, SetMetricsOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void setMetricsOptIn(SetMetricsOptInRequest request, ResponseCallback responses) {
+        unimplemented(responses, "SetMetricsOptIn");
+    }
+
+    public void setOtaIntervalBypass(ToggleSettingProto request, cxq responses) {
+        unimplemented(responses, "SetOtaIntervalBypass");
+    }
+
+    public void setOtaOptIn(BooleanSettingProto request, cxq responses) {
+        setOtaOptIn((BooleanSettingProto) as(request, BooleanSettingProto.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void setOtaOptIn(BooleanSettingProto request, ResponseCallback responses) {
+        unimplemented(responses, "SetOtaOptIn");
+    }
+
+    public void setOtaServer(StringSettingProto request, cxq responses) {
+        unimplemented(responses, "SetOtaServer");
+    }
+
+    public void setupCompleted(SetupCompletedRequest request, cxq responses) {
+        setupCompleted((SetupCompletedRequest) as(request, SetupCompletedRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void setupCompleted(SetupCompletedRequest request, ResponseCallback responses) {
+        unimplemented(responses, "SetupCompleted");
+    }
+
+    public void uploadCrashReport(UploadCrashReportRequest request, cxq responses) {
+        uploadCrashReport((UploadCrashReportRequest) as(request, UploadCrashReportRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+    }
+
+    public void uploadCrashReport(UploadCrashReportRequest request, ResponseCallback responses) {
+        unimplemented(responses, "UploadCrashReport");
+    }
+
+    public void getOtaIntervalBypass(cxq responses) {
+        unimplemented(responses, "GetOtaIntervalBypass");
+    }
+
+    public void getOtaServer(cxq responses) {
+        unimplemented(responses, "GetOtaServer");
+    }
+
+    public final void setState(DockingState state, DockStatus status, boolean metricsOptIn, DockClient client, int otaEnabled) {
+        onDockStateChanged(state, status, metricsOptIn, client, otaEnabled);
+    }
+
+    public void onDockStateChanged(DockingState state, DockStatus status, boolean metricsOptIn, DockClient client, int otaEnabled) {
+        onDockStatusChanged(state, status, metricsOptIn, client, otaEnabled);
+    }
+
+    public void onDockStatusChanged(DockingState state, DockStatus status, boolean metricsOptIn, DockClient client, int otaEnabled) {
+    }
+
+    public final void registerUserCallback(FailureCallback callback, UserHandle user) {
+        bindObserver(callback, user);
+    }
+
+    public void bindObserver(FailureCallback callback, UserHandle user) {
+        setClient(callback, user);
+    }
+
+    public void setClient(FailureCallback callback, UserHandle user) {
+    }
+
+    public final void release() {
+        onCancel();
+    }
+
+    public void onCancel() {
+        clear();
+    }
+
+    public void clear() {
+    }
+
+    /** A request that another user's proxy sent to this (system user's) service. */
+    public final void runCall(GrpcProxyParam param) {
+        onProxyRequest(param);
+    }
+
+    public void onProxyRequest(GrpcProxyParam param) {
+        handleProxyRequest(param);
+    }
+
+    public void handleProxyRequest(GrpcProxyParam param) {
+    }
+
+    /** A reply that the system user's service sent back to this user's proxy. */
+    public final void queueCall(GrpcProxyParam param) {
+        onAdminRequest(param);
+    }
+
+    public void onAdminRequest(GrpcProxyParam param) {
+        onProxyRequestResponded(param);
+    }
+
+    public void onProxyRequestResponded(GrpcProxyParam param) {
+    }
+}

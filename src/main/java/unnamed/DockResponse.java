@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class DockResponse extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final DockResponse DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public int bitField0;
+    public String streamId = "";
+    public Location time;
+    public long sequence;
+    public int responseType;
+    public int payloadCase = 0;
+    public Object payload;
+
+    static {
+        DockResponse defaultInstance = new DockResponse();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(DockResponse.class, defaultInstance);
+    }
+
+    private DockResponse() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", String.class, Location.class, Long.class, Integer.class, String.class, AnyResponse.class, CredentialsMessage.class });
+            case 3:
+                return new DockResponse();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (DockResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/** Generated service component of DockManagerAndroidService; its scoped providers live as long as the service. */
+public final class DockServiceComponent implements cfl {
+  public final DockManagerComponent appComponent;
+  public final ContextProvider dockManagerProvider;
+  public final ContextProvider binderReceiverProvider;
+  public final ContextProvider serverProvider;
+  public final ContextProvider clientProvider;
+  public final LazyProvider sessionFactory;
+
+  public DockServiceComponent(DockManagerComponent appComponent) {
+    this.appComponent = appComponent;
+    ContextProvider context = appComponent.contextHolder;
+    ContextProvider latencyTracker = cfp.a(new ControllerProvider() {
+      @Override
+      public Object get() {
+        return new LatencyTracker();
+      }
+    });
+    ContextProvider grpcImpl = new DockManagerGrpcImplFactory(appComponent.receiverProvider, appComponent.settingsProvider, latencyTracker);
+    this.dockManagerProvider = cfp.a(new DockViewModelFactory(context, grpcImpl, 0));
+    this.binderReceiverProvider = cfp.a(new ControllerProvider() {
+      @Override
+      public Object get() {
+        return new ServiceBinderHolder();
+      }
+    });
+    this.serverProvider = cfp.a(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,
+        new DockServiceRegistryFactory(appComponent.notifierProvider)));
+    this.clientProvider = appComponent.androidServiceProvider;
+    ContextProvider background = appComponent.reporterBinding;
+    ContextProvider lightweight = appComponent.settingsProvider;
+    this.sessionFactory = new DeviceConnectionManagerFactory(context, appComponent.channelProvider,
+        holder(new ComponentBindings(background, appComponent.viewModelProvider)),
+        holder(new ConnectionComponents(new MetricsUploaderProvider(background), background)),
+        holder(new DcsBinding(context, new ExecutorProvider(lightweight), null, null, null)),
+        new InstanceProvider(new ComponentHolder(null)),
+        holder(new OtaManagerFactory(new ExecutorFactory(lightweight), appComponent.receiverProvider, (ValueProvider) appComponent.syncProvider)),
+        holder(new DcsBinding(background, null, null, null, context)),
+        holder(new ConnectionComponents(null, lightweight)),
+        null, appComponent.workerFactory, new NetworkMonitorFactory(context), appComponent.dockProvider);
+  }
+
+  private static InstanceProvider holder(Object factory) {
+    return new InstanceProvider(new ComponentHolder(factory));
+  }
+}

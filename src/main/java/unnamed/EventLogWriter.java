@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for OtaErrorReporter. */
+public final class EventLogWriter extends OtaErrorReporter {
+}

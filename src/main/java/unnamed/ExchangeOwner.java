@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The crash queue: crash reports in progress, keyed by their dock stream, and their upload. */
+public final class ExchangeOwner {
+    public static final Logger3 LOG = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/CrashQueue");
+    public final Object lock = new Object();
+    public final Map pending = new HashMap();
+    public final TaskExecutor executor;
+    public final ListenableFutureTracker tracker;
+    private final CrashUploader uploader;
+
+    public ExchangeOwner(TaskExecutor executor, CrashUploader uploader) {
+        this.executor = executor;
+        this.tracker = new ListenableFutureTracker(executor);
+        this.uploader = uploader;
+    }
+
+    /** Finalizes the report and uploads it; the future holds whether the upload succeeded. */
+    public final FutureResult completeRequest(PendingRequest request) {
+        request.finalized = true;
+        return (FutureResult) uploader.upload(request);
+    }
+
+    public final void handleSuccess(PendingRequest request, int attempt) {
+        request.finished = true;
+        ((LogApi) LOG.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleSuccess", 120, "CrashQueue.java").logWithArgs("Uploaded crash report, stream id: %s, attempt: %s", request.streamId, attempt);
+    }
+
+    public final void handleFailure(Throwable error, PendingRequest request, int attempt) {
+        request.finished = true;
+        ((LogApi) ((LogApi) LOG.atWarning()).withCause(error)).withLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleFailure", 130, "CrashQueue.java").logWithArgs("Failed to upload crash report, stream id: %s, attempt: %s", request.streamId, attempt);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for CacheFiles. */
+final class FileLocator extends CacheFiles {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/** Method descriptors of the cloud trait service, built by their callers on first use (also LycraServiceClient). */
+public class GrpcSupport {
+    public static volatile Client openStreamingChannelMethod;
+    public static volatile RpcMethod getMethod;
+
+    /** The value of a future that is already done. */
+    public static Object getDone(Future future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** ResourceId.type as its enum number. */
+    public static int resourceTypeValue(int number) {
+        return number;
+    }
+}

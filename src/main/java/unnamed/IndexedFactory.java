@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/** Generated factory: the listening form of a pool (kind 0 lightweight, 1 background). */
+public final class IndexedFactory implements ControllerProvider {
+  private final ContextProvider poolProvider;
+  private final ContextProvider settingsProvider;
+
+  public IndexedFactory(ContextProvider poolProvider, ContextProvider settingsProvider, int kind) {
+    this.poolProvider = poolProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public TaskExecutor get() {
+    settingsProvider.get();
+    return Futures.decorate((ScheduledExecutorService) poolProvider.get());
+  }
+}

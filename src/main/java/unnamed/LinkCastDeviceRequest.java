@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class LinkCastDeviceRequest extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final LinkCastDeviceRequest DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        LinkCastDeviceRequest defaultInstance = new LinkCastDeviceRequest();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(LinkCastDeviceRequest.class, defaultInstance);
+    }
+
+    private LinkCastDeviceRequest() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
+            case 3:
+                return new LinkCastDeviceRequest();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (LinkCastDeviceRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

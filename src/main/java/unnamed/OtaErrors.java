@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for OtaErrorReporter. */
+final class OtaErrors extends OtaErrorReporter {
+}

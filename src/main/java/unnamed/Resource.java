@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class Resource extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final Resource DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public String resourceId = "";
+
+    static {
+        Resource defaultInstance = new Resource();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(Resource.class, defaultInstance);
+    }
+
+    private Resource() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
+            case 3:
+                return new Resource();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Resource.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

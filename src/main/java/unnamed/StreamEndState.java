@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for StreamStates. */
+final class StreamEndState extends StreamStates {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+/** The dock link (also called DockCommunication): opens request/response streams over it. */
+public class Timeout {
+    public final Executor mainExecutor;
+    public final ProtobufReceiver receiver;
+    public final ProtobufTransmitter transmitter;
+
+    public Timeout(Executor mainExecutor, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
+        this.mainExecutor = mainExecutor;
+        this.receiver = receiver;
+        this.transmitter = transmitter;
+    }
+
+    /** A new stream with a fresh id, registered with the receiver. */
+    public final MessageStream openStream() {
+        return new MessageStream(receiver, transmitter, UUID.randomUUID().toString());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class UploadCrashReportResponse extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final UploadCrashReportResponse DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        UploadCrashReportResponse defaultInstance = new UploadCrashReportResponse();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(UploadCrashReportResponse.class, defaultInstance);
+    }
+
+    private UploadCrashReportResponse() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
+            case 3:
+                return new UploadCrashReportResponse();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (UploadCrashReportResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for UserUtil. */
+public final class UserChecks extends UserUtil {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Generated factory: the executor decorator for the given thread settings. */
+public final class WrappingFactory implements DecoratorProvider {
+  private final ContextProvider settingsProvider;
+
+  public WrappingFactory(ContextProvider settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public ExecutorDecorator provide() {
+    settingsProvider.get();
+    return ExecutorModule.provideExecutorDecorator();
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class byy extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final byy e;
+    private static volatile Parser PARSER;
+    public int a;
+    public int b;
+    public String c = "";
+
+    static {
+        byy defaultInstance = new byy();
+        e = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(byy.class, defaultInstance);
+    }
+
+    private byy() {}
+
+    @Override
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(e, "", new Object[] { "", "", "" });
+            case 3:
+                return new byy();
+            case 4:
+                return new MessageBuilder(e);
+            case 5:
+                return e;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (byy.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(e);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

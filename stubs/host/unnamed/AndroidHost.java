@@ -1,0 +1,83 @@
+// Stand-in for the Android host's part in a run: runs each service start the app asks for through
+// Robolectric's service controller, binds the app's services as Android would, and turns the loopers.
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+public final class AndroidHost {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  private final Set<String> bound = new HashSet<>();
+  private int startId;
+
+  /** Runs the pending service starts, binds started services, and drains the main looper. */
+  public void settle() {
+    for (int round = 0; round < 100; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent intent = shadowOf(app).getNextStartedService();
+      if (intent == null) {
+        return;
+      }
+      controller(intent.getComponent()).withIntent(intent).startCommand(0, ++startId);
+      bind(intent.getComponent());
+    }
+  }
+
+  /** Lets background threads work for the given time while the main looper keeps turning. */
+  public void run(long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    do {
+      settle();
+      Thread.sleep(20);
+    } while (System.currentTimeMillis() < end);
+    settle();
+  }
+
+  /** The running service of the given class, created if needed. */
+  @SuppressWarnings("unchecked")
+  public <T extends Service> T service(Class<T> type) {
+    ComponentName component = new ComponentName(app, type);
+    T service = (T) controller(component).get();
+    bind(component);
+    return service;
+  }
+
+  private ServiceController<? extends Service> controller(ComponentName component) {
+    ServiceController<? extends Service> controller = services.get(component.getClassName());
+    if (controller == null) {
+      try {
+        Class<? extends Service> type =
+            Class.forName(component.getClassName()).asSubclass(Service.class);
+        controller = Robolectric.buildService(type, new Intent().setComponent(component)).create();
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+      services.put(component.getClassName(), controller);
+    }
+    return controller;
+  }
+
+  /** Binding to a running service reaches its onBind once, as the platform does. */
+  private void bind(ComponentName component) {
+    if (bound.add(component.getClassName())) {
+      IBinder binder = services.get(component.getClassName()).get().onBind(new Intent().setComponent(component));
+      if (binder != null) {
+        shadowOf(app).setComponentNameAndServiceForBindService(component, binder);
+      }
+    }
+  }
+}

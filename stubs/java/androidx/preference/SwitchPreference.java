@@ -1,0 +1,38 @@
+// Stand-in for AndroidX preference: SwitchPreference (a = checked, k = setChecked); a click toggles, then runs the click listener.
+package androidx.preference;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+public class SwitchPreference extends Preference {
+    public boolean a;
+    private Switch widget;
+
+    public SwitchPreference(Context context) {
+        super(context);
+    }
+
+    /** setChecked. */
+    public void k(boolean checked) {
+        a = checked;
+        if (widget != null) {
+            widget.setChecked(checked);
+        }
+    }
+
+    @Override
+    protected void onClick() {
+        k(!a);
+        super.onClick();
+    }
+
+    @Override
+    protected void addWidget(LinearLayout row) {
+        widget = new Switch(row.getContext());
+        widget.setClickable(false);
+        widget.setFocusable(false);
+        widget.setChecked(a);
+        row.addView(widget);
+    }
+}

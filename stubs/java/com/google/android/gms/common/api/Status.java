@@ -1,0 +1,25 @@
+// Stand-in for Play services: Status (c = resolution, a() = isSuccess).
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+public final class Status {
+    public final int statusCode;
+    public final String statusMessage;
+    public final PendingIntent c;
+
+    public Status(int statusCode, String statusMessage, PendingIntent resolution) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+        this.c = resolution;
+    }
+
+    public boolean a() {
+        return statusCode <= 0;
+    }
+
+    @Override
+    public String toString() {
+        return "Status{statusCode=" + statusCode + ", message=" + statusMessage + "}";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services: GoogleApiManager's per-API connection.
+package unnamed;
+
+public abstract class ApiConnection {
+    public abstract void onConnectionFailed(Observer result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's AsyncCallable.
+package unnamed;
+
+public interface AsyncCallable {
+    ListenableFuture call() throws Exception;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Guava's Futures statics under another name (see FutureTransforms).
+package unnamed;
+
+public final class AsyncTasks extends FutureTransforms {
+    private AsyncTasks() {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for AndroidX activity: OnBackPressedDispatcher.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BackDispatcher {
+    private final Runnable fallback;
+    private final List<BackCallback> callbacks = new ArrayList<>();
+
+    public BackDispatcher(Runnable fallback) {
+        this.fallback = fallback;
+    }
+
+    public void addCallback(BackCallback callback) {
+        callbacks.add(callback);
+    }
+
+    /** The most recently added enabled callback handles the press; with none, the fallback runs. */
+    public void onBackPressed() {
+        for (int i = callbacks.size() - 1; i >= 0; i--) {
+            BackCallback callback = callbacks.get(i);
+            if (callback.enabled) {
+                callback.handleOnBackPressed();
+                return;
+            }
+        }
+        if (fallback != null) {
+            fallback.run();
+        }
+    }
+}

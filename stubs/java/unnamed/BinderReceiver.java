@@ -1,0 +1,8 @@
+// Stand-in for the gRPC binder runtime: IBinderReceiver (also ServiceBinderHolder).
+package unnamed;
+
+import android.os.IBinder;
+
+public class BinderReceiver {
+    public volatile IBinder binder;
+}

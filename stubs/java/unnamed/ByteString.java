@@ -1,0 +1,95 @@
+// Stand-in for the protobuf-lite runtime: ByteString (also cas, UpdateData, ByteSequence, ByteData, ProtoBytes, EncodedBytes, ByteChunk, ImmutableBytes; ArrayBytes holds the bytes).
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+public abstract class ByteString {
+    public static final ArrayBytes EMPTY = new ArrayBytes(new byte[0]);
+    public static final ArrayBytes b = EMPTY;
+
+    abstract byte[] bytes();
+
+    public static ArrayBytes copyFrom(byte[] data) {
+        return copyFrom(data, 0, data.length);
+    }
+
+    public static ArrayBytes copyFrom(byte[] data, int offset, int length) {
+        return new ArrayBytes(Arrays.copyOfRange(data, offset, offset + length));
+    }
+
+    public static ArrayBytes fromBytes(byte[] data) {
+        return copyFrom(data);
+    }
+
+    public static ArrayBytes copyFromUtf8(String text) {
+        return new ArrayBytes(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static ArrayBytes w(String text) {
+        return copyFromUtf8(text);
+    }
+
+    public static ArrayBytes fromUtf8(String text) {
+        return copyFromUtf8(text);
+    }
+
+    public final byte[] toByteArray() {
+        return bytes().clone();
+    }
+
+    public final String toStringUtf8() {
+        return new String(bytes(), StandardCharsets.UTF_8);
+    }
+
+    public final String toUtf8String() {
+        return toStringUtf8();
+    }
+
+    public final String y() {
+        return toStringUtf8();
+    }
+
+    public final int size() {
+        return bytes().length;
+    }
+
+    public final int d() {
+        return size();
+    }
+
+    public final boolean isEmpty() {
+        return size() == 0;
+    }
+
+    public final ArrayBytes concat(ByteString other) {
+        byte[] out = Arrays.copyOf(bytes(), size() + other.size());
+        System.arraycopy(other.bytes(), 0, out, size(), other.size());
+        return new ArrayBytes(out);
+    }
+
+    public final ArrayBytes t(ByteString other) {
+        return concat(other);
+    }
+
+    public final InputStream newInput() {
+        return new ByteArrayInputStream(bytes());
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof ByteString && Arrays.equals(bytes(), ((ByteString) other).bytes());
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(bytes());
+    }
+
+    @Override
+    public final String toString() {
+        return "ByteString[size=" + size() + "]";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the gRPC runtime: MoreCallCredentials (per-call credentials sent as headers).
+package unnamed;
+
+import java.util.function.UnaryOperator;
+
+public final class CallCredentialsUtil {
+    private CallCredentialsUtil() {
+    }
+
+    public static UnaryOperator<RpcChannel> from(Request credentialHeaders) {
+        return ClassLoaderChecks.attachHeaders(credentialHeaders);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the gRPC runtime: ClientCalls (also UnaryCalls, FutureAdapter, cxm).
+package unnamed;
+
+public class Calls {
+    /** ClientCalls.STUB_TYPE_OPTION. */
+    public static final Object CALL_TYPE_KEY = "internal-stub-type";
+
+    public static void startCall(RpcCall call, CallListener listener) {
+        call.start(listener, new Request());
+        call.request(1);
+    }
+
+    public static bxi futureCall(final RpcCall call, Object request) {
+        final SettableResult result = SettableResult.create();
+        call.start(new CallListener() {
+            private Object value;
+
+            @Override
+            public void onMessage(Object message) {
+                if (value != null) {
+                    call.cancel("More than one value received for unary call", null);
+                }
+                value = message;
+            }
+
+            @Override
+            public void onClose(Message status, Request trailers) {
+                cki s = (cki) status;
+                if (!s.isOk()) {
+                    result.setException(s.asRuntimeException());
+                } else if (value == null) {
+                    result.setException(new cki(ckf.INTERNAL, "No value received for unary call", null).asRuntimeException());
+                } else {
+                    result.set(value);
+                }
+            }
+        }, new Request());
+        result.addListener(() -> {
+            if (result.isCancelled()) {
+                call.cancel("GrpcFuture was cancelled", null);
+            }
+        }, Runnable::run);
+        call.request(2);
+        try {
+            call.sendMessage(request);
+            call.halfClose();
+        } catch (RuntimeException e) {
+            call.cancel("Failed to send the request", e);
+            throw e;
+        }
+        return result;
+    }
+
+    public static bxi futureUnaryCall(RpcCall call, Object request) {
+        return futureCall(call, request);
+    }
+
+    public static bxi a(RpcCall call, Object request) {
+        return futureCall(call, request);
+    }
+}

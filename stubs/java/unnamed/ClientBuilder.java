@@ -1,0 +1,14 @@
+// Stand-in for the gRPC runtime: MethodDescriptor.Builder under another name (see RpcMethodBuilder).
+package unnamed;
+
+public final class ClientBuilder extends RpcMethodBuilder {
+    public ClientBuilder setSampled() {
+        enableSampling();
+        return this;
+    }
+
+    @Override
+    public Client build() {
+        return new Client(this);
+    }
+}

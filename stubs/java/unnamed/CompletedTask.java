@@ -1,0 +1,5 @@
+// Stand-in for Play services: tasks Task.
+package unnamed;
+
+public abstract class CompletedTask {
+}

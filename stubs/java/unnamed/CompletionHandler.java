@@ -1,0 +1,18 @@
+// Stand-in for AndroidX concurrent-futures CallbackToFutureAdapter.Completer (also oo).
+package unnamed;
+
+public class CompletionHandler {
+    /** The tag, shown by the future's toString. */
+    public Object a;
+    public or b;
+
+    public boolean onComplete(Object value) {
+        or future = b;
+        return future != null && future.set(value);
+    }
+
+    public boolean setException(Throwable t) {
+        or future = b;
+        return future != null && future.a(t);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the gRPC binder runtime: AndroidComponentAddress (also ckq).
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+public class ComponentAddress {
+    public final ComponentName component;
+
+    ComponentAddress(ComponentName component) {
+        this.component = component;
+    }
+
+    public static ComponentAddress forComponent(Context context, Class cls) {
+        return new ckq(new ComponentName(context, cls));
+    }
+
+    public Intent asBindIntent() {
+        return new Intent().setComponent(component);
+    }
+
+    @Override
+    public String toString() {
+        return component.flattenToShortString();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the gRPC runtime: MethodDescriptor.MethodType under another name (see RpcType).
+package unnamed;
+
+public interface Connection {
+    RpcType UNARY = RpcType.UNARY;
+    RpcType BIDI_STREAMING = RpcType.BIDI_STREAMING;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the injection runtime: javax.inject.Provider (also cyy, LazyProvider, ValueProvider, UpdateSourceFactory).
+package unnamed;
+
+/** Callers spell the one getter get(), provide() or b(); each implementation overrides one of them. */
+public interface ContextProvider extends cyy {
+  default Object get() {
+    return provide();
+  }
+
+  default Object provide() {
+    return b();
+  }
+
+  @Override
+  default Object b() {
+    return get();
+  }
+}

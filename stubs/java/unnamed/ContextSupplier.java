@@ -1,0 +1,34 @@
+// Stand-in for the injection runtime: Hilt ApplicationContextModule_ProvideContextFactory (also ContextFactory).
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextSupplier implements ControllerProvider, ContextFactory {
+  private final ConfigCacheHolder module;
+
+  public ContextSupplier(ConfigCacheHolder module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    Context context = module.instance;
+    context.getClass();
+    return context;
+  }
+
+  @Override
+  public Context provide() {
+    return get();
+  }
+
+  @Override
+  public Context b() {
+    return get();
+  }
+
+  @Override
+  public Context getContext() {
+    return get();
+  }
+}

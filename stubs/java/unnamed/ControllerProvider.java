@@ -1,0 +1,13 @@
+// Stand-in for the injection runtime: dagger.internal.Factory (also cfq).
+package unnamed;
+
+public interface ControllerProvider extends LazyProvider, ValueProvider, UpdateSourceFactory {
+  @Override
+  default Object get() {
+    return createVolumeController();
+  }
+
+  default Object createVolumeController() {
+    return provide();
+  }
+}

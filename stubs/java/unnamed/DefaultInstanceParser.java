@@ -1,0 +1,15 @@
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.DefaultInstanceBasedParser (also caf).
+package unnamed;
+
+public class DefaultInstanceParser implements ccv {
+    private final GeneratedMessageBase defaultInstance;
+
+    public DefaultInstanceParser(GeneratedMessageBase defaultInstance) {
+        this.defaultInstance = defaultInstance;
+    }
+
+    @Override
+    public GeneratedMessageBase parseFrom(byte[] data) throws InvalidProtoException {
+        return GeneratedMessageBase.parseFrom(defaultInstance, data, data.length);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the value type whose result is dropped (ResultMapper kind 3).
+package unnamed;
+
+public final class DiscardableValue {
+    private DiscardableValue() {
+    }
+}

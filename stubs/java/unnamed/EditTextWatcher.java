@@ -1,0 +1,27 @@
+// Stand-in for AndroidX emoji2: EmojiTextWatcher of an EditText.
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public class EditTextWatcher implements TextWatcher {
+    public final EditText editText;
+    public boolean enabled = true;
+
+    public EditTextWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Guava's Objects.equal.
+package unnamed;
+
+public final class Equality {
+    private Equality() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the shrinker's outlined helpers: one-call logging with a cause at a given site (also LogHelper, Logs, Utils), and small checks and messages.
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public class ErrorLogger {
+  ErrorLogger() {}
+
+  public static void logWithCause(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+    api.withCause(cause).withInjectedLogSite(className, method, line, file).log(message);
+  }
+
+  public static void log(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+    logWithCause(api, message, className, method, line, file, cause);
+  }
+
+  public static void logError(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+    logWithCause(api, message, className, method, line, file, cause);
+  }
+
+  public static void logException(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+    logWithCause(api, message, className, method, line, file, cause);
+  }
+
+  /** The value of a completed future; its failure as an ExecutionException. */
+  public static Object getResult(Future future) throws ExecutionException {
+    boolean interrupted = false;
+    try {
+      while (true) {
+        try {
+          return future.get();
+        } catch (InterruptedException e) {
+          interrupted = true;
+        }
+      }
+    } finally {
+      if (interrupted) {
+        Thread.currentThread().interrupt();
+      }
+    }
+  }
+
+  public static void addSuppressed(Throwable target, Throwable suppressed) {
+    target.addSuppressed(suppressed);
+  }
+
+  public static String surround(Object value, String prefix, String suffix) {
+    return prefix + value + suffix;
+  }
+
+  public static String withNumber(int number, String prefix) {
+    return prefix + number;
+  }
+
+  public static String formatSizeError(int size, String prefix) {
+    return prefix + size;
+  }
+
+  /** An unboxed enum value of 0 stands for null. */
+  public static void requireNonZero(int enumValue) {
+    if (enumValue == 0) {
+      throw new NullPointerException();
+    }
+  }
+
+  public static void checkEnumValue(int enumValue) {
+    requireNonZero(enumValue);
+  }
+}

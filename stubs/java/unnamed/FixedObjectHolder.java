@@ -1,0 +1,25 @@
+// Stand-in for the gRPC runtime: FixedObjectPool (always hands out the one object).
+package unnamed;
+
+public final class FixedObjectHolder {
+    private final Object object;
+
+    public FixedObjectHolder(Object object) {
+        if (object == null) {
+            throw new NullPointerException("object");
+        }
+        this.object = object;
+    }
+
+    public Object acquire() {
+        return object;
+    }
+
+    public Object get() {
+        return object;
+    }
+
+    public Object release(Object o) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX fragment: FragmentStateManager.
+package unnamed;
+
+public class FragmentStateHolder {
+    public Fragment fragment;
+
+    /** moveToExpectedState: brings the fragment to its manager's current state. */
+    public void updateState() {
+        if (fragment.manager != null) {
+            fragment.manager.moveToState(fragment.manager.curState);
+        }
+    }
+}

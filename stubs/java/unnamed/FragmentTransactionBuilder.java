@@ -1,0 +1,34 @@
+// Stand-in for AndroidX fragment: FragmentTransaction (replace and commit).
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTransactionBuilder {
+    private final FragmentManagerImpl manager;
+    private final List<Runnable> ops = new ArrayList<>();
+    private boolean committed;
+
+    FragmentTransactionBuilder(FragmentManagerImpl manager) {
+        this.manager = manager;
+    }
+
+    public FragmentTransactionBuilder replace(int containerId, Fragment fragment) {
+        ops.add(() -> manager.replace(containerId, fragment));
+        return this;
+    }
+
+    /** Runs the operations on the host's main thread, as soon as it gets there. */
+    public int commit() {
+        if (committed) {
+            throw new IllegalStateException("commit already called");
+        }
+        committed = true;
+        manager.enqueue(() -> {
+            for (Runnable op : ops) {
+                op.run();
+            }
+        });
+        return -1;
+    }
+}

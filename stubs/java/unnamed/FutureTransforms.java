@@ -1,0 +1,175 @@
+// Stand-in for Guava's Futures statics (also FutureHelper, CatchingFutures, AsyncTasks, FutureUtils, bvv, bzq).
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public class FutureTransforms {
+    /** Runs each task on the calling thread (MoreExecutors.directExecutor). */
+    public static final Executor DIRECT = Runnable::run;
+
+    protected FutureTransforms() {
+    }
+
+    public static bxc immediate(Object value) {
+        return new ImmediateFuture(value, null);
+    }
+
+    public static bxc immediateFailed(Throwable t) {
+        return new ImmediateFuture(null, t);
+    }
+
+    public static bxc transform(ListenableFuture input, final Function2 function, Executor executor) {
+        return transformAsync(input, v -> immediate(function.apply(v)), executor);
+    }
+
+    public static bxc transformAsync(final ListenableFuture input, final bwe function, final Executor executor) {
+        final ResultSubject out = new ResultSubject();
+        input.addListener(() -> {
+            Object value;
+            try {
+                value = getDone(input);
+            } catch (CancellationException e) {
+                out.cancel(false);
+                return;
+            } catch (ExecutionException e) {
+                out.setException(e.getCause());
+                return;
+            } catch (Throwable t) {
+                out.setException(t);
+                return;
+            }
+            runInto(out, () -> function.a(value), executor);
+        }, DIRECT);
+        cancelWith(out, input);
+        return out;
+    }
+
+    public static bxc catching(ListenableFuture input, Class type, final Function2 fallback, Executor executor) {
+        return catching(input, type, (bwe) t -> immediate(fallback.apply(t)), executor);
+    }
+
+    public static bxc catching(final ListenableFuture input, final Class type, final bwe fallback,
+            final Executor executor) {
+        final ResultSubject out = new ResultSubject();
+        input.addListener(() -> {
+            Throwable failure;
+            try {
+                out.set(getDone(input));
+                return;
+            } catch (ExecutionException e) {
+                failure = e.getCause();
+            } catch (Throwable t) {
+                failure = t;
+            }
+            if (!type.isInstance(failure)) {
+                if (failure instanceof CancellationException && input.isCancelled()) {
+                    out.cancel(false);
+                } else {
+                    out.setException(failure);
+                }
+                return;
+            }
+            final Throwable caught = failure;
+            runInto(out, () -> fallback.a(caught), executor);
+        }, DIRECT);
+        cancelWith(out, input);
+        return out;
+    }
+
+    /** Futures.submitAsync: runs the task on the executor and follows the future it returns. */
+    public static bxc submit(final AsyncCallable task, Executor executor) {
+        final ResultSubject out = new ResultSubject();
+        runInto(out, task::call, executor);
+        return out;
+    }
+
+    public static void addCallback(final ListenableFuture future, final bwy callback, Executor executor) {
+        future.addListener(() -> {
+            Object value;
+            try {
+                value = getDone(future);
+            } catch (ExecutionException e) {
+                callback.a(e.getCause());
+                return;
+            } catch (Throwable t) {
+                callback.a(t);
+                return;
+            }
+            callback.b(value);
+        }, executor);
+    }
+
+    /** Futures.getDone: the value of a finished future, without waiting. */
+    public static Object getDone(java.util.concurrent.Future future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Futures.withTimeout: fails with TimeoutException and cancels the input when it runs late. */
+    public static bxc withTimeout(final ListenableFuture input, long time, TimeUnit unit,
+            ScheduledExecutorService scheduler) {
+        final ResultSubject out = new ResultSubject();
+        out.setFuture(input);
+        if (out.isDone()) {
+            return out;
+        }
+        final ScheduledFuture timerTask = scheduler.schedule(() -> {
+            if (!input.isDone() && out.setException(new TimeoutException("Future timed out: " + input))) {
+                input.cancel(true);
+            }
+        }, time, unit);
+        out.addListener(() -> timerTask.cancel(false), DIRECT);
+        return out;
+    }
+
+    private static void runInto(final ResultSubject out, final AsyncCallable body, Executor executor) {
+        try {
+            executor.execute(() -> {
+                if (out.isDone()) {
+                    return;
+                }
+                try {
+                    ListenableFuture next = body.call();
+                    if (next == null) {
+                        out.setException(new NullPointerException("AsyncFunction returned null"));
+                    } else {
+                        out.setFuture(next);
+                    }
+                } catch (Throwable t) {
+                    out.setException(t);
+                }
+            });
+        } catch (RuntimeException e) {
+            out.setException(e);
+        }
+    }
+
+    private static void cancelWith(final ResultSubject out, final ListenableFuture input) {
+        out.addListener(() -> {
+            if (out.isCancelled()) {
+                input.cancel(false);
+            }
+        }, DIRECT);
+    }
+}

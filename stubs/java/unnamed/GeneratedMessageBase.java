@@ -1,0 +1,184 @@
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite (also cbo, ProtoMessage); the layout comes from MessageSchema.
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMessage, ccq, DynamicMessageLite {
+    private static final Map<Class<?>, GeneratedMessageBase> DEFAULTS = new ConcurrentHashMap<>();
+
+    // memoizedSerializedSize: the top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).
+    public int n = -1;
+
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageBase instance) {
+        instance.n &= 0x7FFFFFFF;
+        DEFAULTS.put(type, instance);
+    }
+
+    public static void t(Class<?> type, GeneratedMessageBase instance) {
+        registerDefaultInstance(type, instance);
+    }
+
+    public static Object newMessageInfo(GeneratedMessageBase defaultInstance, String info, Object[] objects) {
+        return objects == null ? new Object[0] : objects;
+    }
+
+    public static Object q(GeneratedMessageBase defaultInstance, String info, Object[] objects) {
+        return newMessageInfo(defaultInstance, info, objects);
+    }
+
+    public static <E> ProtobufArrayList<E> emptyProtobufList() {
+        return ProtobufArrayList.emptyList();
+    }
+
+    public static <E> ProtobufArrayList<E> mutableCopy(ProtobufList<E> list) {
+        return new ProtobufArrayList<>(list);
+    }
+
+    public static <E> ProtobufArrayList<E> n(ProtobufList<E> list) {
+        return mutableCopy(list);
+    }
+
+    static GeneratedMessageBase defaultFor(Class<?> type) {
+        GeneratedMessageBase instance = DEFAULTS.get(type);
+        if (instance == null) {
+            try {
+                Class.forName(type.getName(), true, type.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            instance = DEFAULTS.get(type);
+        }
+        return instance;
+    }
+
+    // Generated subclasses override exactly one of these five names; each base version passes the call on until it reaches that one.
+    @Override
+    public Object dynamicMethod(int method) {
+        return a(method);
+    }
+
+    public Object a(int method) {
+        return dispatch(method);
+    }
+
+    public Object dispatch(int method) {
+        return newMessage(method);
+    }
+
+    public Object newMessage(int method) {
+        return dynamicMethod(method);
+    }
+
+    public final Object callMethod(int method) {
+        return dynamicMethod(method);
+    }
+
+    @Override
+    public final boolean isMutable() {
+        return (n & 0x80000000) != 0;
+    }
+
+    public final boolean u() {
+        return isMutable();
+    }
+
+    @Override
+    public final GeneratedMessageBase newMutableInstance() {
+        return (GeneratedMessageBase) dynamicMethod(4);
+    }
+
+    public final GeneratedMessageBase getDefaultInstanceForType() {
+        return (GeneratedMessageBase) dynamicMethod(6);
+    }
+
+    public final cbl createBuilder() {
+        return new cbl(getDefaultInstanceForType());
+    }
+
+    public final cbl newBuilder() {
+        return createBuilder();
+    }
+
+    public final cbl l() {
+        return createBuilder();
+    }
+
+    public final cbl newBuilderForType() {
+        return createBuilder();
+    }
+
+    @Override
+    public final cbl newMessageBuilder() {
+        return createBuilder();
+    }
+
+    final MessageSchema schema() {
+        return MessageSchema.of(getClass());
+    }
+
+    public final void writeTo(CodedOutput out) throws IOException {
+        schema().writeTo(this, out);
+    }
+
+    public final void f(CodedOutput out) throws IOException {
+        writeTo(out);
+    }
+
+    @Override
+    public final byte[] toByteArray() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            writeTo(new CodedOutput(bytes));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    public final int getSerializedSize() {
+        if (isMutable()) {
+            return toByteArray().length;
+        }
+        if ((n & 0x7FFFFFFF) == 0x7FFFFFFF) {
+            n = (n & 0x80000000) | toByteArray().length;
+        }
+        return n & 0x7FFFFFFF;
+    }
+
+    public final int i(ProtoSchema schema) {
+        return toByteArray().length;
+    }
+
+    static GeneratedMessageBase parseFrom(GeneratedMessageBase defaultInstance, byte[] data, int length) throws InvalidProtoException {
+        GeneratedMessageBase message = defaultInstance.newMutableInstance();
+        try {
+            message.schema().mergeFrom(message, CodedInput.fromBytes(data, 0, length));
+        } catch (InvalidProtoException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtoException(e);
+        }
+        message.schema().makeImmutable(message);
+        return message;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other == this
+                || (other != null && other.getClass() == getClass() && schema().equal(this, (GeneratedMessageBase) other));
+    }
+
+    @Override
+    public int hashCode() {
+        return schema().hash(this);
+    }
+
+    @Override
+    public String toString() {
+        return schema().describe(this);
+    }
+}

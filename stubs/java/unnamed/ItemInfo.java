@@ -1,0 +1,6 @@
+// Stand-in for RecyclerView: ItemAnimator.ItemHolderInfo.
+package unnamed;
+
+public class ItemInfo {
+    public int left, top, right, bottom;
+}

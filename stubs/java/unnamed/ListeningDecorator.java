@@ -1,0 +1,92 @@
+// Stand-in for Guava's MoreExecutors.listeningDecorator result: runs tasks on a scheduled executor
+// and hands back listenable futures.
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public final class ListeningDecorator extends AbstractExecutorService implements TaskExecutor {
+    private final ScheduledExecutorService delegate;
+
+    public ListeningDecorator(ScheduledExecutorService delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    protected RunnableFuture newTaskFor(Callable callable) {
+        return new ScheduledTask(callable);
+    }
+
+    @Override
+    protected RunnableFuture newTaskFor(Runnable runnable, Object value) {
+        return new ScheduledTask(Executors.callable(runnable, value));
+    }
+
+    @Override
+    public <T> bxc submit(Callable<T> task) {
+        return (bxc) super.submit(task);
+    }
+
+    @Override
+    public bxc submit(Runnable task) {
+        return (bxc) super.submit(task);
+    }
+
+    @Override
+    public ScheduledTask schedule(Runnable command, long delay, TimeUnit unit) {
+        return schedule(Executors.callable(command, null), delay, unit);
+    }
+
+    @Override
+    public <V> ScheduledTask schedule(Callable<V> callable, long delay, TimeUnit unit) {
+        ScheduledTask task = new ScheduledTask(callable);
+        task.timer = delegate.schedule(task, delay, unit);
+        return task;
+    }
+
+    @Override
+    public ScheduledFuture scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit) {
+        return delegate.scheduleAtFixedRate(command, initialDelay, period, unit);
+    }
+
+    @Override
+    public ScheduledFuture scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
+        return delegate.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        delegate.execute(command);
+    }
+
+    @Override
+    public void shutdown() {
+        delegate.shutdown();
+    }
+
+    @Override
+    public List<Runnable> shutdownNow() {
+        return delegate.shutdownNow();
+    }
+
+    @Override
+    public boolean isShutdown() {
+        return delegate.isShutdown();
+    }
+
+    @Override
+    public boolean isTerminated() {
+        return delegate.isTerminated();
+    }
+
+    @Override
+    public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+        return delegate.awaitTermination(timeout, unit);
+    }
+}

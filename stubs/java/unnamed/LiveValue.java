@@ -1,0 +1,20 @@
+// Stand-in for AndroidX lifecycle: MutableLiveData (short name yj).
+package unnamed;
+
+import android.os.Looper;
+
+public class LiveValue extends ObservableHolder implements yj {
+    @Override
+    public void h(Object value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
+    @Override
+    public void c(LifecycleOwner owner, yk observer) {
+        observe(owner, observer);
+    }
+}

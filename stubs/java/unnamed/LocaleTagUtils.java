@@ -1,0 +1,11 @@
+// Stand-in for AndroidX core: ICUCompat.maximizeAndGetScript.
+package unnamed;
+
+import android.icu.util.ULocale;
+import java.util.Locale;
+
+public final class LocaleTagUtils {
+    public static String getScript(Locale locale) {
+        return ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the fluent logger library: the per-class logger (also bpj, Logger3, LoggerFactory, AppLogger, SiteLogger).
+package unnamed;
+
+import java.util.logging.Level;
+
+public class Logger {
+  final String name;
+
+  Logger(String injectedClassName) {
+    this.name = injectedClassName.replace('/', '.');
+  }
+
+  public static Logger forName(String name) {
+    return new Logger(name);
+  }
+
+  public static Logger getLogger(String name) {
+    return new Logger(name);
+  }
+
+  public final LogBuilder at(Level level) {
+    return new LogBuilder(this, level, LoggerRegistry.current().isLoggable(level));
+  }
+
+  public final LogBuilder atSevere() { return at(Level.SEVERE); }
+  public final LogBuilder atError() { return at(Level.SEVERE); }
+  public final LogBuilder atWarning() { return at(Level.WARNING); }
+  public final LogBuilder atInfo() { return at(Level.INFO); }
+  public final LogBuilder atFine() { return at(Level.FINE); }
+  public final LogBuilder atDebug() { return at(Level.FINE); }
+  public final LogBuilder atFiner() { return at(Level.FINER); }
+
+  /** Short names: b info, c fine, d warning, e severe. */
+  public final LogBuilder b() { return atInfo(); }
+  public final LogBuilder c() { return atFine(); }
+  public final LogBuilder d() { return atWarning(); }
+  public final LogBuilder e() { return atSevere(); }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the gRPC runtime: ProtoLiteUtils (protobuf-lite message marshallers; also ProtoMarshallerFactory).
+package unnamed;
+
+public class Marshallers {
+    public static RpcMethod.Marshaller forMessage(Object defaultInstance) {
+        final ProtoMessage prototype = (ProtoMessage) defaultInstance;
+        return new RpcMethod.Marshaller() {
+            @Override
+            public byte[] stream(Object message) {
+                return ((ccp) message).toByteArray();
+            }
+
+            @Override
+            public Object parse(byte[] bytes) {
+                try {
+                    return ((AbstractProtoMessageBuilder) prototype.newMessageBuilder())
+                            .mergeFrom(bytes, bytes.length, ProtoExtensionRegistry.getEmptyRegistry()).build();
+                } catch (InvalidProtoException e) {
+                    throw new cki(ckf.INTERNAL, "Invalid protobuf byte sequence", e).asRuntimeException();
+                }
+            }
+        };
+    }
+
+    public static RpcMethod.Marshaller marshallerFor(Object defaultInstance) {
+        return forMessage(defaultInstance);
+    }
+}

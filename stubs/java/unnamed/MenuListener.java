@@ -1,0 +1,16 @@
+// Stand-in for AndroidX core: MenuProvider (short name ta).
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+public interface MenuListener {
+    void onCreateMenu(Menu menu, MenuInflater inflater);
+
+    void onPrepareMenu(Menu menu);
+
+    void onDestroyMenu(Menu menu);
+
+    boolean onMenuItemSelected(MenuItem item);
+}

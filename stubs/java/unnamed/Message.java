@@ -1,0 +1,5 @@
+// Stand-in for the gRPC runtime: the base type under which merged classes pass a call Status (see cki).
+package unnamed;
+
+public abstract class Message {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (see AbstractProtoMessageBuilder).
+package unnamed;
+
+public class MessageBuilder extends ProtoBuilder {
+    public MessageBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX core: CancellationSignal.OnCancelListener.
+package unnamed;
+
+public interface Notifiable {
+    void onStarted();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite runtime: Parser (also ccv).
+package unnamed;
+
+public interface Parser {
+    GeneratedMessageBase parseFrom(byte[] data) throws InvalidProtoException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX activity: ActivityResultCallback.
+package unnamed;
+
+public interface PermissionCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder under another name (see AbstractProtoMessageBuilder).
+package unnamed;
+
+public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
+    protected ProtoBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the protobuf-lite runtime: MessageLite (also ccp, MessageLite, ParamMessage, ccq, DynamicMessageLite).
+package unnamed;
+
+public interface ProtoMessage {
+    boolean isMutable();
+
+    Object dynamicMethod(int method);
+
+    ProtoMessage newMutableInstance();
+
+    ProtoMessageBuilder newMessageBuilder();
+
+    byte[] toByteArray();
+
+    static void checkInitialized(ProtoMessage message) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite runtime: MessageLite.Builder.
+package unnamed;
+
+public interface ProtoMessageBuilder {
+    ProtoMessage build();
+}

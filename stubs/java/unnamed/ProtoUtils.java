@@ -1,0 +1,41 @@
+// Stand-in for the protobuf-lite runtime: AnyUtil, packing a message into Any and back.
+package unnamed;
+
+public final class ProtoUtils {
+    private static final String PREFIX = "type.googleapis.com/";
+
+    private ProtoUtils() {}
+
+    public static AnyResponse pack(ProtoMessage message) {
+        cbl builder = AnyResponse.DEFAULT_INSTANCE.createBuilder();
+        ((AnyResponse) builder.instance).typeUrl = PREFIX + message.getClass().getName();
+        ((AnyResponse) builder.instance).value = ByteString.copyFrom(message.toByteArray());
+        return (AnyResponse) builder.build();
+    }
+
+    public static AnyResponse wrap(ProtoMessage message) {
+        return pack(message);
+    }
+
+    public static AnyResponse toAny(ProtoMessage message) {
+        return pack(message);
+    }
+
+    public static GeneratedMessageBase unpack(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
+        AnyResponse packed = (AnyResponse) any;
+        String url = packed.typeUrl;
+        if (!url.substring(url.lastIndexOf('/') + 1).equals(defaultInstance.getClass().getName())) {
+            throw new InvalidProtoException("Type of the Any message does not match the given class.");
+        }
+        byte[] data = packed.value.toByteArray();
+        return GeneratedMessageBase.parseFrom((GeneratedMessageBase) defaultInstance, data, data.length);
+    }
+
+    public static GeneratedMessageBase parseFrom(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
+        return unpack(any, defaultInstance);
+    }
+
+    public static GeneratedMessageBase d(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
+        return unpack(any, defaultInstance);
+    }
+}

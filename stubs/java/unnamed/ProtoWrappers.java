@@ -1,0 +1,12 @@
+// Stand-in for the protobuf contrib-android runtime: ProtoParsers.put, wrapping a message for a Parcel.
+package unnamed;
+
+import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
+
+public final class ProtoWrappers {
+    private ProtoWrappers() {}
+
+    public static ProtoParsers$InternalDontUse wrap(ProtoMessage message) {
+        return new ProtoParsers$InternalDontUse(null, message);
+    }
+}

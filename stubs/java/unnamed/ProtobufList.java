@@ -1,0 +1,14 @@
+// Stand-in for the protobuf-lite runtime: Internal.ProtobufList (also ProtoList, cbs).
+package unnamed;
+
+import java.util.List;
+
+public interface ProtobufList<E> extends List<E> {
+    boolean isModifiable();
+
+    void makeImmutable();
+
+    default boolean c() {
+        return isModifiable();
+    }
+}

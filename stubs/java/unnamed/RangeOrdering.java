@@ -1,0 +1,16 @@
+// Stand-in for Guava's Range.RangeLexOrdering: by lower bound, then upper bound.
+package unnamed;
+
+import java.util.Comparator;
+
+public final class RangeOrdering {
+    public static final Comparator INSTANCE = (x, y) -> {
+        boh left = (boh) x;
+        boh right = (boh) y;
+        int c = left.b.a(right.b);
+        return c != 0 ? c : left.c.a(right.c);
+    };
+
+    private RangeOrdering() {
+    }
+}

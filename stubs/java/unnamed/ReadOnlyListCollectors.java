@@ -1,0 +1,13 @@
+// Stand-in for Guava's ImmutableList.toImmutableList collector.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.stream.Collector;
+
+public final class ReadOnlyListCollectors {
+    public static final Collector TO_LIST =
+            Collector.of(ArrayList::new, ArrayList::add, (a, b) -> { a.addAll(b); return a; }, FrozenList::copyOf);
+
+    private ReadOnlyListCollectors() {
+    }
+}

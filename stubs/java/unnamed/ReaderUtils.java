@@ -1,0 +1,24 @@
+// Stand-in for Guava's CharStreams.toString (also TextReader.readFully, TextStreams.readAll).
+package unnamed;
+
+import java.io.IOException;
+import java.io.Reader;
+
+public class ReaderUtils {
+    ReaderUtils() {
+    }
+
+    public static String readFully(Reader reader) throws IOException {
+        StringBuilder out = new StringBuilder();
+        char[] buf = new char[2048];
+        int n;
+        while ((n = reader.read(buf)) != -1) {
+            out.append(buf, 0, n);
+        }
+        return out.toString();
+    }
+
+    public static String readAll(Reader reader) throws IOException {
+        return readFully(reader);
+    }
+}

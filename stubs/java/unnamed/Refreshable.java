@@ -1,0 +1,6 @@
+// Stand-in for AndroidX: a posted refresh hook.
+package unnamed;
+
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Phenotype flags library: the process context that flag reads use (registered by the Application and the service).
+package unnamed;
+
+import android.content.Context;
+
+public final class RegistrationContext {
+  static volatile RegistrationContext instance;
+
+  public final Context appContext;
+
+  private RegistrationContext(Context appContext) {
+    this.appContext = appContext;
+  }
+
+  public static void register(Context context) {
+    if (instance == null) {
+      Context app = context.getApplicationContext();
+      instance = new RegistrationContext(app != null ? app : context);
+    }
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the HTTP client library: request headers (also HeaderBuilder, RequestOptions).
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RequestHeaders {
+  final Map<String, String> values = new LinkedHashMap<>();
+
+  public final void setContentType(String type) { values.put("Content-Type", type); }
+  public final void contentType(String type) { setContentType(type); }
+  public final void add(String name, String value) { values.put(name, value); }
+  public final void setContentLength(long length) { values.put("Content-Length", Long.toString(length)); }
+
+  /** Asks for a compressed reply (HttpCall inflates it). */
+  public final void setDefaults() { values.put("Accept-Encoding", "gzip"); }
+  public final void applyDefaults() { setDefaults(); }
+}

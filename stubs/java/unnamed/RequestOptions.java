@@ -1,0 +1,4 @@
+// Stand-in for the HTTP client library: another name of RequestHeaders.
+package unnamed;
+
+public final class RequestOptions extends RequestHeaders {}

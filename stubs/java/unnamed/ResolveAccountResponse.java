@@ -1,0 +1,11 @@
+// Stand-in for Play services: ResolveAccountResponse.
+package unnamed;
+
+public class ResolveAccountResponse {
+    public Observer connectionResult;
+    private AccountAccessor accountAccessor;
+
+    public AccountAccessor getAccountAccessor() {
+        return accountAccessor;
+    }
+}

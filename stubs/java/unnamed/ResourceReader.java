@@ -1,0 +1,7 @@
+// Stand-in for Guava's Resources; only its class loader is used.
+package unnamed;
+
+public final class ResourceReader {
+    private ResourceReader() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the gRPC runtime: StreamObserver (also cxq, Responder, ResponseCallback, StreamHandle).
+package unnamed;
+
+public interface ResponseObserver {
+    void onNext(Object value);
+
+    void onError(Throwable t);
+
+    void onCompleted();
+
+    default void respond(Object value) {
+        onNext(value);
+        onCompleted();
+    }
+}

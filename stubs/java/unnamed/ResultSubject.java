@@ -1,0 +1,31 @@
+// Stand-in for Guava's SettableFuture (also SettableResult).
+package unnamed;
+
+public class ResultSubject extends bxc {
+    public static ResultSubject create() {
+        return new ResultSubject();
+    }
+
+    public static ResultSubject g() {
+        return create();
+    }
+
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    public boolean complete(Object value) {
+        return set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable t) {
+        return super.setException(t);
+    }
+
+    @Override
+    public boolean setFuture(ListenableFuture future) {
+        return super.setFuture(future);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services: ApiException (an exception carrying a Status).
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public class ResultWrapper extends Exception {
+    public final Status status;
+
+    public ResultWrapper(Status status) {
+        super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
+        this.status = status;
+    }
+
+    public int getStatusCode() {
+        return status.statusCode;
+    }
+}

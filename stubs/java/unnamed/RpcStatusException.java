@@ -1,0 +1,15 @@
+// Stand-in for the gRPC runtime: StatusRuntimeException (thrown as ckk).
+package unnamed;
+
+public class RpcStatusException extends RuntimeException {
+    public final cki status;
+
+    public RpcStatusException(cki status) {
+        super(status.n + (status.description == null ? "" : ": " + status.description), status.cause);
+        this.status = status;
+    }
+
+    public cki getStatus() {
+        return status;
+    }
+}

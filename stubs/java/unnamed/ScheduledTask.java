@@ -1,0 +1,62 @@
+// Stand-in for Guava's ListenableScheduledFuture: a task future that also carries its delay.
+package unnamed;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public final class ScheduledTask extends bxc implements RunnableFuture, ScheduledFuture {
+    private final Callable callable;
+    private volatile Thread runner;
+    volatile ScheduledFuture timer;
+
+    ScheduledTask(Callable callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public void run() {
+        if (isDone()) {
+            return;
+        }
+        runner = Thread.currentThread();
+        try {
+            set(callable.call());
+        } catch (Throwable t) {
+            setException(t);
+        } finally {
+            runner = null;
+        }
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        boolean result = super.cancel(mayInterruptIfRunning);
+        ScheduledFuture t = timer;
+        if (result && t != null) {
+            t.cancel(mayInterruptIfRunning);
+        }
+        return result;
+    }
+
+    @Override
+    protected void interruptTask() {
+        Thread t = runner;
+        if (t != null) {
+            t.interrupt();
+        }
+    }
+
+    @Override
+    public long getDelay(TimeUnit unit) {
+        ScheduledFuture t = timer;
+        return t == null ? 0 : t.getDelay(unit);
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return Long.compare(getDelay(TimeUnit.NANOSECONDS), ((Delayed) other).getDelay(TimeUnit.NANOSECONDS));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AndroidX core: ListViewAutoScrollHelper (the scroll runnable's owner).
+package unnamed;
+
+import android.view.View;
+import android.widget.ListView;
+
+public abstract class ScrollAnimator {
+    public boolean animating, needsReset, needsCancel;
+    public final ScrollState scrollState = new ScrollState();
+    public View view;
+    public ListView scrollTarget;
+
+    public abstract boolean canScroll();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the gRPC runtime: Context (ROOT).
+package unnamed;
+
+public final class ServerContext {
+    public static final ServerContext DEFAULT = new ServerContext();
+}

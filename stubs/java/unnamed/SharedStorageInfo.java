@@ -1,0 +1,51 @@
+// Stand-in for the Phenotype flags library: where the shared (device-protected) flag storage lives.
+package unnamed;
+
+
+public final class SharedStorageInfo extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final SharedStorageInfo DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+
+    public boolean useSharedStorage;
+    public ByteString seed = ByteString.EMPTY;
+    public String path = "";
+
+    static {
+        SharedStorageInfo instance = new SharedStorageInfo();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageBase.registerDefaultInstance(SharedStorageInfo.class, instance);
+    }
+
+    private SharedStorageInfo() {
+    }
+
+    @Override
+    public final Object dispatch(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", null);
+            case 3:
+                return new SharedStorageInfo();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (SharedStorageInfo.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play services: SignInCoordinator.
+package unnamed;
+
+import java.util.Set;
+
+public class SignInCoordinator {
+    public ServiceConnectionCallback connectionCallback;
+    public Set scopes;
+    public ServiceClient signInClient;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play services: signin SignInResponse.
+package unnamed;
+
+public class SignInResponse {
+    public Observer connectionResult;
+    public ResolveAccountResponse accountResponse;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Guava's Preconditions under another name (see Preconditions).
+package unnamed;
+
+public class StateChecks extends Preconditions {
+    StateChecks() {
+    }
+}

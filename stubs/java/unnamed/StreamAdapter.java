@@ -1,0 +1,25 @@
+// Stand-in for the gRPC runtime: ClientCalls' CallToStreamObserverAdapter (the request side of a streaming call).
+package unnamed;
+
+public final class StreamAdapter implements cxq {
+    public final RpcCall call;
+
+    public StreamAdapter(RpcCall call) {
+        this.call = call;
+    }
+
+    @Override
+    public void c(Object value) {
+        call.sendMessage(value);
+    }
+
+    @Override
+    public void b(Throwable t) {
+        call.cancel("Cancelled by client with StreamObserver.onError()", t);
+    }
+
+    @Override
+    public void a() {
+        call.halfClose();
+    }
+}

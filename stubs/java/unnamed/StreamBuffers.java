@@ -1,0 +1,39 @@
+// Stand-in for Guava's ByteStreams (also StreamCopier): joining read chunks, copying streams.
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Queue;
+
+public class StreamBuffers {
+    /** The buffer size the library reads with. */
+    public static final int classInitToken = 8192;
+
+    StreamBuffers() {
+    }
+
+    /** Joins the first totalLen bytes held by the queued chunks. */
+    public static byte[] combine(Queue<byte[]> bufs, int totalLen) {
+        byte[] result = new byte[totalLen];
+        int remaining = totalLen;
+        while (remaining > 0 && !bufs.isEmpty()) {
+            byte[] buf = bufs.remove();
+            int n = Math.min(remaining, buf.length);
+            System.arraycopy(buf, 0, result, totalLen - remaining, n);
+            remaining -= n;
+        }
+        return result;
+    }
+
+    public static long copy(InputStream from, OutputStream to) throws IOException {
+        byte[] buf = new byte[classInitToken];
+        long total = 0;
+        int n;
+        while ((n = from.read(buf)) != -1) {
+            to.write(buf, 0, n);
+            total += n;
+        }
+        return total;
+    }
+}

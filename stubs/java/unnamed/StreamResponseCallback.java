@@ -1,0 +1,16 @@
+// Stand-in for the gRPC runtime: ServerCallStreamObserver under another name (see cxn).
+package unnamed;
+
+public class StreamResponseCallback extends cxn {
+    StreamResponseCallback(ctk call, Request headers) {
+        super(call, headers);
+    }
+
+    public final void setStreamHandler(Runnable onCancel) {
+        d(onCancel);
+    }
+
+    public final void onStreamResponse(Object value) {
+        c(value);
+    }
+}

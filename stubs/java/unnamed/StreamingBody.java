@@ -1,0 +1,9 @@
+// Stand-in for the HTTP client library: a request body that writes itself.
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public interface StreamingBody {
+  void writeTo(OutputStream out) throws IOException;
+}

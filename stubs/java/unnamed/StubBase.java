@@ -1,0 +1,8 @@
+// Stand-in for the gRPC runtime: AbstractStub under another name (see cxe).
+package unnamed;
+
+public abstract class StubBase extends Call {
+    protected StubBase(RpcChannel channel, Scheduler options) {
+        super(channel, options);
+    }
+}

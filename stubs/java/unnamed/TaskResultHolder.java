@@ -1,0 +1,12 @@
+// Stand-in for Play services: tasks TaskCompletionSource.
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+
+public class TaskResultHolder {
+    public final CompletableFuture<Object> result = new CompletableFuture<>();
+
+    public void setResult(Object value) {
+        result.complete(value);
+    }
+}

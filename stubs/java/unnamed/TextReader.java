@@ -1,0 +1,7 @@
+// Stand-in for Guava's CharStreams.toString under another name (see ReaderUtils).
+package unnamed;
+
+public final class TextReader extends ReaderUtils {
+    private TextReader() {
+    }
+}

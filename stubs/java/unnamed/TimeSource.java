@@ -1,0 +1,5 @@
+// Stand-in for a time source (nothing reads from it here).
+package unnamed;
+
+public interface TimeSource {
+}

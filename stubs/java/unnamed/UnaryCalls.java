@@ -1,0 +1,5 @@
+// Stand-in for the gRPC runtime: ClientCalls under another name (see Calls).
+package unnamed;
+
+public final class UnaryCalls extends Calls {
+}

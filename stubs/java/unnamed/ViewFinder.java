@@ -1,0 +1,10 @@
+// Stand-in for AndroidX fragment: FragmentContainer.
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewFinder {
+    public abstract View findView(int id);
+
+    public abstract boolean hasView();
+}

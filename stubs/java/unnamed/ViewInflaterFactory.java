@@ -1,0 +1,6 @@
+// Stand-in for AndroidX fragment: FragmentLayoutInflaterFactory.
+package unnamed;
+
+public class ViewInflaterFactory {
+    public FragmentManagerImpl manager;
+}

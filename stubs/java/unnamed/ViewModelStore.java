@@ -1,0 +1,16 @@
+// Stand-in for AndroidX lifecycle: ViewModelStore.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ViewModelStore {
+    final Map<String, BaseViewModel> models = new HashMap<>();
+
+    public void clear() {
+        for (BaseViewModel model : models.values()) {
+            model.onCleared();
+        }
+        models.clear();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core: ListViewCompat.scrollListBy.
+package unnamed;
+
+import android.widget.ListView;
+
+public final class ViewScrollUtils {
+    public static void scrollBy(ListView listView, int y) {
+        listView.scrollListBy(y);
+    }
+}

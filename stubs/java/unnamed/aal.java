@@ -1,0 +1,6 @@
+// Stand-in for AndroidX preference: Preference.OnPreferenceClickListener (onPreferenceClick is a).
+package unnamed;
+
+public interface aal {
+    void a();
+}

@@ -1,0 +1,63 @@
+// Stand-in for the fluent logger library: the backend part that writes records through android.util.Log.
+package unnamed;
+
+import android.util.Log;
+import java.util.logging.Level;
+
+public final class bsh implements brz {
+  /** Tag prefix. */
+  public final String a;
+  /** When set, every level is written; otherwise only levels at or above {@link #d}. */
+  public final boolean b;
+  /** Longest tag written. */
+  public final int c;
+  /** Lowest level written when {@link #b} is not set. */
+  public final Level d;
+
+  public bsh() {
+    this("", false, 23, Level.INFO);
+  }
+
+  public bsh(String a, boolean b, int c, Level d) {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+  }
+
+  @Override
+  public boolean isLoggable(Level level) {
+    return b || level.intValue() >= d.intValue();
+  }
+
+  @Override
+  public void logRecord(LogRecordData record) {
+    write(record, priority(record.getLevel()), TemplateFormatter.format(record), record.getCause());
+  }
+
+  @Override
+  public void logInternalError(RuntimeException error, LogRecordData record) {
+    write(record, Log.ERROR, "Internal logging error for: " + record.getTemplate(), error);
+  }
+
+  private void write(LogRecordData record, int priority, String message, Throwable cause) {
+    String logger = record.getLoggerName();
+    String tag = a + logger.substring(logger.lastIndexOf('.') + 1);
+    if (tag.length() > c) {
+      tag = tag.substring(0, c);
+    }
+    if (cause != null) {
+      message = message + '\n' + Log.getStackTraceString(cause);
+    }
+    Log.println(priority, tag, message);
+  }
+
+  private static int priority(Level level) {
+    int v = level.intValue();
+    if (v >= Level.SEVERE.intValue()) return Log.ERROR;
+    if (v >= Level.WARNING.intValue()) return Log.WARN;
+    if (v >= Level.INFO.intValue()) return Log.INFO;
+    if (v >= Level.FINE.intValue()) return Log.DEBUG;
+    return Log.VERBOSE;
+  }
+}

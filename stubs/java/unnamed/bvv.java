@@ -1,0 +1,13 @@
+// Stand-in for Guava's Futures statics under a shrunk name (see FutureTransforms).
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class bvv extends FutureTransforms {
+    private bvv() {
+    }
+
+    public static bxc i(ListenableFuture input, Function2 function, Executor executor) {
+        return transform(input, function, executor);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Guava's ListenableFuture under another name.
+package unnamed;
+
+public interface bxi extends ListenableFuture {
+}

@@ -1,0 +1,56 @@
+// Stand-in for the fluent logger library: a backend built by kind: 0 = composite of brz parts, 1 = handle on the app's LogRewindLoggerBackend.
+package unnamed;
+
+import java.util.logging.Level;
+
+public class byr extends LogBackend implements brz {
+  private final Object target;
+  private final int kind;
+
+  public byr(Object target, int kind) {
+    super(kind == 0 ? "composite" : "LogRewindHandle");
+    this.target = target;
+    this.kind = kind;
+  }
+
+  @Override
+  public boolean isLoggable(Level level) {
+    if (kind == 1) {
+      return ((LogBackend) target).isLoggable(level);
+    }
+    for (brz part : (brz[]) target) {
+      if (part.isLoggable(level)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void logRecord(LogRecordData record) {
+    if (kind == 1) {
+      ((LogBackend) target).logRecord(record);
+      return;
+    }
+    for (brz part : (brz[]) target) {
+      if (part.isLoggable(record.getLevel())) {
+        try {
+          part.logRecord(record);
+        } catch (RuntimeException e) {
+          part.logInternalError(e, record);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void logInternalError(RuntimeException error, LogRecordData record) {
+    if (kind == 1) {
+      ((LogBackend) target).logInternalError(error, record);
+      return;
+    }
+    for (brz part : (brz[]) target) {
+      part.logInternalError(error, record);
+    }
+  }
+}

@@ -1,0 +1,131 @@
+// Stand-in for a shrunk static holder: Guava Futures/Preconditions, Hilt EntryPoints/Contexts, X25519,
+// and small protobuf and enum helpers, under their short names.
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import java.math.BigInteger;
+import java.security.KeyFactory;
+import java.security.SecureRandom;
+import java.security.spec.NamedParameterSpec;
+import java.security.spec.XECPrivateKeySpec;
+import java.security.spec.XECPublicKeySpec;
+import java.time.Instant;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import javax.crypto.KeyAgreement;
+
+public final class bzq extends FutureTransforms {
+    private bzq() {
+    }
+
+    /** Futures.immediateFailedFuture. */
+    public static bxc J(Throwable t) {
+        return immediateFailed(t);
+    }
+
+    /** Futures.immediateFuture. */
+    public static bxc K(Object value) {
+        return immediate(value);
+    }
+
+    /** Futures.withTimeout. */
+    public static bxc N(ListenableFuture future, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+        return withTimeout(future, time, unit, scheduler);
+    }
+
+    /** Futures.addCallback. */
+    public static void P(ListenableFuture future, bwy callback, Executor executor) {
+        addCallback(future, callback, executor);
+    }
+
+    /** Preconditions.checkState. */
+    public static void Y(boolean expression, Object message) {
+        Preconditions.checkState(expression, message);
+    }
+
+    /** Preconditions.checkNotNull. */
+    public static Object Z(Object reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+
+    /** Hilt Contexts.getApplication: the Application behind a context. */
+    public static Application aa(Context context) {
+        if (context instanceof Application) {
+            return (Application) context;
+        }
+        Context c = context;
+        while (c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+            if (c instanceof Application) {
+                return (Application) c;
+            }
+        }
+        throw new IllegalStateException("Could not find an Application in the given context: " + context);
+    }
+
+    /**
+     * Hilt's check whether the fragment getContext fix is turned off. The app's components bind no
+     * such switch, so the fix stays on.
+     */
+    public static boolean ab(Context context) {
+        return false;
+    }
+
+    /** Hilt EntryPoints.get: the component behind a holder, as the entry point type. */
+    public static Object ad(Object holder, Class entryPoint) {
+        if (holder instanceof cfm) {
+            return entryPoint.cast(((cfm) holder).a());
+        }
+        throw new IllegalStateException("Given component holder " + holder.getClass() + " does not implement cfm");
+    }
+
+    /** Timestamps.fromInstant. */
+    public static Location ae(Instant instant) {
+        return InstantConverter.toTimestamp(instant);
+    }
+
+    /** ProtoParsers.put: the message in its parcelable wrapper. */
+    public static com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse af(ProtoMessage message) {
+        return ProtoWrappers.wrap(message);
+    }
+
+    /** Resource-type number of the cloud messages to its unboxed enum value: n+2, or 0 when unknown. */
+    public static int b(int number) {
+        return number >= 0 && number <= 9 ? number + 2 : 0;
+    }
+
+    /** X25519.generatePrivateKey: 32 random bytes, clamped. */
+    public static byte[] B() {
+        byte[] key = new byte[32];
+        new SecureRandom().nextBytes(key);
+        key[0] &= (byte) 248;
+        key[31] &= 127;
+        key[31] |= 64;
+        return key;
+    }
+
+    /** X25519.computeSharedSecret: the scalar times the point whose u-coordinate is given. */
+    public static byte[] A(byte[] privateKey, byte[] peerPublicValue) {
+        if (privateKey.length != 32 || peerPublicValue.length != 32) {
+            throw new IllegalArgumentException("X25519 keys must be 32 bytes");
+        }
+        try {
+            KeyFactory factory = KeyFactory.getInstance("XDH");
+            byte[] u = new byte[32];
+            for (int i = 0; i < 32; i++) {
+                u[i] = peerPublicValue[31 - i];
+            }
+            u[0] &= 127;
+            KeyAgreement agreement = KeyAgreement.getInstance("XDH");
+            agreement.init(factory.generatePrivate(new XECPrivateKeySpec(NamedParameterSpec.X25519, privateKey)));
+            agreement.doPhase(factory.generatePublic(
+                    new XECPublicKeySpec(NamedParameterSpec.X25519, new BigInteger(1, u))), true);
+            return agreement.generateSecret();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite runtime: google.protobuf.Any under another name (see AnyResponse).
+package unnamed;
+
+public interface cah {
+    AnyResponse c = AnyResponse.DEFAULT_INSTANCE;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite runtime: Internal.EnumLite (getNumber is a()).
+package unnamed;
+
+public interface cbq {
+    int a();
+}

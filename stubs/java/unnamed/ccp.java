@@ -1,0 +1,4 @@
+// Stand-in for the protobuf-lite runtime: MessageLite under another name (see ProtoMessage).
+package unnamed;
+
+public interface ccp extends ProtoMessage {}

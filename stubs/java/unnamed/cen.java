@@ -1,0 +1,8 @@
+// Stand-in for the injection runtime: Hilt FragmentGetContextFix entry point (the set of "disable" flags).
+package unnamed;
+
+import java.util.Set;
+
+public interface cen {
+  Set a();
+}

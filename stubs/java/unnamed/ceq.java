@@ -1,0 +1,8 @@
+// Stand-in for the injection runtime: HiltViewModelFactory.ViewModelFactoriesEntryPoint (view-model name to provider).
+package unnamed;
+
+import java.util.Map;
+
+public interface ceq {
+  Map a();
+}

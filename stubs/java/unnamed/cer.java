@@ -1,0 +1,30 @@
+// Stand-in for the injection runtime: HiltViewModelFactory.
+package unnamed;
+
+import java.util.Set;
+
+public final class cer implements ze {
+  private final Set keys;
+  private final ze delegate;
+  private final acz builder;
+
+  public cer(Set keys, ze delegate, acz builder) {
+    this.keys = keys;
+    this.delegate = delegate;
+    this.builder = builder;
+  }
+
+  /** Injected view models come from a new view-model component; others go to the default factory. */
+  @Override
+  public BaseViewModel a(Class modelClass, pu extras) {
+    String name = modelClass.getName();
+    if (!keys.contains(name)) {
+      return delegate.a(modelClass, extras);
+    }
+    ContextProvider provider = (ContextProvider) builder.a().a().get(name);
+    if (provider == null) {
+      throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + name + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
+    }
+    return (BaseViewModel) provider.get();
+  }
+}

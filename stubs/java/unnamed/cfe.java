@@ -1,0 +1,48 @@
+// Stand-in for the injection runtime: Hilt FragmentComponentManager.
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+public final class cfe implements cfm {
+  private final aaw fragment;
+  private volatile Object component;
+
+  public cfe(aaw fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object a() {
+    if (component == null) {
+      synchronized (this) {
+        if (component == null) {
+          Context context = fragment.q();
+          bzq.Z(context);
+          Application application = bzq.aa(context.getApplicationContext());
+          component = new FragmentComponentImpl((DockManagerComponent) ((cfm) application).a());
+        }
+      }
+    }
+    return component;
+  }
+
+  /** The activity under any context wrappers, or null. */
+  public static Context b(Context context) {
+    while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+      context = ((ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof Activity ? context : null;
+  }
+
+  public static ContextWrapper c(Context base, aaw fragment) {
+    return new ContextWrapper(base);
+  }
+
+  public static Context d(LayoutInflater inflater, aaw fragment) {
+    return new ContextWrapper(inflater.getContext());
+  }
+}

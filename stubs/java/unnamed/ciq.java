@@ -1,0 +1,5 @@
+// Stand-in for the gRPC runtime: ManagedChannel under another name (see GrpcChannel).
+package unnamed;
+
+public abstract class ciq extends CloudChannel {
+}

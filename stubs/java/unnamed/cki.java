@@ -1,0 +1,41 @@
+// Stand-in for the gRPC runtime: Status (code n, description, cause).
+package unnamed;
+
+public final class cki extends Message {
+    public final ckf n;
+    public final String description;
+    public final Throwable cause;
+
+    public cki(ckf code, String description, Throwable cause) {
+        this.n = code;
+        this.description = description;
+        this.cause = cause;
+    }
+
+    public static cki of(int code, String description) {
+        return new cki(ckf.values()[code], description, null);
+    }
+
+    /** Status.fromThrowable: the status of the first RpcStatusException in the cause chain, else UNKNOWN. */
+    public static cki c(Throwable t) {
+        for (Throwable e = t; e != null; e = e.getCause()) {
+            if (e instanceof RpcStatusException) {
+                return ((RpcStatusException) e).status;
+            }
+        }
+        return new cki(ckf.UNKNOWN, null, t);
+    }
+
+    public boolean isOk() {
+        return n == ckf.OK;
+    }
+
+    public ckk asRuntimeException() {
+        return new ckk(this);
+    }
+
+    @Override
+    public String toString() {
+        return "Status{code=" + n + ", description=" + description + ", cause=" + cause + "}";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the gRPC runtime: ClientStreamListener (a = closed).
+package unnamed;
+
+public interface cno {
+    void a(cki status, cnn progress, cjb trailers);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the gRPC runtime: AbstractStub (a = channel, b = call options; also Call, StubBase, BaseCall).
+package unnamed;
+
+import java.util.function.UnaryOperator;
+
+public abstract class cxe {
+    public final RpcChannel a;
+    public final RpcChannel channel;
+    public final Scheduler b;
+    public final Scheduler callOptions;
+    public final Scheduler options;
+
+    protected cxe(RpcChannel channel, Scheduler options) {
+        this.a = this.channel = channel;
+        this.b = this.callOptions = this.options = options;
+    }
+
+    public abstract Call build(RpcChannel channel, Scheduler options);
+
+    public static Call newStub(ChannelConfig factory, RpcChannel channel) {
+        return factory.newStub(channel, Scheduler.DEFAULT);
+    }
+
+    public final Call withInterceptors(UnaryOperator<RpcChannel> interceptor) {
+        return build(interceptor.apply(channel), options);
+    }
+
+    public final Call withCredentials(UnaryOperator<RpcChannel> credentials) {
+        return withInterceptors(credentials);
+    }
+
+    public final Call withDeadline(CallDeadline deadline) {
+        return build(channel, options.withDeadline(deadline));
+    }
+}

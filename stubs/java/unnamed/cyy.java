@@ -1,0 +1,6 @@
+// Stand-in for the injection runtime: javax.inject.Provider in its short spelling (see ContextProvider).
+package unnamed;
+
+public interface cyy {
+  Object b();
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppCompat: CascadingMenuPopup's submenu hover listener (a = the popup, whose f is mShouldCloseImmediately).
+package unnamed;
+
+public class ep {
+    public final Popup a = new Popup();
+
+    public static final class Popup {
+        public boolean f;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for AppCompat: MenuBuilder (i = close, z = performItemAction).
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+public class ew {
+    public final Menu menu;
+
+    public ew(Menu menu) {
+        this.menu = menu;
+    }
+
+    public void i(boolean allMenusAreClosing) {
+        menu.close();
+    }
+
+    public boolean z(MenuItem item, int flags) {
+        return menu.performIdentifierAction(item.getItemId(), flags);
+    }
+}

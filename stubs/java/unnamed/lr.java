@@ -1,0 +1,16 @@
+// Stand-in for RecyclerView: ViewBoundsCheck.Callback.
+package unnamed;
+
+import android.view.View;
+
+public interface lr {
+    int d();
+
+    int c();
+
+    View e(int index);
+
+    int b(View view);
+
+    int a(View view);
+}

@@ -1,0 +1,22 @@
+// Stand-in for AndroidX lifecycle: CreationExtras of a ViewModelStoreOwner (d = defaultCreationExtras).
+package unnamed;
+
+import android.os.Bundle;
+
+public final class pu {
+    public final Object owner;
+    public final Bundle defaultArgs;
+
+    private pu(Object owner, Bundle defaultArgs) {
+        this.owner = owner;
+        this.defaultArgs = defaultArgs;
+    }
+
+    public static pu d(Object owner) {
+        Bundle args = null;
+        if (owner instanceof android.app.Activity && ((android.app.Activity) owner).getIntent() != null) {
+            args = ((android.app.Activity) owner).getIntent().getExtras();
+        }
+        return new pu(owner, args);
+    }
+}

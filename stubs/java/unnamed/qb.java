@@ -1,0 +1,12 @@
+// Stand-in for AndroidX core: ContextCompat (b = startActivity with options).
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class qb {
+    public static void b(Context context, Intent intent, Bundle options) {
+        context.startActivity(intent, options);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX lifecycle: MutableLiveData as seen under its short name (LiveValue implements it).
+package unnamed;
+
+public interface yj {
+    /** postValue: safe from any thread. */
+    void h(Object value);
+
+    /** observe. */
+    void c(LifecycleOwner owner, yk observer);
+}

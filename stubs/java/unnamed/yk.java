@@ -1,0 +1,6 @@
+// Stand-in for AndroidX lifecycle: Observer (onChanged is a).
+package unnamed;
+
+public interface yk {
+    void a(Object value);
+}
