@@ -36,6 +36,10 @@ public abstract class ByteString {
         return copyFromUtf8(text);
     }
 
+    public final byte[] C() {
+        return toByteArray();
+    }
+
     public final byte[] toByteArray() {
         return bytes().clone();
     }

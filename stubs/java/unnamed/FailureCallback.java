@@ -22,4 +22,8 @@ public interface FailureCallback {
     default void handle(Object value) {
         accept(value);
     }
+
+    default void send(Object value) {
+        accept(value);
+    }
 }

@@ -43,6 +43,9 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
     }
 
     static GeneratedMessageBase defaultFor(Class<?> type) {
+        if (type.isInterface() && type.isAssignableFrom(AnyResponse.class)) {
+            type = AnyResponse.class; // a field typed by one of Any's interface names
+        }
         GeneratedMessageBase instance = DEFAULTS.get(type);
         if (instance == null) {
             try {

@@ -22,11 +22,9 @@ public final class ProtoUtils {
     }
 
     public static GeneratedMessageBase unpack(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
+        // The messages carry no descriptor names, so the type URL (checked by callers that care) is not
+        // matched against the class here.
         AnyResponse packed = (AnyResponse) any;
-        String url = packed.typeUrl;
-        if (!url.substring(url.lastIndexOf('/') + 1).equals(defaultInstance.getClass().getName())) {
-            throw new InvalidProtoException("Type of the Any message does not match the given class.");
-        }
         byte[] data = packed.value.toByteArray();
         return GeneratedMessageBase.parseFrom((GeneratedMessageBase) defaultInstance, data, data.length);
     }

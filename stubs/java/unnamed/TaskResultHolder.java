@@ -9,4 +9,9 @@ public class TaskResultHolder {
     public void setResult(Object value) {
         result.complete(value);
     }
+
+    /** trySetException. */
+    public void deliverResult(Exception error) {
+        result.completeExceptionally(error);
+    }
 }

@@ -3,4 +3,8 @@ package unnamed;
 
 public interface cbq {
     int a();
+
+    default int getNumber() {
+        return a();
+    }
 }

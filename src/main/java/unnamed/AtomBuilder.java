@@ -12,10 +12,10 @@ public final class AtomBuilder {
     private long timeoutMillis;
     private boolean cacheValid;
     /**
-     * Here 0 means unset, so valid apiType and resultType values start at 1.
+     * Here 0 means unset, so valid requestType (apiType) and status (resultType) values start at 1.
      */
-    public int apiType;
-    public int resultType;
+    public int requestType;
+    public int status;
     private boolean selfTriggered;
     private boolean hgIdEmpty;
 
@@ -31,17 +31,17 @@ public final class AtomBuilder {
     public final HgIdAtom build() {
         // Otherwise the exception lists every missing property, for example "Missing required
         // properties: apiType resultType".
-        if (this.initBits == 31 && this.apiType != 0 && this.resultType != 0) {
-            return new HgIdAtom(selfTriggered, apiType, resultType, cacheValid, hgIdEmpty, timeoutMillis, latencyMillis);
+        if (this.initBits == 31 && this.requestType != 0 && this.status != 0) {
+            return new HgIdAtom(selfTriggered, requestType, status, cacheValid, hgIdEmpty, timeoutMillis, latencyMillis);
         }
         StringBuilder result = new StringBuilder();
         if ((this.initBits & 0x1) == 0) {
             result.append(" isSelfTriggered");
         }
-        if (this.apiType == 0) {
+        if (this.requestType == 0) {
             result.append(" apiType");
         }
-        if (this.resultType == 0) {
+        if (this.status == 0) {
             result.append(" resultType");
         }
         if ((this.initBits & 0x2) == 0) {

@@ -53,6 +53,49 @@ public final class CloudConnectionManager {
     return (DeviceRef) builder.build();
   }
 
+  /** The client-info message of the streaming protocol, for this app (see buildClientApp). */
+  public static cek buildClientInfo() {
+    MessageBuilder builder = cek.a.l();
+    if (!builder.a.u()) {
+      builder.i();
+    }
+    ((cek) builder.a).packageName = buildClientApp().packageName;
+    return (cek) builder.f();
+  }
+
+  /** The device reference of the streaming protocol (see buildDeviceRef). */
+  public static byy createDeviceRequest(String value) {
+    DeviceRef ref = buildDeviceRef(value);
+    MessageBuilder builder = byy.e.l();
+    if (!builder.a.u()) {
+      builder.i();
+    }
+    byy message = (byy) builder.a;
+    message.b = ref.type;
+    message.c = ref.id;
+    return (byy) builder.f();
+  }
+
+  /** The resource a new streaming channel opens for. */
+  public static Resource buildResource(String resourceId) {
+    MessageBuilder builder = Resource.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.instance.isMutable()) {
+      builder.copyOnWrite();
+    }
+    ((Resource) builder.instance).resourceId = resourceId;
+    return (Resource) builder.build();
+  }
+
+  /** The connection tags of a new streaming channel: the trait this client handles pushes for. */
+  public static ConnectionTags buildConnectionTags() {
+    MessageBuilder builder = ConnectionTags.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.instance.isMutable()) {
+      builder.copyOnWrite();
+    }
+    ((ConnectionTags) builder.instance).tags = "dock_settings";
+    return (ConnectionTags) builder.build();
+  }
+
   public final void forceStop() {
     logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 143, "CloudConnectionManager.java").log("Force stop streaming channel");
     // getAndSet makes the swap atomic, so only one caller can see CONNECTED and run the teardown.
@@ -95,7 +138,7 @@ public final class CloudConnectionManager {
       // The listener must be set by now. If it is null this throws after the connection is already
       // torn down, and the tracker is not reset.
       Objects.requireNonNull(callback);
-      callback.onResult(ConnectionResult.FORCE_STOPPED);
+      callback.onResult(ConnectionError.FORCE_STOPPED);
       futureTracker.reset();
       return;
     }

@@ -203,8 +203,8 @@ public final class CloudMessageObserver implements cxq {
         bzr clientRequest5 = (bzr)clientRequestBuilder.f();
         // The reply goes out through resultSubject on the manager's dockSession, and the resulting
         // future is handed to cloudFinder.
-        bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(clientRequest5, 1), cloudConnectionManager.dockSession);
-        cloudConnectionManager.cloudFinder.c(putTraitsResponse);
+        bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(clientRequest5, 1), cloudConnectionManager.executor);
+        cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {
         ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.b())
             .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 335, "CloudConnectionManager.java"))

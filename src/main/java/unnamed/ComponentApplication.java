@@ -9,7 +9,7 @@ import com.google.android.apps.nest.dockmanager.app.DockManagerApplication;
  * onCreate.
  */
 public class ComponentApplication extends Application implements cfm {
-  private final cfc componentHolder = new cfc(new RecyclerAdapterBridge(this));
+  private final cfc componentHolder = new cfc(new ApplicationComponentSupplier(this));
   
   private boolean injected = false;
   

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * The two untyped slots take different real types depending on the constructor: nz and nw for the
- * holder-record methods, lr and lq for the view-range methods, and TextView with ConfigCacheHolder
+ * holder-record methods, lr and lq for the view-range methods, and TextView with EmojiTextHelper
  * for loadFromAttributes. Calling a method with the other pairing throws ClassCastException.
  */
 public final class ComponentBinding {
@@ -198,14 +198,14 @@ public final class ComponentBinding {
             a.recycle();
         }
 
-        Object config = ((ConfigCacheHolder) this.infos).config;
+        Object config = ((EmojiTextHelper) this.infos).config;
         wt.d();
         ((wt) config).a.a = b;
     }
 
     public ComponentBinding(TextView helper) {
         this.helper = helper;
-        infos = new ConfigCacheHolder(helper);
+        infos = new EmojiTextHelper(helper);
     }
 
     public ComponentBinding(Object infos, Object helper) {

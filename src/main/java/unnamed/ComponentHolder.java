@@ -8,4 +8,9 @@ public class ComponentHolder extends ValueHolder {
     super(binding);
     this.binding = binding;
   }
+
+  /** The event log of one class; binding is the provider of the LogRewindManager. */
+  public DockEventLog forClass(Class<?> owner) {
+    return new DockEventLog(owner, (LogRewindManager) ((ContextProvider) binding).get());
+  }
 }

@@ -57,9 +57,9 @@ public final class ConnectionStateUpdater implements Runnable {
                 dockStateStreamResponse.code |= 1;
                 failureCallback.accept(GrpcProxyParam.copyWithParam(createBuilder.build(), grpcProxyParam));
             }
-            // The stats atom is skipped when the docked device type is 2 or the model is "yuzu". A
-            // null client or null device info still logs.
-            if (dockManagerGrpcImpl.settings.getDockedDeviceType() != 2 && (dockClient == null || dockClient.getDeviceInfo() == null || !dockClient.getDeviceInfo().model.equals("yuzu"))) {
+            // The stats atom is skipped when the docked device type is 2 or the product is "yuzu". A
+            // null client or null dock info still logs.
+            if (dockManagerGrpcImpl.settings.getDockedDeviceType() != 2 && (dockClient == null || dockClient.getState() == null || !dockClient.getState().product.equals("yuzu"))) {
                 int number = dockManagerGrpcImpl.dockState.getNumber();
                 StatsEvent.Builder newBuilder = StatsEvent.newBuilder();
                 newBuilder.setAtomId(210001);

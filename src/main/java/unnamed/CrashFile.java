@@ -3,6 +3,9 @@ package unnamed;
 public final class CrashFile extends GeneratedMessageBase implements DynamicMessageLite {
     public static final CrashFile DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    /** File name of the attachment; chunks with the same name are joined in order. */
+    public String name = "";
+    public ByteChunk data = ByteChunk.EMPTY;
 
     static {
         CrashFile defaultInstance = new CrashFile();

@@ -3,6 +3,8 @@ package unnamed;
 public final class CrashHeader extends GeneratedMessageBase implements DynamicMessageLite {
     public static final CrashHeader DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    /** Form fields of the crash report. */
+    public java.util.Map<String, String> metadata = java.util.Collections.emptyMap();
 
     static {
         CrashHeader defaultInstance = new CrashHeader();

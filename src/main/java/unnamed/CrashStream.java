@@ -31,7 +31,13 @@ public final class CrashStream implements MessageClient, StreamListener {
         PendingRequest request;
         synchronized (exchange.lock) {
             request = (PendingRequest) exchange.pending.get(stream);
-            if (request == null || state == 2) {
+            if (request == null) {
+                return;
+            }
+            if (state == 1 || state == 2) {
+                addContent(request, response);
+            }
+            if (state == 2) {
                 return;
             }
             exchange.pending.remove(stream);
@@ -51,6 +57,27 @@ public final class CrashStream implements MessageClient, StreamListener {
         }
         if (request != null) {
             reportStatus(request, null);
+        }
+    }
+
+    /** Adds a CrashHeader's form fields or a CrashFile chunk carried by a response to the report. */
+    private static void addContent(PendingRequest request, DockResponse response) {
+        if (response.payloadCase != 6) {
+            return;
+        }
+        MessageTypeRegistry message;
+        try {
+            message = (MessageTypeRegistry) ProtoUtils.unpack((AnyResponse) response.payload, MessageTypeRegistry.DEFAULT_INSTANCE);
+        } catch (InvalidProtoException e) {
+            ErrorLogger.log(LOG.atWarning(), "Failed to parse crash data.", "com/google/android/apps/nest/dockmanager/app/device/CrashStream", "addContent", 'd', "CrashStream.java", e);
+            return;
+        }
+        if (message.version == 3) {
+            request.metadata.putAll(((CrashHeader) message.entries).metadata);
+        } else if (message.version == 4) {
+            CrashFile file = (CrashFile) message.entries;
+            ByteChunk previous = (ByteChunk) request.attachments.get(file.name);
+            request.attachments.put(file.name, previous == null ? file.data : previous.concat(file.data));
         }
     }
 

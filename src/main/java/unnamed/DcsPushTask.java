@@ -91,7 +91,7 @@ public final class DcsPushTask implements Runnable {
         DcsStatusRequest dcsStatusRequest = (DcsStatusRequest) requestBuilder.message;
         packed.getClass();
         dcsStatusRequest.payload = packed;
-        dcsStatusRequest.kind = 5;
+        dcsStatusRequest.payloadCase = 5;
         DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
         if (!dcsConfigurationStream.currentStream.send(builtRequest)) {
             ((LogBuilder) ((LogBuilder) DcsConfigurationStream.LOG.atSevere()).withSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 238, "DcsConfigurationStream.java")).log("Failed to send DcsPush.");

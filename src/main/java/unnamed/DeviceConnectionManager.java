@@ -60,7 +60,7 @@ public final class DeviceConnectionManager {
     public final ListenableFutureTracker futures;
     public final DockAuthenticator dockDeps;
     public final NetworkMonitor networkWatcher;
-    public final Timeout dockRpc;
+    public final DockEventLog dockRpc;
     private final DeviceCache deviceCache;
 
     public DeviceConnectionManager(Context context,
@@ -118,7 +118,7 @@ public final class DeviceConnectionManager {
         return fileOrDirectory.delete() && success;
     }
 
-    public final DockSession getConnectedSession() {
+    public final DockClient getConnectedSession() {
         UsbDockAdapter session = this.dockSession;
         if (session == null) {
             throw new IllegalStateException("Not yet CONNECTED.");
@@ -208,7 +208,7 @@ public final class DeviceConnectionManager {
         if (session != null) {
             session.futureTracker.cancelAll();
             session.dockInfo = DockInfo.withoutHgsId(session.dockInfo);
-            session.connectionState.set(CacheState.CACHE_DISCONNECTED);
+            session.cacheState.set(CacheState.CACHE_DISCONNECTED);
         }
         UsbCommunicationManager communicationManager = this.usbCommunicationManager;
         if (communicationManager != null) {
@@ -244,7 +244,7 @@ public final class DeviceConnectionManager {
         DcsConfigurationManager configManager = this.dcsConfigManager;
         if (configManager != null) {
             ((LogBuilder) ((LogBuilder) DcsConfigurationManager.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java")).log("Stop DCS configuration.");
-            configManager.statusTasks.cancelAll();
+            configManager.futureTracker.cancelAll();
         }
         CrashStream stream2 = this.crashStream;
         if (stream2 != null) {
@@ -279,15 +279,15 @@ public final class DeviceConnectionManager {
         MetricsStream stream3 = this.metricsStream;
         if (stream3 != null) {
             ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java")).log("Stop metrics uploader.");
-            stream3.streamRegistry.removeStream(stream3);
-            stream3.updateState(1);
-            stream3.uploadTasks.cancelAll();
+            stream3.callbacks.removeStream(stream3);
+            stream3.resetStream(1);
+            stream3.sequencer.cancelAll();
         }
         PowerStatusStream stream4 = this.powerStatusStream;
         if (stream4 != null) {
             ((LogBuilder) ((LogBuilder) PowerStatusStream.LOG.atInfo()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java")).log("Stop power status.");
-            stream4.streamRegistry.removeStream(stream4);
-            stream4.tasks.cancelAll();
+            stream4.dispatcher.removeStream(stream4);
+            stream4.futureTracker.cancelAll();
         }
         DockConnectivityManager connectivity1 = this.dockConnectivity;
         if (connectivity1 != null) {

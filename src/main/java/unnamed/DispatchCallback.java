@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Dispatches on kind: each kind reads owner and the accepted object as a different type, so a
  * callback must be built with the kind that matches both.
  */
-public final class DispatchCallback implements FailureCallback {
+public final class DispatchCallback implements ResultCallback {
 
 	public final Object owner;
 
@@ -69,8 +69,8 @@ public final class DispatchCallback implements FailureCallback {
 				// Assumes the active session is an Omaha source; any other session type throws
 				// here.
 				final OtaSourceOmaha source = (OtaSourceOmaha) otaManager.updateSession;
-				final OmahaUpdate update = source.pendingUpdate;
-				if (update.requiresHalt) {
+				final OmahaResponse update = source.response;
+				if (update.halted) {
 					OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 						"stageUpdateOrHalt", 482, "OtaManager.java").log("Sending OtaHalt.");
 
@@ -104,15 +104,15 @@ public final class DispatchCallback implements FailureCallback {
 
 					// Kind 0 handles success and kind 2 handles failure; staging is skipped
 					// because the halt is sent instead.
-					otaManager.stagingExchange = SingleMessageExchange.begin(otaManager.scheduler, otaManager.clock,
+					otaManager.stagingExchange = SingleMessageExchange.create(otaManager.scheduler, otaManager.clock,
 						new DispatchCallback(owner, 0), new DispatchCallback(owner, 2), (DcsStatusRequest) requestBuilder.build());
 					break;
 				}
 
 				// Reference comparison: the session's identity must be the same object the manager
 				// holds, or this throws.
-				Checks.checkArgument(otaManager.dockIdentity == source.dockIdentity, "dockIdentity must match.");
-				otaManager.checkTasks.trackWithCallback(((ListeningExecutor) source.executor).submit(new StageUpdateTask(source, otaManager.dockIdentity, update)),
+				Checks.checkArgument(otaManager.dockIdentity == source.updateInfo, "dockIdentity must match.");
+				otaManager.checkTasks.trackWithCallback(((ListeningExecutor) source.executor).submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
 					new IdentityCallback(owner, 15));
 				break;
 			}
@@ -219,12 +219,12 @@ public final class DispatchCallback implements FailureCallback {
 		case 9: {
 			final UsbDockAdapter usbDockAdapter = (UsbDockAdapter) owner;
 			if (usbDockAdapter.cacheState.get() == CacheState.CACHE_READING) {
-				usbDockAdapter.tasks.trackFuture(usbDockAdapter.scheduler.schedule(new SwitchRunnable(owner, 11), UsbDockAdapter.CACHE_RETRY_DELAY.getSeconds(), TimeUnit.SECONDS));
+				usbDockAdapter.futureTracker.trackFuture(usbDockAdapter.executor.schedule(new SwitchRunnable(owner, 11), UsbDockAdapter.CACHE_RETRY_DELAY.getSeconds(), TimeUnit.SECONDS));
 			}
 
 			// An empty cache is marked empty unless the dock is disconnected; both steps can apply
 			// in the same call.
-			if (usbDockAdapter.cache.entries.isEmpty()) {
+			if (usbDockAdapter.dockInfo.hgsId.isEmpty()) {
 				if (usbDockAdapter.cacheState.get() != CacheState.CACHE_DISCONNECTED)
 					usbDockAdapter.cacheState.set(CacheState.CACHE_EMPTY);
 			}
@@ -348,7 +348,7 @@ public final class DispatchCallback implements FailureCallback {
 		}
 		
 		default: {
-			final CloudConnectionError result = (CloudConnectionError) object;
+			final ConnectionError result = (ConnectionError) object;
 			
 			DockManagerAndroidService.LOG.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"handleCloudConnectionManagerError", 376, "DockManagerAndroidService.java").log("Received cloud connection error: %s", result);

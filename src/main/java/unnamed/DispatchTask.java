@@ -24,7 +24,7 @@ public final class DispatchTask implements Runnable {
         // default.
         switch (kind) {
             case 0:
-                Object resultHolder = ((ConfigCacheHolder) target).resultHolder;
+                Object resultHolder = ((FontCallback) target).resultHolder;
                 if (resultHolder != null) {
                     ((Refreshable) resultHolder).refresh();
                 }
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
             default:
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
                 ((LogBuilder) ((LogBuilder) DockIdentityExchange.LOG.atInfo()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java")).log("Sending DockIdentity request.");
-                TaskExecutor taskExecutor = ((DockIdentityExchange) target).connection;
+                TaskExecutor taskExecutor = (TaskExecutor) ((DockIdentityExchange) target).executor;
                 Timeout timestampUtil = ((DockIdentityExchange) target).clock;
                 IdentityCallback identityCallback = new IdentityCallback(target, 5);
                 IdentityCallback identityCallback2 = new IdentityCallback(target, 6);

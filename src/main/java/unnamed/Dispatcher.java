@@ -55,4 +55,11 @@ final class Dispatcher {
     this.executor = executor;
     this.handlers = handlers;
   }
+
+  /** Hooks that the event-delivery kind of SwitchRunnable2 (built by no caller) runs after each delivery. */
+  final void flush() {
+  }
+
+  final void complete() {
+  }
 }

@@ -99,14 +99,14 @@ public class DockCallback implements FailureCallback {
                 MetricsStream metricsStream = connectionManager.metricsStream;
                 // begin is valid only on a freshly built stream (state 1). It moves to state 2
                 // before subscribing to METRICS messages.
-                StateChecks.checkState(metricsStream.state == 1, "Incorrect State.");
-                metricsStream.state = 2;
+                StateChecks.checkState(metricsStream.status == 1, "Incorrect State.");
+                metricsStream.status = 2;
                 metricsStream.messageDispatcher.subscribe(metricsStream, new ResponseTypeResult(ResponseType.METRICS));
                 ((LogBuilder) ((LogBuilder) MetricsStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "begin", 91, "MetricsStream.java")).log("Starting listening to dock metrics.");
                 TaskExecutor powerExecutor = connectionManager.executorService;
                 Dispatcher powerDispatcher = connectionManager.messageDispatcher;
                 PowerStatusStream powerStatusStream = new PowerStatusStream(powerExecutor, powerDispatcher);
-                powerStatusStream.messageDispatcher.subscribe(powerStatusStream, new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT));
+                powerStatusStream.dispatcher.subscribe(powerStatusStream, new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT));
                 ((LogBuilder) ((LogBuilder) PowerStatusStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "begin", 87, "PowerStatusStream.java")).log("Starting listening to dock power status.");
                 connectionManager.powerStatusStream = powerStatusStream;
                 connectionManager.startServices();
@@ -126,14 +126,14 @@ public class DockCallback implements FailureCallback {
 
             case 2: {
                 Object target = this.owner;
-                Recoverability recoverability = (Recoverability) res;
+                ErrorRecoverability recoverability = (ErrorRecoverability) res;
                 DeviceConnectionManager deviceConnectionManager = (DeviceConnectionManager) target;
                 deviceConnectionManager.dockRpc.logEvent("Lost connection to the dock.");
                 // Disconnect happens before the status change in both branches. Only RECOVERABLE
                 // maps to CONNECTION_LOST; any other value, including null, maps to
                 // CONNECTION_UNRECOVERABLE.
                 deviceConnectionManager.disconnect();
-                if (recoverability == Recoverability.RECOVERABLE) {
+                if (recoverability == ErrorRecoverability.RECOVERABLE) {
                     deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.CONNECTION_LOST);
                     return;
                 } else {
@@ -156,9 +156,9 @@ public class DockCallback implements FailureCallback {
                 // is scheduled.
                 dockConnectivityManager.statusExchange = null;
                 dockConnectivityManager.timeoutQueue.clear();
-                // The next status round runs after STATUS_INTERVAL in whole seconds. toSeconds()
+                // The next status round runs after checkInterval in whole seconds. toSeconds()
                 // truncates, so 1.5 s becomes 1 s.
-                dockConnectivityManager.taskQueue.track(dockConnectivityManager.executor.schedule(new DispatchTask(target, 17), DockConnectivityManager.STATUS_INTERVAL.toSeconds(), TimeUnit.SECONDS));
+                dockConnectivityManager.taskQueue.track(dockConnectivityManager.executor.schedule(new DispatchTask(target, 17), DockConnectivityManager.checkInterval.toSeconds(), TimeUnit.SECONDS));
                 return;
             }
 
@@ -234,7 +234,7 @@ public class DockCallback implements FailureCallback {
                 FlagResult properties = FlagResult.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
                 String releaseChannel = dockIdentity.releaseChannel;
                 String boardId = dockIdentity.boardId;
-                resultSubject.set(new DeviceIdentity(deviceId, model, hardwareRevision, firmwareVersion, mappedBuildType, serialNumber, variant, properties, releaseChannel, boardId));
+                resultSubject.set(new DockIdentityValue(deviceId, model, hardwareRevision, firmwareVersion, mappedBuildType, serialNumber, variant, properties, releaseChannel, boardId));
                 return;
             }
 
@@ -250,13 +250,13 @@ public class DockCallback implements FailureCallback {
             case 7: {
                 Object target = this.owner;
                 LogBuilder logBuilder = (LogBuilder) ((LogBuilder) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$1", 353, "DockInitialization.java");
-                // Here the owner is the StatusResult that was sent and res is unused; this only
+                // Here the owner is the ConnectionStatusMessage that was sent and res is unused; this only
                 // logs success.
-                StatusResult statusResult = (StatusResult) target;
+                ConnectionStatusMessage statusResult = (ConnectionStatusMessage) target;
                 ConnectionStatus connectionStatus = ConnectionStatus.forNumber(statusResult.status);
                 // forNumber returns null for numbers it doesn't know, so UNRECOGNIZED is logged
                 // instead.
-                logBuilder.log("sendHostConnectionState (%s, %b) succeeded.", connectionStatus == null ? ConnectionStatus.UNRECOGNIZED : connectionStatus, statusResult.secure);
+                logBuilder.log("sendHostConnectionState (%s, %b) succeeded.", connectionStatus == null ? ConnectionStatus.UNRECOGNIZED : connectionStatus, statusResult.authenticated);
                 return;
             }
 
@@ -290,7 +290,7 @@ public class DockCallback implements FailureCallback {
                 String hgsId = (message.version == 1 ? (ToggleSettings) message.entries : ToggleSettings.DEFAULT_INSTANCE).locale;
                 DockInitialization dockInitialization = (DockInitialization) target;
                 DockInfo dockInfo = dockInitialization.dockInfo;
-                String version = dockInfo.version;
+                String version = dockInfo.platformVersion;
                 String product = dockInfo.product;
                 boolean authenticated = dockInfo.authenticated;
                 // version, product and authenticated carry over unchanged; only the HgsId is
@@ -310,8 +310,8 @@ public class DockCallback implements FailureCallback {
             case 10: {
                 Object target = this.owner;
                 DockResponse dockResponse = (DockResponse) res;
-                ResponseType responseType = ResponseType.SYSTEM_INFORMATION;
-                ResponseTypeResult receivedType = ResponseTypeChecker.standardFactory.typeOf(dockResponse);
+                ResponseCategory responseType = ResponseCategory.SYSTEM_INFORMATION;
+                ResponseTypeResult receivedType = ResponseTypeChecker.standardFactory.classify(dockResponse);
                 ResponseTypeResult expectedType = new ResponseTypeResult(responseType);
                 // Compares type names directly instead of calling checkResponseType, and logs both
                 // names on mismatch.
@@ -328,19 +328,19 @@ public class DockCallback implements FailureCallback {
                 DockInfo systemInfo = DockInfo.create(credentialsMessage.version, credentialsMessage.product, false);
                 DockInitialization dockInitialization = (DockInitialization) target;
                 dockInitialization.dockInfo = systemInfo;
-                String version = dockInitialization.dockInfo.version;
+                String version = dockInitialization.dockInfo.platformVersion;
                 bux absent = bux.INSTANCE;
                 LastConnectedDevice lastConnectedDevice = LastConnectedDevice.create(version, Instant.now());
                 SharedPreferences.Editor edit = dockInitialization.logSink.preferences.edit();
                 edit.putString("last-connected-dock-build-number", lastConnectedDevice.buildNumber);
                 // The timestamp is stored as epoch seconds. apply() writes asynchronously, so a
                 // read right after may not see the value on disk yet.
-                edit.putLong("last-connected-dock-timestamp", lastConnectedDevice.timestamp.getEpochSecond());
+                edit.putLong("last-connected-dock-timestamp", lastConnectedDevice.connectedTimestamp.getEpochSecond());
                 edit.apply();
-                ((LogBuilder) ((LogBuilder) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastConnectedDevice", 113, "DockSettingsManager.java")).log("Saved build number: %s @ %s", lastConnectedDevice.buildNumber, lastConnectedDevice.timestamp);
+                ((LogBuilder) ((LogBuilder) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastConnectedDevice", 113, "DockSettingsManager.java")).log("Saved build number: %s @ %s", lastConnectedDevice.buildNumber, lastConnectedDevice.connectedTimestamp);
                 LogBuilder logBuilder = (LogBuilder) ((LogBuilder) DockInitialization.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleSystemInformation", 157, "DockInitialization.java");
                 DockInfo receivedInfo = dockInitialization.dockInfo;
-                logBuilder.log("Received SystemInformation. product: %s, version: %s", receivedInfo.product, receivedInfo.version);
+                logBuilder.log("Received SystemInformation. product: %s, version: %s", receivedInfo.product, receivedInfo.platformVersion);
                 // Authentication is requested only after dockInfo is stored, because kind 13 reads
                 // dockInfo.product to check the certificate chain.
                 dockInitialization.requestAuthentication();
@@ -388,11 +388,11 @@ public class DockCallback implements FailureCallback {
             case 12: {
                 Object target = this.owner;
                 LogBuilder logBuilder = (LogBuilder) ((LogBuilder) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$0", 343, "DockInitialization.java");
-                // Here the owner is the StatusResult that was sent and res is unused; this only
+                // Here the owner is the ConnectionStatusMessage that was sent and res is unused; this only
                 // logs success.
-                StatusResult statusResult = (StatusResult) target;
+                ConnectionStatusMessage statusResult = (ConnectionStatusMessage) target;
                 ConnectionStatus connectionStatus = ConnectionStatus.forNumber(statusResult.status);
-                logBuilder.log("sendConnectionState (%s, %b) succeeded.", connectionStatus == null ? ConnectionStatus.UNRECOGNIZED : connectionStatus, statusResult.secure);
+                logBuilder.log("sendConnectionState (%s, %b) succeeded.", connectionStatus == null ? ConnectionStatus.UNRECOGNIZED : connectionStatus, statusResult.authenticated);
                 return;
             }
 
@@ -456,7 +456,7 @@ public class DockCallback implements FailureCallback {
                 // DockInfo is replaced, not mutated, and carries the verification result. The
                 // HgsId is requested only for a verified dock. An unverified dock finishes
                 // initialization with authenticated set to false.
-                dockInitialization.dockInfo = DockInfo.create(dockInfo.version, dockInfo.product, verified);
+                dockInitialization.dockInfo = DockInfo.create(dockInfo.platformVersion, dockInfo.product, verified);
                 if (verified) {
                     dockInitialization.requestHgsId();
                     return;
@@ -486,7 +486,7 @@ public class DockCallback implements FailureCallback {
                     if (logVersion < 10 && logVersion > 1 && metricsLogMessage.errorCode != 0 && metricsLogMessage.httpsEnabled) {
                         // Rebuild the log with the secure-URL flag cleared and upload it again.
                         MetricsSession metricsSession = metricsStream.session;
-                        ProtoMessage currentLog = metricsSession.metricsLog;
+                        MetricsLogMessage currentLog = metricsSession.metricsLog;
                         // The builder starts as a copy of the current log. Each field written
                         // below also sets its presence bit (1 version, 8 secureUrl, 4 sessionId, 2
                         // sequenceNumber).
@@ -552,10 +552,10 @@ public class DockCallback implements FailureCallback {
                         return;
                     }
                     ((LogBuilder) ((LogBuilder) OtaManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamUpdate", 598, "OtaManager.java")).log("Streaming update.");
-                    // Each staged update gets a new exchange, whose listener is attached before
-                    // the first chunk is requested.
-                    otaManager.stagingExchange = otaManager.clock.newExchange();
-                    otaManager.stagingExchange.setListener((StreamListener) target);
+                    // Each staged update gets a new push stream, whose listener is attached
+                    // before the first chunk is requested.
+                    otaManager.omahaRequest = otaManager.clock.openStream();
+                    otaManager.omahaRequest.setListener((StreamListener) target);
                     otaManager.getNextBytes();
                     return;
                 }
@@ -569,7 +569,7 @@ public class DockCallback implements FailureCallback {
 
             case 16: {
                 Object target = this.owner;
-                DeviceIdentity deviceIdentity = (DeviceIdentity) res;
+                DockIdentityValue deviceIdentity = (DockIdentityValue) res;
                 // Build type 5 counts as production, which is never force-updated. The pending
                 // future completes with false.
                 if (deviceIdentity.buildType == 5) {
@@ -581,7 +581,7 @@ public class DockCallback implements FailureCallback {
                 OtaManager otaManager = (OtaManager) target;
                 // Non-production docks go straight to the update step, skipping the interval
                 // check.
-                otaManager.checkTasks.track(((TaskExecutor) otaManager.executor).submit(new SwitchRunnable(target, 4)));
+                otaManager.checkTasks.track(otaManager.scheduler.submit(new SwitchRunnable(target, 4)));
                 return;
             }
 
@@ -653,13 +653,13 @@ public class DockCallback implements FailureCallback {
                     OtaErrors.report(3);
                 }
                 OtaManager otaManager = (OtaManager) target;
-                otaManager.checkTasks.track(((TaskExecutor) otaManager.executor).submit(new SwitchRunnable(target, 6)));
+                otaManager.checkTasks.track(otaManager.scheduler.submit(new SwitchRunnable(target, 6)));
                 return;
             }
 
             case 19: {
                 Object target = this.owner;
-                DeviceIdentity deviceIdentity = (DeviceIdentity) res;
+                DockIdentityValue deviceIdentity = (DockIdentityValue) res;
                 OtaManager otaManager = (OtaManager) target;
                 // Checking was disabled while the identity request was in flight, so the reply is
                 // dropped.
@@ -677,7 +677,7 @@ public class DockCallback implements FailureCallback {
                     // fields are persisted.
                     otaManager.dockIdentity = deviceIdentity;
                     otaManager.updateSession = ((UpdateSourceFactory) otaManager.publisher).create();
-                    otaManager.updateSession.setListener(otaManager.serverUrlListener);
+                    otaManager.updateSession.setServerUrl(otaManager.serverUrl);
                     DockSettingsManager channelSettings = otaManager.settingsManager;
                     String releaseChannel = otaManager.dockIdentity.releaseChannel;
                     // Release channel, serial number and attempt time each use their own editor
@@ -687,7 +687,7 @@ public class DockCallback implements FailureCallback {
                     channelEditor.apply();
                     ((LogBuilder) ((LogBuilder) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveReleaseChannel", 194, "DockSettingsManager.java")).log("Saved release channel: %s", releaseChannel);
                     DockSettingsManager serialSettings = otaManager.settingsManager;
-                    String serialNumber = otaManager.dockIdentity.serialNumber;
+                    String serialNumber = otaManager.dockIdentity.serialNo;
                     SharedPreferences.Editor serialEditor = serialSettings.preferences.edit();
                     serialEditor.putString("serial-number", serialNumber);
                     serialEditor.apply();
@@ -719,11 +719,11 @@ public class DockCallback implements FailureCallback {
                 OmahaResponse omahaResponse = ((OtaSourceOmaha) updateSource).response;
                 // getClass() here only forces a NullPointerException when there is no response.
                 omahaResponse.getClass();
-                // The update is sent as foreground when the response is either forced or
-                // interactive.
-                boolean foreground = omahaResponse.forced || omahaResponse.interactive;
+                // The update is sent as foreground when the response asks for a reboot or for
+                // the foreground.
+                boolean foreground = omahaResponse.rebootNow || omahaResponse.foreground;
                 omahaResponse.getClass();
-                boolean silent = omahaResponse.silent;
+                boolean silent = omahaResponse.fdr;
                 cas digest = updateSource.digest();
                 ((LogBuilder) ((LogBuilder) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java")).log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.d());
                 MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.newBuilder();
@@ -778,9 +778,9 @@ public class DockCallback implements FailureCallback {
                 dcsStatusRequest.payload = packedEntries;
                 dcsStatusRequest.payloadCase = 5;
                 DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
-                // Sent on the staging exchange created in kind 15, so this callback runs only
-                // after streaming has begun.
-                otaManager.stagingExchange.send(builtRequest);
+                // Sent on the push stream opened in kind 15, so this callback runs only after
+                // streaming has begun.
+                otaManager.omahaRequest.send(builtRequest);
                 return;
             }
         }

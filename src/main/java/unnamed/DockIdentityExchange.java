@@ -30,4 +30,8 @@ public final class DockIdentityExchange {
             return this.result;
         }
     }
+
+    final FutureResult request() {
+        return begin();
+    }
 }

@@ -57,8 +57,8 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      */
     public static final void logMetric(int metric, long errorCode) {
         AtomBuilder builder = HgIdAtom.newBuilder();
-        builder.metricId = metric;
-        builder.metricType = 6;
+        builder.requestType = metric;
+        builder.status = 6;
         builder.setTimeoutMillis(errorCode);
         builder.build().writeToStatsLog();
     }

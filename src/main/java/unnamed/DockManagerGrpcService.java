@@ -12,7 +12,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
     @Override
     public final ServiceBinding bindService() {
         return ServiceBinding.builder(DockStateRpc.SERVICE_NAME)
-                .addMethod(DockStateRpc.getProxyStatusMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getProxyStatus((ProxyStatusRequest) request, responses))
+                .addMethod(DockStateRpc.getProxyStatusMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getProxyStatus((HgsIdRequest) request, responses))
                 .addMethod(DockStateRpc.getDockStateMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getDockState((GetDockStateRequest) request, responses))
                 .addMethod(DockStateRpc.getDockStateStreamMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getDockStateStream((GetDockStateStreamRequest) request, responses))
                 .addMethod(DockStateRpc.getHgsIdMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsId((HgsIdRequest) request, responses))
@@ -42,7 +42,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         responses.onError(new cki(ckf.UNIMPLEMENTED, "Method " + method + " is unimplemented", null).asRuntimeException());
     }
 
-    public void getProxyStatus(ProxyStatusRequest request, cxq responses) {
+    public void getProxyStatus(HgsIdRequest request, cxq responses) {
         unimplemented(responses, "GetProxyStatus");
     }
 
@@ -95,10 +95,10 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
     }
 
     public void getOtaOptIn(EmptyRequest request, cxq responses) {
-        getOtaOptIn((GetOtaOptInRequest) as(request, GetOtaOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+        getOtaOptIn(request, (ResponseCallback) responses);
     }
 
-    public void getOtaOptIn(GetOtaOptInRequest request, ResponseCallback responses) {
+    public void getOtaOptIn(EmptyRequest request, ResponseCallback responses) {
         unimplemented(responses, "GetOtaOptIn");
     }
 
@@ -111,10 +111,10 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
     }
 
     public void setMetricsOptIn(EnabledFlagMessage request, cxq responses) {
-        setMetricsOptIn((SetMetricsOptInRequest) as(request, SetMetricsOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
+        setMetricsOptIn(request, (ResponseCallback) responses);
     }
 
-    public void setMetricsOptIn(SetMetricsOptInRequest request, ResponseCallback responses) {
+    public void setMetricsOptIn(EnabledFlagMessage request, ResponseCallback responses) {
         unimplemented(responses, "SetMetricsOptIn");
     }
 

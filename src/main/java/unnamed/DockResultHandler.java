@@ -46,7 +46,7 @@ public final class DockResultHandler implements FailureCallback {
             default:
                 DockManagerGrpcImpl dockManagerGrpcImpl4 = this.dockManager;
                 GrpcProxyParam grpcProxyParam4 = this.request;
-                dockManagerGrpcImpl4.chainProxy(((DockClient) obj).sendCommand(), ProtoMapper.VOID_ACK_B_MAPPER, grpcProxyParam4);
+                dockManagerGrpcImpl4.chainProxy(((DockClient) obj).setupCompleted(), ProtoMapper.VOID_ACK_B_MAPPER, grpcProxyParam4);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class DockServiceComponent implements cfl {
         holder(new ComponentBindings(background, appComponent.viewModelProvider)),
         holder(new ConnectionComponents(new MetricsUploaderProvider(background), background)),
         holder(new DcsBinding(context, new ExecutorProvider(lightweight), null, null, null)),
-        new InstanceProvider(new ComponentHolder(null)),
+        holder(appComponent.pingProvider),
         holder(new OtaManagerFactory(new ExecutorFactory(lightweight), appComponent.receiverProvider, (ValueProvider) appComponent.syncProvider)),
         holder(new DcsBinding(background, null, null, null, context)),
         holder(new ConnectionComponents(null, lightweight)),

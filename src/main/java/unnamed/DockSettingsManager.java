@@ -15,10 +15,12 @@ public final class DockSettingsManager {
 	public final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 	public String updateUrl = "https://tools.google.com/service/update2/json";
 	public final SharedPreferences preferences;
+	public final SharedPreferences prefs;
 	public boolean dockSyncPending = false;
 
 	public DockSettingsManager(Context context) {
 		this.preferences = context.createDeviceProtectedStorageContext().getSharedPreferences("dock-settings-manager", 0);
+		this.prefs = this.preferences;
 	}
 
 	public int getDockedDeviceType() {

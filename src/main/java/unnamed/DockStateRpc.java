@@ -22,7 +22,7 @@ public final class DockStateRpc {
     }
 
     public static RpcMethod getProxyStatusMethod() {
-        return method(0, RpcType.UNARY, "GetProxyStatus", ProxyStatusRequest.DEFAULT_INSTANCE, OtaOptInRequest.DEFAULT_INSTANCE);
+        return method(0, RpcType.UNARY, "GetProxyStatus", HgsIdRequest.DEFAULT_INSTANCE, OtaOptInRequest.DEFAULT_INSTANCE);
     }
 
     public static RpcMethod getDockStateMethod() {

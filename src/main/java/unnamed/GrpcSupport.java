@@ -29,8 +29,8 @@ public class GrpcSupport {
         }
     }
 
-    /** ResourceId.type as its enum number. */
-    public static int resourceTypeValue(int number) {
-        return number;
+    /** The wire number of an id type given as its unboxed constant (2 + number, as bzq.b gives it; 6 = HGS = 4). */
+    public static int resourceTypeValue(int constant) {
+        return constant - 2;
     }
 }

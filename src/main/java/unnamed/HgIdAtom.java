@@ -19,6 +19,10 @@ public final class HgIdAtom {
      * Presets the five flag and long fields, so apiType and resultType are the only values callers
      * must set before build().
      */
+    public static AtomBuilder builder() {
+        return newBuilder();
+    }
+
     public static AtomBuilder newBuilder() {
         AtomBuilder builder = new AtomBuilder();
         builder.setSelfTriggered(false);
@@ -54,6 +58,14 @@ public final class HgIdAtom {
         builder.usePooledBuffer();
         StatsEvent stats = builder.build();
         StatsLog.write(stats);
+    }
+
+    public final void record() {
+        writeToStatsLog();
+    }
+
+    public final void send() {
+        writeToStatsLog();
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class HgsIdCacheFallback implements FailureCallback {
             .atWarning())
             .withCause((Throwable) obj))
             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java"))
-            .log("Failed to getDockResponseAsync for dockRequest: %s", request.content);
+            .log("Failed to getDockResponseAsync for dockRequest: %s", request.payload);
     // Only the direct cause is checked. A timeout is logged but not recorded, and a null cause is
     // recorded.
     if (!(((Throwable) obj).getCause() instanceof TimeoutException)) {
-      cacheEntry.resultCode = 5;
+      cacheEntry.status = 5;
       // Latency is now minus startMillis: a start at 1000 ms and a failure at 1250 ms records 250.
       cacheEntry.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
       cacheEntry.build().send();

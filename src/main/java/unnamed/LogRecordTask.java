@@ -22,7 +22,7 @@ public final class LogRecordTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 8:
-                ((ComponentHolder) first).onTypefaceRetrieved((Typeface) second);
+                ((FontCallback) first).onTypefaceRetrieved((Typeface) second);
                 return;
             case 17: {
                 MetricsStream metrics = (MetricsStream) first;

@@ -6,7 +6,7 @@ package unnamed;
 final class MetricsSession {
     public cas data;
     public final MetricsParams params;
-    public MetricsLogMessage header;
+    public MetricsLogMessage metricsLog;
 
     public MetricsSession(MetricsParams params) {
         // data starts from cas.b, and chunks are added to it later by ResponseHandler.
@@ -43,7 +43,7 @@ final class MetricsSession {
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x2;
         metricsLogMessage.responseCode = 0;
-        this.header = (MetricsLogMessage)builder.f();
+        this.metricsLog = (MetricsLogMessage)builder.f();
     }
 
 }

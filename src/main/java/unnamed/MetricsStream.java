@@ -12,7 +12,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
     public MetricsSession session;
 
     private final TaskExecutor executorSource;
-    public final Dispatcher callbacks;
+    public final Dispatcher callbacks, messageDispatcher;
     public final MetricsUploader uploader;
     public final ListenableFutureTracker sequencer;
 
@@ -23,7 +23,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
         this.status = 1;
         this.uploader = metricsUploader;
         this.executorSource = tr.e(executorSource);
-        this.callbacks = dispatcher;
+        this.callbacks = messageDispatcher = dispatcher;
         this.sequencer = new ListenableFutureTracker(this.executorSource);
     }
 
@@ -90,6 +90,14 @@ public final class MetricsStream implements MessageClient, StreamListener {
     @Override
     public final void onResponse(final MessageStream messageStream, final DockResponse dockResponse, final int n) {
         this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, n)));
+    }
+
+    public final void finishUpload(boolean uploaded) {
+        sendMetricsStatusToDock(uploaded);
+    }
+
+    public final void setState(int status) {
+        resetStream(status);
     }
 
     /**

@@ -57,7 +57,7 @@ final class MetricsUploader {
             byte[] publicKey = bzq.A(privateKey, basePoint);
             byte[] sharedSecret = bzq.A(privateKey, LogRewindCrypto.KEY.toByteArray());
             byte[] info = "metrics log".getBytes(StandardCharsets.UTF_8);
-            Mac mac = (Mac) MacCache.INSTANCE.source.get();
+            Mac mac = Mac.getInstance("HmacSha256");
             // HKDF can expand to at most 255 MAC-length blocks. With a 32-byte MAC the limit is
             // 8160, far above the 48 bytes needed.
             if (mac.getMacLength() * 255 < 48) {
@@ -143,7 +143,7 @@ final class MetricsUploader {
                 builder.copyOnWrite();
             }
             ((EncryptedLog) builder.message).format = 1;
-            return encodeBase64(((EncryptedLog) builder.build()).toBytes());
+            return encodeBase64(((EncryptedLog) builder.build()).toByteArray());
         } catch (GeneralSecurityException e) {
             ((LogBuilder) ((LogBuilder) ((LogBuilder) LOGGER.atError()).withCause(e))
                     .withLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
@@ -167,17 +167,21 @@ final class MetricsUploader {
         return settableFuture;
     }
 
+    final bxi upload(final MetricsSession metricsSession) {
+        return uploadMetricsLog(metricsSession);
+    }
+
     /**
      * Uploads a metrics log. This should not be called in the main thread.
      */
     public final void uploadMetricsLogInternal(MetricsSession metricsSession,
                                                ResultSubject settableFuture, int retryCount, Duration duration) {
         int responseCode;
-        MetricsLogMessage header = metricsSession.header;
-        String encodeBase64 = encodeBase64(header.toBytes());
+        MetricsLogMessage header = metricsSession.metricsLog;
+        String encodeBase64 = encodeBase64(header.toByteArray());
         // Over plain HTTP the two hash headers are encrypted and gzip content-encoding is not
         // declared. Over HTTPS the hashes are sent as given.
-        boolean plainHttp = !metricsSession.header.httpsEnabled;
+        boolean plainHttp = !metricsSession.metricsLog.httpsEnabled;
         HttpURLConnection connection;
         if (plainHttp) {
             connection = HttpConnections.openConnection("http://clientservices.googleapis.com/uma" +
@@ -188,13 +192,13 @@ final class MetricsUploader {
         }
         if (plainHttp) {
             connection.setRequestProperty("X-Chrome-UMA-Log-SHA1",
-                    encryptAndBase64EncodeString(metricsSession.params.logSha1));
+                    encryptAndBase64EncodeString(metricsSession.params.hash));
             connection.setRequestProperty("X-Chrome-UMA-Log-HMAC-SHA256",
-                    encryptAndBase64EncodeString(metricsSession.params.logHmac));
+                    encryptAndBase64EncodeString(metricsSession.params.signature));
         } else {
-            connection.setRequestProperty("X-Chrome-UMA-Log-SHA1", metricsSession.params.logSha1);
+            connection.setRequestProperty("X-Chrome-UMA-Log-SHA1", metricsSession.params.hash);
             connection.setRequestProperty("X-Chrome-UMA-Log-HMAC-SHA256",
-                    metricsSession.params.logHmac);
+                    metricsSession.params.signature);
             connection.setRequestProperty("content-encoding", "gzip");
         }
         // Carries the session header, which holds the attempt count and last response code written
@@ -211,7 +215,7 @@ final class MetricsUploader {
         try {
             dataOutputStream = new DataOutputStream(connection.getOutputStream());
             try {
-                InputStream inputStream = metricsSession.data.openStream();
+                InputStream inputStream = metricsSession.data.newInput();
                 try {
                     connection.setRequestMethod("POST");
                     long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
@@ -322,7 +326,7 @@ final class MetricsUploader {
                 metricsLogMessage3.responseCode = 503;
                 // Replaced before scheduling, so the next attempt reports this attempt in its
                 // ReportingInfo header.
-                metricsSession.header = (MetricsLogMessage) builder2.build();
+                metricsSession.metricsLog = (MetricsLogMessage) builder2.build();
                 // toSeconds drops the sub-second part, so a 1500 ms duration waits 1 second. The
                 // future stays pending until a later attempt completes it.
                 this.futureTracker.trackFuture(this.executor.schedule(
@@ -342,7 +346,7 @@ final class MetricsUploader {
                             "MetricsUploader.java"))
                     .log("Metrics log %d upload failed, " +
                                     "response code: %s, response body: %s",
-                            metricsSession.params.logId, responseCode, errorBody.orElse(""));
+                            metricsSession.params.index, responseCode, errorBody.orElse(""));
             settableFuture.set(false);
             return;
         }
@@ -350,7 +354,7 @@ final class MetricsUploader {
                 .withLogSite("com/google/android/apps/nest/dockmanager/app/device/Metrics" +
                                 "Uploader",
                         "uploadMetricsLogInternal", 209, "MetricsUploader.java"))
-                .log("Metrics log %d uploaded.", metricsSession.params.logId);
+                .log("Metrics log %d uploaded.", metricsSession.params.index);
         // On success attemptCount is kept unchanged, errorCode becomes 0 and responseCode 200. The
         // session header is updated before the future completes with true.
         MessageBuilder builder3 =
@@ -386,7 +390,7 @@ final class MetricsUploader {
                 (MetricsLogMessage) builder3.message;
         metricsLogMessage4.bitField0 |= 2;
         metricsLogMessage4.responseCode = 200;
-        metricsSession.header = (MetricsLogMessage) builder3.build();
+        metricsSession.metricsLog = (MetricsLogMessage) builder3.build();
         settableFuture.set(true);
     }
 

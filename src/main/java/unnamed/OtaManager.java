@@ -21,7 +21,7 @@ public final class OtaManager implements StreamListener {
 
 	public final Timeout clock;
 
-	public final ContextProvider executor;
+	public final ContextProvider executor, publisher;
 
 	private final Duration checkIntervalFast;
 
@@ -37,7 +37,7 @@ public final class OtaManager implements StreamListener {
 
 	private final Duration retryInterval;
 
-	public final DockSettingsManager settings;
+	public final DockSettingsManager settings, settingsManager;
 
 	public boolean checkingEnabled;
 
@@ -79,7 +79,7 @@ public final class OtaManager implements StreamListener {
 		checkTasks = new ListenableFutureTracker(scheduler);
 		stageTasks = new ListenableFutureTracker(scheduler);
 		this.clock = clock;
-		this.executor = executor;
+		this.executor = publisher = executor;
 		this.checkIntervalFast = checkIntervalFast;
 		this.checkInterval = checkInterval;
 		this.haltDelay = haltDelay;
@@ -87,7 +87,7 @@ public final class OtaManager implements StreamListener {
 		this.restartDelayLong = restartDelayLong;
 		this.pollInterval = pollInterval;
 		this.retryInterval = retryInterval;
-		settings = settingsManager;
+		settings = this.settingsManager = settingsManager;
 		settingsManager.addSettingListener("ota-updates-enabled", checkEnabledListener);
 		settingsManager.addSettingListener("ota-server-url", serverUrlListener);
 		settingsManager.addSettingListener("ota-check-for-test", testCheckListener);
@@ -119,6 +119,11 @@ public final class OtaManager implements StreamListener {
 		}
 
 		checkSoon();
+	}
+
+	/** Starts the update sequence now, on the scheduler. */
+	public final void start() {
+		checkTasks.trackFuture(((ListeningExecutor) scheduler).submit(new SwitchRunnable(this, 3)));
 	}
 
 	public final void checkSoon() {
@@ -172,7 +177,19 @@ public final class OtaManager implements StreamListener {
 				"inactivate", 318, "OtaManager.java").log("Inactivated");
 	}
 
-	public final void requestNextBytes() {
+	public final void getNextBytes2() {
+		getNextBytes();
+	}
+
+	public final void onConfigPushed() {
+		start();
+	}
+
+	public final void onSettingsChanged() {
+		refreshUpdateCheckingEnabledState();
+	}
+
+	public final void getNextBytes() {
 		// The retry timer is armed before the read, so it is already scheduled even if the checks
 		// below throw.
 		stageTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 5), retryInterval.toSeconds(),
@@ -181,11 +198,11 @@ public final class OtaManager implements StreamListener {
 		// Requires an Omaha session with an open stream that is not yet complete; otherwise this
 		// throws.
 		final OtaSourceOmaha source = (OtaSourceOmaha) session;
-		final BufferedInputStream stream = source.updateStream;
+		final BufferedInputStream stream = source.responseStream;
 		Objects.requireNonNull(stream);
-		Checks.checkState(!source.isComplete(), "Called getNextBytes() after completion.");
+		Checks.checkState(!source.isReady(), "Called getNextBytes() after completion.");
 		// Delay before the next read, scaled by the current transfer rate.
-		final int delaySeconds = source.transferRate.get() > 0 ? 64512 / source.transferRate.get() : 0;
+		final int delaySeconds = source.failureCount.get() > 0 ? 64512 / source.failureCount.get() : 0;
 		checkTasks.trackWithCallback(source.executor.schedule(new StreamReadTask(session, stream, 1), delaySeconds, TimeUnit.SECONDS),
 				new IdentityCallback(this, 20));
 	}

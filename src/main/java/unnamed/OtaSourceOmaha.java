@@ -29,7 +29,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     public final AtomicInteger maxPendingCount = new AtomicInteger(0);
     public final AtomicInteger failureCount = new AtomicInteger(0);
     public final AtomicBoolean stopped = new AtomicBoolean(false);
-    public DeviceInfo deviceInfo;
+    public DockIdentityValue updateInfo;
     public final TaskExecutor executor;
 
     private final ListenableFutureTracker futureTracker;
@@ -47,7 +47,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     public final ByteSequence getUpdate() {
         // Returns the hash of the last stored response, so response must be set before this is
         // called.
-        return ByteSequence.copyFrom(response.hash);
+        return ByteSequence.copyFromUtf8(response.hash);
     }
 
     @Override
@@ -55,6 +55,11 @@ public final class OtaSourceOmaha implements UpdateSource {
         // Work runs on the executor; the tracker holds the returned future so its outcome is
         // observed.
         futureTracker.track(((ListeningTaskExecutor) executor).submit(new SwitchRunnable(this, 8)));
+    }
+
+    /** Clears what an earlier check left, the same work as the close task of start(), but inline. */
+    public final void reset() {
+        new SwitchRunnable(this, 8).run();
     }
 
     @Override
@@ -78,7 +83,7 @@ public final class OtaSourceOmaha implements UpdateSource {
      * non-null event builds an event-only report. Returns "" if JSON building fails, and callers
      * treat "" as no request.
      */
-    public final String buildRequest(DeviceInfo deviceInfo, OmahaEvent event) {
+    public final String buildRequest(DockIdentityValue deviceInfo, OmahaEvent event) {
         try {
             JSONObject appInfo = new JSONObject();
             if (event == null) {
@@ -167,7 +172,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         }
     }
 
-    public final void sendEvent(DeviceInfo deviceInfo, OmahaEventType eventType) {
+    public final void sendEvent(DockIdentityValue deviceInfo, OmahaEventType eventType) {
         // Runs synchronously on the caller's thread, waiting up to REQUEST_TIMEOUT for the server.
         String body = buildRequest(deviceInfo, new OmahaEvent(eventType));
         if (body.isEmpty()) {

@@ -21,7 +21,7 @@ final class PermissionResultCallback implements PermissionCallback {
         for (int i = 0; i < strings.size(); i++) {
             grantedResults[i] = true != ((Boolean) strings.get(i)).booleanValue() ? -1 : 0;
         }
-        PendingRequest pendingRequest = (PendingRequest) this.fragmentManager.pendingRequests.pollFirst();
+        LaunchedFragmentInfo pendingRequest = (LaunchedFragmentInfo) this.fragmentManager.pendingRequests.pollFirst();
         if (pendingRequest == null) {
             new StringBuilder().append("No permissions were requested for ").append(this);
             Log.w("FragmentManager", "No permissions were requested for ".concat(String.valueOf(this)));

@@ -29,7 +29,7 @@ public final class PortManager {
     private final Context context;
     private final NotificationManager notificationManager;
     public final SharedPreferences prefs;
-    public final Optional usbPort;
+    public final Optional<?> usbPort;
     public final TimeSource timeSource;
 
     public PortManager(
@@ -128,7 +128,7 @@ public final class PortManager {
                 boolean isDataEnabled = (status.getUsbDataStatus() & 0x1) != 0;
 
                 // From API 34 the port must also currently be in the device data role.
-                boolean canSwitchToDevice = !isAndroid14OrLater() || status.getCurrentDataRole() == UsbPort.DATA_ROLE_DEVICE;
+                boolean canSwitchToDevice = !isAndroid14OrLater() || status.getCurrentDataRole() == UsbPortStatus.DATA_ROLE_DEVICE;
 
                 if (status.isConnected() && RecyclerAdapterBridge.isStatusEligible(status) && isDataEnabled && canSwitchToDevice) {
                     // Epoch seconds of the last prompt response, or -1 if none is stored.

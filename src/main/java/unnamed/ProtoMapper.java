@@ -45,7 +45,7 @@ public final class ProtoMapper implements Function {
       case 15:
         return ((RangeSetBuilder) arg).build();
       case 14:
-        ConfigCacheHolder cache = (ConfigCacheHolder) arg;
+        ImmutableRangeSetBuilder cache = (ImmutableRangeSetBuilder) arg;
         // The builder is sized to the number of ranges in the list.
         RangeSetBuilder builder = new RangeSetBuilder(((List) cache.ranges).size());
         // Sorts cache.ranges in place, so the holder's list order changes as a side effect of

@@ -16,5 +16,5 @@ public final class ProtobufTransmitter {
     public final Object lock = new Object();
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public int inFlight = 0;
-    public final RecyclerAdapterBridge helper = new RecyclerAdapterBridge(this);
+    public final RecyclerAdapterBridge outgoing = new RecyclerAdapterBridge(this);
 }

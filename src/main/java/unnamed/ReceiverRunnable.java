@@ -134,7 +134,7 @@ final class ReceiverRunnable implements Runnable {
               "Message belongs to existing stream.");
           // A response for a known stream ID goes straight to that stream. Only unknown IDs reach
           // the dispatcher.
-          stream.onResponse(response);
+          stream.newResponse(response);
           continue;
         }
         ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 90, "ProtobufReceiver.java").log(
@@ -146,8 +146,8 @@ final class ReceiverRunnable implements Runnable {
           continue;
         }
         // The first classifier that recognises the response decides its type.
-        ResponseTypeResult type = dispatcher.primaryClassifier.classify(response);
-        Iterator iterator = ((FixedList) dispatcher.classifiers).iterate();
+        ResponseTypeResult type = dispatcher.messageBuffer.classify(response);
+        Iterator iterator = dispatcher.handlers.iterator();
         while (iterator.hasNext()) {
           ResponseClassifier classifier = (ResponseClassifier) iterator.next();
           // Once a type is present, no further classifier is called, so the primary classifier
@@ -170,11 +170,11 @@ final class ReceiverRunnable implements Runnable {
                   "No client for type %s", responseType);
               continue;
             }
-            MessageStream newStream = dispatcher.streamFactory.createStream(response.streamId);
-            ((ResponseClient) dispatcher.clients.get(responseType)).onNewStream(newStream);
+            MessageStream newStream = new MessageStream(dispatcher.executor.receiver, dispatcher.executor.transmitter, response.streamId);
+            ((MessageClient) dispatcher.clients.get(responseType)).onMessage(newStream);
             // The new stream gets its first response only after its client has received it through
-            // onNewStream.
-            newStream.onResponse(response);
+            // onMessage.
+            newStream.newResponse(response);
           }
         }
       }

@@ -17,7 +17,7 @@ public final class ResponseTypeChecker {
         // Responses whose case is not 6 give an empty result from this classifier.
         ResponseTypeResult type = factory.classify(response);
         ResponseTypeResult expected = new ResponseTypeResult(desiredType);
-        if (!((String) type.value).equals(expected.value)) {
+        if (!java.util.Objects.equals(type.value, expected.value)) {
             logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 20, "ResponseTypeChecker.java").logWarnFormat(
                 "Received incorrect type: %s, expected: %s.", type.value, expected.value);
             return false;

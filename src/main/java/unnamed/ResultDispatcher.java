@@ -82,9 +82,9 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj16 = this.callback;
                 bxi hgsIdLookupFuture = ((DockClient) obj).getHgsId((Duration) obj15);
                 DockManagerGrpcImpl dockManagerGrpcImpl2 = (DockManagerGrpcImpl) obj14;
-                // The lookup future is also attached to stateStreamer with exceptionLogger, so its
+                // The lookup future is also attached to stateStreamer with LOG_HGS_ID_FAILURE, so its
                 // failures are logged as well as reaching the observer.
-                dockManagerGrpcImpl2.stateStreamer.attach(hgsIdLookupFuture, ResultHandler.exceptionLogger);
+                dockManagerGrpcImpl2.stateStreamer.attach(hgsIdLookupFuture, ResultHandler.LOG_HGS_ID_FAILURE);
                 dockManagerGrpcImpl2.chain(hgsIdLookupFuture, (ResponseObserver) obj16, ProtoMapper.OPTIONAL_HGS_MAPPER);
                 return;
             default:

@@ -4,7 +4,7 @@ package unnamed;
  * Callback whose behaviour is chosen by mode. The shared constants cover modes 1, 2, 4 and 5;
  * modes 0 and 3 need the constructor.
  */
-public final class ResultHandler implements FailureCallback {
+public class ResultHandler implements FailureCallback {
   public static final ResultHandler DISCARD_DEFAULT = new ResultHandler(5);
   public static final ResultHandler DISCARD = new ResultHandler(4);
   public static final ResultHandler LOG_HGS_ID_FAILURE = new ResultHandler(2);

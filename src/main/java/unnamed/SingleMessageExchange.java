@@ -43,7 +43,7 @@ public final class SingleMessageExchange implements StreamListener {
       TaskExecutor executor, Timeout proto, DcsStatusRequest request) {
     // Frame 1 is the direct caller of this method and is used to label the failure callback.
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
-    FailureCallback success = ResultHandler.failureHandler;
+    FailureCallback success = ResultHandler.IGNORE_DOCK_RESPONSE;
     FailureCallback failure = new DispatchCallback(callerTrace.toString(), 3);
     return create(executor, proto, success, failure, request);
   }
@@ -66,7 +66,7 @@ public final class SingleMessageExchange implements StreamListener {
       DcsStatusRequest request) {
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
     FailureCallback wrappedCallback =
-        new TracedCallback(callerTrace.toString(), failureCallback, 3, null);
+        new SwitchCallback(callerTrace.toString(), failureCallback, 3, null);
     SingleMessageExchange ex =
         new SingleMessageExchange(
             executor, calleeContextFactory, callback, wrappedCallback, Optional.empty());
@@ -86,7 +86,7 @@ public final class SingleMessageExchange implements StreamListener {
       Duration timeoutDuration) {
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
     FailureCallback wrappedFailure =
-        new TracedCallback(callerTrace.toString(), failure, 5, null);
+        new SwitchCallback(callerTrace.toString(), failure, 5, null);
     SingleMessageExchange ex =
         new SingleMessageExchange(
             executor, timeout, success, wrappedFailure, Optional.of(timeoutDuration));

@@ -52,7 +52,7 @@ public final class StateHolder {
 
     public StateHolder(EditText textView, byte[] on) {
         primary = textView;
-        secondary = new ComponentHolder(textView);
+        secondary = new EmojiEditTextHelper(textView);
     }
 
     /**
@@ -504,7 +504,7 @@ public final class StateHolder {
             // A result is delivered when the connection failed or its entry is marked true. Values
             // must be non-null Booleans.
             if (connectionFailed || ((Boolean) entry.getValue()).booleanValue()) {
-                ((ComponentHolder) entry.getKey()).deliverResult(new ResultWrapper(status));
+                ((TaskResultHolder) entry.getKey()).deliverResult(new ResultWrapper(status));
             }
         }
     }
@@ -514,7 +514,7 @@ public final class StateHolder {
         // handler's thread.
         if (result.status == 0) {
             Object typeface = result.typeface;
-            ((Handler) secondary).post(new LogRecordTask((ComponentHolder) primary, (Typeface) typeface, 8));
+            ((Handler) secondary).post(new LogRecordTask((FontCallback) primary, (Typeface) typeface, 8));
             return;
         }
         ((Handler) secondary).post(new DispatchTask(primary, 0, null));
@@ -529,7 +529,7 @@ public final class StateHolder {
     }
 
     /**
-     * Requires the EditText constructor that wraps the view in a ComponentHolder whose state holds
+     * Requires the EditText constructor that wraps the view in an EmojiEditTextHelper whose state holds
      * an EditTextWatcher as its secondary. When the attribute is absent, enabled defaults to true.
      */
     public final void loadStyledAttributes(AttributeSet attrs, int defStyleAttr) {
@@ -545,7 +545,7 @@ public final class StateHolder {
             // Recycled in finally so the array is released even if reading it throws.
             array.recycle();
         }
-        EditTextWatcher editTextWatcher = (EditTextWatcher) ((StateHolder) ((ComponentHolder) secondary).state).secondary;
+        EditTextWatcher editTextWatcher = (EditTextWatcher) ((StateHolder) ((EmojiEditTextHelper) secondary).state).secondary;
         // Nothing happens when the flag already matches.
         if (editTextWatcher.enabled != enabled) {
             editTextWatcher.enabled = enabled;
@@ -560,7 +560,7 @@ public final class StateHolder {
         Object holder = secondary;
         // A null connection stays null.
         if (inputConnection == null) return null;
-        Object state = ((ComponentHolder) holder).state;
+        Object state = ((EmojiEditTextHelper) holder).state;
         // An existing wrapper is returned as is, so connections are never wrapped twice.
         if (inputConnection instanceof InputConnectionWrapper) {
             return inputConnection;

@@ -24,16 +24,16 @@ public final class StreamingChannelOpener implements Consumer {
         Credentials newCredentials = (Credentials) o;
         service.unbindFromCastAuthApk();
         CloudConnectionManager cloudConnection = service.cloudConnection;
-        ServiceCallback statusCallback = new ServiceCallback(service, 13);
+        DispatchCallback statusCallback = new DispatchCallback(service, 13);
         // The error listener is replaced on every call, including when the channel is already
         // connected.
-        ServiceCallback errorCallback = (ServiceCallback) (cloudConnection.errorListener = new ServiceCallback(service, 14));
+        DispatchCallback errorCallback = (DispatchCallback) (cloudConnection.listener = new DispatchCallback(service, 14));
         CloudConnection connection;
         // When already connected, the new credentials are not applied and the existing channel is
         // reused. getClass() throws if that channel is null.
         if (((ConnectionState) cloudConnection.state.get()).equals(ConnectionState.CONNECTED)) {
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 129, "CloudConnectionManager.java")).log("CloudConnectionManager is already connected, do nothing.");
-            connection = cloudConnection.channel;
+            connection = cloudConnection.cloudConnection;
             connection.getClass();
         } else {
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java")).log("Opening streaming channel");
@@ -42,14 +42,14 @@ public final class StreamingChannelOpener implements Consumer {
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.describe());
             Scheduler dispatcher = Scheduler.DEFAULT.withOption(Calls.CALL_TYPE_KEY, CallType.ASYNC);
             Call call = new CallImpl(traceContext, dispatcher);
-            Request request = CloudConnection.createRequest(newCredentials);
+            Request request = CloudConnection.buildHeaders(newCredentials);
             SettableResult settable = SettableResult.create();
             // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
-            long toHours = CloudConnectionManager.STREAM_DEADLINE.toHours();
+            long toHours = CloudConnectionManager.CONNECTION_TTL.toHours();
             TimeUnit unit = TimeUnit.HOURS;
             Call configuredCall = (CallImpl) call.build(call.channel, call.options.withDeadline(CallDeadline.after(toHours, unit)))
                 .withInterceptors(ClassLoaderChecks.attachHeaders(request));
-            ForwardingObserver forwardingObserver = new ForwardingObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
+            CloudMessageObserver forwardingObserver = new CloudMessageObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
             RpcChannel channel = configuredCall.channel;
             Client openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
 
@@ -65,7 +65,7 @@ public final class StreamingChannelOpener implements Consumer {
                         builder.fullName = Client.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
                         builder.setSampled();
                         builder.requestMarshaller = Marshallers.forMessage(ConnectionMessage.DEFAULT_INSTANCE);
-                        builder.responseMarshaller = Marshallers.forMessage(Payload.DEFAULT_INSTANCE);
+                        builder.responseMarshaller = Marshallers.forMessage(bzs.e);
                         openStreamingChannel = builder.build();
                         GrpcSupport.openStreamingChannelMethod = openStreamingChannel;
                     }
@@ -77,8 +77,8 @@ public final class StreamingChannelOpener implements Consumer {
             settable.set(stream);
             // The new connection is recorded before the first message is sent, so it stays in
             // place even if that send fails.
-            connection = cloudConnection.channel = new CloudConnection(stream, traceContext, cloudConnection.executor, newCredentials);
-            String resourceId = newCredentials.resourceId;
+            connection = cloudConnection.cloudConnection = new CloudConnection(stream, traceContext, cloudConnection.executor, newCredentials);
+            String resourceId = newCredentials.deviceId;
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendNullMessage", 387, "CloudConnectionManager.java")).log("Sending NULL message");
             // Every new channel opens with a "null-message" carrying the resource and connection
             // tags. Bits 1 and 2 mark those fields as set, and bodyCase 3 selects the NullMessage

@@ -141,13 +141,13 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 14:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamHandle) second, ProtoMapper.INFO_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamHandle) second, ProtoMapper.OPTIONAL_CACHE_STATE_MAPPER);
                 break;
             case 15:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (StreamHandle) second, ProtoMapper.CONFIG_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (StreamHandle) second, ProtoMapper.REQUIRED_STRING_MSG_MAPPER);
                 break;
             case 16:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (StreamHandle) second, ProtoMapper.STATUS_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (StreamHandle) second, ProtoMapper.VOID_ACK_A_MAPPER);
                 break;
             case 17: {
                 bxi future = ((DockClient) result).queryDetails();
@@ -165,13 +165,13 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
             }
             case 19: {
                 bxi future = ((DockClient) result).queryInfo();
-                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.INFO_PROXY_MAPPER, (GrpcProxyParam) second);
+                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.CACHE_STATE_WRAP_MAPPER, (GrpcProxyParam) second);
                 break;
             }
             // Handles kind 20 and any value not listed above.
             default: {
                 bxi future = ((DockClient) result).queryConfig();
-                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.CONFIG_PROXY_MAPPER, (GrpcProxyParam) second);
+                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.OPTIONAL_STRING_MSG_MAPPER, (GrpcProxyParam) second);
             }
         }
 

@@ -119,7 +119,7 @@ public final class SwitchRunnable implements Runnable {
             ((LogBuilder)((LogBuilder)OtaManager.logger.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java")).log("Streaming force update.");
             forceUpdateManager.omahaRequest = forceUpdateManager.clock.openStream();
             // The manager is registered on the new stream before the first bytes are fetched.
-            forceUpdateManager.omahaRequest.start(forceUpdateManager);
+            forceUpdateManager.omahaRequest.setListener(forceUpdateManager);
             forceUpdateManager.getNextBytes2();
                 break;
             case 5:
@@ -185,7 +185,7 @@ public final class SwitchRunnable implements Runnable {
 
                     // The session is cancelled first. The failure callback and then the response
                     // future both receive the same TimeoutException.
-                    exchange.session.cancel();
+                    exchange.session.abandon();
                 ((LogBuilder)((LogBuilder)SingleMessageExchange.logger.atSevere()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).logFormat("Failed to wait for response, stream id: %s", exchange.session.streamId);
 
                 TimeoutException timeoutException = new TimeoutException(String.format("Failed to wait for response, stream id: %s", exchange.session.streamId));
@@ -213,8 +213,8 @@ public final class SwitchRunnable implements Runnable {
                         hgsAdapter.cacheState.set(CacheState.CACHE_READING);
 
                         // Callbacks 8 and 9 receive the success and the failure of
-                        // readHgsId(true).
-                        hgsAdapter.futureTracker.trackFutureWith(hgsAdapter.readHgsId(true), new DispatchCallback(hgsAdapter, 8), new DispatchCallback(hgsAdapter, 9));
+                        // fetchHgsId(true).
+                        hgsAdapter.futureTracker.trackFutureWith(hgsAdapter.fetchHgsId(true), new DispatchCallback(hgsAdapter, 8), new DispatchCallback(hgsAdapter, 9));
                     }
                 }
                 break;
@@ -256,16 +256,16 @@ public final class SwitchRunnable implements Runnable {
                 // Types 17 and 19 log a metric (2 or 4, with 0) before replying, while type 18
                 // replies without one.
                 DockManagerGrpcImpl.logMetric(2, 0L);
-                metricObserver.respond(new EmptyResponse());
+                metricObserver.respond(EmptyResponse.DEFAULT_INSTANCE);
                 break;
             case 18:
                 ResponseObserver plainObserver = (ResponseObserver) this.target;
-                plainObserver.respond(new EmptyResponse());
+                plainObserver.respond(EmptyResponse.DEFAULT_INSTANCE);
                 break;
             case 19:
                 ResponseObserver observer = (ResponseObserver) this.target;
                 DockManagerGrpcImpl.logMetric(4, 0L);
-                observer.respond(new EmptyResponse());
+                observer.respond(EmptyResponse.DEFAULT_INSTANCE);
                 break;
             default:
                 DockSettingsManager settingsManager = (DockSettingsManager) this.target;

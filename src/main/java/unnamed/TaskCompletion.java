@@ -20,22 +20,21 @@ public final class TaskCompletion
         Trace.endSection();
     }
 
-    public static void completeTask(Status status, ConfigCacheHolder configCacheHolder)
+    public static void completeTask(Status status, TaskResultHolder configCacheHolder)
     {
         // Success completes with a null result.
         completeTaskWithResult(status, null, configCacheHolder);
     }
 
-    public static void completeTaskWithResult(Status status, Object obj, ConfigCacheHolder configCacheHolder)
+    public static void completeTaskWithResult(Status status, Object obj, TaskResultHolder configCacheHolder)
     {
-        // When status.a() holds, the result goes to the holder's resultHolder; otherwise the
+        // When status.a() holds, the result goes to the holder; otherwise the
         // holder fails with an exception built from the status.
         if (status.a()) {
-            TaskResultHolder taskResultHolder = (TaskResultHolder) configCacheHolder.resultHolder;
-            taskResultHolder.setResult(obj);
+            configCacheHolder.setResult(obj);
             return;
         }
 
-        configCacheHolder.setException(ResultUtils.toResult(status));
+        configCacheHolder.deliverResult(ResultUtils.toResult(status));
     }
 }

@@ -121,7 +121,7 @@ public final class TraitsRequestCallback implements FailureCallback {
                             FutureTransforms.transformAsync(
                                     UnaryCalls.futureCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
                                     new CloudResponseFunction(1), cloudConnection.executor),
-                            RpcStatusException.class, CloudResponseFunction.FALLBACK, cloudConnection.executor),
+                            RpcStatusException.class, CloudResponseFunction.errorFunction, cloudConnection.executor),
                     new MappingFunction(service, 3), service.executor);
         }
         FutureTransforms.transform(traitsFuture, ResultMapper.VOID_NULL, service.executor);

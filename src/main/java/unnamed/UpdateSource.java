@@ -8,4 +8,16 @@ interface UpdateSource {
     void setServerUrl(String serverUrl);
 
     boolean isReady();
+
+    default boolean isLastChunk() {
+        return isReady();
+    }
+
+    default ByteData getUpdateToken() {
+        return (ByteData) getUpdate();
+    }
+
+    default cas digest() {
+        return getUpdate();
+    }
 }

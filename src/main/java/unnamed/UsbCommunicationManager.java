@@ -39,7 +39,7 @@ final class UsbCommunicationManager {
    */
   public final AtomicBoolean inStopped;
   public final AtomicBoolean outStopped;
-  public final Timeout statusNotifier;
+  public final DockEventLog statusNotifier;
   private final TaskExecutor scheduler;
   private final UsbManager usbManager;
   private final HandlerThread outThread;
@@ -97,7 +97,7 @@ final class UsbCommunicationManager {
           UsbManager usbManager,
           HandlerThread usbOutThread,
           HandlerThread usbInThread,
-          ConfigCacheHolder analyticsLogger,
+          ComponentHolder analyticsLogger,
           FailureCallback errorHandler,
           DeviceCache deviceChecker) {
 

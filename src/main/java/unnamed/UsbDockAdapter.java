@@ -33,6 +33,8 @@ public final class UsbDockAdapter implements DockClient {
      */
     private static final Duration DEFAULT_TIMEOUT = Duration.ofSeconds(5);
     public static final Duration TIMEOUT = Duration.ofSeconds(5);
+    /** Wait before the initial HGS id read is tried again: the public TIMEOUT, which nothing else reads. */
+    public static final Duration CACHE_RETRY_DELAY = TIMEOUT;
 
     private final Timeout timeout;
     public final AtomicReference cacheState = new AtomicReference<>(CacheState.CACHE_EMPTY);
@@ -55,7 +57,7 @@ public final class UsbDockAdapter implements DockClient {
 
     /** Helper to construct a typical DCS request to send to the dock. */
     private static DcsStatusRequest buildRequest(MessageCatalog request) {
-        // Puts the wrapped command in body and sets bodyCase to 5. The two fields must be changed
+        // Puts the wrapped command in payload and sets payloadCase to 5. The two fields must be changed
         // together.
         MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.l();
         AnyResponse anyReq = ProtoUtils.wrap(request);
@@ -63,8 +65,8 @@ public final class UsbDockAdapter implements DockClient {
         DcsStatusRequest message = (DcsStatusRequest) dcsRequest.a;
         // Throws NullPointerException if wrap returned null, before the message is modified.
         anyReq.getClass();
-        message.body = anyReq;
-        message.bodyCase = 5;
+        message.payload = anyReq;
+        message.payloadCase = 5;
         return (DcsStatusRequest) dcsRequest.f();
     }
 
@@ -120,7 +122,7 @@ public final class UsbDockAdapter implements DockClient {
             DcsStatusRequest request = resolver.request;
             // request is the exchange's message. regRequest reaches the exchange only through
             // LegacyProtocolFallback, as fallbackRequest.
-            SingleMessageExchange.exchange(resolverExecutor, resolverTimeout, new DispatchCallback(completer, 4),
+            SingleMessageExchange.create(resolverExecutor, resolverTimeout, new DispatchCallback(completer, 4),
                     new LegacyProtocolFallback(resolverExecutor, resolverTimeout, completer, label, fallbackRequest),
                     request);
             // A non-null label replaces the completer's tag.
@@ -220,7 +222,7 @@ public final class UsbDockAdapter implements DockClient {
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.f());
             // The exchange uses the constructor timeout. The caller's timeout is applied
             // separately below.
-            MessageExchange messagex = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest);
+            SingleMessageExchange messagex = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest);
             ResultSubject hgsIdCacheFuture = messagex.responseFuture;
 
             // Registered on the exchange's own future rather than on the timed wrapper built
@@ -482,7 +484,7 @@ public final class UsbDockAdapter implements DockClient {
         // The new session is stored before the file is checked, and it is reset to null if opening
         // fails.
         otaManager.updateSession = ((ConnectionProvider) otaManager.executor).provide();
-        OtaSource otaSrc = this.otaManager.updateSession;
+        UpdateSource otaSrc = this.otaManager.updateSession;
         try {
             File file = new File(str);
             OtaSourceOmaha.LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
@@ -517,7 +519,7 @@ public final class UsbDockAdapter implements DockClient {
         // and tracked below with IdentityCallback.
         owner.cachedDownload = new DockIdentityExchange(owner.scheduler, owner.clock);
 
-        this.otaManager.checkTasks.trackWithCallback(this.otaManager.cachedDownload.start(), new IdentityCallback(this.otaManager, 16));
+        this.otaManager.checkTasks.trackWithCallback(this.otaManager.cachedDownload.begin(), new IdentityCallback(this.otaManager, 16));
         return this.otaManager.pendingFuture;
     }
 

@@ -76,12 +76,12 @@ final class UsbOutRunnable implements Runnable {
           .log("UsbOutRunnable: Checking for outgoing data.");
 
       // Takes the next pending buffer, waiting up to one polling interval for data.
-      OutgoingQueue queue = (OutgoingQueue) outgoingBuffer.delegate;
+      ProtobufTransmitter queue = (ProtobufTransmitter) outgoingBuffer.delegate;
       byte[] transmitBuffer;
       synchronized (queue.lock) {
         // Waits at most once per pass, and an interrupt re-checks the condition and waits again.
         // With nothing queued, an empty buffer results and the outer loop polls again.
-        while (!queue.closed.get() && queue.buffers.isEmpty()) {
+        while (!queue.closed.get() && queue.queue.isEmpty()) {
           try {
             queue.lock.wait(writePollingInterval.toMillis());
           } catch (InterruptedException e) {
@@ -89,12 +89,12 @@ final class UsbOutRunnable implements Runnable {
           }
           break;
         }
-        if (queue.buffers.isEmpty()) {
+        if (queue.queue.isEmpty()) {
           transmitBuffer = new byte[0];
         } else {
-          ByteArrayOutputStream stream = (ByteArrayOutputStream) queue.buffers.removeLast();
-          // bufferedBytes drops by the size of the stream taken out.
-          queue.bufferedBytes = queue.bufferedBytes - stream.size();
+          ByteArrayOutputStream stream = (ByteArrayOutputStream) queue.queue.removeLast();
+          // inFlight drops by the size of the stream taken out.
+          queue.inFlight = queue.inFlight - stream.size();
           transmitBuffer = stream.toByteArray();
           stream.reset();
         }

@@ -77,12 +77,12 @@ public final class VolumeReceiver extends BroadcastReceiver {
             int upper = Math.min(maxVolume, 25);
             // Indices 0..25 scaled by 0.8 in one table and by 1.25 in the other, clamped to the stream's range.
             for (int i = 0; i < 26; i++) {
-                int[] table = (int[]) state.scaledDownTable;
+                int[] table = (int[]) state.primary;
                 table[i] = Math.round(i * 0.8F);
                 table[i] = StateHolder.clamp(table[i], lower, upper);
             }
             for (int i = 0; i < 26; i++) {
-                int[] table = (int[]) state.scaledUpTable;
+                int[] table = (int[]) state.secondary;
                 table[i] = Math.round(i * 1.25F);
                 table[i] = StateHolder.clamp(table[i], lower, upper);
             }

@@ -3,6 +3,7 @@ package unnamed;
 public final class cek extends GeneratedMessageBase implements DynamicMessageLite {
     public static final cek a;
     private static volatile Parser PARSER;
+    public String packageName = "";
 
     static {
         cek defaultInstance = new cek();

@@ -175,7 +175,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     }
 
     private boolean canBroadcast(String action) {
-        if (!this.settingsManager.getLastDockBroadcastEvent().isEmpty() && this.settingsManager.getLastDockBroadcastEvent().equals(action)) {
+        if (!this.settingsManager.getDockStatus().isEmpty() && this.settingsManager.getDockStatus().equals(action)) {
             LOG.b().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                     "canBroadcast", 566, "DockManagerAndroidService.java").s("%s state already broadcasted.", action);
             return false;

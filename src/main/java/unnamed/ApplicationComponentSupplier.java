@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Application;
+
+/** Generated component supplier: builds the application component around the application. */
+public final class ApplicationComponentSupplier implements ContextProvider {
+    private final Application application;
+
+    public ApplicationComponentSupplier(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Object get() {
+        return new DockManagerComponent(new ConfigCacheHolder(application));
+    }
+}

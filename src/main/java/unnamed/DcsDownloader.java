@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/** DcsConfigurationManager tasks: kinds 14/15 download the configuration, 16 pushes the file to the dock. */
+public final class DcsDownloader implements Runnable {
+    private final Object owner;
+    private final Object arg;
+    private final int kind;
+
+    public DcsDownloader(Object owner, Object arg, int kind, byte[] unused) {
+        this.owner = owner;
+        this.arg = arg;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        DcsConfigurationManager manager = (DcsConfigurationManager) owner;
+        if (kind != 16) {
+            manager.downloadDcsConfigs((DockIdentityValue) arg);
+            return;
+        }
+        DcsConfigurationStream stream = manager.dcsStream;
+        Checks.checkState(stream.state == 1, "Incorrect State.");
+        stream.pushResult = ResultSubject.create();
+        manager.futureTracker.trackFutureOnSuccess(stream.pushResult, new SwitchCallback(manager, arg, 2));
+        try {
+            stream.payloadStream = new BufferedInputStream(new FileInputStream((File) arg));
+        } catch (IOException e) {
+            ErrorLogger.log(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginDcsPush", '\u00b0', "DcsConfigurationStream.java", e);
+            stream.cleanUpDcsPush(false);
+            return;
+        }
+        stream.state = 3;
+        stream.pendingTasks.trackFuture(((SubmittingExecutor) stream.executor).submit(new DcsPushTask(stream)));
+    }
+}

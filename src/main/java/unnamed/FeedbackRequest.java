@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The settings screen's handle on the upload-crash-report RPC of the dock manager service. */
+public final class FeedbackRequest {
+    private FeedbackRequest() {
+    }
+
+    public static RpcMethod create() {
+        return DockStateRpc.uploadCrashReportMethod();
+    }
+}

@@ -1,0 +1,195 @@
+// Stand-in for the cloud trait service (nest.cloud.platform.lycra.LycraService): an in-process gRPC server under the cloud channel's target, serving OpenStreamingChannel and Get.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+public final class CloudStandIn {
+  static final String SERVICE = "nest.cloud.platform.lycra.LycraService";
+  /** Wire number of the HGS resource type, the dock's id, the only resource that holds traits here. */
+  static final int HGS = 4;
+
+  private ServerInstance server;
+  private final AtomicReference<cxq> stream = new AtomicReference<>();
+  private final AtomicInteger pushes = new AtomicInteger();
+  /** Headers of each OpenStreamingChannel and Get call, in arrival order. */
+  public final List<Request> streamHeaders = new CopyOnWriteArrayList<>();
+  public final List<Request> getHeaders = new CopyOnWriteArrayList<>();
+  /** Messages the app sent on its streams, and its Get requests. */
+  public final List<ConnectionMessage> received = new CopyOnWriteArrayList<>();
+  public final List<LycraGetRequest> getRequests = new CopyOnWriteArrayList<>();
+  /** Streams the app closed or cancelled. */
+  public final AtomicInteger streamsEnded = new AtomicInteger();
+  /** Value of the dock_settings trait's metrics opt-in; null: the dock has no such trait. */
+  public volatile Boolean metricsOptIn = Boolean.TRUE;
+  /** When set, Get calls fail with this status. */
+  public volatile ckf failGet;
+
+  /** Starts the server and registers it under the target the app's cloud channel uses. */
+  public static CloudStandIn install() {
+    CloudStandIn standIn = new CloudStandIn();
+    standIn.server = ServerInstance.registerInProcess(Ids.CLOUD_TARGET, ServiceBinding.builder(SERVICE)
+        .addMethod(method(RpcType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, bzs.e),
+            (ServiceBinding.StreamingMethod) standIn::open)
+        .addMethod(method(RpcType.UNARY, "Get", LycraGetRequest.DEFAULT_INSTANCE, LycraGetResponse.DEFAULT_INSTANCE),
+            (ServiceBinding.UnaryMethod) standIn::get)
+        .build());
+    return standIn;
+  }
+
+  public void uninstall() {
+    server.shutdown();
+  }
+
+  public boolean isOpen() {
+    return stream.get() != null;
+  }
+
+  /** Pushes a dock_settings trait change for the dock with the given HGS id on the open stream. */
+  public void pushDockSettings(boolean optIn, String hgsId) {
+    openStream().c(build(bzs.e, m -> {
+      m.a = 4;
+      m.b = build(bzc.b, c -> c.a = new ProtobufArrayList<>(List.of(build(bzg.c, t -> {
+        t.a = build(byw.b, id -> id.a = "dock_settings");
+        t.b = dockSettings(optIn);
+      }))));
+      m.c = "push-" + pushes.incrementAndGet();
+      m.d = build(byy.e, r -> {
+        r.b = HGS;
+        r.c = hgsId;
+      });
+    }));
+  }
+
+  /** Ends the open stream with the given status (OK completes it). */
+  public void end(ckf code, String description) {
+    cxq out = openStream();
+    stream.compareAndSet(out, null);
+    if (code == ckf.OK) {
+      out.a();
+    } else {
+      out.b(new cki(code, description, null).asRuntimeException());
+    }
+  }
+
+  private cxq openStream() {
+    cxq out = stream.get();
+    if (out == null) {
+      throw new IllegalStateException("No open cloud stream");
+    }
+    return out;
+  }
+
+  private cxq open(cxq out) {
+    Request headers = ((cxn) out).headers;
+    streamHeaders.add(headers);
+    checkCredentials(headers);
+    stream.set(out);
+    return new cxq() {
+      @Override
+      public void c(Object message) {
+        received.add((ConnectionMessage) message);
+      }
+
+      @Override
+      public void a() {
+        ended(out);
+        out.a();
+      }
+
+      @Override
+      public void b(Throwable t) {
+        ended(out);
+      }
+    };
+  }
+
+  private void ended(cxq out) {
+    streamsEnded.incrementAndGet();
+    stream.compareAndSet(out, null);
+  }
+
+  private void get(Object request, cxq out) {
+    Request headers = ((cxn) out).headers;
+    getHeaders.add(headers);
+    getRequests.add((LycraGetRequest) request);
+    checkCredentials(headers);
+    ckf failure = failGet;
+    if (failure != null) {
+      throw new cki(failure, "Get failed on demand", null).asRuntimeException();
+    }
+    Boolean optIn = metricsOptIn;
+    List<bzm> resources = new ArrayList<>();
+    for (Object item : ((LycraGetRequest) request).queries) {
+      ResourceQuery query = (ResourceQuery) item;
+      ResourceId id = query.resource != null ? query.resource : ResourceId.DEFAULT_INSTANCE;
+      List<bzn> traits = new ArrayList<>();
+      if (id.type == HGS && optIn != null && asksDockSettings(query)) {
+        traits.add(build(bzn.c, t -> {
+          t.a = build(byx.b, trait -> trait.a = "dock_settings");
+          t.b = dockSettings(optIn);
+        }));
+      }
+      resources.add(build(bzm.c, m -> {
+        m.a = build(byy.e, r -> {
+          r.b = id.type;
+          r.c = id.id;
+        });
+        m.b = new ProtobufArrayList<>(traits);
+      }));
+    }
+    out.c(build(LycraGetResponse.DEFAULT_INSTANCE, r -> r.a = new ProtobufArrayList<>(resources)));
+    out.a();
+  }
+
+  private static boolean asksDockSettings(ResourceQuery query) {
+    for (Object item : query.traitRequests) {
+      Object trait = ((TraitsRequest) item).request;
+      if ("dock_settings".equals(trait instanceof DockSettingsMessage ? ((DockSettingsMessage) trait).name : trait)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Refuses a call whose token is not the device's, signed by the key of the leaf certificate it presents. */
+  private static void checkCredentials(Request headers) {
+    String deviceId = headers.get("x-goog-nest-app-device-id");
+    String cert = headers.get("x-goog-nest-cert");
+    String jwt = headers.get("x-goog-nest-jwt");
+    String chain = headers.get("x-goog-nest-cert-chain");
+    String problem = deviceId == null || cert == null || jwt == null || chain == null || chain.isEmpty()
+        ? "credential headers missing"
+        : CastAuthStandIn.checkToken(jwt, deviceId, cert);
+    if (problem != null) {
+      throw new cki(ckf.UNAUTHENTICATED, problem, null).asRuntimeException();
+    }
+  }
+
+  private static bzb dockSettings(boolean optIn) {
+    return build(bzb.e, data -> {
+      data.a = 2;
+      data.c = ProtoUtils.pack(build(cei.b, value -> value.a = optIn));
+    });
+  }
+
+  private static RpcMethod method(RpcType type, String name, Object request, Object response) {
+    RpcMethodBuilder builder = RpcMethod.newBuilder();
+    builder.type = type;
+    builder.fullName = RpcMethod.fullMethodName(SERVICE, name);
+    builder.requestMarshaller = Marshallers.forMessage(request);
+    builder.responseMarshaller = Marshallers.forMessage(response);
+    return builder.build();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends GeneratedMessageBase> T build(T defaultInstance, Consumer<T> fill) {
+    cbl builder = defaultInstance.createBuilder();
+    fill.accept((T) builder.instance);
+    return (T) builder.build();
+  }
+}
