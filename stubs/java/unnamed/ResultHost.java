@@ -58,7 +58,7 @@ public class ResultHost extends Activity implements LifecycleOwner {
 
     public void addMenuProvider(MenuListener provider) {
         menuProviders.add(provider);
-        if (getWindow() != null) {
+        if (contextAvailable) {
             invalidateOptionsMenu();
         }
     }
