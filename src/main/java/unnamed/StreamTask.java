@@ -57,7 +57,7 @@ public final class StreamTask implements Runnable {
             }
             default: {
                 SingleMessageExchange exchange = (SingleMessageExchange) target;
-                if (exchange.isDone() || exchange.session != stream) {
+                if (exchange.isDone() || exchange.session != stream || state == 1) {
                     return;
                 }
                 exchange.session.clearListener();

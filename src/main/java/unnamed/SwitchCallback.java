@@ -61,7 +61,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atDebug())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")))
                         .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
-                ((ResultCallback) first).onResult((Throwable) result);
+                ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 4:
                 ((LogApi) ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atWarning())
@@ -74,7 +74,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atDebug())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")))
                         .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
-                ((ResultCallback) first).onResult((Throwable) result);
+                ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 6:
                 ((LogApi) ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.LOG.atError())
