@@ -32,6 +32,9 @@ public final class AndroidHost {
       if (intent == null) {
         return;
       }
+      if (!app.getPackageName().equals(intent.getComponent().getPackageName())) {
+        continue; // a bind to another app's service (its stand-in serves the binder)
+      }
       controller(intent.getComponent()).withIntent(intent).startCommand(0, ++startId);
       bind(intent.getComponent());
     }

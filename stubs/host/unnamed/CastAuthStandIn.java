@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -67,7 +68,8 @@ public final class CastAuthStandIn {
     CastAuthStandIn standIn = new CastAuthStandIn(app);
     shadowOf(app).grantPermissions(PERMISSION);
     shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-    shadowOf(app).setComponentNameAndServiceForBindService(COMPONENT, standIn.messenger.getBinder());
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(COMPONENT), COMPONENT,
+        standIn.messenger.getBinder());
     return standIn;
   }
 

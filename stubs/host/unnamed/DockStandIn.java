@@ -67,7 +67,7 @@ public final class DockStandIn {
   public volatile String serialNumber = "STANDIN0001";
   public volatile String releaseChannel = "stable-channel";
   public volatile String model = "Dock";
-  public volatile String hardwareRevision = "B1";
+  public volatile String manufacturer = "StandIn";
   public volatile String boardId = "b1";
   public volatile String variant = "";
   public volatile int buildType = 2;
@@ -343,16 +343,17 @@ public final class DockStandIn {
         return;
       case 10: {
         DockIdentity identity = (DockIdentity) DockIdentity.DEFAULT_INSTANCE.newMutableInstance();
-        identity.deviceId = serialNumber;
-        identity.model = model;
-        identity.hardwareRevision = hardwareRevision;
+        // In the order the app reads them: model, manufacturer, product, build, type, channel, serial, headers, board, virtual channel.
+        identity.deviceId = model;
+        identity.model = manufacturer;
+        identity.hardwareRevision = product;
         identity.firmwareVersion = buildNumber;
         identity.buildType = buildType;
-        identity.serialNumber = serialNumber;
-        identity.variant = variant;
+        identity.serialNumber = releaseChannel;
+        identity.variant = serialNumber;
         identity.properties = new HashMap<>(properties);
-        identity.releaseChannel = releaseChannel;
-        identity.boardId = boardId;
+        identity.releaseChannel = boardId;
+        identity.boardId = variant;
         answer(id, seq, SUCCESS, 6, packed(10, identity));
         return;
       }
@@ -435,7 +436,7 @@ public final class DockStandIn {
     return value;
   }
 
-  private static AnyResponse packed(int version, Object entries) {
+  static AnyResponse packed(int version, Object entries) {
     MessageTypeRegistry registry = (MessageTypeRegistry) MessageTypeRegistry.DEFAULT_INSTANCE.newMutableInstance();
     registry.version = version;
     registry.entries = entries;
@@ -446,7 +447,7 @@ public final class DockStandIn {
   }
 
   /** Sends one DockResponse frame, after the configured delay, from the dock's own thread. */
-  private void answer(String streamId, long sequence, int type, int payloadCase, Object payload) {
+  void answer(String streamId, long sequence, int type, int payloadCase, Object payload) {
     DockResponse response = (DockResponse) DockResponse.DEFAULT_INSTANCE.newMutableInstance();
     response.streamId = streamId;
     response.sequence = sequence;

@@ -163,7 +163,7 @@ public final class DispatchCallback implements ResultCallback {
 			if (response == null)
 				throw new ConfigParseException("Invalid dock response");
 			
-			((CompletionHandler) owner).onComplete(response);
+			((CompletionHandler) owner).onComplete(null);
 			
 			break;
 			
@@ -176,7 +176,7 @@ public final class DispatchCallback implements ResultCallback {
 			if (response == null)
 				throw new ConfigParseException("Invalid dock response");
 			
-			((CompletionHandler) owner).onComplete(response);
+			((CompletionHandler) owner).onComplete(null);
 			
 			break;
 			

@@ -65,7 +65,8 @@ public final class LogRecordTask implements Runnable {
                 service.reevaluateDockingState();
                 return;
             default:
-                service.handleUndocked(false);
+                // The third setState flag is mic_muted; the settings screen then offers the mic toggle.
+                service.handleUndocked(state == ConnectionState2.CONNECTION_ERROR_MIC_PERMISSION);
         }
     }
 }

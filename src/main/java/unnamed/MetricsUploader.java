@@ -213,11 +213,11 @@ final class MetricsUploader {
         // Closes the input stream, then the output stream, and attaches close failures as
         // suppressed. Any IOException here completes the future with false and is not retried.
         try {
+            connection.setRequestMethod("POST");
             dataOutputStream = new DataOutputStream(connection.getOutputStream());
             try {
                 InputStream inputStream = metricsSession.data.newInput();
                 try {
-                    connection.setRequestMethod("POST");
                     long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
                     ((LogBuilder) ((LogBuilder) LOGGER.atDebug())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +

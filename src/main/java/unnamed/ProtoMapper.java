@@ -196,7 +196,7 @@ public final class ProtoMapper implements Function {
         bpj logger2 = UsbDockAdapter.LOG;
         // Reads the notifications field. A version other than 1 takes it from the default
         // ToggleSettings.
-        String hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).locale;
+        boolean hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).notifications;
         return Optional.of(hgsId);
       case 0:
         DockResponse otaUpdateResponse = (DockResponse) arg;

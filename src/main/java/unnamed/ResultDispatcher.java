@@ -72,7 +72,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj11 = this.owner;
                 Object obj12 = this.callback;
                 Object obj13 = this.payload;
-                bxi hgsIdFuture = ((DockClient) obj).setHgsId(((HgsIdRequest) obj12).hgsId);
+                bxi hgsIdFuture = ((DockClient) obj).forceUpdateOta(((HgsIdRequest) obj12).hgsId);
                 ProtoMapper protoMapper2 = ProtoMapper.BOOLEAN_WRAP_MAPPER;
                 ((DockManagerGrpcImpl) obj11).chain(hgsIdFuture, (ResponseObserver) obj13, protoMapper2);
                 return;

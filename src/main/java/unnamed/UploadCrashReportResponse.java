@@ -3,6 +3,9 @@ package unnamed;
 public final class UploadCrashReportResponse extends GeneratedMessageBase implements DynamicMessageLite {
     public static final UploadCrashReportResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    // Same fields as IndexLabelProto2, the reply the service builds: presence bits, then the report lookup URL.
+    public int code;
+    public String reportUrl = "";
 
     static {
         UploadCrashReportResponse defaultInstance = new UploadCrashReportResponse();

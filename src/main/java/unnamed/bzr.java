@@ -24,7 +24,7 @@ public final class bzr extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(g, "", new Object[] { "", "", "", "", "", "", String.class, String.class, String.class, String.class, bzd.class });
+                return newMessageInfo(g, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, bzd.class });
             case 3:
                 return new bzr();
             case 4:

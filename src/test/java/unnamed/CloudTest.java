@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Job 16: the cloud connection opened with cast-auth credentials, and the dock settings it carries. */
+@RunWith(RobolectricTestRunner.class)
+public final class CloudTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final AndroidHost host = new AndroidHost();
+  private DockStandIn dock;
+  private CastAuthStandIn castAuth;
+  private CloudStandIn cloud;
+
+  @Before
+  public void setUp() {
+    System.setProperty("dockmanager.flag.CloudSettingsFeature", "true");
+    System.setProperty("dockmanager.flag.FeatureFlags", "true");
+    castAuth = CastAuthStandIn.install(app);
+    cloud = CloudStandIn.install();
+  }
+
+  @After
+  public void tearDown() {
+    if (dock != null) {
+      dock.detach();
+      host.settle();
+    }
+    cloud.uninstall();
+    // The application is created again for each test in the same class loader.
+    LoggerConfig.configured.set(false);
+    LoggerRegistry.backend.set(null);
+    System.clearProperty("dockmanager.flag.CloudSettingsFeature");
+    System.clearProperty("dockmanager.flag.FeatureFlags");
+    System.clearProperty("dockmanager.flag.cft");
+  }
+
+  @Test
+  public void dockedDockConnectsToCloudAndGetsMetricsOptIn() throws Exception {
+    System.setProperty("dockmanager.flag.cft", "api-key-1");
+    plugInDock();
+    await(() -> dock.metricsOptIn);
+    Request headers = cloud.streamHeaders.get(0);
+    assertEquals(castAuth.deviceId, headers.get("x-goog-nest-app-device-id"));
+    assertEquals("api-key-1", headers.get("x-goog-api-key"));
+    assertEquals("null-message", cloud.received.get(0).messageId);
+    assertEquals(3, cloud.received.get(0).bodyCase);
+    assertEquals("hgs-1", ((ResourceQuery) cloud.getRequests.get(0).queries.get(0)).resource.id);
+    assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    // With no client bound any more, undocking stops the service and closes the stream.
+    host.service(DockManagerAndroidService.class).onUnbind(new Intent());
+    dock.detach();
+    dock = null;
+    await(() -> cloud.streamsEnded.get() == 1);
+    assertFalse(cloud.isOpen());
+  }
+
+  @Test
+  public void failedTraitSyncLeavesTheDockAndPushesStillReachIt() throws Exception {
+    cloud.failGet = ckf.UNAVAILABLE;
+    plugInDock();
+    await(() -> logged("Cannot apply cloud settings."));
+    assertTrue(logged("Failed to sync traits"));
+    assertFalse(dock.metricsOptIn);
+    cloud.pushDockSettings(true, "hgs-1");
+    await(() -> dock.metricsOptIn && cloud.received.size() == 2);
+    // The reply shares the null-message's layout, so the server reads it with the same class.
+    ConnectionMessage reply = cloud.received.get(1);
+    assertEquals("push-1", reply.messageId);
+    assertEquals(5, reply.bodyCase);
+    assertEquals(1, ((bzd) reply.body).a.size());
+  }
+
+  @Test
+  public void withoutFlagPermissionOrBindingNoStreamOpens() throws Exception {
+    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
+    System.setProperty("dockmanager.flag.CloudSettingsFeature", "false");
+    service.openCloudConnection();
+    assertFalse(logged("openCloudConnection"));
+    System.setProperty("dockmanager.flag.CloudSettingsFeature", "true");
+    castAuth.denyPermission();
+    service.openCloudConnection();
+    host.settle();
+    assertTrue(logged("Permission missing: com.google.android.apps.nest.CAST_AUTH_SERVICE"));
+    assertTrue(logged("Failed to bind to CastAuth apk"));
+    shadowOf(app).grantPermissions(CastAuthStandIn.PERMISSION);
+    castAuth.failBind();
+    service.openCloudConnection();
+    host.run(200);
+    assertTrue(logged("Failed to bind service to com.google.android.apps.nest.castauth"));
+    assertTrue(castAuth.requests.isEmpty());
+    assertTrue(cloud.streamHeaders.isEmpty());
+  }
+
+  @Test
+  public void pendingCastAuthRegistrationIsAskedAgainAfterAMinute() throws Exception {
+    castAuth.pendingRegistration = 3;
+    host.service(DockManagerAndroidService.class).openCloudConnection();
+    host.run(200);
+    assertEquals(List.of(1, 2, 3), castAuth.requests);
+    assertTrue(cloud.streamHeaders.isEmpty());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    await(cloud::isOpen);
+    assertEquals(List.of(1, 2, 3, 1, 2, 3), castAuth.requests);
+  }
+
+  @Test
+  public void transientStreamErrorsReopenAndOthersStop() throws Exception {
+    host.service(DockManagerAndroidService.class).openCloudConnection();
+    await(cloud::isOpen);
+    cloud.end(ckf.UNAVAILABLE, "going away");
+    await(() -> cloud.streamHeaders.size() == 2 && cloud.isOpen());
+    assertEquals(6, castAuth.requests.size());
+    cloud.end(ckf.PERMISSION_DENIED, "no");
+    host.run(300);
+    assertTrue(logged("Cloud connection was force-stopped."));
+    assertEquals(2, cloud.streamHeaders.size());
+    assertEquals(ConnectionState.STOPPED, host.service(DockManagerAndroidService.class).cloudConnection.state.get());
+  }
+
+  private void plugInDock() {
+    dock = new DockStandIn();
+    dock.hgsId = "hgs-1";
+    dock.plugIn();
+  }
+
+  private static boolean logged(String text) {
+    return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
+  }
+
+  private void await(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+      host.run(50);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+}

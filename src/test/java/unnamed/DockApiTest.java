@@ -1,0 +1,246 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
+
+/** The served API: a client binds DockManagerAndroidService and calls over the binder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UsbDeviceIdStandIn.class)
+public final class DockApiTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final AndroidHost host = new AndroidHost();
+  private DockStandIn dock;
+  private ciq channel;
+
+  private DockManagerGrpcImpl boot() throws Exception {
+    ShadowLog.stream = System.out;
+    host.run(200);
+    channel = new chk(ckq.b(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).a.a();
+    return (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
+  }
+
+  private DockManagerGrpcImpl docked(String hgsId) throws Exception {
+    DockManagerGrpcImpl impl = boot();
+    dock = new DockStandIn();
+    dock.hgsId = hgsId;
+    dock.plugIn();
+    await(() -> impl.dockState == DockingState.DOCKED_READY);
+    return impl;
+  }
+
+  @After
+  public void stop() {
+    if (channel != null) {
+      channel.shutdownNow();
+    }
+    if (dock != null) {
+      dock.detach();
+      host.settle();
+    }
+    // The application is created again for each test in the same class loader.
+    LoggerConfig.configured.set(false);
+    LoggerRegistry.backend.set(null);
+  }
+
+  private void await(BooleanSupplier condition) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      host.run(20);
+    }
+    assertTrue("condition not reached in time", condition.getAsBoolean());
+  }
+
+  private Object call(RpcMethod method, Object request) throws Exception {
+    bxi future = UnaryCalls.futureCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    await(future::isDone);
+    return future.get();
+  }
+
+  private ckf failure(RpcMethod method, Object request) throws Exception {
+    try {
+      call(method, request);
+    } catch (ExecutionException e) {
+      return ((RpcStatusException) e.getCause()).status.n;
+    }
+    throw new AssertionError("call succeeded");
+  }
+
+  private static Object msg(Object defaultInstance) {
+    return ((GeneratedMessageBase) defaultInstance).newMutableInstance();
+  }
+
+  @Test
+  public void getDockState_undockedThenDockedReady() throws Exception {
+    boot();
+    DockStateResponse undocked = (DockStateResponse) call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE);
+    assertEquals(DockingState.UNDOCKED.getNumber(), undocked.state.count);
+    assertNull(undocked.state.info);
+
+    dock = DockStandIn.attach();
+    DockManagerGrpcImpl impl = (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
+    await(() -> impl.dockState == DockingState.DOCKED_READY);
+    DockState ready = ((DockStateResponse) call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE)).state;
+    assertEquals(DockingState.DOCKED_READY.getNumber(), ready.count);
+    assertEquals(DockStatus.DOCK_AUTHENTIC.getNumber(), ready.flags);
+    assertEquals("korlan", ready.info.name);
+    assertEquals("12345", ready.info.serial);
+  }
+
+  @Test
+  public void getDockStateStream_sendsLaterEventsUntilCancelled() throws Exception {
+    DockManagerGrpcImpl impl = boot();
+    List<Integer> states = new CopyOnWriteArrayList<>();
+    RpcCall call = channel.newCall(DockStateRpc.getDockStateStreamMethod(), Scheduler.DEFAULT);
+    call.start(new CallListener() {
+      @Override
+      public void onMessage(Object message) {
+        states.add(((DockStateStreamResponse) message).state.count);
+      }
+    }, new Request());
+    call.request(100);
+    call.sendMessage(GetDockStateStreamRequest.DEFAULT_INSTANCE);
+    call.halfClose();
+    await(() -> states.contains(DockingState.UNDOCKED.getNumber()));
+
+    dock = DockStandIn.attach();
+    await(() -> states.contains(DockingState.DOCKED_READY.getNumber()));
+    dock.detach();
+    dock = null;
+    await(() -> states.get(states.size() - 1) == DockingState.UNDOCKED.getNumber());
+    assertTrue(states.contains(DockingState.DOCKED_INITIALIZING.getNumber()));
+
+    call.cancel("done", null);
+    await(impl.pendingRequests::isEmpty);
+  }
+
+  @Test
+  public void hgsId_fromDockAndCache() throws Exception {
+    docked("hgs-1");
+    assertEquals("hgs-1", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).message);
+    assertEquals("hgs-1", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).message);
+    dock.delayMillis = 3000;
+    GetHgsIdOrCacheRequest request = (GetHgsIdOrCacheRequest) msg(GetHgsIdOrCacheRequest.DEFAULT_INSTANCE);
+    request.state = (cbd) msg(cbd.DEFAULT_INSTANCE);
+    request.state.nanos = 300_000_000;
+    assertEquals("hgs-1", ((LinkDeviceResponse) call(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), request)).message);
+  }
+
+  @Test
+  public void linkDeviceAndSetupCompleted_reachTheDock() throws Exception {
+    docked("");
+    LinkDeviceRequest link = (LinkDeviceRequest) msg(LinkDeviceRequest.DEFAULT_INSTANCE);
+    link.value = "hgs-3";
+    call(DockStateRpc.linkDeviceMethod(), link);
+    assertEquals("hgs-3", dock.hgsId);
+    call(DockStateRpc.setupCompletedMethod(), SetupCompletedRequest.DEFAULT_INSTANCE);
+    assertTrue(dock.setupCompleted);
+  }
+
+  @Test
+  public void getProxyStatus_forcesOtaOnlyOnNonProductionBuilds() throws Exception {
+    docked("");
+    HgsIdRequest request = (HgsIdRequest) msg(HgsIdRequest.DEFAULT_INSTANCE);
+    request.hgsId = "/no/such/ota";
+    // Automatic updates are on, so the forced update is refused.
+    assertFalse(((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).optedIn);
+    ShadowBuild.setType("user");
+    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getProxyStatusMethod(), request));
+  }
+
+  @Test
+  public void metricsOptIn_setOnTheDockAndCachedWhenUndocked() throws Exception {
+    DockManagerGrpcImpl impl = docked("");
+    EnabledFlagMessage on = (EnabledFlagMessage) msg(EnabledFlagMessage.DEFAULT_INSTANCE);
+    on.enabled = true;
+    call(DockStateRpc.setMetricsOptInMethod(), on);
+    assertTrue(dock.metricsOptIn);
+    assertTrue(((StatusFlagsMessage) call(DockStateRpc.getMetricsOptInMethod(), GetMetricsOptInRequest.DEFAULT_INSTANCE)).enabled);
+    dock.detach();
+    dock = null;
+    await(() -> impl.dockState == DockingState.UNDOCKED);
+    assertTrue(((StatusFlagsMessage) call(DockStateRpc.getMetricsOptInMethod(), GetMetricsOptInRequest.DEFAULT_INSTANCE)).enabled);
+  }
+
+  @Test
+  public void otaSettings_changeAndReport() throws Exception {
+    DockManagerGrpcImpl impl = boot();
+    BooleanSettingProto off = (BooleanSettingProto) msg(BooleanSettingProto.DEFAULT_INSTANCE);
+    assertFalse(((VolumeSettingProto) call(DockStateRpc.setOtaOptInMethod(), off)).enabled);
+    assertFalse(((RetryStatusMessage) call(DockStateRpc.getOtaOptInMethod(), EmptyRequest.DEFAULT_INSTANCE)).enabled);
+    assertFalse(impl.settings.isOtaEnabled());
+
+    StringSettingProto server = (StringSettingProto) msg(StringSettingProto.DEFAULT_INSTANCE);
+    server.name = "http://127.0.0.1:9/update";
+    assertEquals(server.name, ((IndexLabelProto) call(DockStateRpc.setOtaServerMethod(), server)).label);
+    assertEquals(server.name, ((NamedStatusMessage) call(DockStateRpc.getOtaServerMethod(), EmptyRequest.DEFAULT_INSTANCE)).name);
+    server.name = "";
+    assertEquals("https://tools.google.com/service/update2/json", ((IndexLabelProto) call(DockStateRpc.setOtaServerMethod(), server)).label);
+
+    ToggleSettingProto bypass = (ToggleSettingProto) msg(ToggleSettingProto.DEFAULT_INSTANCE);
+    bypass.enabled = true;
+    call(DockStateRpc.setOtaIntervalBypassMethod(), bypass);
+    assertTrue(((DockStatusMessage) call(DockStateRpc.getOtaIntervalBypassMethod(), EmptyRequest.DEFAULT_INSTANCE)).enabled);
+  }
+
+  @Test
+  public void otaServerAndBypass_refusedOnProductionBuilds() throws Exception {
+    boot();
+    ShadowBuild.setType("user");
+    StringSettingProto server = (StringSettingProto) msg(StringSettingProto.DEFAULT_INSTANCE);
+    server.name = "http://127.0.0.1:9/update";
+    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.setOtaServerMethod(), server));
+    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getOtaServerMethod(), EmptyRequest.DEFAULT_INSTANCE));
+    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.setOtaIntervalBypassMethod(), ToggleSettingProto.DEFAULT_INSTANCE));
+    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getOtaIntervalBypassMethod(), EmptyRequest.DEFAULT_INSTANCE));
+    BooleanSettingProto on = (BooleanSettingProto) msg(BooleanSettingProto.DEFAULT_INSTANCE);
+    on.enabled = true;
+    assertTrue(((VolumeSettingProto) call(DockStateRpc.setOtaOptInMethod(), on)).enabled);
+  }
+
+  @Test
+  public void uploadCrashReport_triggersTheReportAndAnswersWithItsLookup() throws Exception {
+    docked("");
+    UploadCrashReportResponse response = (UploadCrashReportResponse) call(DockStateRpc.uploadCrashReportMethod(), UploadCrashReportRequest.DEFAULT_INSTANCE);
+    await(() -> dock.count("catalog-5") == 1);
+    assertTrue(response.toString(), response.reportUrl.startsWith("https://crash-reports.example/browse?q=usercomments%3D%27"));
+  }
+
+  @Test
+  public void dockCalls_answerEmptyWhenUndocked() throws Exception {
+    boot();
+    assertEquals("", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).message);
+    assertEquals("", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).message);
+    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), GetHgsIdOrCacheRequest.DEFAULT_INSTANCE));
+    call(DockStateRpc.linkDeviceMethod(), LinkDeviceRequest.DEFAULT_INSTANCE);
+    call(DockStateRpc.setupCompletedMethod(), SetupCompletedRequest.DEFAULT_INSTANCE);
+    assertFalse(((StatusFlagsMessage) call(DockStateRpc.getMetricsOptInMethod(), GetMetricsOptInRequest.DEFAULT_INSTANCE)).enabled);
+  }
+
+  @Test
+  public void callerPolicy_productionBuildAdmitsOnlyTrustedCallers() throws Exception {
+    ShadowBuild.setType("user");
+    boot();
+    ShadowBinder.setCallingUid(android.os.Process.myUid() + 1);
+    assertEquals(ckf.PERMISSION_DENIED, failure(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE));
+    ShadowBinder.setCallingUid(android.os.Process.myUid());
+    call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** The dock's firmware update (check, download, transfer) against the update server and dock stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public final class OtaTest {
+  private final AndroidHost host = new AndroidHost();
+  private HttpStandIn http;
+  private DockStandIn dock;
+
+  @Before
+  public void start() throws Exception {
+    ShadowLog.stream = System.out;
+    http = HttpStandIn.start();
+    host.run(200);
+  }
+
+  @After
+  public void stop() {
+    if (dock != null) {
+      dock.detach();
+      host.settle();
+    }
+    http.stop();
+    // The application is created again for each test in the same class loader.
+    LoggerConfig.configured.set(false);
+    LoggerRegistry.backend.set(null);
+  }
+
+  private void await(BooleanSupplier done, long millis) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      host.run(20);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private DeviceConnectionManager docked() throws InterruptedException {
+    dock = DockStandIn.attach();
+    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
+    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null, 30_000);
+    return service.activeSession;
+  }
+
+  /** Runs now the timers the code scheduled on a tracker, instead of waiting for them. */
+  private static void fireTimers(ListenableFutureTracker tracker) throws Exception {
+    java.lang.reflect.Field pending = ListenableFutureTracker.class.getDeclaredField("pendingFutures");
+    pending.setAccessible(true);
+    for (Object future : ((java.util.Set<?>) pending.get(tracker)).toArray()) {
+      if (future instanceof ScheduledTask && !((ScheduledTask) future).isDone()) {
+        ((ScheduledTask) future).run();
+      }
+    }
+  }
+
+  private static byte[] image(int size) {
+    byte[] image = new byte[size];
+    new Random(size).nextBytes(image);
+    return image;
+  }
+
+  @Test
+  public void configPushed_imageReachesDock() throws Exception {
+    byte[] image = image(100_000);
+    http.setUpdate(image, "2.0").setConfig(null, new byte[] {1, 2, 3});
+    dock = DockStandIn.attach();
+    await(() -> dock.image() != null, 60_000);
+    assertArrayEquals(image, dock.image());
+    assertEquals(1, http.requests(HttpStandIn.DOWNLOAD).size());
+    StringBuilder events = new StringBuilder();
+    for (JSONObject event : http.events()) {
+      events.append(event.getInt("eventtype")).append(' ');
+    }
+    assertEquals("13 14 3 ", events.toString());
+  }
+
+  @Test
+  public void periodicTimer_checksWithoutConfigPush() throws Exception {
+    http.setUpdate(image(10), "2.0");
+    dock = new DockStandIn();
+    dock.configAgeSeconds = 0;
+    dock.plugIn();
+    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
+    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-7") > 0, 30_000);
+    host.run(1000);
+    assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
+    fireTimers(service.activeSession.futures);
+    await(() -> dock.image() != null, 30_000);
+    assertArrayEquals(image(10), dock.image());
+  }
+
+  @Test
+  public void optInOff_configPushStartsNoCheck() throws Exception {
+    app().createDeviceProtectedStorageContext().getSharedPreferences("dock-settings-manager", 0)
+        .edit().putBoolean("ota-updates-enabled", false).commit();
+    http.setUpdate(image(10), "2.0").setConfig(null, new byte[] {1});
+    docked();
+    await(() -> dock.config() != null, 30_000);
+    host.run(2000);
+    assertEquals(0, dock.count("catalog-3"));
+    assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
+  }
+
+  @Test
+  public void haltAsked_haltSentInsteadOfDownload() throws Exception {
+    http.setUpdate(image(10), "2.0").setHalt(true).setConfig(null, new byte[] {1});
+    docked();
+    await(() -> dock.count("catalog-11") == 1, 40_000);
+    assertEquals(0, http.requests(HttpStandIn.DOWNLOAD).size());
+    assertEquals(null, dock.image());
+  }
+
+  @Test
+  public void serverError_noDownloadAndRetryScheduled() throws Exception {
+    http.setUpdate(image(10), "2.0").setConfig(null, new byte[] {1}).failNext(HttpStandIn.UPDATE, 1, 500);
+    OtaManager ota = docked().otaUpdater;
+    await(() -> http.requests(HttpStandIn.UPDATE).size() == 1, 40_000);
+    host.run(1000);
+    assertEquals(0, http.requests(HttpStandIn.DOWNLOAD).size());
+    // The failed check leaves the manager idle with its next check scheduled; running it fetches the update.
+    fireTimers(ota.checkTasks);
+    await(() -> dock.image() != null, 30_000);
+  }
+
+  private static android.app.Application app() {
+    return org.robolectric.RuntimeEnvironment.getApplication();
+  }
+}
