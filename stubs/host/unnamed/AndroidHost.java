@@ -74,6 +74,21 @@ public final class AndroidHost {
     return controller;
   }
 
+  /** Runs now the timers the app scheduled on a tracker, as if their delay had passed. */
+  public static void runTimers(ListenableFutureTracker tracker) throws ReflectiveOperationException {
+    java.lang.reflect.Field pending = ListenableFutureTracker.class.getDeclaredField("pendingFutures");
+    pending.setAccessible(true);
+    Object[] futures;
+    synchronized (tracker) {
+      futures = ((Set<?>) pending.get(tracker)).toArray();
+    }
+    for (Object future : futures) {
+      if (future instanceof ScheduledTask && ((ScheduledTask) future).getDelay(java.util.concurrent.TimeUnit.NANOSECONDS) > 0) {
+        ((ScheduledTask) future).run();
+      }
+    }
+  }
+
   /** Binding to a running service reaches its onBind once, as the platform does. */
   private void bind(ComponentName component) {
     if (bound.add(component.getClassName())) {

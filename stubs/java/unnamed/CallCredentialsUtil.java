@@ -4,9 +4,6 @@ package unnamed;
 import java.util.function.UnaryOperator;
 
 public final class CallCredentialsUtil {
-    private CallCredentialsUtil() {
-    }
-
     public static UnaryOperator<RpcChannel> from(Request credentialHeaders) {
         return ClassLoaderChecks.attachHeaders(credentialHeaders);
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public abstract class CallListener {
-    public void onHeaders(Request headers) {
-    }
-
     public void onMessage(Object message) {
     }
 

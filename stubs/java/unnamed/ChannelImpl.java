@@ -146,11 +146,6 @@ public final class ChannelImpl extends GrpcChannel {
     }
 
     @Override
-    public boolean isTerminated() {
-        return terminated.getCount() == 0;
-    }
-
-    @Override
     public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
         return terminated.await(timeout, unit);
     }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class CharCase {
-    private CharCase() {
-    }
-
     public static int alphaIndex(char c) {
         return (char) ((c | 0x20) - 'a');
     }

@@ -2,11 +2,4 @@
 package unnamed;
 
 public class Checks extends Preconditions {
-    Checks() {
-    }
-
-    /** LongMath.checkedAdd. */
-    public static long checkedAdd(long a, long b) {
-        return MathChecks.checkedAdd(a, b);
-    }
 }

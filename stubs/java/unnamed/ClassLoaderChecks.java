@@ -4,9 +4,6 @@ package unnamed;
 import java.util.function.UnaryOperator;
 
 public final class ClassLoaderChecks {
-    private ClassLoaderChecks() {
-    }
-
     public static UnaryOperator<RpcChannel> attachHeaders(final Request extraHeaders) {
         return channel -> new RpcChannel() {
             @Override

@@ -5,7 +5,4 @@ import java.util.Comparator;
 
 public final class ComparisonFunctions {
     public static final Comparator COMPARATOR = Comparator.naturalOrder();
-
-    private ComparisonFunctions() {
-    }
 }

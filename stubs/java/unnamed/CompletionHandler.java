@@ -10,9 +10,4 @@ public class CompletionHandler {
         or future = b;
         return future != null && future.set(value);
     }
-
-    public boolean setException(Throwable t) {
-        or future = b;
-        return future != null && future.a(t);
-    }
 }

@@ -2,6 +2,5 @@
 package unnamed;
 
 public interface Connection {
-    RpcType UNARY = RpcType.UNARY;
     RpcType BIDI_STREAMING = RpcType.BIDI_STREAMING;
 }

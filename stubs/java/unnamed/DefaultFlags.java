@@ -3,6 +3,4 @@ package unnamed;
 
 public final class DefaultFlags {
   public static final Listener listener = new Listener() {};
-
-  private DefaultFlags() {}
 }

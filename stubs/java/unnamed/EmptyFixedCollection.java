@@ -3,7 +3,4 @@ package unnamed;
 
 public final class EmptyFixedCollection {
     public static final FixedCollection INSTANCE = new FixedCollection(new Object[0]);
-
-    private EmptyFixedCollection() {
-    }
 }

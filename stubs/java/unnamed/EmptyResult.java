@@ -6,7 +6,4 @@ import java.util.LinkedHashMap;
 public final class EmptyResult {
     public static final bop a = new bop(new LinkedHashMap<>());
     public static final bop instance = a;
-
-    private EmptyResult() {
-    }
 }

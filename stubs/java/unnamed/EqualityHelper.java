@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class EqualityHelper {
-    private EqualityHelper() {
-    }
-
     public static boolean areEqual(Object a, Object b) {
         return Equality.equal(a, b);
     }

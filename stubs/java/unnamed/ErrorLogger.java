@@ -5,8 +5,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public class ErrorLogger {
-  ErrorLogger() {}
-
   public static void logWithCause(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
     api.withCause(cause).withInjectedLogSite(className, method, line, file).log(message);
   }

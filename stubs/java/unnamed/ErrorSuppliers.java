@@ -6,7 +6,4 @@ import java.util.function.Supplier;
 
 public final class ErrorSuppliers {
     public static final Supplier<RuntimeException> MISSING_VALUE = () -> new NoSuchElementException("No value present");
-
-    private ErrorSuppliers() {
-    }
 }

@@ -5,9 +5,6 @@ package unnamed;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class ExecutorDecorators {
-    ExecutorDecorators() {
-    }
-
     public static TaskExecutor decorate(ScheduledExecutorService executor) {
         return Futures.decorate(executor);
     }

@@ -2,6 +2,4 @@
 package unnamed;
 
 public final class ExecutorWrappers extends ExecutorDecorators {
-    private ExecutorWrappers() {
-    }
 }

@@ -14,12 +14,4 @@ public final class FixedObjectHolder {
     public Object acquire() {
         return object;
     }
-
-    public Object get() {
-        return object;
-    }
-
-    public Object release(Object o) {
-        return null;
-    }
 }

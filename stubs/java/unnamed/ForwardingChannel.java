@@ -38,11 +38,6 @@ public abstract class ForwardingChannel extends DockManagerChannel {
     }
 
     @Override
-    public boolean isTerminated() {
-        return delegate.isTerminated();
-    }
-
-    @Override
     public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
         return delegate.awaitTermination(timeout, unit);
     }

@@ -4,7 +4,6 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.RandomAccess;
 
 public abstract class FrozenList extends AbstractList implements RandomAccess {
@@ -47,9 +46,5 @@ public abstract class FrozenList extends AbstractList implements RandomAccess {
     @Override
     public int size() {
         return size;
-    }
-
-    public Iterator iterate() {
-        return iterator();
     }
 }

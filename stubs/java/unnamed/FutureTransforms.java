@@ -13,9 +13,6 @@ public class FutureTransforms {
     /** Runs each task on the calling thread (MoreExecutors.directExecutor). */
     public static final Executor DIRECT = Runnable::run;
 
-    protected FutureTransforms() {
-    }
-
     public static bxc immediate(Object value) {
         return new ImmediateFuture(value, null);
     }
@@ -110,20 +107,7 @@ public class FutureTransforms {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return ErrorLogger.getResult(future);
     }
 
     /** Futures.withTimeout: fails with TimeoutException and cancels the input when it runs late. */

@@ -2,6 +2,4 @@
 package unnamed;
 
 public final class FutureUtils extends FutureTransforms {
-    private FutureUtils() {
-    }
 }

@@ -5,9 +5,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class Futures {
-    private Futures() {
-    }
-
     public static TaskExecutor decorate(ScheduledExecutorService executor) {
         return executor instanceof TaskExecutor ? (TaskExecutor) executor : new ListeningDecorator(executor);
     }

@@ -142,16 +142,6 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
         return bytes.toByteArray();
     }
 
-    public final int getSerializedSize() {
-        if (isMutable()) {
-            return toByteArray().length;
-        }
-        if ((n & 0x7FFFFFFF) == 0x7FFFFFFF) {
-            n = (n & 0x80000000) | toByteArray().length;
-        }
-        return n & 0x7FFFFFFF;
-    }
-
     public final int i(ProtoSchema schema) {
         return toByteArray().length;
     }

@@ -10,8 +10,6 @@ public abstract class GrpcChannel extends RpcChannel {
 
     public abstract boolean isShutdown();
 
-    public abstract boolean isTerminated();
-
     public abstract boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException;
 
     /** Waits at most one unit of time. */

@@ -5,9 +5,6 @@ public final class Ids {
     /** The target of the cloud channel; a test host registers its stand-in server under this name. */
     public static final String CLOUD_TARGET = "cloud-stream-service";
 
-    private Ids() {
-    }
-
     public static TraceContext newTraceContext() {
         return ChannelImpl.forTarget(CLOUD_TARGET);
     }

@@ -4,8 +4,6 @@ package unnamed;
 import java.time.Instant;
 
 public final class InstantConverter {
-    private InstantConverter() {}
-
     public static Location toTimestamp(Instant instant) {
         cbl builder = Location.DEFAULT_INSTANCE.createBuilder();
         ((Location) builder.instance).seconds = instant.getEpochSecond();

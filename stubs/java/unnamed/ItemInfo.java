@@ -2,5 +2,4 @@
 package unnamed;
 
 public class ItemInfo {
-    public int left, top, right, bottom;
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class LenientFormatter {
-    private LenientFormatter() {
-    }
-
     public static String format(String template, Object... args) {
         template = String.valueOf(template);
         if (args == null) {

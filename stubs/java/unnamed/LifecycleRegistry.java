@@ -23,8 +23,4 @@ public class LifecycleRegistry {
     public void addListener(Consumer<LifecycleEvent> listener) {
         listeners.add(listener);
     }
-
-    public void removeListener(Consumer<LifecycleEvent> listener) {
-        listeners.remove(listener);
-    }
 }

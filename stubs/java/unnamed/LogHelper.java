@@ -2,5 +2,4 @@
 package unnamed;
 
 public final class LogHelper extends ErrorLogger {
-  private LogHelper() {}
 }

@@ -5,6 +5,4 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LoggerConfig {
   public static final AtomicBoolean configured = new AtomicBoolean();
-
-  private LoggerConfig() {}
 }

@@ -8,8 +8,6 @@ public final class LoggerRegistry {
   private static final LogBackend FALLBACK = new DefaultLoggerBackend();
   private static volatile LogBackend active;
 
-  private LoggerRegistry() {}
-
   /** Makes the backend published in {@link #backend} the one that statements go to. */
   public static void initialize() {
     active = backend.get();

@@ -5,8 +5,6 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class LoggingPlatform {
-  private LoggingPlatform() {}
-
   public static Map<String, Object> getInjectedMetadata() {
     return Collections.singletonMap("thread", Thread.currentThread().getName());
   }

@@ -2,5 +2,4 @@
 package unnamed;
 
 public final class Logs extends ErrorLogger {
-  private Logs() {}
 }

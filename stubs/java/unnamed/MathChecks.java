@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class MathChecks {
-    private MathChecks() {
-    }
-
     public static long checkedAdd(long a, long b) {
         return Math.addExact(a, b);
     }

@@ -66,8 +66,4 @@ public abstract class ObservableHolder {
             new Handler(Looper.getMainLooper()).post(new DispatchTask(this, 4));
         }
     }
-
-    public Object getValue() {
-        return value == EMPTY_VALUE ? null : value;
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class Preconditions {
-    Preconditions() {
-    }
-
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();

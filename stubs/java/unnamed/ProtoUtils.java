@@ -4,8 +4,6 @@ package unnamed;
 public final class ProtoUtils {
     private static final String PREFIX = "type.googleapis.com/";
 
-    private ProtoUtils() {}
-
     public static AnyResponse pack(ProtoMessage message) {
         cbl builder = AnyResponse.DEFAULT_INSTANCE.createBuilder();
         ((AnyResponse) builder.instance).typeUrl = PREFIX + message.getClass().getName();

@@ -4,8 +4,6 @@ package unnamed;
 public final class ProtoValidator {
     public static int validatorVersion;
 
-    private ProtoValidator() {}
-
     public static cbd checkValid(cbd duration) {
         long seconds = duration.seconds;
         int nanos = duration.nanos;

@@ -4,8 +4,6 @@ package unnamed;
 import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
 public final class ProtoWrappers {
-    private ProtoWrappers() {}
-
     public static ProtoParsers$InternalDontUse wrap(ProtoMessage message) {
         return new ProtoParsers$InternalDontUse(null, message);
     }

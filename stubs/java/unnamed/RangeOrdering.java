@@ -10,7 +10,4 @@ public final class RangeOrdering {
         int c = left.b.a(right.b);
         return c != 0 ? c : left.c.a(right.c);
     };
-
-    private RangeOrdering() {
-    }
 }

@@ -7,7 +7,4 @@ import java.util.stream.Collector;
 public final class ReadOnlyListCollectors {
     public static final Collector TO_LIST =
             Collector.of(ArrayList::new, ArrayList::add, (a, b) -> { a.addAll(b); return a; }, FrozenList::copyOf);
-
-    private ReadOnlyListCollectors() {
-    }
 }

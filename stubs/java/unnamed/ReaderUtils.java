@@ -5,9 +5,6 @@ import java.io.IOException;
 import java.io.Reader;
 
 public class ReaderUtils {
-    ReaderUtils() {
-    }
-
     public static String readFully(Reader reader) throws IOException {
         StringBuilder out = new StringBuilder();
         char[] buf = new char[2048];

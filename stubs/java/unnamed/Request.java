@@ -16,10 +16,6 @@ public class Request {
         entries.add(value);
     }
 
-    public final String get(MetadataKey key) {
-        return get(key.name);
-    }
-
     public final String get(String name) {
         String found = null;
         for (int i = 0; i < entries.size(); i += 2) {

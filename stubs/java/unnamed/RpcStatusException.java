@@ -8,8 +8,4 @@ public class RpcStatusException extends RuntimeException {
         super(status.n + (status.description == null ? "" : ": " + status.description), status.cause);
         this.status = status;
     }
-
-    public cki getStatus() {
-        return status;
-    }
 }

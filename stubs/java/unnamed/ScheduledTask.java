@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class ScheduledTask extends bxc implements RunnableFuture, ScheduledFuture {
     private final Callable callable;
     private volatile Thread runner;
+    private final java.util.concurrent.atomic.AtomicBoolean started = new java.util.concurrent.atomic.AtomicBoolean();
     volatile ScheduledFuture timer;
 
     ScheduledTask(Callable callable) {
@@ -18,7 +19,8 @@ public final class ScheduledTask extends bxc implements RunnableFuture, Schedule
 
     @Override
     public void run() {
-        if (isDone()) {
+        // Runs at most once, as a future task does, even when two threads run it.
+        if (isDone() || !started.compareAndSet(false, true)) {
             return;
         }
         runner = Thread.currentThread();

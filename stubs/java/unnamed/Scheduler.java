@@ -21,10 +21,6 @@ public final class Scheduler {
         return new Scheduler(deadline, copy);
     }
 
-    public Object getOption(Object key) {
-        return options.get(key);
-    }
-
     public Scheduler withDeadline(CallDeadline deadline) {
         return new Scheduler(deadline, options);
     }

@@ -2,6 +2,4 @@
 package unnamed;
 
 public class StateChecks extends Preconditions {
-    StateChecks() {
-    }
 }

@@ -10,9 +10,6 @@ public class StreamBuffers {
     /** The buffer size the library reads with. */
     public static final int classInitToken = 8192;
 
-    StreamBuffers() {
-    }
-
     /** Joins the first totalLen bytes held by the queued chunks. */
     public static byte[] combine(Queue<byte[]> bufs, int totalLen) {
         byte[] result = new byte[totalLen];

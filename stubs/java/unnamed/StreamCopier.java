@@ -2,6 +2,4 @@
 package unnamed;
 
 public final class StreamCopier extends StreamBuffers {
-    private StreamCopier() {
-    }
 }

@@ -5,8 +5,6 @@ import java.util.Arrays;
 import java.util.IllegalFormatException;
 
 public final class TemplateFormatter {
-  private TemplateFormatter() {}
-
   public static void appendFormattedMessage(LogRecordData record, StringBuilder out) {
     out.append(format(record));
   }

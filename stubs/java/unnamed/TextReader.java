@@ -2,6 +2,4 @@
 package unnamed;
 
 public final class TextReader extends ReaderUtils {
-    private TextReader() {
-    }
 }

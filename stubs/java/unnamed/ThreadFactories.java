@@ -5,9 +5,6 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ThreadFactories {
-    private ThreadFactories() {
-    }
-
     public static ThreadFactory named(final String name, final ThreadSettings settings) {
         final AtomicInteger count = new AtomicInteger();
         return runnable -> {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ThrowableUtils {
-    private ThrowableUtils() {
-    }
-
     public static <X extends Throwable> void propagateIfInstanceOf(Throwable throwable, Class<X> type) throws X {
         if (throwable != null && type.isInstance(throwable)) {
             throw type.cast(throwable);

@@ -4,8 +4,6 @@ package unnamed;
 import java.time.Instant;
 
 public final class TimeConverter {
-  private TimeConverter() {}
-
   public static Instant toInstant(long nanos) {
     return Instant.ofEpochSecond(0, nanos);
   }

@@ -2,10 +2,6 @@
 package unnamed;
 
 public class UninitializedException extends RuntimeException {
-    public UninitializedException(String message) {
-        super(message);
-    }
-
     public InvalidProtoException asInvalidProtoException() {
         return new InvalidProtoException(getMessage());
     }

@@ -3,6 +3,4 @@ package unnamed;
 
 public final class boq {
   public static final FixedCollection a = ImmutableSet.copyOf(java.util.Collections.emptyList());
-
-  private boq() {}
 }

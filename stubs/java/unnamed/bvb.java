@@ -4,9 +4,6 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class bvb extends FutureTransforms {
-    private bvb() {
-    }
-
     public static bxc i(ListenableFuture input, Class type, Function2 fallback, Executor executor) {
         return catching(input, type, fallback, executor);
     }

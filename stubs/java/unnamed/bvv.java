@@ -4,9 +4,6 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class bvv extends FutureTransforms {
-    private bvv() {
-    }
-
     public static bxc i(ListenableFuture input, Function2 function, Executor executor) {
         return transform(input, function, executor);
     }

@@ -3,7 +3,4 @@ package unnamed;
 
 public final class bxf {
     public static final ImmediateFuture a = ImmediateFuture.NULL;
-
-    private bxf() {
-    }
 }

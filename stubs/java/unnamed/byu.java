@@ -5,6 +5,4 @@ import java.util.Date;
 
 public final class byu {
   public static final Date a = new Date(Long.MIN_VALUE);
-
-  private byu() {}
 }

@@ -18,9 +18,6 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.KeyAgreement;
 
 public final class bzq extends FutureTransforms {
-    private bzq() {
-    }
-
     /** Futures.immediateFailedFuture. */
     public static bxc J(Throwable t) {
         return immediateFailed(t);

@@ -7,6 +7,4 @@ public final class cgc {
   public static boolean c() {
     return !"user".equals(Build.TYPE);
   }
-
-  private cgc() {}
 }

@@ -28,8 +28,4 @@ public abstract class cxe {
     public final Call withCredentials(UnaryOperator<RpcChannel> credentials) {
         return withInterceptors(credentials);
     }
-
-    public final Call withDeadline(CallDeadline deadline) {
-        return build(channel, options.withDeadline(deadline));
-    }
 }

@@ -29,8 +29,4 @@ public class cxn implements cxq {
     public final void d(Runnable onCancel) {
         a_2.onCancel = onCancel;
     }
-
-    public final boolean isCancelled() {
-        return a_2.g;
-    }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class hc extends Preconditions {
-    private hc() {
-    }
-
     public static void b(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class he {
-    private he() {
-    }
-
     public static void b(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);

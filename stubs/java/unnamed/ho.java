@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Iterator;
 
 public final class ho {
-    private ho() {
-    }
-
     /** Iterables.getOnlyElement. */
     public static Object i(Iterable iterable) {
         Iterator it = iterable.iterator();

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class tr {
-    private tr() {
-    }
-
     public static <T> T e(T reference) {
         if (reference == null) {
             throw new NullPointerException();

@@ -1,11 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.UserManager;
 
-/** Whether a forwarded call can run now: the user's storage is unlocked. */
+/** Whether an ACTION_GRPC_CALL is another user's request (system user) rather than a reply to this user's proxy. */
 final class ContextChecks {
     static boolean isSupported(Context context) {
-        return context.getSystemService(UserManager.class).isUserUnlocked();
+        return UserUtil.isSystemUser(context);
     }
 }

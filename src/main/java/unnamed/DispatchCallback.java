@@ -257,7 +257,7 @@ public final class DispatchCallback implements ResultCallback {
 		}
 		
 		
-		// Same broadcast as kind 10, but delivered to the current context's own user.
+		// Same broadcast as kind 10, sent to the admin user's instance.
 		case 11: {
 			final GrpcProxyParam param = (GrpcProxyParam) object;
 
@@ -271,7 +271,7 @@ public final class DispatchCallback implements ResultCallback {
 			intent.putExtra("EXTRA_GRPC_PROXY_PARAM", param);
 
 			Context context = dockManagerAndroidService.context;
-			context.sendBroadcastAsUser(intent, UserHandles.forContext(context));
+			context.sendBroadcastAsUser(intent, UserUtil.getAdminUser(context));
 			
 			break;
 			

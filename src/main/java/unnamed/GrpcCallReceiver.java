@@ -20,7 +20,7 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
         final GrpcProxyParam grpcParam = (GrpcProxyParam) intent
             .getParcelableExtra("EXTRA_GRPC_PROXY_PARAM");
 
-        // The call runs at once when the context supports it, otherwise it is queued for later.
+        // On the system user it is another user's request; elsewhere the reply to this user's proxy.
         if (ContextChecks.isSupported(ctx)) {
           service.dockController.runCall(grpcParam);
           return;

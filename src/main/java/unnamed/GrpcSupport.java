@@ -10,23 +10,7 @@ public class GrpcSupport {
 
     /** The value of a future that is already done. */
     public static Object getDone(Future future) throws ExecutionException {
-        if (!future.isDone()) {
-            throw new IllegalStateException("Future was expected to be done: " + future);
-        }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return FutureTransforms.getDone(future);
     }
 
     /** The wire number of an id type given as its unboxed constant (2 + number, as bzq.b gives it; 6 = HGS = 4). */

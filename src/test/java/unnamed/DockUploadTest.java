@@ -2,11 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.nio.charset.StandardCharsets;
+import android.content.ComponentName;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
+import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ public final class DockUploadTest {
   private final AndroidHost host = new AndroidHost();
   private HttpStandIn http;
   private DockStandIn dock;
+  private ciq channel;
 
   @Before
   public void start() throws Exception {
@@ -31,6 +38,9 @@ public final class DockUploadTest {
 
   @After
   public void stop() {
+    if (channel != null) {
+      channel.shutdownNow();
+    }
     if (dock != null) {
       dock.detach();
       host.settle();
@@ -55,6 +65,31 @@ public final class DockUploadTest {
     return service.activeSession;
   }
 
+  /** Waits for {@code done}, running early the timers the code scheduled on the tracker. */
+  private void awaitRunningTimers(Supplier<ListenableFutureTracker> timers, BooleanSupplier done) throws Exception {
+    for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      host.run(50);
+      AndroidHost.runTimers(timers.get());
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private static Object field(Object owner, String name) throws ReflectiveOperationException {
+    Field field = owner.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(owner);
+  }
+
+  private static AccountInfo metricsLog(byte[] log) {
+    AccountInfo chunk = (AccountInfo) AccountInfo.DEFAULT_INSTANCE.newMutableInstance();
+    chunk.payload = ByteString.copyFrom(log);
+    chunk.updatedAt = 7;
+    chunk.hash = "log-hash";
+    chunk.name = "log-signature";
+    chunk.email = "dock-agent";
+    return chunk;
+  }
+
   @Test
   public void config_downloadedForDockAndPushed() throws Exception {
     byte[] file = "config for STANDIN0001".getBytes(StandardCharsets.UTF_8);
@@ -76,13 +111,7 @@ public final class DockUploadTest {
   public void metrics_logUploadedAndResultSentToDock() throws Exception {
     docked();
     byte[] log = "metrics log body".getBytes(StandardCharsets.UTF_8);
-    AccountInfo chunk = (AccountInfo) AccountInfo.DEFAULT_INSTANCE.newMutableInstance();
-    chunk.payload = ByteString.copyFrom(log);
-    chunk.updatedAt = 7;
-    chunk.hash = "log-hash";
-    chunk.name = "log-signature";
-    chunk.email = "dock-agent";
-    dock.push(5, chunk, DockStandIn.SUCCESS);
+    dock.push(5, metricsLog(log), DockStandIn.SUCCESS);
     await(() -> dock.count("catalog-12") == 1, 20_000);
     assertEquals(1, http.metricsLogs().size());
     HttpStandIn.MetricsLog uploaded = http.metricsLogs().get(0);
@@ -105,5 +134,76 @@ public final class DockUploadTest {
     HttpStandIn.CrashReport report = http.crashReports().get(0);
     assertEquals("dock", report.fields.get("prod"));
     assertArrayEquals("dump bytes".getBytes(StandardCharsets.UTF_8), report.files.get("minidump"));
+  }
+
+  @Test
+  public void config_failedDownloadAndFailedPushRetried() throws Exception {
+    byte[] file = "config".getBytes(StandardCharsets.UTF_8);
+    http.setConfig(null, file).failNext(HttpStandIn.CONFIG, 1, 500);
+    dock = new DockStandIn();
+    dock.failing.add(6);
+    dock.plugIn();
+    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
+    await(() -> service.activeSession != null && http.requests(HttpStandIn.CONFIG).size() == 1, 30_000);
+    Supplier<ListenableFutureTracker> timers = () -> {
+      try {
+        return ((DcsConfigurationManager) field(service.activeSession, "dcsConfigManager")).futureTracker;
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    };
+    // A failed download is retried with the same identity; a push the dock refuses starts over.
+    awaitRunningTimers(timers, () -> dock.count("catalog-6") == 1);
+    assertEquals(2, http.requests(HttpStandIn.CONFIG).size());
+    dock.failing.remove(6);
+    awaitRunningTimers(timers, () -> dock.config() != null);
+    assertArrayEquals(file, dock.config());
+    assertEquals(3, http.requests(HttpStandIn.CONFIG).size());
+    assertEquals(2, dock.count("catalog-7"));
+  }
+
+  @Test
+  public void metrics_httpsRefusedThenPlainHttpWithEncryptedHashes() throws Exception {
+    DeviceConnectionManager session = docked();
+    http.failNext(HttpStandIn.METRICS, 6, 503);
+    byte[] log = "metrics log body".getBytes(StandardCharsets.UTF_8);
+    dock.push(5, metricsLog(log), DockStandIn.SUCCESS);
+    // The https attempts back off 1, 2, 4, 8 and 16 s; those timers run early here.
+    awaitRunningTimers(() -> {
+      try {
+        return (ListenableFutureTracker) field(session.metricsStream.uploader, "futureTracker");
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }, () -> dock.count("catalog-12") == 1);
+    List<HttpStandIn.Request> requests = http.requests(HttpStandIn.METRICS);
+    assertEquals(7, requests.size());
+    for (int i = 0; i < 6; i++) {
+      assertEquals("gzip", requests.get(i).header("Content-Encoding"));
+    }
+    HttpStandIn.MetricsLog uploaded = http.metricsLogs().get(0);
+    assertFalse(uploaded.https);
+    assertEquals("log-hash", uploaded.sha1);
+    assertEquals("log-signature", uploaded.hmac);
+    assertArrayEquals(log, uploaded.log);
+    MetricsLogMessage info = (MetricsLogMessage) GeneratedMessageBase.parseFrom(
+        MetricsLogMessage.DEFAULT_INSTANCE, uploaded.reportingInfo, uploaded.reportingInfo.length);
+    assertEquals(6, info.attemptCount);
+    assertEquals(503, info.responseCode);
+    assertTrue(((TimedFlag) dock.last.get("catalog-12")).enabled);
+  }
+
+  @Test
+  public void uploadCrashReportApi_dockReportUploaded() throws Exception {
+    docked();
+    channel = new chk(ckq.b(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
+        RuntimeEnvironment.getApplication(), new cmg()).a.a();
+    bxi future = UnaryCalls.futureCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
+        UploadCrashReportRequest.DEFAULT_INSTANCE);
+    await(future::isDone, 20_000);
+    String url = ((UploadCrashReportResponse) future.get()).reportUrl;
+    await(() -> http.crashReports().size() == 1, 20_000);
+    String id = ((FeedbackReportRequest) dock.last.get("catalog-5")).reportId;
+    assertTrue(url, url.contains(id));
   }
 }

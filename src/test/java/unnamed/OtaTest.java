@@ -22,6 +22,7 @@ public final class OtaTest {
   private final AndroidHost host = new AndroidHost();
   private HttpStandIn http;
   private DockStandIn dock;
+  private ciq channel;
 
   @Before
   public void start() throws Exception {
@@ -32,6 +33,9 @@ public final class OtaTest {
 
   @After
   public void stop() {
+    if (channel != null) {
+      channel.shutdownNow();
+    }
     if (dock != null) {
       dock.detach();
       host.settle();
@@ -54,17 +58,6 @@ public final class OtaTest {
     DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
     await(() -> service.activeSession != null && service.activeSession.otaUpdater != null, 30_000);
     return service.activeSession;
-  }
-
-  /** Runs now the timers the code scheduled on a tracker, instead of waiting for them. */
-  private static void fireTimers(ListenableFutureTracker tracker) throws Exception {
-    java.lang.reflect.Field pending = ListenableFutureTracker.class.getDeclaredField("pendingFutures");
-    pending.setAccessible(true);
-    for (Object future : ((java.util.Set<?>) pending.get(tracker)).toArray()) {
-      if (future instanceof ScheduledTask && !((ScheduledTask) future).isDone()) {
-        ((ScheduledTask) future).run();
-      }
-    }
   }
 
   private static byte[] image(int size) {
@@ -98,7 +91,7 @@ public final class OtaTest {
     await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-7") > 0, 30_000);
     host.run(1000);
     assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
-    fireTimers(service.activeSession.futures);
+    AndroidHost.runTimers(service.activeSession.futures);
     await(() -> dock.image() != null, 30_000);
     assertArrayEquals(image(10), dock.image());
   }
@@ -132,8 +125,73 @@ public final class OtaTest {
     host.run(1000);
     assertEquals(0, http.requests(HttpStandIn.DOWNLOAD).size());
     // The failed check leaves the manager idle with its next check scheduled; running it fetches the update.
-    fireTimers(ota.checkTasks);
+    AndroidHost.runTimers(ota.checkTasks);
     await(() -> dock.image() != null, 30_000);
+  }
+
+  /** A unary call over the binder API, as DockApiTest makes it. */
+  private Object call(RpcMethod method, Object request) throws Exception {
+    if (channel == null) {
+      channel = new chk(ckq.b(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new cmg()).a.a();
+    }
+    bxi future = UnaryCalls.futureCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    await(future::isDone, 30_000);
+    return future.get();
+  }
+
+  private boolean forceUpdate(String path) throws Exception {
+    HgsIdRequest request = (HgsIdRequest) HgsIdRequest.DEFAULT_INSTANCE.newMutableInstance();
+    request.hgsId = path;
+    return ((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).optedIn;
+  }
+
+  @Test
+  public void forceUpdateOverApi_localFileStreamedToDock() throws Exception {
+    // A forced update is refused while automatic updates are on, and for a missing file.
+    docked();
+    java.io.File file = java.io.File.createTempFile("ota", ".bin");
+    file.deleteOnExit();
+    byte[] image = image(70_000);
+    java.nio.file.Files.write(file.toPath(), image);
+    assertEquals(false, forceUpdate(file.getPath()));
+    call(DockStateRpc.setOtaOptInMethod(), optIn(false));
+    await(() -> !service().activeSession.otaUpdater.checkingEnabled, 10_000);
+    assertEquals(false, forceUpdate(file.getPath() + ".missing"));
+    assertEquals(true, forceUpdate(file.getPath()));
+    assertArrayEquals(image, dock.image());
+    assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
+  }
+
+  @Test
+  public void intervalBypass_checksDespiteRecentUpdate() throws Exception {
+    http.setUpdate(image(10), "2.0").setConfig(null, new byte[] {1});
+    dock = new DockStandIn();
+    dock.otaAgeSeconds = 60;
+    dock.plugIn();
+    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
+    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-3") == 1, 30_000);
+    OtaManager ota = service.activeSession.otaUpdater;
+    // A dock updated within the check interval defers the check.
+    host.run(1000);
+    assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
+    ToggleSettingProto on = (ToggleSettingProto) ToggleSettingProto.DEFAULT_INSTANCE.newMutableInstance();
+    on.enabled = true;
+    call(DockStateRpc.setOtaIntervalBypassMethod(), on);
+    assertTrue(((DockStatusMessage) call(DockStateRpc.getOtaIntervalBypassMethod(), EmptyRequest.DEFAULT_INSTANCE)).enabled);
+    assertTrue(ota.intervalBypassed);
+    AndroidHost.runTimers(ota.checkTasks);
+    await(() -> dock.image() != null, 30_000);
+    assertEquals(2, dock.count("catalog-3"));
+  }
+
+  private static Object optIn(boolean on) {
+    BooleanSettingProto request = (BooleanSettingProto) BooleanSettingProto.DEFAULT_INSTANCE.newMutableInstance();
+    request.enabled = on;
+    return request;
+  }
+
+  private DockManagerAndroidService service() {
+    return host.service(DockManagerAndroidService.class);
   }
 
   private static android.app.Application app() {
