@@ -2,6 +2,7 @@
 // Robolectric's service controller, binds the app's services as Android would, and turns the loopers.
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -48,6 +50,25 @@ public final class AndroidHost {
       Thread.sleep(20);
     } while (System.currentTimeMillis() < end);
     settle();
+  }
+
+  /** Lets the app work until {@code done} holds, failing if it does not within the given time. */
+  public void await(BooleanSupplier done, long millis) throws InterruptedException {
+    await("condition", done, millis);
+  }
+
+  /** As {@link #await(BooleanSupplier, long)}, naming {@code what} in the failure. */
+  public void await(String what, BooleanSupplier done, long millis) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      run(20);
+    }
+    assertTrue("timed out waiting for " + what, done.getAsBoolean());
+  }
+
+  /** Undoes the app's process-wide logger setup, which runs once per process, while Robolectric creates the Application again for each test in the same class loader. */
+  public static void resetProcess() {
+    LoggerConfig.configured.set(false);
+    LoggerRegistry.backend.set(null);
   }
 
   /** The running service of the given class, created if needed. */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,9 +43,7 @@ public final class CloudTest {
       host.settle();
     }
     cloud.uninstall();
-    // The application is created again for each test in the same class loader.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
     System.clearProperty("dockmanager.flag.CloudSettingsFeature");
     System.clearProperty("dockmanager.flag.FeatureFlags");
     System.clearProperty("dockmanager.flag.cft");
@@ -56,7 +53,7 @@ public final class CloudTest {
   public void dockedDockConnectsToCloudAndGetsMetricsOptIn() throws Exception {
     System.setProperty("dockmanager.flag.cft", "api-key-1");
     plugInDock();
-    await(() -> dock.metricsOptIn);
+    host.await(() -> dock.metricsOptIn, 20_000);
     Request headers = cloud.streamHeaders.get(0);
     assertEquals(castAuth.deviceId, headers.get("x-goog-nest-app-device-id"));
     assertEquals("api-key-1", headers.get("x-goog-api-key"));
@@ -68,7 +65,7 @@ public final class CloudTest {
     host.service(DockManagerAndroidService.class).onUnbind(new Intent());
     dock.detach();
     dock = null;
-    await(() -> cloud.streamsEnded.get() == 1);
+    host.await(() -> cloud.streamsEnded.get() == 1, 20_000);
     assertFalse(cloud.isOpen());
   }
 
@@ -76,11 +73,11 @@ public final class CloudTest {
   public void failedTraitSyncLeavesTheDockAndPushesStillReachIt() throws Exception {
     cloud.failGet = ckf.UNAVAILABLE;
     plugInDock();
-    await(() -> logged("Cannot apply cloud settings."));
+    host.await(() -> logged("Cannot apply cloud settings."), 20_000);
     assertTrue(logged("Failed to sync traits"));
     assertFalse(dock.metricsOptIn);
     cloud.pushDockSettings(true, "hgs-1");
-    await(() -> dock.metricsOptIn && cloud.received.size() == 2);
+    host.await(() -> dock.metricsOptIn && cloud.received.size() == 2, 20_000);
     // The reply shares the null-message's layout, so the server reads it with the same class.
     ConnectionMessage reply = cloud.received.get(1);
     assertEquals("push-1", reply.messageId);
@@ -117,16 +114,16 @@ public final class CloudTest {
     assertEquals(List.of(1, 2, 3), castAuth.requests);
     assertTrue(cloud.streamHeaders.isEmpty());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-    await(cloud::isOpen);
+    host.await(cloud::isOpen, 20_000);
     assertEquals(List.of(1, 2, 3, 1, 2, 3), castAuth.requests);
   }
 
   @Test
   public void transientStreamErrorsReopenAndOthersStop() throws Exception {
     host.service(DockManagerAndroidService.class).openCloudConnection();
-    await(cloud::isOpen);
+    host.await(cloud::isOpen, 20_000);
     cloud.end(ckf.UNAVAILABLE, "going away");
-    await(() -> cloud.streamHeaders.size() == 2 && cloud.isOpen());
+    host.await(() -> cloud.streamHeaders.size() == 2 && cloud.isOpen(), 20_000);
     assertEquals(6, castAuth.requests.size());
     cloud.end(ckf.PERMISSION_DENIED, "no");
     host.run(300);
@@ -143,12 +140,5 @@ public final class CloudTest {
 
   private static boolean logged(String text) {
     return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
-  }
-
-  private void await(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-      host.run(50);
-    }
-    assertTrue(condition.getAsBoolean());
   }
 }

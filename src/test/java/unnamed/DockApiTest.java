@@ -11,7 +11,6 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,7 @@ public final class DockApiTest {
     dock = new DockStandIn();
     dock.hgsId = hgsId;
     dock.plugIn();
-    await(() -> impl.dockState == DockingState.DOCKED_READY);
+    host.await(() -> impl.dockState == DockingState.DOCKED_READY, 15_000);
     return impl;
   }
 
@@ -56,21 +55,12 @@ public final class DockApiTest {
       dock.detach();
       host.settle();
     }
-    // The application is created again for each test in the same class loader.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
-  }
-
-  private void await(BooleanSupplier condition) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-      host.run(20);
-    }
-    assertTrue("condition not reached in time", condition.getAsBoolean());
+    AndroidHost.resetProcess();
   }
 
   private Object call(RpcMethod method, Object request) throws Exception {
     bxi future = UnaryCalls.futureCall(channel.newCall(method, Scheduler.DEFAULT), request);
-    await(future::isDone);
+    host.await(future::isDone, 15_000);
     return future.get();
   }
 
@@ -96,7 +86,7 @@ public final class DockApiTest {
 
     dock = DockStandIn.attach();
     DockManagerGrpcImpl impl = (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
-    await(() -> impl.dockState == DockingState.DOCKED_READY);
+    host.await(() -> impl.dockState == DockingState.DOCKED_READY, 15_000);
     DockState ready = ((DockStateResponse) call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE)).state;
     assertEquals(DockingState.DOCKED_READY.getNumber(), ready.count);
     assertEquals(DockStatus.DOCK_AUTHENTIC.getNumber(), ready.flags);
@@ -118,17 +108,17 @@ public final class DockApiTest {
     call.request(100);
     call.sendMessage(GetDockStateStreamRequest.DEFAULT_INSTANCE);
     call.halfClose();
-    await(() -> states.contains(DockingState.UNDOCKED.getNumber()));
+    host.await(() -> states.contains(DockingState.UNDOCKED.getNumber()), 15_000);
 
     dock = DockStandIn.attach();
-    await(() -> states.contains(DockingState.DOCKED_READY.getNumber()));
+    host.await(() -> states.contains(DockingState.DOCKED_READY.getNumber()), 15_000);
     dock.detach();
     dock = null;
-    await(() -> states.get(states.size() - 1) == DockingState.UNDOCKED.getNumber());
+    host.await(() -> states.get(states.size() - 1) == DockingState.UNDOCKED.getNumber(), 15_000);
     assertTrue(states.contains(DockingState.DOCKED_INITIALIZING.getNumber()));
 
     call.cancel("done", null);
-    await(impl.pendingRequests::isEmpty);
+    host.await(impl.pendingRequests::isEmpty, 15_000);
   }
 
   @Test
@@ -175,7 +165,7 @@ public final class DockApiTest {
     assertTrue(((StatusFlagsMessage) call(DockStateRpc.getMetricsOptInMethod(), GetMetricsOptInRequest.DEFAULT_INSTANCE)).enabled);
     dock.detach();
     dock = null;
-    await(() -> impl.dockState == DockingState.UNDOCKED);
+    host.await(() -> impl.dockState == DockingState.UNDOCKED, 15_000);
     assertTrue(((StatusFlagsMessage) call(DockStateRpc.getMetricsOptInMethod(), GetMetricsOptInRequest.DEFAULT_INSTANCE)).enabled);
   }
 
@@ -219,7 +209,7 @@ public final class DockApiTest {
   public void uploadCrashReport_triggersTheReportAndAnswersWithItsLookup() throws Exception {
     docked("");
     UploadCrashReportResponse response = (UploadCrashReportResponse) call(DockStateRpc.uploadCrashReportMethod(), UploadCrashReportRequest.DEFAULT_INSTANCE);
-    await(() -> dock.count("catalog-5") == 1);
+    host.await(() -> dock.count("catalog-5") == 1, 15_000);
     assertTrue(response.toString(), response.reportUrl.startsWith("https://crash-reports.example/browse?q=usercomments%3D%27"));
   }
 

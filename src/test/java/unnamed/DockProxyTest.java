@@ -46,8 +46,7 @@ public final class DockProxyTest {
       channel.shutdownNow();
     }
     ShadowProcess.setUid(uid);
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
   }
 
   private void playSystemUser(boolean system) {

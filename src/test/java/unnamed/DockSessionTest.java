@@ -20,7 +20,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -69,16 +68,7 @@ public final class DockSessionTest {
       host.run(100);
     }
     http.stop();
-    // The next test's Application starts as in a new process.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
-  }
-
-  private void await(String what, BooleanSupplier condition) throws Exception {
-    for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
-      assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-      host.run(20);
-    }
+    AndroidHost.resetProcess();
   }
 
   private DockManagerGrpcImpl state() {
@@ -119,7 +109,7 @@ public final class DockSessionTest {
     dock = new DockStandIn();
     dock.failingChain = failingChain;
     dock.plugIn();
-    await("docked", () -> state().dockState == DockingState.DOCKED_READY);
+    host.await("docked", () -> state().dockState == DockingState.DOCKED_READY, 20_000);
   }
 
   @Test
@@ -142,7 +132,7 @@ public final class DockSessionTest {
     assertEquals(1, dock.count("system-info"));
     assertEquals(1, dock.count("catalog-8"));
     assertEquals(1, dock.count("catalog-2"));
-    await("connection status", () -> dock.count("catalog-15") == 1);
+    host.await("connection status", () -> dock.count("catalog-15") == 1, 20_000);
     assertNotNull(service.activeSession.metricsStream);
     assertNotNull(service.activeSession.powerStatusStream);
 
@@ -220,20 +210,20 @@ public final class DockSessionTest {
   @Test
   public void timeNetworkAndScreenChangesReachTheDock() throws Exception {
     attach(false);
-    await("first time sync", () -> dock.count("time") == 1 && dock.count("catalog-15") == 1);
+    host.await("first time sync", () -> dock.count("time") == 1 && dock.count("catalog-15") == 1, 20_000);
     // A change while the first time exchange still runs is skipped, so it is repeated.
-    await("time", () -> {
+    host.await("time", () -> {
       app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
       return dock.count("time") > 1;
-    });
+    }, 20_000);
     ConnectivityManager.NetworkCallback callback = shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().iterator().next();
     callback.onAvailable(ShadowNetwork.newInstance(1));
-    await("connection status", () -> dock.count("catalog-15") == 2);
+    host.await("connection status", () -> dock.count("catalog-15") == 2, 20_000);
     DockConnectivityManager connectivity = ReflectionHelpers.getField(service.activeSession, "dockConnectivity");
     app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-    await("screen off", () -> !connectivity.interactive);
+    host.await("screen off", () -> !connectivity.interactive, 20_000);
     app.sendBroadcast(new Intent(Intent.ACTION_DREAMING_STOPPED));
-    await("screen on", () -> connectivity.interactive);
+    host.await("screen on", () -> connectivity.interactive, 20_000);
   }
 
   @Test
@@ -242,7 +232,7 @@ public final class DockSessionTest {
     DeviceConnectionManager first = service.activeSession;
     FailureCallback usbErrors = ReflectionHelpers.getField(first.usbCommunicationManager, "errorHandler");
     usbErrors.onError(ErrorRecoverability.RECOVERABLE);
-    await("reconnected", () -> service.activeSession != first && state().dockState == DockingState.DOCKED_READY);
+    host.await("reconnected", () -> service.activeSession != first && state().dockState == DockingState.DOCKED_READY, 20_000);
     assertEquals(2, dock.count("system-info"));
     assertEquals(2, sent(DOCKED).size());
     assertEquals(2, sent(UNDOCKED).size());

@@ -14,57 +14,13 @@ import java.util.Map;
 import java.util.function.Supplier;
 import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Device config download, dock metrics upload and crash reports against the HTTP and dock stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public final class DockUploadTest {
-  private final AndroidHost host = new AndroidHost();
-  private HttpStandIn http;
-  private DockStandIn dock;
-  private ciq channel;
-
-  @Before
-  public void start() throws Exception {
-    ShadowLog.stream = System.out;
-    http = HttpStandIn.start();
-    host.run(200);
-  }
-
-  @After
-  public void stop() {
-    if (channel != null) {
-      channel.shutdownNow();
-    }
-    if (dock != null) {
-      dock.detach();
-      host.settle();
-    }
-    http.stop();
-    // The application is created again for each test in the same class loader.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
-  }
-
-  private void await(BooleanSupplier done, long millis) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-      host.run(20);
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
-  private DeviceConnectionManager docked() throws InterruptedException {
-    dock = DockStandIn.attach();
-    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
-    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null, 30_000);
-    return service.activeSession;
-  }
-
+public final class DockUploadTest extends DockHttpBase {
   /** Waits for {@code done}, running early the timers the code scheduled on the tracker. */
   private void awaitRunningTimers(Supplier<ListenableFutureTracker> timers, BooleanSupplier done) throws Exception {
     for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -95,7 +51,7 @@ public final class DockUploadTest {
     byte[] file = "config for STANDIN0001".getBytes(StandardCharsets.UTF_8);
     http.setConfig("STANDIN0001", file);
     docked();
-    await(() -> dock.config() != null, 30_000);
+    host.await(() -> dock.config() != null, 30_000);
     assertArrayEquals(file, dock.config());
     HttpStandIn.Request request = http.requests(HttpStandIn.CONFIG).get(0);
     Map<String, String> params = request.params();
@@ -104,7 +60,7 @@ public final class DockUploadTest {
     assertEquals("stable-channel", params.get("r"));
     assertEquals("standin-token", request.header("X-Dock-Token"));
     // CONFIG_PUSHED starts the update check.
-    await(() -> http.requests(HttpStandIn.UPDATE).size() == 1, 20_000);
+    host.await(() -> http.requests(HttpStandIn.UPDATE).size() == 1, 20_000);
   }
 
   @Test
@@ -112,7 +68,7 @@ public final class DockUploadTest {
     docked();
     byte[] log = "metrics log body".getBytes(StandardCharsets.UTF_8);
     dock.push(5, metricsLog(log), DockStandIn.SUCCESS);
-    await(() -> dock.count("catalog-12") == 1, 20_000);
+    host.await(() -> dock.count("catalog-12") == 1, 20_000);
     assertEquals(1, http.metricsLogs().size());
     HttpStandIn.MetricsLog uploaded = http.metricsLogs().get(0);
     assertTrue(uploaded.https);
@@ -130,7 +86,7 @@ public final class DockUploadTest {
     file.data = ByteString.copyFrom("dump bytes".getBytes(StandardCharsets.UTF_8));
     String stream = dock.push(3, header, DockStandIn.MORE_RESPONSES);
     dock.answer(stream, 1, DockStandIn.SUCCESS, 6, DockStandIn.packed(4, file));
-    await(() -> http.crashReports().size() == 1, 20_000);
+    host.await(() -> http.crashReports().size() == 1, 20_000);
     HttpStandIn.CrashReport report = http.crashReports().get(0);
     assertEquals("dock", report.fields.get("prod"));
     assertArrayEquals("dump bytes".getBytes(StandardCharsets.UTF_8), report.files.get("minidump"));
@@ -144,7 +100,7 @@ public final class DockUploadTest {
     dock.failing.add(6);
     dock.plugIn();
     DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
-    await(() -> service.activeSession != null && http.requests(HttpStandIn.CONFIG).size() == 1, 30_000);
+    host.await(() -> service.activeSession != null && http.requests(HttpStandIn.CONFIG).size() == 1, 30_000);
     Supplier<ListenableFutureTracker> timers = () -> {
       try {
         return ((DcsConfigurationManager) field(service.activeSession, "dcsConfigManager")).futureTracker;
@@ -200,9 +156,9 @@ public final class DockUploadTest {
         RuntimeEnvironment.getApplication(), new cmg()).a.a();
     bxi future = UnaryCalls.futureCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
         UploadCrashReportRequest.DEFAULT_INSTANCE);
-    await(future::isDone, 20_000);
+    host.await(future::isDone, 20_000);
     String url = ((UploadCrashReportResponse) future.get()).reportUrl;
-    await(() -> http.crashReports().size() == 1, 20_000);
+    host.await(() -> http.crashReports().size() == 1, 20_000);
     String id = ((FeedbackReportRequest) dock.last.get("catalog-5")).reportId;
     assertTrue(url, url.contains(id));
   }

@@ -39,8 +39,7 @@ public final class FlagsTest {
   public void stop() {
     new File(app.getFilesDir(), "phenotype/" + app.getPackageName() + ".pb").delete();
     PackageFlags.instances.map.clear();
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
   }
 
   /** Writes the snapshot GMS keeps for this package: every flag of the app has the blank name. */

@@ -24,8 +24,7 @@ public final class LogRewindTest {
   @After
   public void stop() {
     System.clearProperty("dockmanager.flag.LoggingFlags");
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
   }
 
   /** The messages in the rewind ring, oldest first, once the backend's executor has added the last one logged. */

@@ -7,59 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The dock's firmware update (check, download, transfer) against the update server and dock stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public final class OtaTest {
-  private final AndroidHost host = new AndroidHost();
-  private HttpStandIn http;
-  private DockStandIn dock;
-  private ciq channel;
-
-  @Before
-  public void start() throws Exception {
-    ShadowLog.stream = System.out;
-    http = HttpStandIn.start();
-    host.run(200);
-  }
-
-  @After
-  public void stop() {
-    if (channel != null) {
-      channel.shutdownNow();
-    }
-    if (dock != null) {
-      dock.detach();
-      host.settle();
-    }
-    http.stop();
-    // The application is created again for each test in the same class loader.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
-  }
-
-  private void await(BooleanSupplier done, long millis) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-      host.run(20);
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
-  private DeviceConnectionManager docked() throws InterruptedException {
-    dock = DockStandIn.attach();
-    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
-    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null, 30_000);
-    return service.activeSession;
-  }
-
+public final class OtaTest extends DockHttpBase {
   private static byte[] image(int size) {
     byte[] image = new byte[size];
     new Random(size).nextBytes(image);
@@ -71,7 +26,7 @@ public final class OtaTest {
     byte[] image = image(100_000);
     http.setUpdate(image, "2.0").setConfig(null, new byte[] {1, 2, 3});
     dock = DockStandIn.attach();
-    await(() -> dock.image() != null, 60_000);
+    host.await(() -> dock.image() != null, 60_000);
     assertArrayEquals(image, dock.image());
     assertEquals(1, http.requests(HttpStandIn.DOWNLOAD).size());
     StringBuilder events = new StringBuilder();
@@ -88,11 +43,11 @@ public final class OtaTest {
     dock.configAgeSeconds = 0;
     dock.plugIn();
     DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
-    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-7") > 0, 30_000);
+    host.await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-7") > 0, 30_000);
     host.run(1000);
     assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
     AndroidHost.runTimers(service.activeSession.futures);
-    await(() -> dock.image() != null, 30_000);
+    host.await(() -> dock.image() != null, 30_000);
     assertArrayEquals(image(10), dock.image());
   }
 
@@ -102,7 +57,7 @@ public final class OtaTest {
         .edit().putBoolean("ota-updates-enabled", false).commit();
     http.setUpdate(image(10), "2.0").setConfig(null, new byte[] {1});
     docked();
-    await(() -> dock.config() != null, 30_000);
+    host.await(() -> dock.config() != null, 30_000);
     host.run(2000);
     assertEquals(0, dock.count("catalog-3"));
     assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
@@ -112,7 +67,7 @@ public final class OtaTest {
   public void haltAsked_haltSentInsteadOfDownload() throws Exception {
     http.setUpdate(image(10), "2.0").setHalt(true).setConfig(null, new byte[] {1});
     docked();
-    await(() -> dock.count("catalog-11") == 1, 40_000);
+    host.await(() -> dock.count("catalog-11") == 1, 40_000);
     assertEquals(0, http.requests(HttpStandIn.DOWNLOAD).size());
     assertEquals(null, dock.image());
   }
@@ -121,12 +76,12 @@ public final class OtaTest {
   public void serverError_noDownloadAndRetryScheduled() throws Exception {
     http.setUpdate(image(10), "2.0").setConfig(null, new byte[] {1}).failNext(HttpStandIn.UPDATE, 1, 500);
     OtaManager ota = docked().otaUpdater;
-    await(() -> http.requests(HttpStandIn.UPDATE).size() == 1, 40_000);
+    host.await(() -> http.requests(HttpStandIn.UPDATE).size() == 1, 40_000);
     host.run(1000);
     assertEquals(0, http.requests(HttpStandIn.DOWNLOAD).size());
     // The failed check leaves the manager idle with its next check scheduled; running it fetches the update.
     AndroidHost.runTimers(ota.checkTasks);
-    await(() -> dock.image() != null, 30_000);
+    host.await(() -> dock.image() != null, 30_000);
   }
 
   /** A unary call over the binder API, as DockApiTest makes it. */
@@ -135,7 +90,7 @@ public final class OtaTest {
       channel = new chk(ckq.b(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new cmg()).a.a();
     }
     bxi future = UnaryCalls.futureCall(channel.newCall(method, Scheduler.DEFAULT), request);
-    await(future::isDone, 30_000);
+    host.await(future::isDone, 30_000);
     return future.get();
   }
 
@@ -155,7 +110,7 @@ public final class OtaTest {
     java.nio.file.Files.write(file.toPath(), image);
     assertEquals(false, forceUpdate(file.getPath()));
     call(DockStateRpc.setOtaOptInMethod(), optIn(false));
-    await(() -> !service().activeSession.otaUpdater.checkingEnabled, 10_000);
+    host.await(() -> !service().activeSession.otaUpdater.checkingEnabled, 10_000);
     assertEquals(false, forceUpdate(file.getPath() + ".missing"));
     assertEquals(true, forceUpdate(file.getPath()));
     assertArrayEquals(image, dock.image());
@@ -169,7 +124,7 @@ public final class OtaTest {
     dock.otaAgeSeconds = 60;
     dock.plugIn();
     DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
-    await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-3") == 1, 30_000);
+    host.await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-3") == 1, 30_000);
     OtaManager ota = service.activeSession.otaUpdater;
     // A dock updated within the check interval defers the check.
     host.run(1000);
@@ -180,7 +135,7 @@ public final class OtaTest {
     assertTrue(((DockStatusMessage) call(DockStateRpc.getOtaIntervalBypassMethod(), EmptyRequest.DEFAULT_INSTANCE)).enabled);
     assertTrue(ota.intervalBypassed);
     AndroidHost.runTimers(ota.checkTasks);
-    await(() -> dock.image() != null, 30_000);
+    host.await(() -> dock.image() != null, 30_000);
     assertEquals(2, dock.count("catalog-3"));
   }
 

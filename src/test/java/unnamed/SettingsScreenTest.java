@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,16 +58,14 @@ public final class SettingsScreenTest {
       dock.detach();
     }
     ShadowBuild.reset();
-    // The next test boots a new Application in this class loader: its logger setup runs again.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
   }
 
   private void open() throws Exception {
     screen = Robolectric.buildActivity(DockSettingsActivity.class).setup();
     fragment = shown() instanceof DockSettingsFragment ? (DockSettingsFragment) shown() : null;
     if (fragment != null) {
-      await(() -> rows().get(0).startsWith("Status: "));
+      host.await(() -> rows().get(0).startsWith("Status: "), 20_000);
     }
   }
 
@@ -107,13 +104,6 @@ public final class SettingsScreenTest {
     throw new AssertionError("no row " + title);
   }
 
-  private void await(BooleanSupplier condition) throws Exception {
-    for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
-      assertTrue("timed out", System.currentTimeMillis() < end);
-      host.run(20);
-    }
-  }
-
   private void snap(String name) throws Exception {
     if (Boolean.getBoolean("snap")) {
       View view = screen.get().getWindow().getDecorView();
@@ -129,7 +119,7 @@ public final class SettingsScreenTest {
     dock = new DockStandIn();
     dock.crashOnFeedback = false;
     dock.plugIn();
-    await(() -> rows().contains("Status: Connected and ready"));
+    host.await(() -> rows().contains("Status: Connected and ready"), 20_000);
   }
 
   @Test
@@ -149,10 +139,10 @@ public final class SettingsScreenTest {
     assertTrue(docked.toString(), docked.containsAll(List.of("Send feedback", "Build number: 12345")));
     int before = dock.count("catalog-5");
     click("Send feedback");
-    await(() -> dock.count("catalog-5") > before);
+    host.await(() -> dock.count("catalog-5") > before, 20_000);
     dock.detach();
     dock = null;
-    await(() -> rows().get(0).equals("Status: Not connected"));
+    host.await(() -> rows().get(0).equals("Status: Not connected"), 20_000);
     assertFalse(rows().contains("Send feedback"));
     assertTrue(rows().contains("Build number: 12345"));
   }
@@ -177,7 +167,7 @@ public final class SettingsScreenTest {
     DeviceConnectionManager session = ((DeviceConnectionManagerFactory) service.sessionFactory).get();
     service.activeSession = session;
     new SwitchCallback(service, session, 10, null).onStatus(ConnectionState2.CONNECTION_ERROR_MIC_PERMISSION);
-    await(() -> rows().get(0).startsWith("Status: Not connected: microphone"));
+    host.await(() -> rows().get(0).startsWith("Status: Not connected: microphone"), 20_000);
     click("Status");
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertEquals("android.settings.PRIVACY_CONTROLS", intent.getAction());

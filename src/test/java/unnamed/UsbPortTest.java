@@ -58,9 +58,7 @@ public final class UsbPortTest {
   @After
   public void stop() {
     UsbPortStandIn.reset();
-    // The next test boots a new Application in this class loader: its logger setup runs again.
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
   }
 
   private void dock(int state) {

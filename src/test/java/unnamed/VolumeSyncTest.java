@@ -39,8 +39,7 @@ public final class VolumeSyncTest {
   @After
   public void stop() {
     AudioVolumeStandIn.reset();
-    LoggerConfig.configured.set(false);
-    LoggerRegistry.backend.set(null);
+    AndroidHost.resetProcess();
   }
 
   private void volumeChanged(int stream, int index) {
