@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -97,17 +99,34 @@ public final class AndroidHost {
 
   /** Runs now the timers the app scheduled on a tracker, as if their delay had passed. */
   public static void runTimers(ListenableFutureTracker tracker) throws ReflectiveOperationException {
+    for (ScheduledTask timer : timers(tracker)) {
+      timer.run();
+    }
+  }
+
+  /** Whether the tracker holds a timer due at least the given seconds from now. */
+  public static boolean hasTimer(ListenableFutureTracker tracker, long minSeconds) {
+    try {
+      return timers(tracker).stream().anyMatch(t -> t.getDelay(java.util.concurrent.TimeUnit.SECONDS) >= minSeconds);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static List<ScheduledTask> timers(ListenableFutureTracker tracker) throws ReflectiveOperationException {
     java.lang.reflect.Field pending = ListenableFutureTracker.class.getDeclaredField("pendingFutures");
     pending.setAccessible(true);
     Object[] futures;
     synchronized (tracker) {
       futures = ((Set<?>) pending.get(tracker)).toArray();
     }
+    List<ScheduledTask> timers = new ArrayList<>();
     for (Object future : futures) {
       if (future instanceof ScheduledTask && ((ScheduledTask) future).getDelay(java.util.concurrent.TimeUnit.NANOSECONDS) > 0) {
-        ((ScheduledTask) future).run();
+        timers.add((ScheduledTask) future);
       }
     }
+    return timers;
   }
 
   /** Binding to a running service reaches its onBind once, as the platform does. */

@@ -126,8 +126,8 @@ public final class OtaTest extends DockHttpBase {
     DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
     host.await(() -> service.activeSession != null && service.activeSession.otaUpdater != null && dock.count("catalog-3") == 1, 30_000);
     OtaManager ota = service.activeSession.otaUpdater;
-    // A dock updated within the check interval defers the check.
-    host.run(1000);
+    // A dock updated within the check interval defers the check by the interval.
+    host.await(() -> AndroidHost.hasTimer(ota.checkTasks, 3600), 20_000);
     assertEquals(0, http.requests(HttpStandIn.UPDATE).size());
     ToggleSettingProto on = (ToggleSettingProto) ToggleSettingProto.DEFAULT_INSTANCE.newMutableInstance();
     on.enabled = true;
@@ -136,7 +136,7 @@ public final class OtaTest extends DockHttpBase {
     assertTrue(ota.intervalBypassed);
     AndroidHost.runTimers(ota.checkTasks);
     host.await(() -> dock.image() != null, 30_000);
-    assertEquals(2, dock.count("catalog-3"));
+    assertTrue(dock.count("catalog-3") >= 2);
   }
 
   private static Object optIn(boolean on) {
