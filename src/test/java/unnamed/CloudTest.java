@@ -100,8 +100,7 @@ public final class CloudTest {
     shadowOf(app).grantPermissions(CastAuthStandIn.PERMISSION);
     castAuth.failBind();
     service.openCloudConnection();
-    host.run(200);
-    assertTrue(logged("Failed to bind service to com.google.android.apps.nest.castauth"));
+    host.await(() -> logged("Failed to bind service to com.google.android.apps.nest.castauth"), 20_000);
     assertTrue(castAuth.requests.isEmpty());
     assertTrue(cloud.streamHeaders.isEmpty());
   }
@@ -110,7 +109,7 @@ public final class CloudTest {
   public void pendingCastAuthRegistrationIsAskedAgainAfterAMinute() throws Exception {
     castAuth.pendingRegistration = 3;
     host.service(DockManagerAndroidService.class).openCloudConnection();
-    host.run(200);
+    host.await(() -> castAuth.requests.size() == 3, 20_000);
     assertEquals(List.of(1, 2, 3), castAuth.requests);
     assertTrue(cloud.streamHeaders.isEmpty());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -126,8 +125,7 @@ public final class CloudTest {
     host.await(() -> cloud.streamHeaders.size() == 2 && cloud.isOpen(), 20_000);
     assertEquals(6, castAuth.requests.size());
     cloud.end(ckf.PERMISSION_DENIED, "no");
-    host.run(300);
-    assertTrue(logged("Cloud connection was force-stopped."));
+    host.await(() -> logged("Cloud connection was force-stopped."), 20_000);
     assertEquals(2, cloud.streamHeaders.size());
     assertEquals(ConnectionState.STOPPED, host.service(DockManagerAndroidService.class).cloudConnection.state.get());
   }

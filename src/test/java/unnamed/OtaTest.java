@@ -77,7 +77,7 @@ public final class OtaTest extends DockHttpBase {
     http.setUpdate(image(10), "2.0").setConfig(null, new byte[] {1}).failNext(HttpStandIn.UPDATE, 1, 500);
     OtaManager ota = docked().otaUpdater;
     host.await(() -> http.requests(HttpStandIn.UPDATE).size() == 1, 40_000);
-    host.run(1000);
+    host.await(() -> AndroidHost.hasTimer(ota.checkTasks, 30), 20_000);
     assertEquals(0, http.requests(HttpStandIn.DOWNLOAD).size());
     // The failed check leaves the manager idle with its next check scheduled; running it fetches the update.
     AndroidHost.runTimers(ota.checkTasks);
