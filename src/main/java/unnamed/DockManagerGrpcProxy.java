@@ -74,7 +74,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     @Override
     public final void getHgsIdCache(GetHgsIdCacheRequest getHgsIdCacheRequest, ResponseCallback responseCallback) {
         LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getHgsIdCache", 102, "DockManagerGrpcProxy.java").log("getHgsIdCache proxied");
-        sendRequest(getHgsIdCacheRequest, responseCallback, GrpcRequestType.GET_HGS_ID);
+        sendRequest(getHgsIdCacheRequest, responseCallback, GrpcRequestType.GET_HGS_ID_CACHE);
     }
 
     @Override

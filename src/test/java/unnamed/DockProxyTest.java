@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -34,16 +35,21 @@ import org.robolectric.shadows.ShadowProcess;
  * instance that plays that user.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UsbDeviceIdStandIn.class)
 public final class DockProxyTest {
   private static final UserHandle USER_10 = UserHandle.of(10);
   private final Application app = RuntimeEnvironment.getApplication();
   private final int uid = Process.myUid();
   private ciq channel;
+  private DockStandIn dock;
 
   @After
   public void stop() {
     if (channel != null) {
       channel.shutdownNow();
+    }
+    if (dock != null) {
+      dock.detach();
     }
     ShadowProcess.setUid(uid);
     AndroidHost.resetProcess();
@@ -86,7 +92,10 @@ public final class DockProxyTest {
     return read;
   }
 
-  /** A bound client's call on user 10, relayed to the system user's instance and back. */
+  /**
+   * A bound client's call on user 10, relayed to the system user's instance and back. With a
+   * {@link #dock}, that instance docks it first, and the dock's id then changes from the cached one.
+   */
   private Object relay(RpcMethod method, Object request) throws Exception {
     ShadowLog.stream = System.out;
     playSystemUser(false);
@@ -101,8 +110,14 @@ public final class DockProxyTest {
     Intent call = sentTo(UserHandle.SYSTEM);
 
     playSystemUser(true);
-    DockManagerAndroidService adminSide = new AndroidHost().service(DockManagerAndroidService.class);
+    AndroidHost admin = new AndroidHost();
+    DockManagerAndroidService adminSide = admin.service(DockManagerAndroidService.class);
     assertTrue(adminSide.dockController instanceof DockManagerGrpcImpl);
+    if (dock != null) {
+      dock.plugIn();
+      admin.await(() -> ((DockManagerGrpcImpl) adminSide.dockController).dockState == DockingState.DOCKED_READY, 15_000);
+      dock.hgsId = "hgs-live";
+    }
     takeReceiver().onReceive(app, call);
     Intent reply = sentTo(USER_10);
 
@@ -117,6 +132,15 @@ public final class DockProxyTest {
     DockStateResponse response = (DockStateResponse) relay(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE);
     assertEquals(DockingState.UNDOCKED.getNumber(), response.state.count);
     assertEquals(DockStatus.DOCK_UNKNOWN.getNumber(), response.state.flags);
+  }
+
+  @Test
+  public void getHgsIdCache_onUser10_answeredFromTheSystemUsersCache() throws Exception {
+    dock = new DockStandIn();
+    dock.hgsId = "hgs-cached";
+    SetMetricsOptInResponse response = (SetMetricsOptInResponse) relay(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE);
+    assertEquals("hgs-cached", response.message);
+    assertEquals(1, dock.count("catalog-2")); // only initialisation's own request
   }
 
   @Test
