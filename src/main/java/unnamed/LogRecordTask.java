@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Typeface;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import java.time.Instant;
+import java.util.OptionalLong;
 
 /**
  * One Runnable for several small tasks: 8 hands a loaded typeface to its callback, 17 takes a new
@@ -52,6 +54,8 @@ public final class LogRecordTask implements Runnable {
             case INITIALIZED:
             case INITIALIZED_INAUTHENTIC: {
                 boolean authentic = state == ConnectionState2.INITIALIZED;
+                service.metricsState = 2;
+                service.hostPresenceTime = OptionalLong.of(Instant.now().toEpochMilli());
                 service.dockInfoProvider = service.activeSession.dockSession;
                 service.dockController.setState(DockingState.DOCKED_READY, authentic ? DockStatus.DOCK_AUTHENTIC : DockStatus.DOCK_INAUTHENTIC, false, service.dockInfoProvider, 0);
                 service.broadcastDocked();

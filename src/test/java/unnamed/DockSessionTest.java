@@ -15,9 +15,13 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,7 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowStatsLog;
+import org.robolectric.shadows.ShadowStatsLog.StatsLogItem;
 
 /** The dock session over USB, from attach to undock (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -205,6 +211,23 @@ public final class DockSessionTest {
     service.onUnbind(new Intent(app, DockManagerAndroidService.class));
     assertTrue(atom(210015));
     dockEvent(Intent.EXTRA_DOCK_STATE_UNDOCKED);
+  }
+
+  @Test
+  public void heDeskDockAndDockAudio_atomCarriesHostPresence() throws Exception {
+    dockEvent(Intent.EXTRA_DOCK_STATE_HE_DESK);
+    attach(false);
+    shadowOf(app.getSystemService(AudioManager.class))
+        .addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_DOCK).build(), true);
+    host.settle();
+    dock.detach();
+    dock = null;
+    host.await("audio and dock status atom", () -> atom(210015), 20_000);
+    StatsLogItem item = ShadowStatsLog.getStatsLogs().stream().filter(a -> a.atomId() == 210015).findFirst().get();
+    // The last two fields: final state (type byte and int), latency to host presence (type byte and long).
+    ByteBuffer fields = ByteBuffer.wrap(item.bytes(), 0, item.numBytes()).order(ByteOrder.LITTLE_ENDIAN);
+    assertEquals(1, fields.getInt(item.numBytes() - 13));
+    assertTrue(fields.getLong(item.numBytes() - 8) > 0);
   }
 
   @Test
