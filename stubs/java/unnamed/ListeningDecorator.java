@@ -1,10 +1,11 @@
 // Stand-in for Guava's MoreExecutors.listeningDecorator result: runs tasks on a scheduled executor
-// and hands back listenable futures.
+// (or through another executor, timed by it) and hands back listenable futures.
 package unnamed;
 
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ScheduledExecutorService;
@@ -13,9 +14,16 @@ import java.util.concurrent.TimeUnit;
 
 public final class ListeningDecorator extends AbstractExecutorService implements TaskExecutor {
     private final ScheduledExecutorService delegate;
+    private final Executor runner;
 
     public ListeningDecorator(ScheduledExecutorService delegate) {
+        this(delegate, delegate);
+    }
+
+    /** Runs every task, scheduled ones when due, through {@code runner}; {@code delegate} keeps the time. */
+    public ListeningDecorator(ScheduledExecutorService delegate, Executor runner) {
         this.delegate = delegate;
+        this.runner = runner;
     }
 
     @Override
@@ -46,7 +54,7 @@ public final class ListeningDecorator extends AbstractExecutorService implements
     @Override
     public <V> ScheduledTask schedule(Callable<V> callable, long delay, TimeUnit unit) {
         ScheduledTask task = new ScheduledTask(callable);
-        task.timer = delegate.schedule(task, delay, unit);
+        task.timer = delegate.schedule(runner == delegate ? task : () -> runner.execute(task), delay, unit);
         return task;
     }
 
@@ -62,7 +70,7 @@ public final class ListeningDecorator extends AbstractExecutorService implements
 
     @Override
     public void execute(Runnable command) {
-        delegate.execute(command);
+        runner.execute(command);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Optional;
 
-/** Generated factory for the background pool size: an optional override, else one thread (see AuthSourceFactory). */
+/** Generated factory for the background pool size: an optional override, else one thread per processor. */
 public final class DeviceIdFactory implements ControllerProvider {
   private final ContextProvider overrideProvider;
 
@@ -13,6 +13,6 @@ public final class DeviceIdFactory implements ControllerProvider {
   @Override
   public Integer get() {
     Optional<Integer> override = (Optional<Integer>) overrideProvider.get();
-    return override.orElse(AuthSourceFactory.INSTANCE.get());
+    return override.orElse(Runtime.getRuntime().availableProcessors());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
 /** Generated service component of DockManagerAndroidService; its scoped providers live as long as the service. */
 public final class DockServiceComponent implements cfl {
   public final DockManagerComponent appComponent;
@@ -33,13 +35,28 @@ public final class DockServiceComponent implements cfl {
     ContextProvider lightweight = appComponent.settingsProvider;
     this.sessionFactory = new DeviceConnectionManagerFactory(context, appComponent.channelProvider,
         holder(new ComponentBindings(background, appComponent.viewModelProvider)),
-        holder(new ConnectionComponents(new MetricsUploaderProvider(background), background)),
+        holder(new ConnectionComponents(new MetricsUploaderProvider(background), ordered(background))),
         holder(new DcsBinding(context, new ExecutorProvider(lightweight), null, null, null)),
         holder(appComponent.pingProvider),
-        holder(new OtaManagerFactory(new ExecutorFactory(lightweight), appComponent.receiverProvider, (ValueProvider) appComponent.syncProvider)),
-        holder(new DcsBinding(background, null, null, null, context)),
+        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.receiverProvider, (ValueProvider) appComponent.syncProvider)),
+        holder(new DcsBinding(ordered(background), null, null, null, context)),
         holder(new ConnectionComponents(null, lightweight)),
         null, appComponent.workerFactory, new NetworkMonitorFactory(context), appComponent.dockProvider);
+  }
+
+  /**
+   * Each get() gives an executor over the pool that runs its tasks one at a time in the order they
+   * are submitted: a dock stream handles a message only after the stream's setup and its earlier
+   * messages.
+   */
+  private static ContextProvider ordered(ContextProvider pool) {
+    return new ControllerProvider() {
+      @Override
+      public Object get() {
+        TaskExecutor executor = (TaskExecutor) pool.get();
+        return new ListeningDecorator(executor, MoreExecutors.newSequentialExecutor(executor));
+      }
+    };
   }
 
   private static InstanceProvider holder(Object factory) {

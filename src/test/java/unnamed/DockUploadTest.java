@@ -9,8 +9,11 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 import java.nio.charset.StandardCharsets;
 import android.content.ComponentName;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
@@ -37,9 +40,15 @@ public final class DockUploadTest extends DockHttpBase {
   }
 
   private static AccountInfo metricsLog(byte[] log) {
+    return metricsChunk(log, 7, 0);
+  }
+
+  /** A chunk of log {@code index}, placed at {@code offset} bytes into the log. */
+  private static AccountInfo metricsChunk(byte[] chunkBytes, long index, long offset) {
     AccountInfo chunk = (AccountInfo) AccountInfo.DEFAULT_INSTANCE.newMutableInstance();
-    chunk.payload = ByteString.copyFrom(log);
-    chunk.updatedAt = 7;
+    chunk.payload = ByteString.copyFrom(chunkBytes);
+    chunk.createdAt = offset;
+    chunk.updatedAt = index;
     chunk.hash = "log-hash";
     chunk.name = "log-signature";
     chunk.email = "dock-agent";
@@ -64,16 +73,30 @@ public final class DockUploadTest extends DockHttpBase {
   }
 
   @Test
-  public void metrics_logUploadedAndResultSentToDock() throws Exception {
+  public void metrics_logsPushedBackToBack_eachUploadedWithAResultToTheDock() throws Exception {
     docked();
-    byte[] log = "metrics log body".getBytes(StandardCharsets.UTF_8);
-    dock.push(5, metricsLog(log), DockStandIn.SUCCESS);
-    host.await(() -> dock.count("catalog-12") == 1, 20_000);
-    assertEquals(1, http.metricsLogs().size());
-    HttpStandIn.MetricsLog uploaded = http.metricsLogs().get(0);
-    assertTrue(uploaded.https);
-    assertArrayEquals(log, uploaded.log);
-    assertTrue(((TimedFlag) dock.last.get("catalog-12")).enabled);
+    Set<String> logs = new HashSet<>();
+    for (int i = 0; i < 6; i++) {
+      byte[] log = ("metrics log body " + i).getBytes(StandardCharsets.UTF_8);
+      logs.add(new String(log, StandardCharsets.UTF_8));
+      if (i % 2 == 0) {
+        dock.push(5, metricsChunk(log, i, 0), DockStandIn.SUCCESS);
+      } else { // a log of two messages on one stream
+        int half = log.length / 2;
+        String stream = dock.push(5, metricsChunk(Arrays.copyOf(log, half), i, 0), DockStandIn.MORE_RESPONSES);
+        dock.answer(stream, 1, DockStandIn.SUCCESS, 6, DockStandIn.packed(5, metricsChunk(Arrays.copyOfRange(log, half, log.length), i, half)));
+      }
+      // The dock pushes the next log as soon as it has the result for this one.
+      int results = i + 1;
+      host.await("result for log " + i, () -> dock.count("catalog-12") == results, 20_000);
+      assertTrue(((TimedFlag) dock.last.get("catalog-12")).enabled);
+    }
+    Set<String> uploaded = new HashSet<>();
+    for (HttpStandIn.MetricsLog upload : http.metricsLogs()) {
+      assertTrue(upload.https);
+      uploaded.add(new String(upload.log, StandardCharsets.UTF_8));
+    }
+    assertEquals(logs, uploaded);
   }
 
   @Test
