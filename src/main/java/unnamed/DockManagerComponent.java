@@ -147,7 +147,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     // errorProvider aliases loggerProvider and is shared by settingsProvider and reporterBinding.
     this.errorProvider = this.loggerProvider;
     this.settingsProvider = cfp.a(new CompositeFactory(this.stateProvider, this.errorProvider, this.wrappedIoDispatcher, 2));
-    this.settingsRepository = cfp.a(new SystemServiceProvider(this.settingsProvider, 2));
+    this.settingsRepository = cfp.a(new SystemServiceProvider(DockServiceComponent.ordered(this.settingsProvider), 2));
     this.settingsStore = cfp.a(new SystemServiceProvider(this.settingsRepository, 3));
     // contextHolder wraps componentHolder, so componentHolder must be assigned before this line.
     // Every context-based provider below depends on it.

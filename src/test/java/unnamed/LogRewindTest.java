@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import org.junit.After;
 import org.junit.Test;
@@ -27,20 +29,19 @@ public final class LogRewindTest {
     AndroidHost.resetProcess();
   }
 
-  /** The messages in the rewind ring, oldest first, once the backend's executor has added the last one logged. */
-  private static List<String> ring(String last) throws InterruptedException {
+  /** The messages in the rewind ring, oldest first, read on the backend's executor after the records logged before. */
+  private static List<String> ring() throws Exception {
     DockManagerComponent component = (DockManagerComponent) ((ComponentApplication) RuntimeEnvironment.getApplication()).a();
     LogRewindLoggerBackend backend = ReflectionHelpers.getField(component.settingsStore.b(), "target");
-    List<String> messages = new ArrayList<>();
-    for (int i = 0; i < 100 && (messages.isEmpty() || !messages.contains(last)); i++) {
-      Thread.sleep(i == 0 ? 0 : 20);
-      messages.clear();
-      for (Object entry : ((java.util.ArrayDeque<?>) ReflectionHelpers.getField(backend, "recentRecords")).toArray()) {
+    ExecutorService executor = ReflectionHelpers.getField(backend, "executor");
+    return executor.submit(() -> {
+      List<String> messages = new ArrayList<>();
+      for (Object entry : (Iterable<?>) ReflectionHelpers.getField(backend, "recentRecords")) {
         String s = entry.toString();
         messages.add(s.substring(s.indexOf(", message=") + 10, s.indexOf(", tag=")));
       }
-    }
-    return messages;
+      return messages;
+    }).get(10, TimeUnit.SECONDS);
   }
 
   @Test
@@ -48,7 +49,7 @@ public final class LogRewindTest {
     LOG.atFine().log("fine record");
     LOG.at(Level.CONFIG).log("config record");
     LOG.atWarning().log("warning %d", 7);
-    List<String> ring = ring("warning 7");
+    List<String> ring = ring();
     assertTrue(ring.contains("config record"));
     assertTrue(ring.contains("warning 7"));
     assertFalse(ring.contains("fine record"));
@@ -59,8 +60,9 @@ public final class LogRewindTest {
     for (int i = 0; i < 45; i++) {
       LOG.atInfo().log("record %d", i);
     }
-    List<String> ring = ring("record 44");
+    List<String> ring = ring();
     assertEquals(40, ring.size());
+    assertEquals("record 44", ring.get(39));
     assertFalse(ring.contains("record 4"));
     assertTrue(ring.contains("record 5"));
   }
@@ -71,7 +73,7 @@ public final class LogRewindTest {
     LOG.atSevere().log("severe record");
     System.clearProperty("dockmanager.flag.LoggingFlags");
     LOG.atSevere().log("after");
-    assertFalse(ring("after").contains("severe record"));
+    assertFalse(ring().contains("severe record"));
   }
 
   @Test
