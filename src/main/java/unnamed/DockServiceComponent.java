@@ -20,7 +20,7 @@ public final class DockServiceComponent implements cfl {
         return new LatencyTracker();
       }
     });
-    ContextProvider grpcImpl = new DockManagerGrpcImplFactory(appComponent.receiverProvider, appComponent.settingsProvider, latencyTracker);
+    ContextProvider grpcImpl = new DockManagerGrpcImplFactory(appComponent.receiverProvider, ordered(appComponent.settingsProvider), latencyTracker);
     this.dockManagerProvider = cfp.a(new DockViewModelFactory(context, grpcImpl, 0));
     this.binderReceiverProvider = cfp.a(new ControllerProvider() {
       @Override
