@@ -147,11 +147,9 @@ public final class DockSessionTest {
     assertTrue(logged("Ignoring USB detached intent"));
     assertEquals(DockingState.DOCKED_READY, state().dockState);
     dock.detach();
-    host.run(200);
     dock = null;
-    assertEquals(DockingState.UNDOCKED, state().dockState);
-    assertNull(service.activeSession);
-    assertEquals(undockedBefore + 2, sent(UNDOCKED).size());
+    host.await("undock", () -> state().dockState == DockingState.UNDOCKED && service.activeSession == null
+        && sent(UNDOCKED).size() == undockedBefore + 2, 20_000);
     assertEquals(UNDOCKED, service.settingsManager.getDockStatus());
     assertTrue(service.settingsManager.preferences.getLong("last-disconnected-dock-timestamp", 0)
         >= service.settingsManager.preferences.getLong("last-docked-broadcasted-timestamp", 0));

@@ -60,9 +60,8 @@ public final class VolumeSyncTest {
 
   @Test
   public void serviceStartsUndocked_tabletVolumeGoesToDock_andBackWhenDockPlays() throws Exception {
-    new AndroidHost().run(300);
     // The service's UNDOCKED broadcast maps the tablet's volumes onto the dock (0.8x).
-    assertTrue(AudioVolumeStandIn.calls.contains(DOCK + "3=8"));
+    new AndroidHost().await(() -> AudioVolumeStandIn.calls.contains(DOCK + "3=8"), 20_000);
     volumeChanged(AudioManager.STREAM_MUSIC, 5);
     assertEquals(DOCK + "3=4", last());
 
