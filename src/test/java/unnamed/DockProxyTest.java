@@ -144,9 +144,12 @@ public final class DockProxyTest {
   }
 
   @Test
-  public void linkDevice_systemUserUndocked_failsTheProxiedCall() {
+  public void dockCalls_systemUserUndocked_failTheProxiedCall() {
     ExecutionException e = assertThrows(ExecutionException.class,
         () -> relay(DockStateRpc.linkDeviceMethod(), LinkDeviceRequest.DEFAULT_INSTANCE));
+    assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof RpcStatusException);
+    e = assertThrows(ExecutionException.class, // nothing cached
+        () -> relay(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE));
     assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof RpcStatusException);
   }
 
