@@ -47,7 +47,8 @@ public final class DockServiceComponent implements cfl {
   /**
    * Each get() gives an executor over the pool that runs its tasks one at a time in the order they
    * are submitted: a dock stream handles a message only after the stream's setup and its earlier
-   * messages, and the log rewind ring takes its records one at a time, oldest first.
+   * messages, the gRPC service keeps its observers and dock state on one queue, and the log rewind
+   * ring takes its records one at a time, oldest first.
    */
   static ContextProvider ordered(ContextProvider pool) {
     return new ControllerProvider() {
