@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowUsbDeviceConnection;
 public final class DockStandIn {
   /** Type URL the app's classifier demands for a packed dock response. */
   static final String RESPONSE_URL =
-      "type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse";
+      "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse";
   // DockResponse.responseType wire numbers.
   static final int SUCCESS = 1, FAILED = 2, MORE_REQUESTS = 3, MORE_RESPONSES = 4;
 

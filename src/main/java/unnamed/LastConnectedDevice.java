@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import java.util.Objects;
 
 public final class LastConnectedDevice {
     public String buildNumber;
@@ -28,14 +29,14 @@ public final class LastConnectedDevice {
         }
         if(obj instanceof LastConnectedDevice) {
             LastConnectedDevice other = (LastConnectedDevice)obj;
-            return this.buildNumber.equals(other.buildNumber) && this.connectedTimestamp.equals(other.connectedTimestamp);
+            return Objects.equals(this.buildNumber, other.buildNumber) && this.connectedTimestamp.equals(other.connectedTimestamp);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        int hash = (this.buildNumber.hashCode() ^ 0xF4243) * 1000003;
+        int hash = (Objects.hashCode(this.buildNumber) ^ 0xF4243) * 1000003;
         return hash ^ this.connectedTimestamp.hashCode();
     }
 

@@ -8,7 +8,7 @@ public final class ListenerSlot {
 
     /**
      * Waits until the slot is no longer busy, stores the listener and, if the slot has been
-     * started, notifies the new listener outside the lock.
+     * started, notifies the new listener, unless it is null, outside the lock.
      */
     public final void setListener(Notifiable listener) {
         synchronized (this) {
@@ -23,7 +23,7 @@ public final class ListenerSlot {
                 return;
             }
             this.listener = listener;
-            if (this.started) {
+            if (this.started && listener != null) {
             } else {
                 return;
             }

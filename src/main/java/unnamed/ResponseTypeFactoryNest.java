@@ -17,9 +17,9 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
     }
     AnyResponse vendorResponse = (AnyResponse) response.payload;
     // The type URL must match exactly. Any other packed type is refused before unpacking.
-    if (!vendorResponse.typeUrl.equals("type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse")) {
+    if (!vendorResponse.typeUrl.equals("type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse")) {
       logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 47, "ResponseTypeFactoryNest.java").logWarnFormat(
-          "The Any type %s does not match the expected value: %s", vendorResponse.typeUrl, "type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
+          "The Any type %s does not match the expected value: %s", vendorResponse.typeUrl, "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();
     }
     MessageTypeRegistry response2;
@@ -27,7 +27,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
       response2 = (MessageTypeRegistry) ProtoUtils.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
     } catch (IllegalArgumentException | InvalidProtoException error) {
       logger.atWarning().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").logFormat(
-          "Error parsing %s", "type.googleapis.com/com.googles.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
+          "Error parsing %s", "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();
     }
     // The switch is on the enum ordinal, not the wire number. Reordering ResponseType2

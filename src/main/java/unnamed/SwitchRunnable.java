@@ -241,7 +241,7 @@ public final class SwitchRunnable implements Runnable {
 
                 // Each run consumes one pending count, and the counter must never go below zero,
                 // or this throws. Reaching zero records uptimeMillis, the time since boot
-                // excluding deep sleep.
+                // excluding deep sleep, and notifies the listener if one is set.
                 int remaining = pendingCounter.counter.decrementAndGet();
                 if (remaining < 0) {
                     throw new IllegalStateException(ErrorLogger.withNumber(remaining, "Counter has been corrupted! counterVal="));
@@ -249,6 +249,9 @@ public final class SwitchRunnable implements Runnable {
 
                     CounterListener listener = pendingCounter.listener;
                     pendingCounter.zeroedAtMillis = SystemClock.uptimeMillis();
+                    if (listener != null) {
+                        listener.onTransitionToIdle();
+                    }
                 }
                 break;
             case 17:

@@ -173,8 +173,9 @@ final class UsbCommunicationManager {
   }
 
   /**
-   * Returns false on any failed step and true once both loops are posted. Unlike connect it is not
-   * synchronized, and the delayed call from connect runs on the scheduler.
+   * Returns false on any failed step, closing the connection if it was opened, and true once both
+   * loops are posted. Unlike connect it is not synchronized, and the delayed call from connect runs
+   * on the scheduler.
    */
   public boolean connectAfterGrantingUsbPermission(
       UsbDevice usbDevice, RecyclerAdapterBridge outgoingBuffer, PipedOutputStream outputStream) {
@@ -251,6 +252,7 @@ final class UsbCommunicationManager {
               177,
               "UsbCommunicationManager.java")
           .log("Unable to find compatible USB interface");
+      usbDeviceConnection.close();
       return false;
     }
 
@@ -263,6 +265,7 @@ final class UsbCommunicationManager {
               182,
               "UsbCommunicationManager.java")
           .log("Unable to claim USB interface");
+      usbDeviceConnection.close();
       return false;
     }
 
@@ -306,6 +309,7 @@ final class UsbCommunicationManager {
                 217,
                 "UsbCommunicationManager.java")
             .log("Unable to find both IN and OUT endpoints.");
+        usbDeviceConnection.close();
         return false;
       }
 
@@ -368,6 +372,7 @@ final class UsbCommunicationManager {
             201,
             "UsbCommunicationManager.java")
         .log("Failed to control transfer for the interface.");
+    usbDeviceConnection.close();
     return false;
   }
 }
