@@ -248,6 +248,7 @@ final class MetricsUploader {
                     "com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
                     "uploadMetricsLogInternal", '\u009a',
                     "MetricsUploader.java", e3);
+            connection.disconnect();
             settableFuture.set(false);
             return;
         }
