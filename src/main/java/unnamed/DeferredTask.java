@@ -43,7 +43,9 @@ public final class DeferredTask implements Runnable {
                         .s("Removing dock state observer %s", param.uuid);
                 // The stream entry is removed locally before the removal request is forwarded to
                 // grpcClient.
-                proxy.streamRequests.remove(param.uuid);
+                synchronized (proxy) {
+                    proxy.streamRequests.remove(param.uuid);
+                }
                 proxy.grpcClient.accept(param);
                 break;
             }

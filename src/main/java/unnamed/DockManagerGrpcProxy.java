@@ -18,7 +18,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     public DockManagerGrpcProxy() {
     }
 
-    private final void sendRequest(MessageLite messageLite, ResponseCallback responseCallback, GrpcRequestType grpcRequestType) {
+    private final synchronized void sendRequest(MessageLite messageLite, ResponseCallback responseCallback, GrpcRequestType grpcRequestType) {
         String uuid = UUID.randomUUID().toString();
         if (grpcRequestType.equals(GrpcRequestType.GET_DOCK_STATE_STREAM)) {
             StreamResponseCallback streamResponseCallback = (StreamResponseCallback) responseCallback;
@@ -47,6 +47,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         responseCallback.getClass();
         String str = grpcProxyParam.message;
         if (str != null) {
+            this.pendingRequests.remove(grpcProxyParam.uuid);
             responseCallback.onError(new IllegalArgumentException(str));
             return true;
         }
@@ -120,7 +121,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     }
 
     @Override
-    public final void uploadCrashReport(UploadCrashReportRequest uploadCrashReportRequest, ResponseCallback responseCallback) {
+    public final synchronized void uploadCrashReport(UploadCrashReportRequest uploadCrashReportRequest, ResponseCallback responseCallback) {
         String uuid = UUID.randomUUID().toString();
         // Link to look the report up by the request id put in its user comments.
         String format = String.format("https://crash.example/browse?q=usercomments%%3D%%27%s%%27", uuid);

@@ -54,7 +54,7 @@ public final class ProtoMapper implements Function {
         Iterator it = ((List) cache.ranges).iterator();
         // Reuses the iterator when it already supports lookahead, rather than wrapping it twice.
         LookaheadIterator pickIt = (it instanceof LookaheadIterator) ? (LookaheadIterator) it : new LookaheadIterator(it);
-        // Rejects ranges that overlap the first range of each run.
+        // Merges each run of connected ranges into one; ranges that overlap are rejected.
         while (pickIt.hasNext()) {
           boh toRemove = (boh) pickIt.next();
           while (pickIt.hasNext()) {
@@ -64,15 +64,20 @@ public final class ProtoMapper implements Function {
               pickIt.hasPeeked = true;
             }
             boh candidate = (boh) pickIt.peeked;
+            // A gap before the next range ends the run.
+            if (toRemove.b.a(candidate.c) > 0 || candidate.b.a(toRemove.c) > 0) {
+              break;
+            }
             boolean removeLower = toRemove.b.a(candidate.b) >= 0;
             boolean removeUpper = toRemove.c.a(candidate.c) <= 0;
-            hc.i((removeLower && removeUpper) ? toRemove.a() : candidate.a(), "Overlapping ranges not permitted but found %s overlapping %s", toRemove, candidate);
+            hc.i((removeLower ? toRemove.b : candidate.b).a(removeUpper ? toRemove.c : candidate.c) == 0, "Overlapping ranges not permitted but found %s overlapping %s", toRemove, candidate);
             // Consumes the element that was just peeked and checked.
             boh following = (boh) pickIt.next();
             blh currentLower = toRemove.b;
             blh followingLower = following.b;
             blh currentUpper = toRemove.c;
             blh followingUpper = following.c;
+            toRemove = new boh(currentLower.a(followingLower) <= 0 ? currentLower : followingLower, currentUpper.a(followingUpper) >= 0 ? currentUpper : followingUpper);
           }
           builder.add(toRemove);
         }
