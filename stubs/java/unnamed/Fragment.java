@@ -96,6 +96,10 @@ public class Fragment implements LifecycleOwner {
         return C != null && added;
     }
 
+    /** A permission request's result; fragments that asked override it. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
     public void onCreate(Bundle savedInstanceState) {
     }
 

@@ -3,4 +3,5 @@ package unnamed;
 
 final class LaunchedFragmentInfo {
     String who;
+    int requestCode;
 }

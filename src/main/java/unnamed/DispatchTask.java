@@ -113,7 +113,7 @@ public final class DispatchTask implements Runnable {
             case 5:
                 FocusedInputFragment focusedInputFragment = (FocusedInputFragment) target;
                 long requestTime = focusedInputFragment.showRequestTime;
-                if (requestTime != -1 && SystemClock.currentThreadTimeMillis() < 1000) {
+                if (requestTime != -1 && SystemClock.currentThreadTimeMillis() < requestTime + 1000) {
                     EditText editText = focusedInputFragment.editText;
                     // A missing or unfocused field drops the request rather than retrying.
                     if (editText != null && editText.isFocused()) {

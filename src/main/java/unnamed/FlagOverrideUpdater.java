@@ -47,8 +47,8 @@ public final class FlagOverrideUpdater implements Function2 {
       return bundleBuilder.build();
    }
 
-   public FlagOverrideUpdater(String packageName) {
+   public FlagOverrideUpdater(String packageName, String flagName) {
       this.packageName = packageName;
-      this.flagName = "";
+      this.flagName = flagName;
    }
 }

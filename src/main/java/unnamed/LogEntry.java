@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import java.util.Objects;
 import java.util.Optional;
 
 public final class LogEntry {
@@ -51,7 +52,7 @@ public final class LogEntry {
                 // Two entries are equal only when all six fields are equal.
                 if (this.timestamp.equals(other.timestamp)
                         && this.className.equals(other.className)
-                        && this.methodName.equals(other.methodName)
+                        && Objects.equals(this.methodName, other.methodName)
                         && this.message.equals(other.message)
                         && this.tag.equals(other.tag)
                         && this.error.equals(other.error)) {
@@ -73,7 +74,7 @@ public final class LogEntry {
         h = h * 1000003;
         h ^= this.className.hashCode();
         h = h * 1000003;
-        h ^= this.methodName.hashCode();
+        h ^= Objects.hashCode(this.methodName);
         h = h * 1000003;
         h ^= this.message.hashCode();
         h = h * 1000003;

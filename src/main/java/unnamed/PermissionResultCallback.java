@@ -26,6 +26,7 @@ final class PermissionResultCallback implements PermissionCallback {
             new StringBuilder().append("No permissions were requested for ").append(this);
             Log.w("FragmentManager", "No permissions were requested for ".concat(String.valueOf(this)));
         } else if (this.fragmentManager.fragmentStore.findActiveFragment(pendingRequest.who) != null) {
+            this.fragmentManager.fragmentStore.findActiveFragment(pendingRequest.who).onRequestPermissionsResult(pendingRequest.requestCode, keys, grantedResults);
         } else {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment ".concat(String.valueOf(pendingRequest.who)));
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.time.Duration;
@@ -115,6 +116,20 @@ public final class CloudTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
     host.await(cloud::isOpen, 20_000);
     assertEquals(List.of(1, 2, 3, 1, 2, 3), castAuth.requests);
+  }
+
+  @Test
+  public void castAuthProcessDeathThenBindingDiedUnbindsWithoutThrowing() throws Exception {
+    castAuth.pendingRegistration = 3;
+    DockManagerAndroidService service = host.service(DockManagerAndroidService.class);
+    service.openCloudConnection();
+    host.await(() -> castAuth.requests.size() == 3, 20_000);
+    ServiceConnection connection = shadowOf(app).getBoundServiceConnections().stream()
+        .filter(c -> c instanceof CastAuthServiceConnection).findFirst().orElseThrow();
+    // As Android reports a dead service process, then a binding that will not come back.
+    connection.onServiceDisconnected(CastAuthStandIn.COMPONENT);
+    connection.onBindingDied(CastAuthStandIn.COMPONENT);
+    assertEquals(ConnectionState3.DISCONNECTING, service.castAuthClient.state);
   }
 
   @Test
