@@ -33,7 +33,7 @@ public final class CloudStandIn {
   public static CloudStandIn install() {
     CloudStandIn standIn = new CloudStandIn();
     standIn.server = ServerInstance.registerInProcess(Ids.CLOUD_TARGET, ServiceBinding.builder(SERVICE)
-        .addMethod(method(RpcType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, bzs.e),
+        .addMethod(method(RpcType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, StreamingChannelResponse.e),
             (ServiceBinding.StreamingMethod) standIn::open)
         .addMethod(method(RpcType.UNARY, "Get", LycraGetRequest.DEFAULT_INSTANCE, LycraGetResponse.DEFAULT_INSTANCE),
             (ServiceBinding.UnaryMethod) standIn::get)
@@ -51,14 +51,14 @@ public final class CloudStandIn {
 
   /** Pushes a dock_settings trait change for the dock with the given HGS id on the open stream. */
   public void pushDockSettings(boolean optIn, String hgsId) {
-    openStream().c(build(bzs.e, m -> {
+    openStream().c(build(StreamingChannelResponse.e, m -> {
       m.a = 4;
-      m.b = build(bzc.b, c -> c.a = new ProtobufArrayList<>(List.of(build(bzg.c, t -> {
-        t.a = build(byw.b, id -> id.a = "dock_settings");
+      m.b = build(PushedTraits.b, c -> c.a = new ProtobufArrayList<>(List.of(build(PushedTrait.c, t -> {
+        t.a = build(PushedTraitId.b, id -> id.a = "dock_settings");
         t.b = dockSettings(optIn);
       }))));
       m.c = "push-" + pushes.incrementAndGet();
-      m.d = build(byy.e, r -> {
+      m.d = build(ResourceRef.e, r -> {
         r.b = HGS;
         r.c = hgsId;
       });
@@ -123,19 +123,19 @@ public final class CloudStandIn {
       throw new cki(failure, "Get failed on demand", null).asRuntimeException();
     }
     Boolean optIn = metricsOptIn;
-    List<bzm> resources = new ArrayList<>();
+    List<ResourceTraits> resources = new ArrayList<>();
     for (Object item : ((LycraGetRequest) request).queries) {
       ResourceQuery query = (ResourceQuery) item;
       ResourceId id = query.resource != null ? query.resource : ResourceId.DEFAULT_INSTANCE;
-      List<bzn> traits = new ArrayList<>();
+      List<ResourceTrait> traits = new ArrayList<>();
       if (id.type == HGS && optIn != null && asksDockSettings(query)) {
-        traits.add(build(bzn.c, t -> {
-          t.a = build(byx.b, trait -> trait.a = "dock_settings");
+        traits.add(build(ResourceTrait.c, t -> {
+          t.a = build(ResourceTraitId.b, trait -> trait.a = "dock_settings");
           t.b = dockSettings(optIn);
         }));
       }
-      resources.add(build(bzm.c, m -> {
-        m.a = build(byy.e, r -> {
+      resources.add(build(ResourceTraits.c, m -> {
+        m.a = build(ResourceRef.e, r -> {
           r.b = id.type;
           r.c = id.id;
         });
@@ -170,10 +170,10 @@ public final class CloudStandIn {
     }
   }
 
-  private static bzb dockSettings(boolean optIn) {
-    return build(bzb.e, data -> {
+  private static TraitData dockSettings(boolean optIn) {
+    return build(TraitData.e, data -> {
       data.a = 2;
-      data.c = ProtoUtils.pack(build(cei.b, value -> value.a = optIn));
+      data.c = ProtoUtils.pack(build(DockSettingsValue.b, value -> value.a = optIn));
     });
   }
 

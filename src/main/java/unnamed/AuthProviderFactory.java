@@ -2,9 +2,9 @@ package unnamed;
 
 /** Generated factory for the background pool size: at least two threads, else one per processor. */
 public final class AuthProviderFactory implements ControllerProvider {
-  private final cfb processorCount;
+  private final ProcessorCountFactory processorCount;
 
-  public AuthProviderFactory(cfb processorCount) {
+  public AuthProviderFactory(ProcessorCountFactory processorCount) {
     this.processorCount = processorCount;
   }
 

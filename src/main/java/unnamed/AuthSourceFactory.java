@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Generated factory for the number of processors. */
-public final class AuthSourceFactory implements cfb {
+public final class AuthSourceFactory implements ProcessorCountFactory {
   public static final AuthSourceFactory INSTANCE = new AuthSourceFactory();
 
   @Override

@@ -36,7 +36,7 @@ public final class CloudConnection {
   static FlagResult parseDockSettings(cah traitValue) {
     boolean metricsOptIn;
     try {
-      metricsOptIn = ((cei) ProtoUtils.d(traitValue, cei.b)).a;
+      metricsOptIn = ((DockSettingsValue) ProtoUtils.d(traitValue, DockSettingsValue.b)).a;
     } catch (InvalidProtoException e) {
       throw new AssertionError("Failed to parse dock settings trait object", e);
     }

@@ -54,26 +54,26 @@ public final class CloudConnectionManager {
   }
 
   /** The client-info message of the streaming protocol, for this app (see buildClientApp). */
-  public static cek buildClientInfo() {
-    MessageBuilder builder = cek.a.l();
+  public static ClientInfo buildClientInfo() {
+    MessageBuilder builder = ClientInfo.a.l();
     if (!builder.a.u()) {
       builder.i();
     }
-    ((cek) builder.a).packageName = buildClientApp().packageName;
-    return (cek) builder.f();
+    ((ClientInfo) builder.a).packageName = buildClientApp().packageName;
+    return (ClientInfo) builder.f();
   }
 
   /** The device reference of the streaming protocol (see buildDeviceRef). */
-  public static byy createDeviceRequest(String value) {
+  public static ResourceRef createDeviceRequest(String value) {
     DeviceRef ref = buildDeviceRef(value);
-    MessageBuilder builder = byy.e.l();
+    MessageBuilder builder = ResourceRef.e.l();
     if (!builder.a.u()) {
       builder.i();
     }
-    byy message = (byy) builder.a;
+    ResourceRef message = (ResourceRef) builder.a;
     message.b = ref.type;
     message.c = ref.id;
-    return (byy) builder.f();
+    return (ResourceRef) builder.f();
   }
 
   /** The resource a new streaming channel opens for. */

@@ -61,7 +61,7 @@ public final class CloudMessageObserver implements cxq {
 
   @Override
   public final void c(Object obj) {
-    bzs message = (bzs) obj;
+    StreamingChannelResponse message = (StreamingChannelResponse) obj;
     ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.c);
     CloudConnectionManager cloudConnectionManager = this.manager;
@@ -72,10 +72,10 @@ public final class CloudMessageObserver implements cxq {
     Credentials credentials = this.params;
     ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
       "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.c);
-    byy resourceId = message.d;
+    ResourceRef resourceId = message.d;
     // A missing resource reads as the default instance.
     if (resourceId == null)
-      resourceId = byy.e; 
+      resourceId = ResourceRef.e; 
     int resourceType = bzq.b(resourceId.b);
     // Only resource type 6, which the log table below names HGS, is handled. Every other type is
     // only logged.
@@ -85,29 +85,29 @@ public final class CloudMessageObserver implements cxq {
       if (message.a == 4) {
         // The sender's id from message.c is echoed back in the reply's d field.
         String deviceId = message.c;
-        bzc traits = (bzc)message.b;
-        Iterator<bzg> iterator = traits.a.iterator();
+        PushedTraits traits = (PushedTraits)message.b;
+        Iterator<PushedTrait> iterator = traits.a.iterator();
         // Every matching dock_settings trait triggers a callback, so one message with two such
         // traits calls the listener twice.
         while (iterator.hasNext()) {
-          bzg trait = (bzg)iterator.next();
+          PushedTrait trait = (PushedTrait)iterator.next();
           LogBuilder logBuilder = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
             "onTraitsReceived", 274, "CloudConnectionManager.java");
-          byw traitId = trait.a;
+          PushedTraitId traitId = trait.a;
           if (traitId == null)
-            traitId = byw.b; 
+            traitId = PushedTraitId.b; 
           String traitString = traitId.a;
-          bzb traitData = trait.b;
+          TraitData traitData = trait.b;
           if (traitData == null)
-            traitData = bzb.e; 
+            traitData = TraitData.e; 
           logBuilder.w("Got trait id label: %s, value: %s", traitString, traitData);
-          byw traitId2 = trait.a;
+          PushedTraitId traitId2 = trait.a;
           if (traitId2 == null)
-            traitId2 = byw.b; 
+            traitId2 = PushedTraitId.b; 
           if ("dock_settings".equals(traitId2.a)) {
             traitData = trait.b;
             if (traitData == null)
-              traitData = bzb.e; 
+              traitData = TraitData.e; 
             // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
             // trait is only logged.
             if ((traitData.a & 0x2) != 0) {
@@ -115,26 +115,26 @@ public final class CloudMessageObserver implements cxq {
                 "onTraitsReceived", 280, "CloudConnectionManager.java");
               traitData = trait.b;
               if (traitData == null)
-                traitData = bzb.e; 
-              bza major = traitData.b;
+                traitData = TraitData.e; 
+              TraitVersion major = traitData.b;
               if (major == null)
-                major = bza.a; 
+                major = TraitVersion.a; 
               traitData = trait.b;
               if (traitData == null)
-                traitData = bzb.e; 
-              byz timestamp = traitData.d;
+                traitData = TraitData.e; 
+              TraitTimestamp timestamp = traitData.d;
               if (timestamp == null)
-                timestamp = byz.a; 
+                timestamp = TraitTimestamp.a; 
               traitData = trait.b;
               if (traitData == null)
-                traitData = bzb.e; 
+                traitData = TraitData.e; 
               cah value = traitData.c;
               if (value == null)
                 value = cah.c; 
               logBuilder2.y("Received trait: Version: %s, Timestamp: %s, Value: %b", major, timestamp, value);
               traitData = trait.b;
               if (traitData == null)
-                traitData = bzb.e; 
+                traitData = TraitData.e; 
               cah trait2 = traitData.c;
               if (trait2 == null)
                 trait2 = cah.c; 
@@ -144,48 +144,48 @@ public final class CloudMessageObserver implements cxq {
         } 
         // The reply is built and sent after every action-4 message, even when no dock_settings
         // trait was present.
-        MessageBuilder clientRequestBuilder = bzr.g.l();
+        MessageBuilder clientRequestBuilder = ConnectionReply.g.l();
         // Every write to the builder's message is preceded by this u()/i() check; keep that
         // pattern when adding fields.
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        bzr clientRequest = (bzr)clientRequestBuilder.a;
+        ConnectionReply clientRequest = (ConnectionReply)clientRequestBuilder.a;
         deviceId.getClass();
         clientRequest.d = deviceId;
         // The e field carries this device's own id from the credentials, not the sender's.
-        byy deviceIdResource = CloudConnectionManager.createDeviceRequest(credentials.deviceId);
+        ResourceRef deviceIdResource = CloudConnectionManager.createDeviceRequest(credentials.deviceId);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        bzr clientRequest2 = (bzr)clientRequestBuilder.a;
+        ConnectionReply clientRequest2 = (ConnectionReply)clientRequestBuilder.a;
         deviceIdResource.getClass();
         clientRequest2.e = deviceIdResource;
         // Flag bit 0x1 is set together with e, and 0x2 together with f.
         clientRequest2.a |= 0x1;
-        cek clientInfo = CloudConnectionManager.buildClientInfo();
+        ClientInfo clientInfo = CloudConnectionManager.buildClientInfo();
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        bzr clientRequest3 = (bzr)clientRequestBuilder.a;
+        ConnectionReply clientRequest3 = (ConnectionReply)clientRequestBuilder.a;
         clientInfo.getClass();
         clientRequest3.f = clientInfo;
         clientRequest3.a |= 0x2;
-        MessageBuilder traitsBuilder = bzd.b.l();
-        MessageBuilder traitEntryBuilder = bzh.c.l();
+        MessageBuilder traitsBuilder = TraitReplySet.b.l();
+        MessageBuilder traitEntryBuilder = TraitReplyEntry.c.l();
         // The reply always carries a single trait entry whose inner value is 0.
-        MessageBuilder OTAAnyBuilder = cel.b.l();
+        MessageBuilder OTAAnyBuilder = TraitReplyValue.b.l();
         if (!OTAAnyBuilder.a.u())
           OTAAnyBuilder.i(); 
-        ((cel)OTAAnyBuilder.a).a = 0;
+        ((TraitReplyValue)OTAAnyBuilder.a).a = 0;
         if (!traitEntryBuilder.a.u())
           traitEntryBuilder.i(); 
-        bzh traitEntry = (bzh)traitEntryBuilder.a;
-        cel traitEntry2 = (cel)OTAAnyBuilder.f();
+        TraitReplyEntry traitEntry = (TraitReplyEntry)traitEntryBuilder.a;
+        TraitReplyValue traitEntry2 = (TraitReplyValue)OTAAnyBuilder.f();
         traitEntry2.getClass();
         traitEntry.b = traitEntry2;
         traitEntry.a |= 0x1;
         if (!traitsBuilder.a.u())
           traitsBuilder.i(); 
-        bzd traitSet = (bzd)traitsBuilder.a;
-        bzh traitEntry3 = (bzh)traitEntryBuilder.f();
+        TraitReplySet traitSet = (TraitReplySet)traitsBuilder.a;
+        TraitReplyEntry traitEntry3 = (TraitReplyEntry)traitEntryBuilder.f();
         traitEntry3.getClass();
         cbs traitSetSet = traitSet.a;
         // If c() is false, the list is replaced through GeneratedMessageBase.n before the add.
@@ -194,13 +194,13 @@ public final class CloudMessageObserver implements cxq {
         traitSet.a.add(traitEntry3);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        bzr clientRequest4 = (bzr)clientRequestBuilder.a;
-        bzd traitSet2 = (bzd)traitsBuilder.f();
+        ConnectionReply clientRequest4 = (ConnectionReply)clientRequestBuilder.a;
+        TraitReplySet traitSet2 = (TraitReplySet)traitsBuilder.f();
         traitSet2.getClass();
         clientRequest4.c = traitSet2;
         // Field b is set to 5 together with the trait set in c.
         clientRequest4.b = 5;
-        bzr clientRequest5 = (bzr)clientRequestBuilder.f();
+        ConnectionReply clientRequest5 = (ConnectionReply)clientRequestBuilder.f();
         // The reply goes out through resultSubject on the manager's dockSession, and the resulting
         // future is handed to cloudFinder.
         bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(clientRequest5, 1), cloudConnectionManager.executor);
@@ -213,9 +213,9 @@ public final class CloudMessageObserver implements cxq {
     } else {
       LogBuilder invalidTypeLog = (LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
           .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 326, "CloudConnectionManager.java");
-      byy invalidResource = message.d;
+      ResourceRef invalidResource = message.d;
       if (invalidResource == null)
-        invalidResource = byy.e;
+        invalidResource = ResourceRef.e;
       int invalidType = bzq.b(invalidResource.b);
       // Name of the resource type for the log message
       String typeName;

@@ -60,33 +60,33 @@ public final class CloudResponseFunction implements bwe {
                   "CloudConnection.java")).s("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
           // resource. If there is none, it returns EmptyResult.
-          for (bzm trait : (Iterable<bzm>) traitResponse.a) {
-            byy traitResource = trait.a;
+          for (ResourceTraits trait : (Iterable<ResourceTraits>) traitResponse.a) {
+            ResourceRef traitResource = trait.a;
             // Missing sub-messages read as their default instances, so the reads below never see
             // null.
             if (traitResource == null) {
-              traitResource = byy.e;
+              traitResource = ResourceRef.e;
             }
             int resourceType = bzq.b(traitResource.b);
             if (resourceType != 0 && resourceType == 6) {
-              List<bzn> traits = trait.b;
+              List<ResourceTrait> traits = trait.b;
               ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
                   .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
                       "CloudConnection.java"))
                   .q("wdl traits size: %d", traits.size());
-              for (bzn traitItem : traits) {
-                byx traitId = traitItem.a;
+              for (ResourceTrait traitItem : traits) {
+                ResourceTraitId traitId = traitItem.a;
                 if (traitId == null) {
-                  traitId = byx.b;
+                  traitId = ResourceTraitId.b;
                 }
                 if (traitId.a.equals("dock_settings")) {
                   ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
                       .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
                           101, "CloudConnection.java"))
                       .p("Received dock settings trait id");
-                  bzb traitData = traitItem.b;
+                  TraitData traitData = traitItem.b;
                   if (traitData == null) {
-                    traitData = bzb.e;
+                    traitData = TraitData.e;
                   }
                   cah trait2 = traitData.c;
                   if (trait2 == null) {

@@ -24,7 +24,7 @@ public final class ConnectionMessage extends GeneratedMessageBase implements Dyn
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, bzd.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, TraitReplySet.class });
             case 3:
                 return new ConnectionMessage();
             case 4:

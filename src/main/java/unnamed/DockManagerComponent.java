@@ -126,7 +126,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     this.wrappedIoDispatcher = (ContextProvider)new WrappingFactory(this.ioDispatcher);
     this.cloudProvider = cfp.a(new SystemServiceProvider(this.wrappedIoDispatcher, 5));
     this.clockProvider = SharedInstanceFactory.INSTANCE;
-    cfb authSource = AuthSourceFactory.INSTANCE;
+    ProcessorCountFactory authSource = AuthSourceFactory.INSTANCE;
     this.authProvider = (ContextProvider)new AuthProviderFactory(authSource);
     this.cloudTransport = (ContextProvider)new CloudTransportFactory(this.clockProvider, this.authProvider, this.cloudProvider);
     // timeProvider, delayProvider and schedulerProvider are aliases of clockProvider, so

@@ -19,7 +19,7 @@ public final class LycraGetResponse extends GeneratedMessageBase implements Dyna
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", bzm.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", ResourceTraits.class });
             case 3:
                 return new LycraGetResponse();
             case 4:

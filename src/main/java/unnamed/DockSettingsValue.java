@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class bzc extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzc b;
+public final class DockSettingsValue extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final DockSettingsValue b;
     private static volatile Parser PARSER;
-    public cbs a = GeneratedMessageBase.emptyProtobufList();
+    public boolean a;
 
     static {
-        bzc defaultInstance = new bzc();
+        DockSettingsValue defaultInstance = new DockSettingsValue();
         b = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzc.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(DockSettingsValue.class, defaultInstance);
     }
 
-    private bzc() {}
+    private DockSettingsValue() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -19,9 +19,9 @@ public final class bzc extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "", bzg.class });
+                return newMessageInfo(b, "", new Object[] { "", "" });
             case 3:
-                return new bzc();
+                return new DockSettingsValue();
             case 4:
                 return new MessageBuilder(b);
             case 5:
@@ -29,7 +29,7 @@ public final class bzc extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzc.class) {
+                    synchronized (DockSettingsValue.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(b);

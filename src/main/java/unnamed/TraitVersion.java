@@ -1,17 +1,16 @@
 package unnamed;
 
-public final class byx extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final byx b;
+public final class TraitVersion extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final TraitVersion a;
     private static volatile Parser PARSER;
-    public String a = "";
 
     static {
-        byx defaultInstance = new byx();
-        b = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(byx.class, defaultInstance);
+        TraitVersion defaultInstance = new TraitVersion();
+        a = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(TraitVersion.class, defaultInstance);
     }
 
-    private byx() {}
+    private TraitVersion() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -19,20 +18,20 @@ public final class byx extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(a, "", new Object[] { "", "" });
             case 3:
-                return new byx();
+                return new TraitVersion();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(a);
             case 5:
-                return b;
+                return a;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (byx.class) {
+                    synchronized (TraitVersion.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(a);
                             PARSER = parser;
                         }
                     }

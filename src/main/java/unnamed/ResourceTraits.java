@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class bzg extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzg c;
+public final class ResourceTraits extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final ResourceTraits c;
     private static volatile Parser PARSER;
-    public byw a;
-    public bzb b;
+    public ResourceRef a;
+    public cbs b = GeneratedMessageBase.emptyProtobufList();
 
     static {
-        bzg defaultInstance = new bzg();
+        ResourceTraits defaultInstance = new ResourceTraits();
         c = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzg.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ResourceTraits.class, defaultInstance);
     }
 
-    private bzg() {}
+    private ResourceTraits() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -20,9 +20,9 @@ public final class bzg extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "" });
+                return newMessageInfo(c, "", new Object[] { "", "", ResourceTrait.class });
             case 3:
-                return new bzg();
+                return new ResourceTraits();
             case 4:
                 return new MessageBuilder(c);
             case 5:
@@ -30,7 +30,7 @@ public final class bzg extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzg.class) {
+                    synchronized (ResourceTraits.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(c);

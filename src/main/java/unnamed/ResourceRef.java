@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class byw extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final byw b;
+public final class ResourceRef extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final ResourceRef e;
     private static volatile Parser PARSER;
-    public String a = "";
+    public int a;
+    public int b;
+    public String c = "";
 
     static {
-        byw defaultInstance = new byw();
-        b = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(byw.class, defaultInstance);
+        ResourceRef defaultInstance = new ResourceRef();
+        e = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(ResourceRef.class, defaultInstance);
     }
 
-    private byw() {}
+    private ResourceRef() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -19,20 +21,20 @@ public final class byw extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(e, "", new Object[] { "", "", "" });
             case 3:
-                return new byw();
+                return new ResourceRef();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(e);
             case 5:
-                return b;
+                return e;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (byw.class) {
+                    synchronized (ResourceRef.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(e);
                             PARSER = parser;
                         }
                     }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class bzs extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzs e;
+public final class TraitData extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final TraitData e;
     private static volatile Parser PARSER;
-    public int a = 0;
-    public Object b;
-    public String c = "";
-    public byy d;
+    public int a;
+    public TraitVersion b;
+    public cah c;
+    public TraitTimestamp d;
 
     static {
-        bzs defaultInstance = new bzs();
+        TraitData defaultInstance = new TraitData();
         e = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzs.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(TraitData.class, defaultInstance);
     }
 
-    private bzs() {}
+    private TraitData() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -22,9 +22,9 @@ public final class bzs extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(e, "", new Object[] { "", "", "", "", String.class, String.class, String.class, bzc.class });
+                return newMessageInfo(e, "", new Object[] { "", "", "", "" });
             case 3:
-                return new bzs();
+                return new TraitData();
             case 4:
                 return new MessageBuilder(e);
             case 5:
@@ -32,7 +32,7 @@ public final class bzs extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzs.class) {
+                    synchronized (TraitData.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(e);

@@ -1,19 +1,20 @@
 package unnamed;
 
-public final class byy extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final byy e;
+public final class StreamingChannelResponse extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final StreamingChannelResponse e;
     private static volatile Parser PARSER;
-    public int a;
-    public int b;
+    public int a = 0;
+    public Object b;
     public String c = "";
+    public ResourceRef d;
 
     static {
-        byy defaultInstance = new byy();
+        StreamingChannelResponse defaultInstance = new StreamingChannelResponse();
         e = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(byy.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(StreamingChannelResponse.class, defaultInstance);
     }
 
-    private byy() {}
+    private StreamingChannelResponse() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -21,9 +22,9 @@ public final class byy extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(e, "", new Object[] { "", "", "" });
+                return newMessageInfo(e, "", new Object[] { "", "", "", "", String.class, String.class, String.class, PushedTraits.class });
             case 3:
-                return new byy();
+                return new StreamingChannelResponse();
             case 4:
                 return new MessageBuilder(e);
             case 5:
@@ -31,7 +32,7 @@ public final class byy extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (byy.class) {
+                    synchronized (StreamingChannelResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(e);

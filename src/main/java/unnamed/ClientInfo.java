@@ -1,16 +1,17 @@
 package unnamed;
 
-public final class byz extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final byz a;
+public final class ClientInfo extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final ClientInfo a;
     private static volatile Parser PARSER;
+    public String packageName = "";
 
     static {
-        byz defaultInstance = new byz();
+        ClientInfo defaultInstance = new ClientInfo();
         a = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(byz.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ClientInfo.class, defaultInstance);
     }
 
-    private byz() {}
+    private ClientInfo() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -20,7 +21,7 @@ public final class byz extends GeneratedMessageBase implements DynamicMessageLit
             case 2:
                 return newMessageInfo(a, "", new Object[] { "", "" });
             case 3:
-                return new byz();
+                return new ClientInfo();
             case 4:
                 return new MessageBuilder(a);
             case 5:
@@ -28,7 +29,7 @@ public final class byz extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (byz.class) {
+                    synchronized (ClientInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(a);

@@ -1,16 +1,17 @@
 package unnamed;
 
-public final class bza extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bza a;
+public final class ResourceTraitId extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final ResourceTraitId b;
     private static volatile Parser PARSER;
+    public String a = "";
 
     static {
-        bza defaultInstance = new bza();
-        a = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bza.class, defaultInstance);
+        ResourceTraitId defaultInstance = new ResourceTraitId();
+        b = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(ResourceTraitId.class, defaultInstance);
     }
 
-    private bza() {}
+    private ResourceTraitId() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -18,20 +19,20 @@ public final class bza extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(a, "", new Object[] { "", "" });
+                return newMessageInfo(b, "", new Object[] { "", "" });
             case 3:
-                return new bza();
+                return new ResourceTraitId();
             case 4:
-                return new MessageBuilder(a);
+                return new MessageBuilder(b);
             case 5:
-                return a;
+                return b;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bza.class) {
+                    synchronized (ResourceTraitId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(a);
+                            parser = new DefaultInstanceParser(b);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,18 @@
 package unnamed;
 
-public final class cei extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final cei b;
+public final class PushedTrait extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final PushedTrait c;
     private static volatile Parser PARSER;
-    public boolean a;
+    public PushedTraitId a;
+    public TraitData b;
 
     static {
-        cei defaultInstance = new cei();
-        b = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(cei.class, defaultInstance);
+        PushedTrait defaultInstance = new PushedTrait();
+        c = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(PushedTrait.class, defaultInstance);
     }
 
-    private cei() {}
+    private PushedTrait() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -19,20 +20,20 @@ public final class cei extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(c, "", new Object[] { "", "" });
             case 3:
-                return new cei();
+                return new PushedTrait();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(c);
             case 5:
-                return b;
+                return c;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (cei.class) {
+                    synchronized (PushedTrait.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(c);
                             PARSER = parser;
                         }
                     }

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class bzr extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzr g;
+public final class ConnectionReply extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final ConnectionReply g;
     private static volatile Parser PARSER;
     public int a;
     public int b = 0;
     public Object c;
     public String d = "";
-    public byy e;
-    public cek f;
+    public ResourceRef e;
+    public ClientInfo f;
 
     static {
-        bzr defaultInstance = new bzr();
+        ConnectionReply defaultInstance = new ConnectionReply();
         g = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzr.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ConnectionReply.class, defaultInstance);
     }
 
-    private bzr() {}
+    private ConnectionReply() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -24,9 +24,9 @@ public final class bzr extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(g, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, bzd.class });
+                return newMessageInfo(g, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, TraitReplySet.class });
             case 3:
-                return new bzr();
+                return new ConnectionReply();
             case 4:
                 return new MessageBuilder(g);
             case 5:
@@ -34,7 +34,7 @@ public final class bzr extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzr.class) {
+                    synchronized (ConnectionReply.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(g);

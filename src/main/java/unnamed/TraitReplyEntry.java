@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class bzm extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzm c;
+public final class TraitReplyEntry extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final TraitReplyEntry c;
     private static volatile Parser PARSER;
-    public byy a;
-    public cbs b = GeneratedMessageBase.emptyProtobufList();
+    public int a;
+    public TraitReplyValue b;
 
     static {
-        bzm defaultInstance = new bzm();
+        TraitReplyEntry defaultInstance = new TraitReplyEntry();
         c = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzm.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(TraitReplyEntry.class, defaultInstance);
     }
 
-    private bzm() {}
+    private TraitReplyEntry() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -20,9 +20,9 @@ public final class bzm extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "", bzn.class });
+                return newMessageInfo(c, "", new Object[] { "", "" });
             case 3:
-                return new bzm();
+                return new TraitReplyEntry();
             case 4:
                 return new MessageBuilder(c);
             case 5:
@@ -30,7 +30,7 @@ public final class bzm extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzm.class) {
+                    synchronized (TraitReplyEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(c);

@@ -1,17 +1,16 @@
 package unnamed;
 
-public final class cek extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final cek a;
+public final class TraitTimestamp extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final TraitTimestamp a;
     private static volatile Parser PARSER;
-    public String packageName = "";
 
     static {
-        cek defaultInstance = new cek();
+        TraitTimestamp defaultInstance = new TraitTimestamp();
         a = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(cek.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(TraitTimestamp.class, defaultInstance);
     }
 
-    private cek() {}
+    private TraitTimestamp() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -21,7 +20,7 @@ public final class cek extends GeneratedMessageBase implements DynamicMessageLit
             case 2:
                 return newMessageInfo(a, "", new Object[] { "", "" });
             case 3:
-                return new cek();
+                return new TraitTimestamp();
             case 4:
                 return new MessageBuilder(a);
             case 5:
@@ -29,7 +28,7 @@ public final class cek extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (cek.class) {
+                    synchronized (TraitTimestamp.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(a);

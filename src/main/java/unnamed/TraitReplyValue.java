@@ -1,20 +1,17 @@
 package unnamed;
 
-public final class bzb extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzb e;
+public final class TraitReplyValue extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final TraitReplyValue b;
     private static volatile Parser PARSER;
     public int a;
-    public bza b;
-    public cah c;
-    public byz d;
 
     static {
-        bzb defaultInstance = new bzb();
-        e = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzb.class, defaultInstance);
+        TraitReplyValue defaultInstance = new TraitReplyValue();
+        b = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(TraitReplyValue.class, defaultInstance);
     }
 
-    private bzb() {}
+    private TraitReplyValue() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -22,20 +19,20 @@ public final class bzb extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(e, "", new Object[] { "", "", "", "" });
+                return newMessageInfo(b, "", new Object[] { "", "" });
             case 3:
-                return new bzb();
+                return new TraitReplyValue();
             case 4:
-                return new MessageBuilder(e);
+                return new MessageBuilder(b);
             case 5:
-                return e;
+                return b;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzb.class) {
+                    synchronized (TraitReplyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(e);
+                            parser = new DefaultInstanceParser(b);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class cel extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final cel b;
+public final class TraitReplySet extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final TraitReplySet b;
     private static volatile Parser PARSER;
-    public int a;
+    public cbs a = GeneratedMessageBase.emptyProtobufList();
 
     static {
-        cel defaultInstance = new cel();
+        TraitReplySet defaultInstance = new TraitReplySet();
         b = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(cel.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(TraitReplySet.class, defaultInstance);
     }
 
-    private cel() {}
+    private TraitReplySet() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -19,9 +19,9 @@ public final class cel extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(b, "", new Object[] { "", "", TraitReplyEntry.class });
             case 3:
-                return new cel();
+                return new TraitReplySet();
             case 4:
                 return new MessageBuilder(b);
             case 5:
@@ -29,7 +29,7 @@ public final class cel extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (cel.class) {
+                    synchronized (TraitReplySet.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(b);

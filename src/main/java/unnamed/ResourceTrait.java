@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class bzn extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzn c;
+public final class ResourceTrait extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final ResourceTrait c;
     private static volatile Parser PARSER;
-    public byx a;
-    public bzb b;
+    public ResourceTraitId a;
+    public TraitData b;
 
     static {
-        bzn defaultInstance = new bzn();
+        ResourceTrait defaultInstance = new ResourceTrait();
         c = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzn.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ResourceTrait.class, defaultInstance);
     }
 
-    private bzn() {}
+    private ResourceTrait() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -22,7 +22,7 @@ public final class bzn extends GeneratedMessageBase implements DynamicMessageLit
             case 2:
                 return newMessageInfo(c, "", new Object[] { "", "" });
             case 3:
-                return new bzn();
+                return new ResourceTrait();
             case 4:
                 return new MessageBuilder(c);
             case 5:
@@ -30,7 +30,7 @@ public final class bzn extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzn.class) {
+                    synchronized (ResourceTrait.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(c);

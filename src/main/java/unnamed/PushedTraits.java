@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class bzd extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzd b;
+public final class PushedTraits extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final PushedTraits b;
     private static volatile Parser PARSER;
     public cbs a = GeneratedMessageBase.emptyProtobufList();
 
     static {
-        bzd defaultInstance = new bzd();
+        PushedTraits defaultInstance = new PushedTraits();
         b = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzd.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(PushedTraits.class, defaultInstance);
     }
 
-    private bzd() {}
+    private PushedTraits() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -19,9 +19,9 @@ public final class bzd extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "", bzh.class });
+                return newMessageInfo(b, "", new Object[] { "", "", PushedTrait.class });
             case 3:
-                return new bzd();
+                return new PushedTraits();
             case 4:
                 return new MessageBuilder(b);
             case 5:
@@ -29,7 +29,7 @@ public final class bzd extends GeneratedMessageBase implements DynamicMessageLit
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzd.class) {
+                    synchronized (PushedTraits.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceParser(b);

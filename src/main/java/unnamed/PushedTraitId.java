@@ -1,18 +1,17 @@
 package unnamed;
 
-public final class bzh extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final bzh c;
+public final class PushedTraitId extends GeneratedMessageBase implements DynamicMessageLite {
+    public static final PushedTraitId b;
     private static volatile Parser PARSER;
-    public int a;
-    public cel b;
+    public String a = "";
 
     static {
-        bzh defaultInstance = new bzh();
-        c = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(bzh.class, defaultInstance);
+        PushedTraitId defaultInstance = new PushedTraitId();
+        b = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(PushedTraitId.class, defaultInstance);
     }
 
-    private bzh() {}
+    private PushedTraitId() {}
 
     @Override
     public final Object dynamicMethod(int methodId) {
@@ -20,20 +19,20 @@ public final class bzh extends GeneratedMessageBase implements DynamicMessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "" });
+                return newMessageInfo(b, "", new Object[] { "", "" });
             case 3:
-                return new bzh();
+                return new PushedTraitId();
             case 4:
-                return new MessageBuilder(c);
+                return new MessageBuilder(b);
             case 5:
-                return c;
+                return b;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (bzh.class) {
+                    synchronized (PushedTraitId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(c);
+                            parser = new DefaultInstanceParser(b);
                             PARSER = parser;
                         }
                     }
