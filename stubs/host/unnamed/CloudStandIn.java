@@ -33,7 +33,7 @@ public final class CloudStandIn {
   public static CloudStandIn install() {
     CloudStandIn standIn = new CloudStandIn();
     standIn.server = ServerInstance.registerInProcess(Ids.CLOUD_TARGET, ServiceBinding.builder(SERVICE)
-        .addMethod(method(RpcType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, StreamingChannelResponse.e),
+        .addMethod(method(RpcType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, StreamingChannelResponse.DEFAULT_INSTANCE),
             (ServiceBinding.StreamingMethod) standIn::open)
         .addMethod(method(RpcType.UNARY, "Get", LycraGetRequest.DEFAULT_INSTANCE, LycraGetResponse.DEFAULT_INSTANCE),
             (ServiceBinding.UnaryMethod) standIn::get)
@@ -51,16 +51,16 @@ public final class CloudStandIn {
 
   /** Pushes a dock_settings trait change for the dock with the given HGS id on the open stream. */
   public void pushDockSettings(boolean optIn, String hgsId) {
-    openStream().c(build(StreamingChannelResponse.e, m -> {
-      m.a = 4;
-      m.b = build(PushedTraits.b, c -> c.a = new ProtobufArrayList<>(List.of(build(PushedTrait.c, t -> {
-        t.a = build(PushedTraitId.b, id -> id.a = "dock_settings");
-        t.b = dockSettings(optIn);
+    openStream().c(build(StreamingChannelResponse.DEFAULT_INSTANCE, m -> {
+      m.bodyCase = 4;
+      m.body = build(PushedTraits.DEFAULT_INSTANCE, c -> c.traits = new ProtobufArrayList<>(List.of(build(PushedTrait.DEFAULT_INSTANCE, t -> {
+        t.traitId = build(PushedTraitId.DEFAULT_INSTANCE, id -> id.label = "dock_settings");
+        t.data = dockSettings(optIn);
       }))));
-      m.c = "push-" + pushes.incrementAndGet();
-      m.d = build(ResourceRef.e, r -> {
-        r.b = HGS;
-        r.c = hgsId;
+      m.messageId = "push-" + pushes.incrementAndGet();
+      m.resource = build(ResourceRef.DEFAULT_INSTANCE, r -> {
+        r.type = HGS;
+        r.id = hgsId;
       });
     }));
   }
@@ -129,17 +129,17 @@ public final class CloudStandIn {
       ResourceId id = query.resource != null ? query.resource : ResourceId.DEFAULT_INSTANCE;
       List<ResourceTrait> traits = new ArrayList<>();
       if (id.type == HGS && optIn != null && asksDockSettings(query)) {
-        traits.add(build(ResourceTrait.c, t -> {
-          t.a = build(ResourceTraitId.b, trait -> trait.a = "dock_settings");
-          t.b = dockSettings(optIn);
+        traits.add(build(ResourceTrait.DEFAULT_INSTANCE, t -> {
+          t.traitId = build(ResourceTraitId.DEFAULT_INSTANCE, trait -> trait.label = "dock_settings");
+          t.data = dockSettings(optIn);
         }));
       }
-      resources.add(build(ResourceTraits.c, m -> {
-        m.a = build(ResourceRef.e, r -> {
-          r.b = id.type;
-          r.c = id.id;
+      resources.add(build(ResourceTraits.DEFAULT_INSTANCE, m -> {
+        m.resource = build(ResourceRef.DEFAULT_INSTANCE, r -> {
+          r.type = id.type;
+          r.id = id.id;
         });
-        m.b = new ProtobufArrayList<>(traits);
+        m.traits = new ProtobufArrayList<>(traits);
       }));
     }
     out.c(build(LycraGetResponse.DEFAULT_INSTANCE, r -> r.a = new ProtobufArrayList<>(resources)));
@@ -171,9 +171,9 @@ public final class CloudStandIn {
   }
 
   private static TraitData dockSettings(boolean optIn) {
-    return build(TraitData.e, data -> {
-      data.a = 2;
-      data.c = ProtoUtils.pack(build(DockSettingsValue.b, value -> value.a = optIn));
+    return build(TraitData.DEFAULT_INSTANCE, data -> {
+      data.presenceBits = 2;
+      data.value = ProtoUtils.pack(build(DockSettingsValue.DEFAULT_INSTANCE, value -> value.metricsOptIn = optIn));
     });
   }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ClientInfo extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final ClientInfo a;
+    public static final ClientInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String packageName = "";
 
     static {
         ClientInfo defaultInstance = new ClientInfo();
-        a = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(ClientInfo.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class ClientInfo extends GeneratedMessageBase implements DynamicMes
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(a, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new ClientInfo();
             case 4:
-                return new MessageBuilder(a);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return a;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ClientInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(a);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -55,7 +55,7 @@ public final class CloudConnectionManager {
 
   /** The client-info message of the streaming protocol, for this app (see buildClientApp). */
   public static ClientInfo buildClientInfo() {
-    MessageBuilder builder = ClientInfo.a.l();
+    MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.l();
     if (!builder.a.u()) {
       builder.i();
     }
@@ -66,13 +66,13 @@ public final class CloudConnectionManager {
   /** The device reference of the streaming protocol (see buildDeviceRef). */
   public static ResourceRef createDeviceRequest(String value) {
     DeviceRef ref = buildDeviceRef(value);
-    MessageBuilder builder = ResourceRef.e.l();
+    MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.l();
     if (!builder.a.u()) {
       builder.i();
     }
     ResourceRef message = (ResourceRef) builder.a;
-    message.b = ref.type;
-    message.c = ref.id;
+    message.type = ref.type;
+    message.id = ref.id;
     return (ResourceRef) builder.f();
   }
 

@@ -63,7 +63,7 @@ public final class CloudMessageObserver implements cxq {
   public final void c(Object obj) {
     StreamingChannelResponse message = (StreamingChannelResponse) obj;
     ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
-      "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.c);
+      "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
     // statusListener receives the parsed dock settings. errorListener, used in b(), receives
     // ConnectionError values.
@@ -71,71 +71,71 @@ public final class CloudMessageObserver implements cxq {
     ResultSubject resultSubject = this.callbackExecutor;
     Credentials credentials = this.params;
     ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
-      "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.c);
-    ResourceRef resourceId = message.d;
+      "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
+    ResourceRef resourceId = message.resource;
     // A missing resource reads as the default instance.
     if (resourceId == null)
-      resourceId = ResourceRef.e; 
-    int resourceType = bzq.b(resourceId.b);
+      resourceId = ResourceRef.DEFAULT_INSTANCE; 
+    int resourceType = bzq.b(resourceId.type);
     // Only resource type 6, which the log table below names HGS, is handled. Every other type is
     // only logged.
     if (resourceType != 0 && resourceType == 6) {
       // Action 4 is the only one that gets processed and answered. Other actions are logged as
       // unsupported and get no reply.
-      if (message.a == 4) {
+      if (message.bodyCase == 4) {
         // The sender's id from message.c is echoed back in the reply's d field.
-        String deviceId = message.c;
-        PushedTraits traits = (PushedTraits)message.b;
-        Iterator<PushedTrait> iterator = traits.a.iterator();
+        String deviceId = message.messageId;
+        PushedTraits traits = (PushedTraits)message.body;
+        Iterator<PushedTrait> iterator = traits.traits.iterator();
         // Every matching dock_settings trait triggers a callback, so one message with two such
         // traits calls the listener twice.
         while (iterator.hasNext()) {
           PushedTrait trait = (PushedTrait)iterator.next();
           LogBuilder logBuilder = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
             "onTraitsReceived", 274, "CloudConnectionManager.java");
-          PushedTraitId traitId = trait.a;
+          PushedTraitId traitId = trait.traitId;
           if (traitId == null)
-            traitId = PushedTraitId.b; 
-          String traitString = traitId.a;
-          TraitData traitData = trait.b;
+            traitId = PushedTraitId.DEFAULT_INSTANCE; 
+          String traitString = traitId.label;
+          TraitData traitData = trait.data;
           if (traitData == null)
-            traitData = TraitData.e; 
+            traitData = TraitData.DEFAULT_INSTANCE; 
           logBuilder.w("Got trait id label: %s, value: %s", traitString, traitData);
-          PushedTraitId traitId2 = trait.a;
+          PushedTraitId traitId2 = trait.traitId;
           if (traitId2 == null)
-            traitId2 = PushedTraitId.b; 
-          if ("dock_settings".equals(traitId2.a)) {
-            traitData = trait.b;
+            traitId2 = PushedTraitId.DEFAULT_INSTANCE; 
+          if ("dock_settings".equals(traitId2.label)) {
+            traitData = trait.data;
             if (traitData == null)
-              traitData = TraitData.e; 
+              traitData = TraitData.DEFAULT_INSTANCE; 
             // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
             // trait is only logged.
-            if ((traitData.a & 0x2) != 0) {
+            if ((traitData.presenceBits & 0x2) != 0) {
               LogBuilder logBuilder2 = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
                 "onTraitsReceived", 280, "CloudConnectionManager.java");
-              traitData = trait.b;
+              traitData = trait.data;
               if (traitData == null)
-                traitData = TraitData.e; 
-              TraitVersion major = traitData.b;
+                traitData = TraitData.DEFAULT_INSTANCE; 
+              TraitVersion major = traitData.version;
               if (major == null)
-                major = TraitVersion.a; 
-              traitData = trait.b;
+                major = TraitVersion.DEFAULT_INSTANCE; 
+              traitData = trait.data;
               if (traitData == null)
-                traitData = TraitData.e; 
-              TraitTimestamp timestamp = traitData.d;
+                traitData = TraitData.DEFAULT_INSTANCE; 
+              TraitTimestamp timestamp = traitData.timestamp;
               if (timestamp == null)
-                timestamp = TraitTimestamp.a; 
-              traitData = trait.b;
+                timestamp = TraitTimestamp.DEFAULT_INSTANCE; 
+              traitData = trait.data;
               if (traitData == null)
-                traitData = TraitData.e; 
-              cah value = traitData.c;
+                traitData = TraitData.DEFAULT_INSTANCE; 
+              cah value = traitData.value;
               if (value == null)
                 value = cah.c; 
               logBuilder2.y("Received trait: Version: %s, Timestamp: %s, Value: %b", major, timestamp, value);
-              traitData = trait.b;
+              traitData = trait.data;
               if (traitData == null)
-                traitData = TraitData.e; 
-              cah trait2 = traitData.c;
+                traitData = TraitData.DEFAULT_INSTANCE; 
+              cah trait2 = traitData.value;
               if (trait2 == null)
                 trait2 = cah.c; 
               failureCallback.accept(CloudConnection.parseDockSettings(trait2));
@@ -144,62 +144,62 @@ public final class CloudMessageObserver implements cxq {
         } 
         // The reply is built and sent after every action-4 message, even when no dock_settings
         // trait was present.
-        MessageBuilder clientRequestBuilder = ConnectionReply.g.l();
+        MessageBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.l();
         // Every write to the builder's message is preceded by this u()/i() check; keep that
         // pattern when adding fields.
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
         ConnectionReply clientRequest = (ConnectionReply)clientRequestBuilder.a;
         deviceId.getClass();
-        clientRequest.d = deviceId;
+        clientRequest.messageId = deviceId;
         // The e field carries this device's own id from the credentials, not the sender's.
         ResourceRef deviceIdResource = CloudConnectionManager.createDeviceRequest(credentials.deviceId);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
         ConnectionReply clientRequest2 = (ConnectionReply)clientRequestBuilder.a;
         deviceIdResource.getClass();
-        clientRequest2.e = deviceIdResource;
+        clientRequest2.resource = deviceIdResource;
         // Flag bit 0x1 is set together with e, and 0x2 together with f.
-        clientRequest2.a |= 0x1;
+        clientRequest2.presenceBits |= 0x1;
         ClientInfo clientInfo = CloudConnectionManager.buildClientInfo();
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
         ConnectionReply clientRequest3 = (ConnectionReply)clientRequestBuilder.a;
         clientInfo.getClass();
-        clientRequest3.f = clientInfo;
-        clientRequest3.a |= 0x2;
-        MessageBuilder traitsBuilder = TraitReplySet.b.l();
-        MessageBuilder traitEntryBuilder = TraitReplyEntry.c.l();
+        clientRequest3.clientInfo = clientInfo;
+        clientRequest3.presenceBits |= 0x2;
+        MessageBuilder traitsBuilder = TraitReplySet.DEFAULT_INSTANCE.l();
+        MessageBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.l();
         // The reply always carries a single trait entry whose inner value is 0.
-        MessageBuilder OTAAnyBuilder = TraitReplyValue.b.l();
+        MessageBuilder OTAAnyBuilder = TraitReplyValue.DEFAULT_INSTANCE.l();
         if (!OTAAnyBuilder.a.u())
           OTAAnyBuilder.i(); 
-        ((TraitReplyValue)OTAAnyBuilder.a).a = 0;
+        ((TraitReplyValue)OTAAnyBuilder.a).value = 0;
         if (!traitEntryBuilder.a.u())
           traitEntryBuilder.i(); 
         TraitReplyEntry traitEntry = (TraitReplyEntry)traitEntryBuilder.a;
         TraitReplyValue traitEntry2 = (TraitReplyValue)OTAAnyBuilder.f();
         traitEntry2.getClass();
-        traitEntry.b = traitEntry2;
-        traitEntry.a |= 0x1;
+        traitEntry.value = traitEntry2;
+        traitEntry.presenceBits |= 0x1;
         if (!traitsBuilder.a.u())
           traitsBuilder.i(); 
         TraitReplySet traitSet = (TraitReplySet)traitsBuilder.a;
         TraitReplyEntry traitEntry3 = (TraitReplyEntry)traitEntryBuilder.f();
         traitEntry3.getClass();
-        cbs traitSetSet = traitSet.a;
+        cbs traitSetSet = traitSet.entries;
         // If c() is false, the list is replaced through GeneratedMessageBase.n before the add.
         if (!traitSetSet.c())
-          traitSet.a = GeneratedMessageBase.n(traitSetSet); 
-        traitSet.a.add(traitEntry3);
+          traitSet.entries = GeneratedMessageBase.n(traitSetSet); 
+        traitSet.entries.add(traitEntry3);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
         ConnectionReply clientRequest4 = (ConnectionReply)clientRequestBuilder.a;
         TraitReplySet traitSet2 = (TraitReplySet)traitsBuilder.f();
         traitSet2.getClass();
-        clientRequest4.c = traitSet2;
+        clientRequest4.body = traitSet2;
         // Field b is set to 5 together with the trait set in c.
-        clientRequest4.b = 5;
+        clientRequest4.bodyCase = 5;
         ConnectionReply clientRequest5 = (ConnectionReply)clientRequestBuilder.f();
         // The reply goes out through resultSubject on the manager's dockSession, and the resulting
         // future is handed to cloudFinder.
@@ -213,10 +213,10 @@ public final class CloudMessageObserver implements cxq {
     } else {
       LogBuilder invalidTypeLog = (LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
           .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 326, "CloudConnectionManager.java");
-      ResourceRef invalidResource = message.d;
+      ResourceRef invalidResource = message.resource;
       if (invalidResource == null)
-        invalidResource = ResourceRef.e;
-      int invalidType = bzq.b(invalidResource.b);
+        invalidResource = ResourceRef.DEFAULT_INSTANCE;
+      int invalidType = bzq.b(invalidResource.type);
       // Name of the resource type for the log message
       String typeName;
       // A type of 0, or one outside 2 to 11, logs as UNRECOGNIZED.

@@ -61,34 +61,34 @@ public final class CloudResponseFunction implements bwe {
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
           // resource. If there is none, it returns EmptyResult.
           for (ResourceTraits trait : (Iterable<ResourceTraits>) traitResponse.a) {
-            ResourceRef traitResource = trait.a;
+            ResourceRef traitResource = trait.resource;
             // Missing sub-messages read as their default instances, so the reads below never see
             // null.
             if (traitResource == null) {
-              traitResource = ResourceRef.e;
+              traitResource = ResourceRef.DEFAULT_INSTANCE;
             }
-            int resourceType = bzq.b(traitResource.b);
+            int resourceType = bzq.b(traitResource.type);
             if (resourceType != 0 && resourceType == 6) {
-              List<ResourceTrait> traits = trait.b;
+              List<ResourceTrait> traits = trait.traits;
               ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
                   .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
                       "CloudConnection.java"))
                   .q("wdl traits size: %d", traits.size());
               for (ResourceTrait traitItem : traits) {
-                ResourceTraitId traitId = traitItem.a;
+                ResourceTraitId traitId = traitItem.traitId;
                 if (traitId == null) {
-                  traitId = ResourceTraitId.b;
+                  traitId = ResourceTraitId.DEFAULT_INSTANCE;
                 }
-                if (traitId.a.equals("dock_settings")) {
+                if (traitId.label.equals("dock_settings")) {
                   ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
                       .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
                           101, "CloudConnection.java"))
                       .p("Received dock settings trait id");
-                  TraitData traitData = traitItem.b;
+                  TraitData traitData = traitItem.data;
                   if (traitData == null) {
-                    traitData = TraitData.e;
+                    traitData = TraitData.DEFAULT_INSTANCE;
                   }
-                  cah trait2 = traitData.c;
+                  cah trait2 = traitData.value;
                   if (trait2 == null) {
                     trait2 = cah.c;
                   }

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class ConnectionReply extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final ConnectionReply g;
+    public static final ConnectionReply DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int a;
-    public int b = 0;
-    public Object c;
-    public String d = "";
-    public ResourceRef e;
-    public ClientInfo f;
+    public int presenceBits;
+    public int bodyCase = 0;
+    public Object body;
+    public String messageId = "";
+    public ResourceRef resource;
+    public ClientInfo clientInfo;
 
     static {
         ConnectionReply defaultInstance = new ConnectionReply();
-        g = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(ConnectionReply.class, defaultInstance);
     }
 
@@ -24,20 +24,20 @@ public final class ConnectionReply extends GeneratedMessageBase implements Dynam
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(g, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, TraitReplySet.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Resource.class, NullMessage.class, String.class, TraitReplySet.class });
             case 3:
                 return new ConnectionReply();
             case 4:
-                return new MessageBuilder(g);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return g;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConnectionReply.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(g);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

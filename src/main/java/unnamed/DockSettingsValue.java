@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class DockSettingsValue extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final DockSettingsValue b;
+    public static final DockSettingsValue DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public boolean a;
+    public boolean metricsOptIn;
 
     static {
         DockSettingsValue defaultInstance = new DockSettingsValue();
-        b = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(DockSettingsValue.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class DockSettingsValue extends GeneratedMessageBase implements Dyn
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new DockSettingsValue();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return b;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (DockSettingsValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

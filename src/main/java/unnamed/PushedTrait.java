@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class PushedTrait extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final PushedTrait c;
+    public static final PushedTrait DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public PushedTraitId a;
-    public TraitData b;
+    public PushedTraitId traitId;
+    public TraitData data;
 
     static {
         PushedTrait defaultInstance = new PushedTrait();
-        c = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(PushedTrait.class, defaultInstance);
     }
 
@@ -20,20 +20,20 @@ public final class PushedTrait extends GeneratedMessageBase implements DynamicMe
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new PushedTrait();
             case 4:
-                return new MessageBuilder(c);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return c;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PushedTrait.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(c);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

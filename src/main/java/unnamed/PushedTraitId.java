@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class PushedTraitId extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final PushedTraitId b;
+    public static final PushedTraitId DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public String a = "";
+    public String label = "";
 
     static {
         PushedTraitId defaultInstance = new PushedTraitId();
-        b = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(PushedTraitId.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class PushedTraitId extends GeneratedMessageBase implements Dynamic
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new PushedTraitId();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return b;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PushedTraitId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class PushedTraits extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final PushedTraits b;
+    public static final PushedTraits DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cbs a = GeneratedMessageBase.emptyProtobufList();
+    public cbs traits = GeneratedMessageBase.emptyProtobufList();
 
     static {
         PushedTraits defaultInstance = new PushedTraits();
-        b = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(PushedTraits.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class PushedTraits extends GeneratedMessageBase implements DynamicM
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "", PushedTrait.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", PushedTrait.class });
             case 3:
                 return new PushedTraits();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return b;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PushedTraits.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

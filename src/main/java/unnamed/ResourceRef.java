@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ResourceRef extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final ResourceRef e;
+    public static final ResourceRef DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int a;
-    public int b;
-    public String c = "";
+    public int type;
+    public String id = "";
 
     static {
         ResourceRef defaultInstance = new ResourceRef();
-        e = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(ResourceRef.class, defaultInstance);
     }
 
@@ -21,20 +21,20 @@ public final class ResourceRef extends GeneratedMessageBase implements DynamicMe
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(e, "", new Object[] { "", "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
             case 3:
                 return new ResourceRef();
             case 4:
-                return new MessageBuilder(e);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return e;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ResourceRef.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(e);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ResourceTrait extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final ResourceTrait c;
+    public static final ResourceTrait DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ResourceTraitId a;
-    public TraitData b;
+    public ResourceTraitId traitId;
+    public TraitData data;
 
     static {
         ResourceTrait defaultInstance = new ResourceTrait();
-        c = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(ResourceTrait.class, defaultInstance);
     }
 
@@ -20,20 +20,20 @@ public final class ResourceTrait extends GeneratedMessageBase implements Dynamic
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new ResourceTrait();
             case 4:
-                return new MessageBuilder(c);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return c;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ResourceTrait.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(c);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

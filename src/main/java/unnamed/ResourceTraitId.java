@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ResourceTraitId extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final ResourceTraitId b;
+    public static final ResourceTraitId DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public String a = "";
+    public String label = "";
 
     static {
         ResourceTraitId defaultInstance = new ResourceTraitId();
-        b = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(ResourceTraitId.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class ResourceTraitId extends GeneratedMessageBase implements Dynam
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new ResourceTraitId();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return b;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ResourceTraitId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

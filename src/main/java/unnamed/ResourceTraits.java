@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ResourceTraits extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final ResourceTraits c;
+    public static final ResourceTraits DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ResourceRef a;
-    public cbs b = GeneratedMessageBase.emptyProtobufList();
+    public ResourceRef resource;
+    public cbs traits = GeneratedMessageBase.emptyProtobufList();
 
     static {
         ResourceTraits defaultInstance = new ResourceTraits();
-        c = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(ResourceTraits.class, defaultInstance);
     }
 
@@ -20,20 +20,20 @@ public final class ResourceTraits extends GeneratedMessageBase implements Dynami
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "", ResourceTrait.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", ResourceTrait.class });
             case 3:
                 return new ResourceTraits();
             case 4:
-                return new MessageBuilder(c);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return c;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ResourceTraits.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(c);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -65,7 +65,7 @@ public final class StreamingChannelOpener implements Consumer {
                         builder.fullName = Client.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
                         builder.setSampled();
                         builder.requestMarshaller = Marshallers.forMessage(ConnectionMessage.DEFAULT_INSTANCE);
-                        builder.responseMarshaller = Marshallers.forMessage(StreamingChannelResponse.e);
+                        builder.responseMarshaller = Marshallers.forMessage(StreamingChannelResponse.DEFAULT_INSTANCE);
                         openStreamingChannel = builder.build();
                         GrpcSupport.openStreamingChannelMethod = openStreamingChannel;
                     }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class StreamingChannelResponse extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final StreamingChannelResponse e;
+    public static final StreamingChannelResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int a = 0;
-    public Object b;
-    public String c = "";
-    public ResourceRef d;
+    public int bodyCase = 0;
+    public Object body;
+    public String messageId = "";
+    public ResourceRef resource;
 
     static {
         StreamingChannelResponse defaultInstance = new StreamingChannelResponse();
-        e = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(StreamingChannelResponse.class, defaultInstance);
     }
 
@@ -22,20 +22,20 @@ public final class StreamingChannelResponse extends GeneratedMessageBase impleme
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(e, "", new Object[] { "", "", "", "", String.class, String.class, String.class, PushedTraits.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", String.class, String.class, String.class, PushedTraits.class });
             case 3:
                 return new StreamingChannelResponse();
             case 4:
-                return new MessageBuilder(e);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return e;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (StreamingChannelResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(e);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class TraitData extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final TraitData e;
+    public static final TraitData DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int a;
-    public TraitVersion b;
-    public cah c;
-    public TraitTimestamp d;
+    public int presenceBits;
+    public TraitVersion version;
+    public cah value;
+    public TraitTimestamp timestamp;
 
     static {
         TraitData defaultInstance = new TraitData();
-        e = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(TraitData.class, defaultInstance);
     }
 
@@ -22,20 +22,20 @@ public final class TraitData extends GeneratedMessageBase implements DynamicMess
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(e, "", new Object[] { "", "", "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "" });
             case 3:
                 return new TraitData();
             case 4:
-                return new MessageBuilder(e);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return e;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TraitData.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(e);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

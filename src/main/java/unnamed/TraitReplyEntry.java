@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class TraitReplyEntry extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final TraitReplyEntry c;
+    public static final TraitReplyEntry DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int a;
-    public TraitReplyValue b;
+    public int presenceBits;
+    public TraitReplyValue value;
 
     static {
         TraitReplyEntry defaultInstance = new TraitReplyEntry();
-        c = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(TraitReplyEntry.class, defaultInstance);
     }
 
@@ -20,20 +20,20 @@ public final class TraitReplyEntry extends GeneratedMessageBase implements Dynam
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(c, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new TraitReplyEntry();
             case 4:
-                return new MessageBuilder(c);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return c;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TraitReplyEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(c);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TraitReplySet extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final TraitReplySet b;
+    public static final TraitReplySet DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cbs a = GeneratedMessageBase.emptyProtobufList();
+    public cbs entries = GeneratedMessageBase.emptyProtobufList();
 
     static {
         TraitReplySet defaultInstance = new TraitReplySet();
-        b = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(TraitReplySet.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class TraitReplySet extends GeneratedMessageBase implements Dynamic
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "", TraitReplyEntry.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", TraitReplyEntry.class });
             case 3:
                 return new TraitReplySet();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return b;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TraitReplySet.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

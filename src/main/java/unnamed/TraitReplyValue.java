@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TraitReplyValue extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final TraitReplyValue b;
+    public static final TraitReplyValue DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int a;
+    public int value;
 
     static {
         TraitReplyValue defaultInstance = new TraitReplyValue();
-        b = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(TraitReplyValue.class, defaultInstance);
     }
 
@@ -19,20 +19,20 @@ public final class TraitReplyValue extends GeneratedMessageBase implements Dynam
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(b, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new TraitReplyValue();
             case 4:
-                return new MessageBuilder(b);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return b;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TraitReplyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(b);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

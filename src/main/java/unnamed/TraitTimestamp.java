@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class TraitTimestamp extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final TraitTimestamp a;
+    public static final TraitTimestamp DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         TraitTimestamp defaultInstance = new TraitTimestamp();
-        a = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(TraitTimestamp.class, defaultInstance);
     }
 
@@ -18,20 +18,20 @@ public final class TraitTimestamp extends GeneratedMessageBase implements Dynami
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(a, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new TraitTimestamp();
             case 4:
-                return new MessageBuilder(a);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return a;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TraitTimestamp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(a);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class TraitVersion extends GeneratedMessageBase implements DynamicMessageLite {
-    public static final TraitVersion a;
+    public static final TraitVersion DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         TraitVersion defaultInstance = new TraitVersion();
-        a = defaultInstance;
+        DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageBase.registerDefaultInstance(TraitVersion.class, defaultInstance);
     }
 
@@ -18,20 +18,20 @@ public final class TraitVersion extends GeneratedMessageBase implements DynamicM
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(a, "", new Object[] { "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new TraitVersion();
             case 4:
-                return new MessageBuilder(a);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
-                return a;
+                return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TraitVersion.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(a);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

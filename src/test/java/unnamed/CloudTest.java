@@ -83,7 +83,7 @@ public final class CloudTest {
     ConnectionMessage reply = cloud.received.get(1);
     assertEquals("push-1", reply.messageId);
     assertEquals(5, reply.bodyCase);
-    assertEquals(1, ((TraitReplySet) reply.body).a.size());
+    assertEquals(1, ((TraitReplySet) reply.body).entries.size());
   }
 
   @Test
