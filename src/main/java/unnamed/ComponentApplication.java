@@ -26,7 +26,7 @@ public class ComponentApplication extends Application implements cfm {
       // This cast fails with ClassCastException unless the instance is a DockManagerApplication.
       DockManagerApplication DockManagerApplication = (DockManagerApplication)this;
       DockManagerComponent DockManagerComponent = (DockManagerComponent)a();
-      byr byr = (byr)DockManagerComponent.settingsStore.b();
+      byr byr = (byr)DockManagerComponent.logRewindHandleProvider.b();
       brz[] arrayOfBrz = new brz[2];
       bsh firstInit = new bsh();
       firstInit = new bsh(firstInit.a, true, firstInit.c, firstInit.d);
@@ -35,7 +35,7 @@ public class ComponentApplication extends Application implements cfm {
       // The logger backend combines a bsh copy with its second field set to true and the
       // settingsStore byr, in that order.
       DockManagerApplication.loggerBackend = new byr(arrayOfBrz, 0);
-      DockManagerApplication.volumeReceiver = (VolumeReceiver)DockManagerComponent.serviceProvider.b();
+      DockManagerApplication.volumeReceiver = (VolumeReceiver)DockManagerComponent.volumeReceiverProvider.b();
     } 
     super.onCreate();
   }

@@ -9,95 +9,95 @@ import java.util.Set;
  * inject(StartReceiver) then read those fields.
  */
 public final class DockManagerComponent implements StartReceiverInjector, ComponentEntryPoint, cen, cew, cff, cfl {
-  public ConfigCacheHolder componentHolder;
+  public ConfigCacheHolder applicationContextModule;
   
   private DockManagerComponent component;
   
-  private ContextProvider retryPolicy;
+  private ContextProvider lightweightPriorityProvider;
   
-  private ContextProvider ioDispatcher;
+  private ContextProvider decoratorSettingsProvider;
   
-  private ContextProvider wrappedIoDispatcher;
+  private ContextProvider executorDecoratorProvider;
   
-  private ContextProvider cloudProvider;
+  private ContextProvider schedulerExecutorProvider;
   
-  private ContextProvider clockProvider;
+  private ContextProvider threadSettingsProvider;
   
-  private ContextProvider authProvider;
+  private ContextProvider processorThreadCountProvider;
   
-  private ContextProvider cloudTransport;
+  private ContextProvider coreThreadCountProvider;
   
-  private ContextProvider timeProvider;
+  private ContextProvider lightweightSettingsProvider;
   
-  private ContextProvider delayProvider;
+  private ContextProvider backgroundSettingsProvider;
   
-  private ContextProvider schedulerProvider;
+  private ContextProvider extraSettingsProvider;
   
-  private ContextProvider tokenProvider;
+  private ContextProvider poolDecoratorProvider;
   
-  private ContextProvider deviceIdProvider;
+  private ContextProvider backgroundPoolSizeProvider;
   
-  private ContextProvider requestProvider;
+  private ContextProvider lightweightPoolSizeProvider;
   
-  private ContextProvider cloudConnectionProvider;
+  private ContextProvider lightweightPoolProvider;
   
-  private ContextProvider loggerProvider;
+  private ContextProvider listeningSettingsProvider;
   
-  private ContextProvider stateProvider;
+  private ContextProvider lightweightListeningProvider;
   
-  private ContextProvider errorProvider;
+  private ContextProvider executorSettingsProvider;
   
-  public ContextProvider settingsProvider;
+  public ContextProvider lightweightExecutorProvider;
   
-  private ContextProvider settingsRepository;
+  private ContextProvider logRewindBackendProvider;
   
-  public ContextProvider settingsStore;
+  public ContextProvider logRewindHandleProvider;
   
-  public ContextProvider contextHolder;
+  public ContextProvider applicationContextProvider;
   
-  private ContextProvider serviceFactory;
+  private ContextProvider volumeControllerProvider;
   
-  public ContextProvider serviceProvider;
+  public ContextProvider volumeReceiverProvider;
   
-  public ContextProvider channelProvider;
+  public ContextProvider usbManagerProvider;
   
-  private ContextProvider channelFactory;
+  private ContextProvider usbPortProvider;
   
-  private ContextProvider channelOptions;
+  private ContextProvider notificationManagerProvider;
   
-  public ContextProvider channelManager;
+  public ContextProvider portManagerProvider;
   
-  private ContextProvider dockFactory;
+  private ContextProvider deviceCacheFactory;
   
-  public ContextProvider dockProvider;
+  public ContextProvider deviceCacheProvider;
   
-  public ContextProvider receiverProvider;
+  public ContextProvider dockSettingsManagerProvider;
   
-  public ContextProvider androidServiceProvider;
+  public ContextProvider serviceChannelProvider;
   
-  private ContextProvider observerFactory;
+  private ContextProvider backgroundPriorityProvider;
   
-  private ContextProvider observerProvider;
+  private ContextProvider backgroundPoolProvider;
   
-  private ContextProvider reporterProvider;
+  private ContextProvider backgroundListeningSettingsProvider;
   
-  private ContextProvider reporterFactory;
+  private ContextProvider backgroundListeningProvider;
   
-  public ContextProvider reporterBinding;
+  public ContextProvider backgroundExecutorProvider;
   
-  public ContextProvider appStateProvider;
+  public ContextProvider backgroundMarkerProvider;
   
-  public ContextProvider notifierProvider;
+  public ContextProvider callerPolicyProvider;
   
   private ContextProvider crashUploaderProvider;
   
-  public ContextProvider viewModelProvider;
+  public ContextProvider exchangeOwnerProvider;
   
-  public ContextProvider workerFactory;
+  public ContextProvider backgroundSchedulerProvider;
   
-  public ContextProvider pingProvider;
+  public ContextProvider logRewindManagerProvider;
   
-  public ContextProvider syncProvider;
+  public ContextProvider updateSourceProvider;
   
   @Override
   public final Set a() {
@@ -108,8 +108,8 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public final void inject(StartReceiver receiver) {
     // The receiver gets its two fields from channelManager and dockProvider, so both casts must
     // match what those providers yield.
-    receiver.portManager = (PortManager)this.channelManager.b();
-    receiver.dockStateUpdater = (DeviceCache)this.dockProvider.b();
+    receiver.portManager = (PortManager)this.portManagerProvider.b();
+    receiver.dockStateUpdater = (DeviceCache)this.deviceCacheProvider.b();
   }
   
   /**
@@ -118,66 +118,66 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
    */
   public DockManagerComponent(ConfigCacheHolder componentHolder) {
     this.component = this;
-    this.componentHolder = componentHolder;
-    this.retryPolicy = cfp.a(new SwitchProvider(20));
+    this.applicationContextModule = componentHolder;
+    this.lightweightPriorityProvider = cfp.a(new SwitchProvider(20));
     // ioDispatcher, clockProvider, loggerProvider and reporterProvider are all the same
     // SharedInstanceFactory.INSTANCE.
-    this.ioDispatcher = SharedInstanceFactory.INSTANCE;
-    this.wrappedIoDispatcher = (ContextProvider)new WrappingFactory(this.ioDispatcher);
-    this.cloudProvider = cfp.a(new SystemServiceProvider(this.wrappedIoDispatcher, 5));
-    this.clockProvider = SharedInstanceFactory.INSTANCE;
+    this.decoratorSettingsProvider = SharedInstanceFactory.INSTANCE;
+    this.executorDecoratorProvider = (ContextProvider)new WrappingFactory(this.decoratorSettingsProvider);
+    this.schedulerExecutorProvider = cfp.a(new SystemServiceProvider(this.executorDecoratorProvider, 5));
+    this.threadSettingsProvider = SharedInstanceFactory.INSTANCE;
     ProcessorCountFactory authSource = AuthSourceFactory.INSTANCE;
-    this.authProvider = (ContextProvider)new AuthProviderFactory(authSource);
-    this.cloudTransport = (ContextProvider)new CloudTransportFactory(this.clockProvider, this.authProvider, this.cloudProvider);
+    this.processorThreadCountProvider = (ContextProvider)new AuthProviderFactory(authSource);
+    this.coreThreadCountProvider = (ContextProvider)new CloudTransportFactory(this.threadSettingsProvider, this.processorThreadCountProvider, this.schedulerExecutorProvider);
     // timeProvider, delayProvider and schedulerProvider are aliases of clockProvider, so
     // CloudConnectionFactory receives one instance three times.
-    this.timeProvider = this.clockProvider;
-    this.delayProvider = this.timeProvider;
-    this.schedulerProvider = this.delayProvider;
-    this.tokenProvider = cfp.a(new SystemServiceProvider(this.cloudProvider, 6));
+    this.lightweightSettingsProvider = this.threadSettingsProvider;
+    this.backgroundSettingsProvider = this.lightweightSettingsProvider;
+    this.extraSettingsProvider = this.backgroundSettingsProvider;
+    this.poolDecoratorProvider = cfp.a(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
     // emptyProvider is read from cfs.a here and again below; both reads give the same static
     // field.
     ContextProvider emptyProvider = cfs.a;
-    this.deviceIdProvider = (ContextProvider)new DeviceIdFactory(emptyProvider);
+    this.backgroundPoolSizeProvider = (ContextProvider)new DeviceIdFactory(emptyProvider);
     emptyProvider = cfs.a;
-    this.requestProvider = (ContextProvider)new ThreadCountFactory(emptyProvider, this.deviceIdProvider);
-    this.cloudConnectionProvider = cfp.a(new CloudConnectionFactory(this.retryPolicy, this.cloudProvider, this.cloudTransport, this.timeProvider, this.delayProvider, this.schedulerProvider, this.tokenProvider, this.requestProvider));
-    this.loggerProvider = SharedInstanceFactory.INSTANCE;
-    this.stateProvider = (ContextProvider)new IndexedFactory(this.cloudConnectionProvider, this.loggerProvider, 0);
+    this.lightweightPoolSizeProvider = (ContextProvider)new ThreadCountFactory(emptyProvider, this.backgroundPoolSizeProvider);
+    this.lightweightPoolProvider = cfp.a(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
+    this.listeningSettingsProvider = SharedInstanceFactory.INSTANCE;
+    this.lightweightListeningProvider = (ContextProvider)new IndexedFactory(this.lightweightPoolProvider, this.listeningSettingsProvider, 0);
     // errorProvider aliases loggerProvider and is shared by settingsProvider and reporterBinding.
-    this.errorProvider = this.loggerProvider;
-    this.settingsProvider = cfp.a(new CompositeFactory(this.stateProvider, this.errorProvider, this.wrappedIoDispatcher, 2));
-    this.settingsRepository = cfp.a(new SystemServiceProvider(DockServiceComponent.ordered(this.settingsProvider), 2));
-    this.settingsStore = cfp.a(new SystemServiceProvider(this.settingsRepository, 3));
+    this.executorSettingsProvider = this.listeningSettingsProvider;
+    this.lightweightExecutorProvider = cfp.a(new CompositeFactory(this.lightweightListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 2));
+    this.logRewindBackendProvider = cfp.a(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
+    this.logRewindHandleProvider = cfp.a(new SystemServiceProvider(this.logRewindBackendProvider, 3));
     // contextHolder wraps componentHolder, so componentHolder must be assigned before this line.
     // Every context-based provider below depends on it.
-    this.contextHolder = (ContextProvider)new ContextSupplier(this.componentHolder);
-    this.serviceFactory = (ContextProvider)new VolumeControllerFactory(this.contextHolder);
+    this.applicationContextProvider = (ContextProvider)new ContextSupplier(this.applicationContextModule);
+    this.volumeControllerProvider = (ContextProvider)new VolumeControllerFactory(this.applicationContextProvider);
     // serviceProvider and viewModelProvider both use DockViewModelFactory and are told apart only
     // by the int argument.
-    this.serviceProvider = cfp.a(new DockViewModelFactory(this.contextHolder, this.serviceFactory, 2));
-    this.channelProvider = cfp.a(new SystemServiceProvider(this.contextHolder, 0));
-    this.channelFactory = (ContextProvider)new UsbPortProvider(this.channelProvider);
-    this.channelOptions = (ContextProvider)new NotificationManagerProvider(this.contextHolder);
-    this.channelManager = cfp.a(new CompositeFactory(this.contextHolder, this.channelFactory, this.channelOptions, 1, null));
+    this.volumeReceiverProvider = cfp.a(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
+    this.usbManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 0));
+    this.usbPortProvider = (ContextProvider)new UsbPortProvider(this.usbManagerProvider);
+    this.notificationManagerProvider = (ContextProvider)new NotificationManagerProvider(this.applicationContextProvider);
+    this.portManagerProvider = cfp.a(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
     // dockFactory and channelFactory both read channelProvider, so they share one underlying
     // provider.
-    this.dockFactory = (ContextProvider)new SystemServiceProvider(this.channelProvider, 1);
-    this.dockProvider = cfp.a(this.dockFactory);
-    this.receiverProvider = cfp.a(new SystemServiceProvider(this.contextHolder, 4));
-    this.androidServiceProvider = (ContextProvider)new CloudServiceProvider(this.contextHolder);
-    this.observerFactory = cfp.a(new SwitchProvider(19));
-    this.observerProvider = cfp.a(new ObserverFactory(this.observerFactory, this.cloudProvider, this.cloudTransport, this.delayProvider, this.deviceIdProvider));
-    this.reporterProvider = SharedInstanceFactory.INSTANCE;
-    this.reporterFactory = (ContextProvider)new IndexedFactory(this.observerProvider, this.reporterProvider, 1);
-    this.reporterBinding = cfp.a(new CompositeFactory(this.reporterFactory, this.errorProvider, this.wrappedIoDispatcher, 0));
-    this.appStateProvider = cfp.a(BackgroundExecutors.backgroundExecutor);
-    this.notifierProvider = (ContextProvider)new DockStatusProviderFactory(this.contextHolder);
-    this.crashUploaderProvider = (ContextProvider)new CrashUploaderFactory(this.reporterBinding);
-    this.viewModelProvider = cfp.a(new DockViewModelFactory(this.settingsProvider, this.crashUploaderProvider, 1, null));
-    this.workerFactory = (ContextProvider)new ProviderWrapper(this.reporterBinding);
-    this.pingProvider = cfp.a(new SwitchProvider(16));
-    this.syncProvider = (ContextProvider)new ConnectionProvider(this.contextHolder, this.reporterBinding);
+    this.deviceCacheFactory = (ContextProvider)new SystemServiceProvider(this.usbManagerProvider, 1);
+    this.deviceCacheProvider = cfp.a(this.deviceCacheFactory);
+    this.dockSettingsManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 4));
+    this.serviceChannelProvider = (ContextProvider)new CloudServiceProvider(this.applicationContextProvider);
+    this.backgroundPriorityProvider = cfp.a(new SwitchProvider(19));
+    this.backgroundPoolProvider = cfp.a(new ObserverFactory(this.backgroundPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.backgroundSettingsProvider, this.backgroundPoolSizeProvider));
+    this.backgroundListeningSettingsProvider = SharedInstanceFactory.INSTANCE;
+    this.backgroundListeningProvider = (ContextProvider)new IndexedFactory(this.backgroundPoolProvider, this.backgroundListeningSettingsProvider, 1);
+    this.backgroundExecutorProvider = cfp.a(new CompositeFactory(this.backgroundListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 0));
+    this.backgroundMarkerProvider = cfp.a(BackgroundExecutors.backgroundExecutor);
+    this.callerPolicyProvider = (ContextProvider)new DockStatusProviderFactory(this.applicationContextProvider);
+    this.crashUploaderProvider = (ContextProvider)new CrashUploaderFactory(this.backgroundExecutorProvider);
+    this.exchangeOwnerProvider = cfp.a(new DockViewModelFactory(this.lightweightExecutorProvider, this.crashUploaderProvider, 1, null));
+    this.backgroundSchedulerProvider = (ContextProvider)new ProviderWrapper(this.backgroundExecutorProvider);
+    this.logRewindManagerProvider = cfp.a(new SwitchProvider(16));
+    this.updateSourceProvider = (ContextProvider)new ConnectionProvider(this.applicationContextProvider, this.backgroundExecutorProvider);
   }
   
   /**

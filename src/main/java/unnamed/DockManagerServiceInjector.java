@@ -33,11 +33,11 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             DockManagerAndroidService service = (DockManagerAndroidService) this;
             DockServiceComponent serviceComponent = (DockServiceComponent) component;
             DockManagerComponent appComponent = serviceComponent.appComponent;
-            service.context = appComponent.componentHolder.instance;
-            service.executor = (TaskExecutor) appComponent.settingsProvider.get();
-            service.grpcProvider = (TaskExecutor) serviceComponent.appComponent.reporterBinding.get();
-            service.dockEventSource = (DeviceCache) serviceComponent.appComponent.dockProvider.get();
-            ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.componentHolder.instance);
+            service.context = appComponent.applicationContextModule.instance;
+            service.executor = (TaskExecutor) appComponent.lightweightExecutorProvider.get();
+            service.grpcProvider = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
+            service.dockEventSource = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
+            ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.instance);
             Stream stream = ReadOnlyList.of("com.google.android.apps.wellbeing",
                     "com.google.android.googlequicksearchbox").stream();
             ReadOnlyList allowedPackages = (ReadOnlyList) stream.filter(new ProfileFilter(profileRegistry))
@@ -47,15 +47,15 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             service.serviceBinder = (ServiceBinderHolder) serviceComponent.binderReceiverProvider.get();
             serviceComponent.serverProvider.get();
             service.sessionFactory = serviceComponent.sessionFactory;
-            UsbManager usbManager = (UsbManager) serviceComponent.appComponent.channelProvider.get();
+            UsbManager usbManager = (UsbManager) serviceComponent.appComponent.usbManagerProvider.get();
             service.dockResolver = new UsbDockResolver(usbManager);
             service.cloudChannelProvider = (LazyProvider) serviceComponent.clientProvider;
-            service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.receiverProvider.get();
-            service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.pingProvider.get();
-            Object applicationContext = serviceComponent.appComponent.componentHolder.instance;
+            service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.dockSettingsManagerProvider.get();
+            service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.logRewindManagerProvider.get();
+            Object applicationContext = serviceComponent.appComponent.applicationContextModule.instance;
             service.castAuthClient = new CastAuthServiceClient((Context) applicationContext);
             SwitchProvider defaultExecutor = DefaultExecutors.defaultExecutor;
-            TaskExecutor backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.reporterBinding.get();
+            TaskExecutor backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.cloudConnection = new CloudConnectionManager(defaultExecutor, backgroundExecutor);
             Duration timeout = DefaultTimeouts.defaultTimeout;
             timeout.getClass();

@@ -13,14 +13,14 @@ public final class DockServiceComponent implements cfl {
 
   public DockServiceComponent(DockManagerComponent appComponent) {
     this.appComponent = appComponent;
-    ContextProvider context = appComponent.contextHolder;
+    ContextProvider context = appComponent.applicationContextProvider;
     ContextProvider latencyTracker = cfp.a(new ControllerProvider() {
       @Override
       public Object get() {
         return new LatencyTracker();
       }
     });
-    ContextProvider grpcImpl = new DockManagerGrpcImplFactory(appComponent.receiverProvider, ordered(appComponent.settingsProvider), latencyTracker);
+    ContextProvider grpcImpl = new DockManagerGrpcImplFactory(appComponent.dockSettingsManagerProvider, ordered(appComponent.lightweightExecutorProvider), latencyTracker);
     this.dockManagerProvider = cfp.a(new DockViewModelFactory(context, grpcImpl, 0));
     this.binderReceiverProvider = cfp.a(new ControllerProvider() {
       @Override
@@ -29,19 +29,19 @@ public final class DockServiceComponent implements cfl {
       }
     });
     this.serverProvider = cfp.a(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,
-        new DockServiceRegistryFactory(appComponent.notifierProvider)));
-    this.clientProvider = appComponent.androidServiceProvider;
-    ContextProvider background = appComponent.reporterBinding;
-    ContextProvider lightweight = appComponent.settingsProvider;
-    this.sessionFactory = new DeviceConnectionManagerFactory(context, appComponent.channelProvider,
-        holder(new ComponentBindings(background, appComponent.viewModelProvider)),
+        new DockServiceRegistryFactory(appComponent.callerPolicyProvider)));
+    this.clientProvider = appComponent.serviceChannelProvider;
+    ContextProvider background = appComponent.backgroundExecutorProvider;
+    ContextProvider lightweight = appComponent.lightweightExecutorProvider;
+    this.sessionFactory = new DeviceConnectionManagerFactory(context, appComponent.usbManagerProvider,
+        holder(new ComponentBindings(background, appComponent.exchangeOwnerProvider)),
         holder(new ConnectionComponents(new MetricsUploaderProvider(background), ordered(background))),
         holder(new DcsBinding(context, new ExecutorProvider(lightweight), null, null, null)),
-        holder(appComponent.pingProvider),
-        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.receiverProvider, (ValueProvider) appComponent.syncProvider)),
+        holder(appComponent.logRewindManagerProvider),
+        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.dockSettingsManagerProvider, (ValueProvider) appComponent.updateSourceProvider)),
         holder(new DcsBinding(ordered(background), null, null, null, context)),
         holder(new ConnectionComponents(null, lightweight)),
-        null, appComponent.workerFactory, new NetworkMonitorFactory(context), appComponent.dockProvider);
+        null, appComponent.backgroundSchedulerProvider, new NetworkMonitorFactory(context), appComponent.deviceCacheProvider);
   }
 
   /**

@@ -22,8 +22,8 @@ public final class DockSettingsViewModelModule implements ceq, cfl {
    */
   public DockSettingsViewModelModule(DockManagerComponent settingsOwner) {
     this.settingsOwner = settingsOwner;
-    ContextProvider settingsProvider = this.settingsOwner.settingsProvider;
-    ContextProvider androidServiceProvider = this.settingsOwner.androidServiceProvider;
+    ContextProvider settingsProvider = this.settingsOwner.lightweightExecutorProvider;
+    ContextProvider androidServiceProvider = this.settingsOwner.serviceChannelProvider;
     this.viewModelClasses = new DockViewModelFactory(settingsProvider, androidServiceProvider, 3, null);
   }
 }

@@ -58,7 +58,7 @@ abstract class InjectableFragment extends aaw implements cfm {
         if (!injected) {
             injected = true;
             Object component = this.a();
-            ((DockSettingsFragment) this).prefsStore = (DockSettingsManager) ((FragmentComponentImpl) component).singletonComponent.receiverProvider.b();
+            ((DockSettingsFragment) this).prefsStore = (DockSettingsManager) ((FragmentComponentImpl) component).singletonComponent.dockSettingsManagerProvider.b();
         }
     }
 
