@@ -106,8 +106,8 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   
   @Override
   public final void inject(StartReceiver receiver) {
-    // The receiver gets its two fields from channelManager and dockProvider, so both casts must
-    // match what those providers yield.
+    // The receiver gets its two fields from portManagerProvider and deviceCacheProvider, so both
+    // casts must match what those providers yield.
     receiver.portManager = (PortManager)this.portManagerProvider.b();
     receiver.dockStateUpdater = (DeviceCache)this.deviceCacheProvider.b();
   }
@@ -116,52 +116,49 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
    * Providers are built in dependency order, because each one takes only fields already assigned
    * above it. Moving a line above one of its inputs passes null to it.
    */
-  public DockManagerComponent(ConfigCacheHolder componentHolder) {
+  public DockManagerComponent(ConfigCacheHolder applicationContextModule) {
     this.component = this;
-    this.applicationContextModule = componentHolder;
+    this.applicationContextModule = applicationContextModule;
     this.lightweightPriorityProvider = cfp.a(new SwitchProvider(20));
-    // ioDispatcher, clockProvider, loggerProvider and reporterProvider are all the same
-    // SharedInstanceFactory.INSTANCE.
+    // decoratorSettingsProvider, threadSettingsProvider, listeningSettingsProvider and
+    // backgroundListeningSettingsProvider are all the same SharedInstanceFactory.INSTANCE.
     this.decoratorSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.executorDecoratorProvider = (ContextProvider)new WrappingFactory(this.decoratorSettingsProvider);
     this.schedulerExecutorProvider = cfp.a(new SystemServiceProvider(this.executorDecoratorProvider, 5));
     this.threadSettingsProvider = SharedInstanceFactory.INSTANCE;
-    ProcessorCountFactory authSource = AuthSourceFactory.INSTANCE;
-    this.processorThreadCountProvider = (ContextProvider)new AuthProviderFactory(authSource);
+    this.processorThreadCountProvider = (ContextProvider)new AuthProviderFactory(AuthSourceFactory.INSTANCE);
     this.coreThreadCountProvider = (ContextProvider)new CloudTransportFactory(this.threadSettingsProvider, this.processorThreadCountProvider, this.schedulerExecutorProvider);
-    // timeProvider, delayProvider and schedulerProvider are aliases of clockProvider, so
-    // CloudConnectionFactory receives one instance three times.
+    // lightweightSettingsProvider, backgroundSettingsProvider and extraSettingsProvider are aliases
+    // of threadSettingsProvider, so CloudConnectionFactory receives one instance three times.
     this.lightweightSettingsProvider = this.threadSettingsProvider;
     this.backgroundSettingsProvider = this.lightweightSettingsProvider;
     this.extraSettingsProvider = this.backgroundSettingsProvider;
     this.poolDecoratorProvider = cfp.a(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
-    // emptyProvider is read from cfs.a here and again below; both reads give the same static
-    // field.
-    ContextProvider emptyProvider = cfs.a;
-    this.backgroundPoolSizeProvider = (ContextProvider)new DeviceIdFactory(emptyProvider);
-    emptyProvider = cfs.a;
-    this.lightweightPoolSizeProvider = (ContextProvider)new ThreadCountFactory(emptyProvider, this.backgroundPoolSizeProvider);
+    this.backgroundPoolSizeProvider = (ContextProvider)new DeviceIdFactory(cfs.a);
+    this.lightweightPoolSizeProvider = (ContextProvider)new ThreadCountFactory(cfs.a, this.backgroundPoolSizeProvider);
     this.lightweightPoolProvider = cfp.a(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
     this.listeningSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.lightweightListeningProvider = (ContextProvider)new IndexedFactory(this.lightweightPoolProvider, this.listeningSettingsProvider, 0);
-    // errorProvider aliases loggerProvider and is shared by settingsProvider and reporterBinding.
+    // executorSettingsProvider aliases listeningSettingsProvider and is shared by
+    // lightweightExecutorProvider and backgroundExecutorProvider.
     this.executorSettingsProvider = this.listeningSettingsProvider;
     this.lightweightExecutorProvider = cfp.a(new CompositeFactory(this.lightweightListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 2));
     this.logRewindBackendProvider = cfp.a(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
     this.logRewindHandleProvider = cfp.a(new SystemServiceProvider(this.logRewindBackendProvider, 3));
-    // contextHolder wraps componentHolder, so componentHolder must be assigned before this line.
+    // applicationContextProvider wraps applicationContextModule, so that must be assigned before
+    // this line.
     // Every context-based provider below depends on it.
     this.applicationContextProvider = (ContextProvider)new ContextSupplier(this.applicationContextModule);
     this.volumeControllerProvider = (ContextProvider)new VolumeControllerFactory(this.applicationContextProvider);
-    // serviceProvider and viewModelProvider both use DockViewModelFactory and are told apart only
-    // by the int argument.
+    // volumeReceiverProvider and exchangeOwnerProvider both use DockViewModelFactory and are told
+    // apart only by the int argument.
     this.volumeReceiverProvider = cfp.a(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
     this.usbManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 0));
     this.usbPortProvider = (ContextProvider)new UsbPortProvider(this.usbManagerProvider);
     this.notificationManagerProvider = (ContextProvider)new NotificationManagerProvider(this.applicationContextProvider);
     this.portManagerProvider = cfp.a(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
-    // dockFactory and channelFactory both read channelProvider, so they share one underlying
-    // provider.
+    // deviceCacheFactory and usbPortProvider both read usbManagerProvider, so they share one
+    // underlying provider.
     this.deviceCacheFactory = (ContextProvider)new SystemServiceProvider(this.usbManagerProvider, 1);
     this.deviceCacheProvider = cfp.a(this.deviceCacheFactory);
     this.dockSettingsManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 4));
@@ -182,7 +179,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   
   /**
    * This constructor leaves every provider null. inject and the public providers only work on an
-   * instance built with the holder constructor.
+   * instance built with the ConfigCacheHolder constructor.
    */
   public DockManagerComponent() {}
   
