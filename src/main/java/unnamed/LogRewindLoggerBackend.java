@@ -53,7 +53,7 @@ public final class LogRewindLoggerBackend extends LogBackend {
     if (MessageFormatter.mustBeFormatted(record, callSite, (Set) formatting.second)) {
       StringBuilder builder = new StringBuilder();
       TemplateFormatter.appendFormattedMessage(record, builder);
-      MessageFormatter.appendContext(callSite, (MetadataHandler) formatting.first, builder);
+      MessageFormatter.appendContext(callSite, formatting.first, builder);
       message = builder.toString();
     } else {
       message = MessageFormatter.getLiteralLogMessage(record);

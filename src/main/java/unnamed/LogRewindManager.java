@@ -24,7 +24,7 @@ public final class LogRewindManager {
       this.lock.readLock().unlock();
     }
 
-    LogBuilder api = (LogBuilder) this.LOGGER.atInfo();
+    LogBuilder api = this.LOGGER.atInfo();
     ((LogBuilder) api.withLogSite("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager", "printLogs", 69, "LogRewindManager.java")).log("%s", builder);
   }
 

@@ -36,12 +36,12 @@ public final class SnapshotLoader implements LazyValue {
       FlagSnapshotBinding binding = config.binding;
       try {
          if (binding.shared) {
-            SharedStorageInfo info = (SharedStorageInfo) ErrorLogger.getResult(((DataSource) ((LazyValue) binding.env.locations.shared).load()).read());
+            SharedStorageInfo info = (SharedStorageInfo) ErrorLogger.getResult(((DataSource) binding.env.locations.shared.load()).read());
             sharedFlags = info.useSharedStorage;
             seed = info.seed;
             path = info.path;
          } else {
-            StorageInfo info = (StorageInfo) ErrorLogger.getResult(((DataSource) ((LazyValue) binding.env.locations.primary).load()).read());
+            StorageInfo info = (StorageInfo) ErrorLogger.getResult(((DataSource) binding.env.locations.primary.load()).read());
             sharedFlags = info.useSharedStorage;
             seed = info.seed;
             path = info.path;
@@ -53,7 +53,7 @@ public final class SnapshotLoader implements LazyValue {
 
       if (sharedFlags && !seed.isEmpty()) {
          try {
-            OptionalValue optionalInfo = (OptionalValue)(binding.env.packageInfo.get());
+            OptionalValue optionalInfo = (binding.env.packageInfo.get());
             if (!optionalInfo.isPresent()) {
                Log.w("SnapshotHandler", "Unable to get GMS application info");
                snapshot = FlagSnapshot.defaultInstance;
@@ -68,8 +68,8 @@ public final class SnapshotLoader implements LazyValue {
 
                String snapshotPath = packageRoot + File.separator + path;
                StorageLocation location = new StorageLocation(seed, binding.packageName, binding.account);
-               String clientId = (String) ((LazyValue)location.clientId).load();
-               String suffixToken = (String) ((LazyValue)location.suffixToken).load();
+               String clientId = (String) location.clientId.load();
+               String suffixToken = (String) location.suffixToken.load();
 
                Uri uri = new Uri.Builder().scheme("file")
                      .appendEncodedPath(File.separator + snapshotPath + File.separator + new File(clientId + "/" + suffixToken + "").toString()).build();

@@ -47,7 +47,7 @@ final class VolumeControllerImpl implements VolumeController {
                     "VolumeControllerImpl.java",
                     e);
         }
-        LogBuilder infoLog = (LogBuilder) ((LogBuilder) VolumeControllerImpl.logger.atInfo())
+        LogBuilder infoLog = VolumeControllerImpl.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                         "setDockVolume", 63, "VolumeControllerImpl.java");
         infoLog.logWithTwoInts("Setting the dock volume (stream type %d) : %d", streamType, volumeIndex);
@@ -70,7 +70,7 @@ final class VolumeControllerImpl implements VolumeController {
                     "VolumeControllerImpl.java",
                     e);
         }
-        LogBuilder infoLog = (LogBuilder) ((LogBuilder) VolumeControllerImpl.logger.atInfo())
+        LogBuilder infoLog = VolumeControllerImpl.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                         "setTabletVolume", 81, "VolumeControllerImpl.java");
         infoLog.logWithTwoInts("Setting the tablet volume (stream type %d) : %d", streamType, volumeIndex);

@@ -54,9 +54,9 @@ public final class VolumeReceiver extends BroadcastReceiver {
                 int mantissaIndex = state.lookupPrimary(volumeIndex);
                 volumeController.setDockVolume(mappingFunc, mantissaIndex);
             }
-            ((LogBuilder) ((LogBuilder) logger.atInfo())
+            logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "mapInitVolumes", 122,
-                            "VolumeReceiver.java"))
+                            "VolumeReceiver.java")
                     .logWithInt("Initial volume for stream %d mapped!", mappingFunc);
         }
     }
@@ -68,9 +68,9 @@ public final class VolumeReceiver extends BroadcastReceiver {
             int streamType = (Integer) entry.getKey();
             int minVolume = audioManager.getStreamMinVolume(streamType);
             int maxVolume = audioManager.getStreamMaxVolume(streamType);
-            ((LogBuilder) ((LogBuilder) logger.atInfo())
+            logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "initVolumeMappingTables",
-                            102, "VolumeReceiver.java"))
+                            102, "VolumeReceiver.java")
                     .logWithThreeInts("Stream %d [min, max] : [%d, %d]", streamType, minVolume, maxVolume);
             StateHolder state = (StateHolder) entry.getValue();
             int lower = Math.max(minVolume, 0);
@@ -91,7 +91,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
     }
 
     public void onDockConnected() {
-        LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atInfo())
+        LogBuilder logFuture = logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onDockConnected", 67,
                         "VolumeReceiver.java");
         logFuture.log("Docked!");
@@ -99,7 +99,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
     }
 
     public void onDockDisconnected() {
-        LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atInfo())
+        LogBuilder logFuture = logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onDockDisconnected", 72,
                         "VolumeReceiver.java");
         logFuture.log("Undocked!");
@@ -109,22 +109,22 @@ public final class VolumeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        ((LogBuilder) ((LogBuilder) logger.atInfo())
+        logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 129,
-                        "VolumeReceiver.java"))
+                        "VolumeReceiver.java")
                 .logWithArg("Got intent action: %s", action);
         int index;
         if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
             index = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
             int mappingFunc = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
-            ((LogBuilder) ((LogBuilder) logger.atInfo())
+            logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 135,
-                            "VolumeReceiver.java"))
+                            "VolumeReceiver.java")
                     .logWithTwoInts("Volume update received (stream type %d) : %d", mappingFunc, index);
             if (!active) {
-                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver",
-                                "updateCompanionDeviceVolume", 82, "VolumeReceiver.java"))
+                                "updateCompanionDeviceVolume", 82, "VolumeReceiver.java")
                         .log("Not updating the non-active device volume!");
                 return;
             }
@@ -144,15 +144,15 @@ public final class VolumeReceiver extends BroadcastReceiver {
             int index2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_DEVICES", 0);
             int index3 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
             if (index2 == 2) {
-                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 143,
-                                "VolumeReceiver.java"))
+                                "VolumeReceiver.java")
                         .logWithTwoInts("Switching to Builtin Speaker (stream type %d, volume %d)", index3,
                                 audioManager.getStreamVolume(index3));
             } else if (index2 == 4096) {
-                ((LogBuilder) ((LogBuilder) logger.atInfo())
+                logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 147,
-                                "VolumeReceiver.java"))
+                                "VolumeReceiver.java")
                         .logWithTwoInts("Switching to Korlan (stream type %d, volume %d)", index3,
                                 audioManager.getStreamVolume(index3));
             }
@@ -171,7 +171,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
                 return;
             }
         } else {
-            LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atWarning())
+            LogBuilder logFuture = logger.atWarning()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 171,
                             "VolumeReceiver.java");
             logFuture.log("Unrecognized intent!");
