@@ -53,7 +53,7 @@ public final class SnapshotLoader implements LazyValue {
 
       if (sharedFlags && !seed.isEmpty()) {
          try {
-            OptionalValue optionalInfo = (binding.env.packageInfo.get());
+            OptionalValue optionalInfo = binding.env.packageInfo.get();
             if (!optionalInfo.isPresent()) {
                Log.w("SnapshotHandler", "Unable to get GMS application info");
                snapshot = FlagSnapshot.defaultInstance;

@@ -545,7 +545,7 @@ public final class StateHolder {
             // Recycled in finally so the array is released even if reading it throws.
             array.recycle();
         }
-        EditTextWatcher editTextWatcher = (EditTextWatcher) (((EmojiEditTextHelper) secondary).state).secondary;
+        EditTextWatcher editTextWatcher = (EditTextWatcher) ((EmojiEditTextHelper) secondary).state.secondary;
         // Nothing happens when the flag already matches.
         if (editTextWatcher.enabled != enabled) {
             editTextWatcher.enabled = enabled;
