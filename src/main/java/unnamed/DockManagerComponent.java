@@ -123,22 +123,22 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     // decoratorSettingsProvider, threadSettingsProvider, listeningSettingsProvider and
     // backgroundListeningSettingsProvider are all the same SharedInstanceFactory.INSTANCE.
     this.decoratorSettingsProvider = SharedInstanceFactory.INSTANCE;
-    this.executorDecoratorProvider = (ContextProvider)new WrappingFactory(this.decoratorSettingsProvider);
+    this.executorDecoratorProvider = new WrappingFactory(this.decoratorSettingsProvider);
     this.schedulerExecutorProvider = cfp.a(new SystemServiceProvider(this.executorDecoratorProvider, 5));
     this.threadSettingsProvider = SharedInstanceFactory.INSTANCE;
-    this.processorThreadCountProvider = (ContextProvider)new AuthProviderFactory(AuthSourceFactory.INSTANCE);
-    this.coreThreadCountProvider = (ContextProvider)new CloudTransportFactory(this.threadSettingsProvider, this.processorThreadCountProvider, this.schedulerExecutorProvider);
+    this.processorThreadCountProvider = new AuthProviderFactory(AuthSourceFactory.INSTANCE);
+    this.coreThreadCountProvider = new CloudTransportFactory(this.threadSettingsProvider, this.processorThreadCountProvider, this.schedulerExecutorProvider);
     // lightweightSettingsProvider, backgroundSettingsProvider and extraSettingsProvider are aliases
     // of threadSettingsProvider, so CloudConnectionFactory receives one instance three times.
     this.lightweightSettingsProvider = this.threadSettingsProvider;
     this.backgroundSettingsProvider = this.lightweightSettingsProvider;
     this.extraSettingsProvider = this.backgroundSettingsProvider;
     this.poolDecoratorProvider = cfp.a(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
-    this.backgroundPoolSizeProvider = (ContextProvider)new DeviceIdFactory(cfs.a);
-    this.lightweightPoolSizeProvider = (ContextProvider)new ThreadCountFactory(cfs.a, this.backgroundPoolSizeProvider);
+    this.backgroundPoolSizeProvider = new DeviceIdFactory(cfs.a);
+    this.lightweightPoolSizeProvider = new ThreadCountFactory(cfs.a, this.backgroundPoolSizeProvider);
     this.lightweightPoolProvider = cfp.a(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
     this.listeningSettingsProvider = SharedInstanceFactory.INSTANCE;
-    this.lightweightListeningProvider = (ContextProvider)new IndexedFactory(this.lightweightPoolProvider, this.listeningSettingsProvider, 0);
+    this.lightweightListeningProvider = new IndexedFactory(this.lightweightPoolProvider, this.listeningSettingsProvider, 0);
     // executorSettingsProvider aliases listeningSettingsProvider and is shared by
     // lightweightExecutorProvider and backgroundExecutorProvider.
     this.executorSettingsProvider = this.listeningSettingsProvider;
@@ -148,33 +148,33 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     // applicationContextProvider wraps applicationContextModule, so that must be assigned before
     // this line.
     // Every context-based provider below depends on it.
-    this.applicationContextProvider = (ContextProvider)new ContextSupplier(this.applicationContextModule);
-    this.volumeControllerProvider = (ContextProvider)new VolumeControllerFactory(this.applicationContextProvider);
+    this.applicationContextProvider = new ContextSupplier(this.applicationContextModule);
+    this.volumeControllerProvider = new VolumeControllerFactory(this.applicationContextProvider);
     // volumeReceiverProvider and exchangeOwnerProvider both use DockViewModelFactory and are told
     // apart only by the int argument.
     this.volumeReceiverProvider = cfp.a(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
     this.usbManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 0));
-    this.usbPortProvider = (ContextProvider)new UsbPortProvider(this.usbManagerProvider);
-    this.notificationManagerProvider = (ContextProvider)new NotificationManagerProvider(this.applicationContextProvider);
+    this.usbPortProvider = new UsbPortProvider(this.usbManagerProvider);
+    this.notificationManagerProvider = new NotificationManagerProvider(this.applicationContextProvider);
     this.portManagerProvider = cfp.a(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
     // deviceCacheFactory and usbPortProvider both read usbManagerProvider, so they share one
     // underlying provider.
-    this.deviceCacheFactory = (ContextProvider)new SystemServiceProvider(this.usbManagerProvider, 1);
+    this.deviceCacheFactory = new SystemServiceProvider(this.usbManagerProvider, 1);
     this.deviceCacheProvider = cfp.a(this.deviceCacheFactory);
     this.dockSettingsManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 4));
-    this.serviceChannelProvider = (ContextProvider)new CloudServiceProvider(this.applicationContextProvider);
+    this.serviceChannelProvider = new CloudServiceProvider(this.applicationContextProvider);
     this.backgroundPriorityProvider = cfp.a(new SwitchProvider(19));
     this.backgroundPoolProvider = cfp.a(new ObserverFactory(this.backgroundPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.backgroundSettingsProvider, this.backgroundPoolSizeProvider));
     this.backgroundListeningSettingsProvider = SharedInstanceFactory.INSTANCE;
-    this.backgroundListeningProvider = (ContextProvider)new IndexedFactory(this.backgroundPoolProvider, this.backgroundListeningSettingsProvider, 1);
+    this.backgroundListeningProvider = new IndexedFactory(this.backgroundPoolProvider, this.backgroundListeningSettingsProvider, 1);
     this.backgroundExecutorProvider = cfp.a(new CompositeFactory(this.backgroundListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 0));
     this.backgroundMarkerProvider = cfp.a(BackgroundExecutors.backgroundExecutor);
-    this.callerPolicyProvider = (ContextProvider)new DockStatusProviderFactory(this.applicationContextProvider);
-    this.crashUploaderProvider = (ContextProvider)new CrashUploaderFactory(this.backgroundExecutorProvider);
+    this.callerPolicyProvider = new DockStatusProviderFactory(this.applicationContextProvider);
+    this.crashUploaderProvider = new CrashUploaderFactory(this.backgroundExecutorProvider);
     this.exchangeOwnerProvider = cfp.a(new DockViewModelFactory(this.lightweightExecutorProvider, this.crashUploaderProvider, 1, null));
-    this.backgroundSchedulerProvider = (ContextProvider)new ProviderWrapper(this.backgroundExecutorProvider);
+    this.backgroundSchedulerProvider = new ProviderWrapper(this.backgroundExecutorProvider);
     this.logRewindManagerProvider = cfp.a(new SwitchProvider(16));
-    this.updateSourceProvider = (ContextProvider)new ConnectionProvider(this.applicationContextProvider, this.backgroundExecutorProvider);
+    this.updateSourceProvider = new ConnectionProvider(this.applicationContextProvider, this.backgroundExecutorProvider);
   }
   
   /**
