@@ -16,16 +16,16 @@ import unnamed.SafeParcelableBase;
  */
 public final class Scope extends SafeParcelableBase implements ReflectedParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(14);
-    final int a;
-    public final String b;
+    final int versionCode;
+    public final String scopeUri;
 
     public Scope(int versionCode, String scopeUri) {
         // Rejects both null and "".
         if (TextUtils.isEmpty(scopeUri)) {
             throw new IllegalArgumentException("scopeUri must not be null or empty");
         }
-        this.a = versionCode;
-        this.b = scopeUri;
+        this.versionCode = versionCode;
+        this.scopeUri = scopeUri;
     }
 
     /**
@@ -43,17 +43,17 @@ public final class Scope extends SafeParcelableBase implements ReflectedParcelab
         if (!(o instanceof Scope)) {
             return false;
         }
-        return b.equals(((Scope) o).b);
+        return scopeUri.equals(((Scope) o).scopeUri);
     }
 
     @Override
     public final int hashCode() {
-        return b.hashCode();
+        return scopeUri.hashCode();
     }
 
     @Override
     public final String toString() {
-        return b;
+        return scopeUri;
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class Scope extends SafeParcelableBase implements ReflectedParcelab
         // Field ids 1 and 2 must match what CREATOR reads. The position returned by beginHeader is
         // passed back to finishHeader.
         int i = ParcelWriter.beginHeader(dest);
-        ParcelWriter.writeInt(dest, 1, a);
-        ParcelWriter.writeString(dest, 2, this.b);
+        ParcelWriter.writeInt(dest, 1, versionCode);
+        ParcelWriter.writeString(dest, 2, this.scopeUri);
         ParcelWriter.finishHeader(dest, i);
     }
 }
