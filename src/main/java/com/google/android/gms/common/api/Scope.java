@@ -11,8 +11,8 @@ import unnamed.ParcelWriter;
 import unnamed.SafeParcelableBase;
 
 /**
- * Equality, hashing and toString use only the URI string b. Scopes with the same URI but different
- * version codes compare equal.
+ * Equality, hashing and toString use only scopeUri. Scopes with the same URI but different version
+ * codes compare equal.
  */
 public final class Scope extends SafeParcelableBase implements ReflectedParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(14);
@@ -60,9 +60,9 @@ public final class Scope extends SafeParcelableBase implements ReflectedParcelab
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 and 2 must match what CREATOR reads. The position returned by beginHeader is
         // passed back to finishHeader.
-        int i = ParcelWriter.beginHeader(dest);
+        int headerStart = ParcelWriter.beginHeader(dest);
         ParcelWriter.writeInt(dest, 1, versionCode);
         ParcelWriter.writeString(dest, 2, this.scopeUri);
-        ParcelWriter.finishHeader(dest, i);
+        ParcelWriter.finishHeader(dest, headerStart);
     }
 }
