@@ -207,24 +207,24 @@ public final class PortManager {
                     .log("Will show enable usb port prompt.");
             Notification.Builder builder = new Notification.Builder(context, "channel-id-prompt-switch-to-accessory-use")
                     .setSmallIcon(R.drawable.logo_googletv)
-                    .setContentTitle(context.getString(2131886270))
-                    .setContentText(context.getString(2131886269));
+                    .setContentTitle(context.getString(R.string.usb_port_prompt_title))
+                    .setContentText(context.getString(R.string.usb_port_prompt_text));
             Intent ignoreIntent = new Intent();
             // createRelative resolves ".StartReceiver" against this context's package.
             ignoreIntent.setComponent(ComponentName.createRelative(context, ".StartReceiver"));
             ignoreIntent.setAction("com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_IGNORE_ACCESSORY");
             PendingIntent ignorePendingIntent = PendingIntents.createBroadcast(context, ignoreIntent);
             Notification.Builder builderWithIgnore = builder.addAction(new Notification.Action.Builder(
-                    Icon.createWithResource(context, 2131230995),
-                    context.getString(2131886267),
+                    Icon.createWithResource(context, R.drawable.ic_usb_port_ignore),
+                    context.getString(R.string.usb_port_prompt_ignore_action),
                     ignorePendingIntent).build());
             Intent useIntent = new Intent();
             useIntent.setComponent(ComponentName.createRelative(context, ".StartReceiver"));
             useIntent.setAction("com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_USE_ACCESSORY");
             PendingIntent usePendingIntent = PendingIntents.createBroadcast(context, useIntent);
             Notification.Builder builderWithUse = builderWithIgnore.addAction(new Notification.Action.Builder(
-                    Icon.createWithResource(context, 2131230998),
-                    context.getString(2131886268),
+                    Icon.createWithResource(context, R.drawable.ic_usb_port_use),
+                    context.getString(R.string.usb_port_prompt_use_action),
                     usePendingIntent).build());
             notificationManager.notify(0, builderWithUse.build());
             OtaErrorReporter.report(210006, 0);
