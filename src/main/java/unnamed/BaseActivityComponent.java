@@ -27,11 +27,10 @@ public class BaseActivityComponent extends ViewFinder {
         throw null;
     }
 
-    public BaseActivityComponent(Activity activity, Context context2, Handler handler2) {
-        ServiceComponent serviceComponent2 = new ServiceComponent();
-        this.serviceComponent = serviceComponent2;
+    public BaseActivityComponent(Activity activity, Context context, Handler handler) {
+        this.serviceComponent = new ServiceComponent();
         this.activity = activity;
-        this.context = context2;
-        this.handler = handler2;
+        this.context = context;
+        this.handler = handler;
     }
 }

@@ -24,18 +24,18 @@ public class ComponentApplication extends Application implements cfm {
     if (!this.injected) {
       this.injected = true;
       // This cast fails with ClassCastException unless the instance is a DockManagerApplication.
-      DockManagerApplication DockManagerApplication = (DockManagerApplication)this;
-      DockManagerComponent DockManagerComponent = (DockManagerComponent)a();
-      byr byr = (byr)DockManagerComponent.logRewindHandleProvider.b();
-      brz[] arrayOfBrz = new brz[2];
-      bsh firstInit = new bsh();
-      firstInit = new bsh(firstInit.a, true, firstInit.c, firstInit.d);
-      arrayOfBrz[0] = firstInit;
-      arrayOfBrz[1] = byr;
+      DockManagerApplication application = (DockManagerApplication)this;
+      DockManagerComponent component = (DockManagerComponent)a();
+      byr logRewindHandle = (byr)component.logRewindHandleProvider.b();
+      brz[] backendParts = new brz[2];
+      bsh androidLogBackend = new bsh();
+      androidLogBackend = new bsh(androidLogBackend.a, true, androidLogBackend.c, androidLogBackend.d);
+      backendParts[0] = androidLogBackend;
+      backendParts[1] = logRewindHandle;
       // The logger backend combines a bsh copy with its second field set to true and the
-      // settingsStore byr, in that order.
-      DockManagerApplication.loggerBackend = new byr(arrayOfBrz, 0);
-      DockManagerApplication.volumeReceiver = (VolumeReceiver)DockManagerComponent.volumeReceiverProvider.b();
+      // log rewind handle, in that order.
+      application.loggerBackend = new byr(backendParts, 0);
+      application.volumeReceiver = (VolumeReceiver)component.volumeReceiverProvider.b();
     } 
     super.onCreate();
   }

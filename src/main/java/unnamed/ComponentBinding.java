@@ -37,8 +37,8 @@ public final class ComponentBinding {
     }
 
     public final void putHolder(long key, kn holder) {
-        nw aMap = (nw) helper;
-        aMap.e(key, holder);
+        nw holdersByKey = (nw) helper;
+        holdersByKey.e(key, holder);
     }
 
     public final ItemInfo popInfo(kn holder, int flags) {
@@ -102,11 +102,11 @@ public final class ComponentBinding {
         int removedIndex = ((nw) helper).a() - 1;
         while (removedIndex >= 0) {
             if (viewHolder == ((nw) helper).c(removedIndex)) {
-                nw aMap = (nw) helper;
-                Object obj = aMap.c[removedIndex], constant = nx.a;
-                if (obj != constant) {
-                    aMap.c[removedIndex] = constant;
-                    aMap.a_2 = true;
+                nw holdersByKey = (nw) helper;
+                Object current = holdersByKey.c[removedIndex], deleted = nx.a;
+                if (current != deleted) {
+                    holdersByKey.c[removedIndex] = deleted;
+                    holdersByKey.a_2 = true;
                 }
                 break;
             }
@@ -124,12 +124,12 @@ public final class ComponentBinding {
     public final View findViewInRange(int fromIndex, int toIndex, int preferMask, int acceptMask) {
         int pStart = ((lr) infos).d();
         int pEnd = ((lr) infos).c();
-        int toInner = toIndex > fromIndex ? 1 : -1;
+        int step = toIndex > fromIndex ? 1 : -1;
         View preferredMatch = null;
 
         // toIndex is exclusive and the step follows the direction: going from 5 to 0 visits 5
         // through 1. Equal indexes return null.
-        for (int i = fromIndex; i != toIndex; i += toInner) {
+        for (int i = fromIndex; i != toIndex; i += step) {
 
             View view = ((lr) infos).e(i);
             int left = ((lr) infos).b(view);
@@ -185,22 +185,22 @@ public final class ComponentBinding {
     }
 
     public final void loadFromAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray a = ((TextView) this.helper).getContext().obtainStyledAttributes(attrs, dr.i, defStyle, 0);
+        TypedArray array = ((TextView) this.helper).getContext().obtainStyledAttributes(attrs, dr.i, defStyle, 0);
 
-        boolean b = true;
+        boolean enabled = true;
         try {
             // Without attribute 14 the value stays true.
-            if (a.hasValue(14)) {
-                b = a.getBoolean(14, true);
+            if (array.hasValue(14)) {
+                enabled = array.getBoolean(14, true);
             }
         } finally {
             // Recycled in finally, so the array is released even if reading throws.
-            a.recycle();
+            array.recycle();
         }
 
         Object config = ((EmojiTextHelper) this.infos).config;
         wt.d();
-        ((wt) config).a.a = b;
+        ((wt) config).a.a = enabled;
     }
 
     public ComponentBinding(TextView helper) {

@@ -8,9 +8,9 @@ public final class EnabledFlagMessage extends GeneratedMessageBase implements Dy
     private static volatile Parser PARSER;
 
     static {
-        EnabledFlagMessage EnabledFlagMessage = new EnabledFlagMessage();
-        DEFAULT_INSTANCE = EnabledFlagMessage;
-        GeneratedMessageBase.registerDefaultInstance(EnabledFlagMessage.class, EnabledFlagMessage);
+        EnabledFlagMessage defaultInstance = new EnabledFlagMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageBase.registerDefaultInstance(EnabledFlagMessage.class, defaultInstance);
     }
 
 

@@ -19,14 +19,14 @@ public class InjectingBroadcastReceiver extends BroadcastReceiver {
     if (!this.injected) {
       synchronized (this.lock) {
         if (!this.injected) {
-          Application Application = bzq.aa(context.getApplicationContext());
-          boolean bool = Application instanceof cfm;
-          Object arrayOfObject[] = new Object[1];
-          arrayOfObject[0] = Application.getClass();
-          if (!bool) {
-            throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", arrayOfObject));
+          Application application = bzq.aa(context.getApplicationContext());
+          boolean hasComponent = application instanceof cfm;
+          Object[] formatArgs = new Object[1];
+          formatArgs[0] = application.getClass();
+          if (!hasComponent) {
+            throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", formatArgs));
           }
-          ((StartReceiverInjector)((cfm)Application).a()).inject((StartReceiver)this);
+          ((StartReceiverInjector)((cfm)application).a()).inject((StartReceiver)this);
           // The flag is set only after inject returns, so a failed injection is retried on the
           // next broadcast.
           this.injected = true;
@@ -36,7 +36,7 @@ public class InjectingBroadcastReceiver extends BroadcastReceiver {
   }
   
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent) {
-    injectIfNeeded(paramContext);
+  public void onReceive(Context context, Intent intent) {
+    injectIfNeeded(context);
   }
 }

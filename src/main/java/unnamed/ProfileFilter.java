@@ -16,8 +16,8 @@ public final class ProfileFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        ProfileEntry entry = this.source.lookup((String) obj);
+    public final boolean test(Object packageName) {
+        ProfileEntry entry = this.source.lookup((String) packageName);
         entry.refresh();
         return entry.enabled;
     }

@@ -12,12 +12,12 @@ public final class SafeProviderCallable implements Callable
 
     final int mode;
 
-    public SafeProviderCallable(String str, Context context, LoaderOptions loaderOptions, int i)
+    public SafeProviderCallable(String name, Context context, LoaderOptions source, int mode)
     {
-        this.name = str;
+        this.name = name;
         this.context = context;
-        this.source = loaderOptions;
-        this.mode = i;
+        this.source = source;
+        this.mode = mode;
     }
 
     @Override

@@ -65,8 +65,8 @@ public final class TaskCallable implements Callable {
     this.target = target;
   }
 
-  public TaskCallable(BackgroundTask paramTarget, int paramMode) {
-    this.mode = paramMode;
-    this.target = paramTarget;
+  public TaskCallable(BackgroundTask target, int mode) {
+    this.mode = mode;
+    this.target = target;
   }
 }

@@ -44,20 +44,20 @@ public final class VolumeReceiver extends BroadcastReceiver {
         Iterator iter = volumeCurves.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry mapEntry = (Map.Entry) iter.next();
-            int mappingFunc = (Integer) mapEntry.getKey();
-            int volumeIndex = audioManager.getStreamVolume(mappingFunc);
+            int streamType = (Integer) mapEntry.getKey();
+            int volumeIndex = audioManager.getStreamVolume(streamType);
             StateHolder state = (StateHolder) mapEntry.getValue();
             if (docked) {
-                int mantissaIndex = state.lookupSecondary(volumeIndex);
-                volumeController.setTabletVolume(mappingFunc, mantissaIndex);
+                int mappedIndex = state.lookupSecondary(volumeIndex);
+                volumeController.setTabletVolume(streamType, mappedIndex);
             } else {
-                int mantissaIndex = state.lookupPrimary(volumeIndex);
-                volumeController.setDockVolume(mappingFunc, mantissaIndex);
+                int mappedIndex = state.lookupPrimary(volumeIndex);
+                volumeController.setDockVolume(streamType, mappedIndex);
             }
             logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "mapInitVolumes", 122,
                             "VolumeReceiver.java")
-                    .logWithInt("Initial volume for stream %d mapped!", mappingFunc);
+                    .logWithInt("Initial volume for stream %d mapped!", streamType);
         }
     }
 
@@ -113,14 +113,14 @@ public final class VolumeReceiver extends BroadcastReceiver {
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 129,
                         "VolumeReceiver.java")
                 .logWithArg("Got intent action: %s", action);
-        int index;
+        int volumeIndex;
         if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
-            index = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
-            int mappingFunc = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
+            volumeIndex = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
+            int streamType = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
             logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 135,
                             "VolumeReceiver.java")
-                    .logWithTwoInts("Volume update received (stream type %d) : %d", mappingFunc, index);
+                    .logWithTwoInts("Volume update received (stream type %d) : %d", streamType, volumeIndex);
             if (!active) {
                 logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver",
@@ -128,33 +128,33 @@ public final class VolumeReceiver extends BroadcastReceiver {
                         .log("Not updating the non-active device volume!");
                 return;
             }
-            StateHolder state = (StateHolder) volumeCurves.get(mappingFunc);
+            StateHolder state = (StateHolder) volumeCurves.get(streamType);
             if (state != null) {
                 if (docked) {
-                    int mantissaIndex = state.lookupSecondary(index);
-                    volumeController.setTabletVolume(mappingFunc, mantissaIndex);
+                    int mappedIndex = state.lookupSecondary(volumeIndex);
+                    volumeController.setTabletVolume(streamType, mappedIndex);
                     return;
                 } else {
-                    int mantissaIndex = state.lookupPrimary(index);
-                    volumeController.setDockVolume(mappingFunc, mantissaIndex);
+                    int mappedIndex = state.lookupPrimary(volumeIndex);
+                    volumeController.setDockVolume(streamType, mappedIndex);
                     return;
                 }
             }
         } else if ("android.media.STREAM_DEVICES_CHANGED_ACTION".equals(action)) {
-            int index2 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_DEVICES", 0);
-            int index3 = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
-            if (index2 == 2) {
+            int devices = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_DEVICES", 0);
+            int streamType = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 0);
+            if (devices == 2) {
                 logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 143,
                                 "VolumeReceiver.java")
-                        .logWithTwoInts("Switching to Builtin Speaker (stream type %d, volume %d)", index3,
-                                audioManager.getStreamVolume(index3));
-            } else if (index2 == 4096) {
+                        .logWithTwoInts("Switching to Builtin Speaker (stream type %d, volume %d)", streamType,
+                                audioManager.getStreamVolume(streamType));
+            } else if (devices == 4096) {
                 logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 147,
                                 "VolumeReceiver.java")
-                        .logWithTwoInts("Switching to Korlan (stream type %d, volume %d)", index3,
-                                audioManager.getStreamVolume(index3));
+                        .logWithTwoInts("Switching to Korlan (stream type %d, volume %d)", streamType,
+                                audioManager.getStreamVolume(streamType));
             }
         } else if ("com.google.android.apps.nest.dockmanager.ACTION_DOCKED".equals(action)) {
             if (!active) {

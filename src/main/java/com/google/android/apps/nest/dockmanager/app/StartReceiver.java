@@ -52,19 +52,19 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
         // The locked-boot broadcast arrives before the user unlocks. It is forwarded to the
         // service as ACTION_BOOT_COMPLETED.
         if ("android.intent.action.LOCKED_BOOT_COMPLETED".equals(action)) {
-            Intent capSenseIntent = new Intent(context, DockManagerAndroidService.class);
-            capSenseIntent.setAction("ACTION_BOOT_COMPLETED");
-            context.startService(capSenseIntent);
+            Intent bootIntent = new Intent(context, DockManagerAndroidService.class);
+            bootIntent.setAction("ACTION_BOOT_COMPLETED");
+            context.startService(bootIntent);
         } else if ("android.hardware.usb.action.USB_DEVICE_ATTACHED".equals(action)) {
             logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/StartReceiver", "onReceive", 42,
                             "StartReceiver.java")
                     .log("USB device attached");
             // The device extra may be null and is forwarded to the service unchanged.
             UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-            Intent intent2 = new Intent(context, DockManagerAndroidService.class);
-            intent2.setAction("ACTION_USB_DOCK_ATTACHED");
-            intent2.putExtra("EXTRA_USB_DEVICE", usbDevice);
-            context.startService(intent2);
+            Intent serviceIntent = new Intent(context, DockManagerAndroidService.class);
+            serviceIntent.setAction("ACTION_USB_DOCK_ATTACHED");
+            serviceIntent.putExtra("EXTRA_USB_DEVICE", usbDevice);
+            context.startService(serviceIntent);
             // startService returns without waiting, so this refresh does not wait for the service
             // to handle the attach.
             dockStateUpdater.refresh();
@@ -73,10 +73,10 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
                             "StartReceiver.java")
                     .log("USB device detached");
             UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-            Intent intent2 = new Intent(context, DockManagerAndroidService.class);
-            intent2.setAction("ACTION_USB_DOCK_DETACHED");
-            intent2.putExtra("EXTRA_USB_DEVICE", usbDevice);
-            context.startService(intent2);
+            Intent serviceIntent = new Intent(context, DockManagerAndroidService.class);
+            serviceIntent.setAction("ACTION_USB_DOCK_DETACHED");
+            serviceIntent.putExtra("EXTRA_USB_DEVICE", usbDevice);
+            context.startService(serviceIntent);
             dockStateUpdater.refresh();
         } else if ("android.hardware.usb.action.USB_PORT_CHANGED".equals(intent.getAction())) {
             // The port state is re-evaluated before the cached dock state is refreshed.
