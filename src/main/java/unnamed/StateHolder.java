@@ -465,7 +465,7 @@ public final class StateHolder {
         return lines;
     }
 
-    public final Object toArray2() {
+    public final Object toArray() {
         Class c = (Class) primary;
         int size = ((Collection) secondary).size();
         // Reference types are copied into an array of exactly the collection's size. Primitive
