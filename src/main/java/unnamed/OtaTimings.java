@@ -6,12 +6,12 @@ import java.time.Duration;
 public final class OtaTimings {
   private OtaTimings() {}
 
-  public static Duration connectionTimeout() { return SwitchProvider.secondTenMinuteDuration(); }
-  public static Duration checkInterval() { return SwitchProvider.fourHourDuration(); }
-  public static Duration retryDelay() { return SwitchProvider.secondFourHourDuration(); }
+  public static Duration connectionTimeout() { return SwitchProvider.otaConnectionTimeout(); }
+  public static Duration checkInterval() { return SwitchProvider.otaCheckInterval(); }
+  public static Duration retryDelay() { return SwitchProvider.otaRetryDelay(); }
   public static Duration requestTimeout() { return SwitchProvider.oneMinuteDuration(); }
-  public static Duration chunkTimeout() { return SwitchProvider.secondOneMinuteDuration(); }
-  public static Duration stagingTimeout() { return SwitchProvider.thirdOneMinuteDuration(); }
-  public static Duration restartDelay() { return SwitchProvider.fiveMinuteDuration(); }
-  public static Duration idleTimeout() { return SwitchProvider.secondFiveMinuteDuration(); }
+  public static Duration chunkTimeout() { return SwitchProvider.otaChunkTimeout(); }
+  public static Duration stagingTimeout() { return SwitchProvider.otaStagingTimeout(); }
+  public static Duration restartDelay() { return SwitchProvider.otaRestartDelay(); }
+  public static Duration idleTimeout() { return SwitchProvider.otaIdleTimeout(); }
 }

@@ -18,19 +18,19 @@ public final class SwitchProvider implements ControllerProvider {
     return duration;
   }
 
-  public static Duration secondTenMinuteDuration() {
+  public static Duration otaConnectionTimeout() {
     Duration duration = Duration.ofMinutes(10L);
     duration.getClass();
     return duration;
   }
 
-  public static Duration fourHourDuration() {
+  public static Duration otaCheckInterval() {
     Duration duration = Duration.ofHours(4L);
     duration.getClass();
     return duration;
   }
 
-  public static Duration secondFourHourDuration() {
+  public static Duration otaRetryDelay() {
     Duration duration = Duration.ofHours(4L);
     duration.getClass();
     return duration;
@@ -42,7 +42,7 @@ public final class SwitchProvider implements ControllerProvider {
     return duration;
   }
 
-  public static Duration secondOneMinuteDuration() {
+  public static Duration otaChunkTimeout() {
     Duration duration = Duration.ofMinutes(1L);
     duration.getClass();
     return duration;
@@ -56,7 +56,7 @@ public final class SwitchProvider implements ControllerProvider {
     return 10;
   }
 
-  public static Duration thirdOneMinuteDuration() {
+  public static Duration otaStagingTimeout() {
     Duration duration = Duration.ofMinutes(1L);
     duration.getClass();
     return duration;
@@ -68,13 +68,13 @@ public final class SwitchProvider implements ControllerProvider {
     return instance;
   }
 
-  public static Duration fiveMinuteDuration() {
+  public static Duration otaRestartDelay() {
     Duration duration = Duration.ofMinutes(5L);
     duration.getClass();
     return duration;
   }
 
-  public static Duration secondFiveMinuteDuration() {
+  public static Duration otaIdleTimeout() {
     Duration duration = Duration.ofMinutes(5L);
     duration.getClass();
     return duration;
@@ -87,19 +87,19 @@ public final class SwitchProvider implements ControllerProvider {
     switch (type) {
       case 0: return tenMinuteDuration();
       case 1: return CommonModule.provideDefault();
-      case 2: return secondTenMinuteDuration();
-      case 3: return fourHourDuration();
-      case 4: return secondFourHourDuration();
+      case 2: return otaConnectionTimeout();
+      case 3: return otaCheckInterval();
+      case 4: return otaRetryDelay();
       case 5: return oneMinuteDuration();
-      case 6: return secondOneMinuteDuration();
+      case 6: return otaChunkTimeout();
       case 7: return trueValue();
       case 8: return ExecutorModule.provideExecutorDecorator();
       case 9: return tenValue();
-      case 10: return thirdOneMinuteDuration();
+      case 10: return otaStagingTimeout();
       case 11: return timeSource();
       case 12: return ExecutorModule.provideDefault();
-      case 13: return fiveMinuteDuration();
-      case 14: return secondFiveMinuteDuration();
+      case 13: return otaRestartDelay();
+      case 14: return otaIdleTimeout();
       case 15: return Futures.sharedInstance();
       // Cases 16 to 19 and the default create a new object on every call.
       case 16: {
