@@ -17,7 +17,6 @@ import unnamed.EventLogWriter;
 import unnamed.InjectingBroadcastReceiver;
 import unnamed.LoggerFactory;
 import unnamed.PortManager;
-import unnamed.TimeSource;
 import unnamed.RecyclerAdapterBridge;
 import unnamed.UserUtils;
 
@@ -99,7 +98,6 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
                     // was.
                     if (enableUsbDataWhileDocked == 0) {
                         SharedPreferences.Editor editor = portManager.prefs.edit();
-                        TimeSource timeSource = portManager.timeSource;
                         // Stored as whole wall-clock seconds since the epoch, e.g. 1700000000.
                         editor.putLong("prompt-response-ts", Instant.now().getEpochSecond()).apply();
                         portManager.updateEnableUsbPortPromptNotification(false);
