@@ -34,7 +34,7 @@ public final class FlagRegistry implements ConfigProvider {
                synchronized (FlagUpdateReceiver.lock) {
                   if (!FlagUpdateReceiver.registered && !Objects.equals(appContext.getPackageName(), "com.google.android.gms")) {
                      appContext.registerReceiver(new FlagUpdateReceiver(), new IntentFilter("com.google.android.gms.phenotype.UPDATE"),
-                           2);
+                           Context.RECEIVER_EXPORTED);
                      FlagUpdateReceiver.registered = true;
                   }
                }

@@ -43,7 +43,7 @@ public final class PortManager {
         // Device-protected storage keeps these prefs readable before the user first unlocks the
         // device.
         Context directContext = context.createDeviceProtectedStorageContext();
-        this.prefs = directContext.getSharedPreferences("port-manager", 0);
+        this.prefs = directContext.getSharedPreferences("port-manager", Context.MODE_PRIVATE);
 
         this.usbPort = usbPort;
         this.timeSource = timeSource;
@@ -125,7 +125,7 @@ public final class PortManager {
             } else if (isDockActuallyAttached) {
                 UsbPortStatus status = ((UsbPort) port.delegate).getStatus();
 
-                boolean isDataEnabled = (status.getUsbDataStatus() & 0x1) != 0;
+                boolean isDataEnabled = (status.getUsbDataStatus() & UsbPortStatus.DATA_STATUS_ENABLED) != 0;
 
                 // From API 34 the port must also currently be in the device data role.
                 boolean canSwitchToDevice = !isAndroid14OrLater() || status.getCurrentDataRole() == UsbPortStatus.DATA_ROLE_DEVICE;
@@ -234,8 +234,7 @@ public final class PortManager {
     }
 
     public static boolean isAndroid14OrLater() {
-        // SDK_INT above 33 means API 34 or later.
-        return Build.VERSION.SDK_INT > 33;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU;
     }
 
     public static final LoggerFactory LOGGER = LoggerFactory.create("com/google/android/apps/nest/dockmanager/app/device/PortManager");

@@ -13,7 +13,7 @@ public final class SharedPrefsStore {
     private final Lock lock = new ReentrantLock();
 
     public SharedPrefsStore(Context context) {
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public final String getString(String key) {

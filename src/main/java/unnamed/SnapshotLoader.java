@@ -78,14 +78,14 @@ public final class SnapshotLoader implements LazyValue {
                   FlagSnapshot defaultSnapshot = FlagSnapshot.defaultInstance;
                   snapshot = (FlagSnapshot)(reader.read(uri, ProtoSupport.parserFor(defaultSnapshot)));
                } catch (FileNotFoundException ex) {
-                  if (Log.isLoggable("SnapshotHandler", 5)) {
+                  if (Log.isLoggable("SnapshotHandler", Log.WARN)) {
                      Log.w("SnapshotHandler", "Shared storage file not found for " + binding.packageName, ex);
                   }
                   snapshot = null;
                }
             }
          } catch (Exception ex) {
-            if (Log.isLoggable("SnapshotHandler", 5)) {
+            if (Log.isLoggable("SnapshotHandler", Log.WARN)) {
                String message = "Failed to read shared file for ".concat(binding.packageName);
                Log.w("SnapshotHandler", message, ex);
             }

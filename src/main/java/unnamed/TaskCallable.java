@@ -26,8 +26,7 @@ public final class TaskCallable implements Callable {
         task.taskInvoked.set(true);
         Object result = null;
         try {
-          // 10 is Process.THREAD_PRIORITY_BACKGROUND.
-          android.os.Process.setThreadPriority(10);
+          android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
           result = task.runInBackground();
           Binder.flushPendingCommands();
         } catch (Throwable th) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.AudioDeviceAttributes;
+import android.media.AudioDeviceInfo;
 import android.media.AudioDeviceVolumeManager;
 import android.media.AudioManager;
 import android.media.VolumeInfo;
@@ -13,10 +14,10 @@ final class VolumeControllerImpl implements VolumeController {
     private static final Logger3 logger = Logger3.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl");
     // Device attributes for dock and tablet volume management.
     private static final AudioDeviceAttributes dockAttributes = new AudioDeviceAttributes(
-        /* role= */ 2, /* deviceType= */ 13, ""
+        AudioDeviceAttributes.ROLE_OUTPUT, AudioDeviceInfo.TYPE_DOCK, ""
     );
     private static final AudioDeviceAttributes tabletAttributes = new AudioDeviceAttributes(
-        /* role= */ 2, /* deviceType= */ 2, ""
+        AudioDeviceAttributes.ROLE_OUTPUT, AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, ""
     );
     private final AudioManager audioManager;
     private final AudioDeviceVolumeManager volumeManager;

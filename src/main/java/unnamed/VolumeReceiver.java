@@ -11,7 +11,8 @@ import java.util.Objects;
 
 public final class VolumeReceiver extends BroadcastReceiver {
     public static final Logger3 logger = Logger3.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver");
-    static final ImmutableSet relevantStreams = ImmutableSet.of(4, 0, 2, 3, 4);
+    static final ImmutableSet relevantStreams = ImmutableSet.of(AudioManager.STREAM_ALARM, AudioManager.STREAM_VOICE_CALL, AudioManager.STREAM_RING,
+            AudioManager.STREAM_MUSIC, AudioManager.STREAM_ALARM);
     public final AudioManager audioManager;
     public final Context context;
     private boolean active;

@@ -78,7 +78,7 @@ public final class DockManagerApplication extends ComponentApplication {
                     // Only senders holding the dock manager permission can deliver dock and undock
                     // broadcasts. A null handler runs onReceive on the main thread.
                     receiver.context.getApplicationContext()
-                            .registerReceiver(receiver, dockFilter, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE", null, 4);
+                            .registerReceiver(receiver, dockFilter, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE", null, Context.RECEIVER_NOT_EXPORTED);
                 }
                 // This runs after all receivers are registered, so the service starts with the
                 // listeners already in place.
