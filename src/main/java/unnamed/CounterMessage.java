@@ -10,8 +10,8 @@ public final class CounterMessage extends cbo implements ccq {
      cbo.t(CounterMessage.class, DEFAULT_INSTANCE);
   }
 
-  public int count;
-  public boolean flag;
+  public int powerMode;
+  public boolean shortCircuit;
 
   private CounterMessage() {
   }

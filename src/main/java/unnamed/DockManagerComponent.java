@@ -109,7 +109,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     // The receiver gets its two fields from portManagerProvider and deviceCacheProvider, so both
     // casts must match what those providers yield.
     receiver.portManager = (PortManager)this.portManagerProvider.b();
-    receiver.dockStateUpdater = (DeviceCache)this.deviceCacheProvider.b();
+    receiver.deviceCache = (DeviceCache)this.deviceCacheProvider.b();
   }
   
   /**

@@ -14,7 +14,7 @@ public final class PhenotypeState extends PhenotypeSingleton {
    public static final ConcurrentMap tokenDataByPackage;
 
    /** Name to set of experiment token data. */
-   public static final ConcurrentMap packagesByFlag;
+   public static final ConcurrentMap tokenDataByFlag;
 
    /** Listener for the default flag values. */
    public static final Listener defaultValues;
@@ -23,7 +23,7 @@ public final class PhenotypeState extends PhenotypeSingleton {
       new ConcurrentHashMap<>();
       tokenDataByPackage = new ConcurrentHashMap<>();
       new ConcurrentHashMap<>();
-      packagesByFlag = new ConcurrentHashMap<>();
+      tokenDataByFlag = new ConcurrentHashMap<>();
       defaultValues = DefaultFlags.listener;
    }
 }

@@ -142,7 +142,7 @@ public final class SnapshotLoader implements LazyValue {
 
          while (iterator.hasNext()) {
             String name = (String)iterator.next();
-            ConcurrentMap tokenDataByName = PhenotypeState.packagesByFlag;
+            ConcurrentMap tokenDataByName = PhenotypeState.tokenDataByFlag;
             Set previousValue = (Set)tokenDataByName.putIfAbsent(name, ImmutableSet.of(tokenData));
             if (previousValue != null) {
                ImmutableSet.Builder builder = ImmutableSet.builder();

@@ -58,11 +58,11 @@ public final class StreamCallbackTask implements Runnable {
                     // A 0 result is mapped to 1, which the next check rejects with an
                     // IllegalArgumentException. That exception is not caught here and escapes run
                     // into the submitted future.
-                    int currentMode = EnumNumbers.forNumber(counter.count);
+                    int currentMode = EnumNumbers.forNumber(counter.powerMode);
                     if (currentMode == 0) {
                         currentMode = 1;
                     }
-                    boolean shortcircuit = counter.flag;
+                    boolean shortcircuit = counter.shortCircuit;
                     EmptyBytes validator = PowerModes.VERIFIER;
 
                     if (currentMode == 1) {

@@ -16,7 +16,7 @@ public final class UsbPortProvider implements ControllerProvider {
     @Override
     public final Optional get() {
         // Here the provider yields the UsbManager itself.
-        UsbManager usbManager = (UsbManager) contextProvider.get();
+        UsbManager usbManager = (UsbManager) usbManagerProvider.get();
         Optional optional;
         try {
             List<UsbPort> ports = usbManager.getPorts();
@@ -39,8 +39,8 @@ public final class UsbPortProvider implements ControllerProvider {
     }
 
     public UsbPortProvider(ContextProvider contextProvider) {
-        this.contextProvider = contextProvider;
+        this.usbManagerProvider = contextProvider;
     }
 
-    private final ContextProvider contextProvider;
+    private final ContextProvider usbManagerProvider;
 }

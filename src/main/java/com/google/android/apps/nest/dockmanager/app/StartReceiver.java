@@ -28,7 +28,7 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
 
     private static final LoggerFactory logger =
             LoggerFactory.forClassName("com/google/android/apps/nest/dockmanager/app/StartReceiver");
-    public DeviceCache dockStateUpdater;
+    public DeviceCache deviceCache;
     public PortManager portManager;
 
     @Override
@@ -66,7 +66,7 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
             context.startService(serviceIntent);
             // startService returns without waiting, so this refresh does not wait for the service
             // to handle the attach.
-            dockStateUpdater.refresh();
+            deviceCache.refresh();
         } else if ("android.hardware.usb.action.USB_DEVICE_DETACHED".equals(action)) {
             logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/StartReceiver", "onReceive", 51,
                             "StartReceiver.java")
@@ -76,11 +76,11 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
             serviceIntent.setAction("ACTION_USB_DOCK_DETACHED");
             serviceIntent.putExtra("EXTRA_USB_DEVICE", usbDevice);
             context.startService(serviceIntent);
-            dockStateUpdater.refresh();
+            deviceCache.refresh();
         } else if ("android.hardware.usb.action.USB_PORT_CHANGED".equals(intent.getAction())) {
             // The port state is re-evaluated before the cached dock state is refreshed.
             portManager.evaluateState();
-            dockStateUpdater.refresh();
+            deviceCache.refresh();
         } else if ("com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_USE_ACCESSORY"
                     .equals(intent.getAction())
                 || "com.google.android.apps.nest.dockmanager.app.device.ACTION_USB_PORT_IGNORE_ACCESSORY"
