@@ -15,7 +15,6 @@ public final class UsbPortProvider implements ControllerProvider {
 
     @Override
     public final Optional get() {
-        // Here the provider yields the UsbManager itself.
         UsbManager usbManager = (UsbManager) usbManagerProvider.get();
         Optional optional;
         try {

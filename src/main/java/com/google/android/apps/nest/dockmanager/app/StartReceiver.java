@@ -33,7 +33,7 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        // Injection must happen before dockStateUpdater or portManager are read below.
+        // Injection must happen before deviceCache or portManager are read below.
         injectIfNeeded(context);
 
         // For non-system users the intent is logged and dropped. No service is started and no
