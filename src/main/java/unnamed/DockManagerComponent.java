@@ -146,8 +146,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     this.logRewindBackendProvider = cfp.a(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
     this.logRewindHandleProvider = cfp.a(new SystemServiceProvider(this.logRewindBackendProvider, 3));
     // applicationContextProvider wraps applicationContextModule, so that must be assigned before
-    // this line.
-    // Every context-based provider below depends on it.
+    // this line. Every context-based provider below depends on it.
     this.applicationContextProvider = new ContextSupplier(this.applicationContextModule);
     this.volumeControllerProvider = new VolumeControllerFactory(this.applicationContextProvider);
     // volumeReceiverProvider and exchangeOwnerProvider both use DockViewModelFactory and are told
