@@ -5,16 +5,16 @@ package unnamed;
  * flag's name and default are blank; the system property dockmanager.flag.cft sets it.
  */
 public final class cft {
-    public static final cft a = new cft();
+    public static final cft INSTANCE = new cft();
 
     private cft() {
     }
 
-    public cft a() {
+    public cft get() {
         return this;
     }
 
-    public String b() {
+    public String apiKey() {
         return System.getProperty(PackageFlags.PROPERTY_PREFIX + "cft", "");
     }
 }
