@@ -16,7 +16,7 @@ public final class CloudConnection {
    */
   public static Request buildHeaders(Credentials params) {
     Request headers = new Request();
-    headers.f(CloudHeaderKeys.API_KEY_HEADER, cft.INSTANCE.get().apiKey());
+    headers.f(CloudHeaderKeys.API_KEY_HEADER, CloudFlags.INSTANCE.get().apiKey());
     headers.f(CloudHeaderKeys.DEVICE_ID_HEADER, params.deviceId);
     headers.f(CloudHeaderKeys.CERT_HEADER, params.leafCert);
     headers.f(CloudHeaderKeys.JWT_HEADER, params.jwt);

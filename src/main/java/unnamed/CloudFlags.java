@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The cloud flags: CloudFlags.a.a() gives the current flags, b() the API key sent with cloud calls. The
+ * flag's name and default are blank; the system property dockmanager.flag.CloudFlags sets it.
+ */
+public final class CloudFlags {
+    public static final CloudFlags INSTANCE = new CloudFlags();
+
+    private CloudFlags() {
+    }
+
+    public CloudFlags get() {
+        return this;
+    }
+
+    public String apiKey() {
+        return System.getProperty(PackageFlags.PROPERTY_PREFIX + "CloudFlags", "");
+    }
+}
