@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The cloud flags: CloudFlags.a.a() gives the current flags, b() the API key sent with cloud calls. The
- * flag's name and default are blank; the system property dockmanager.flag.CloudFlags sets it.
+ * The cloud flags: CloudFlags.INSTANCE.get() gives the current flags, apiKey() the API key sent with
+ * cloud calls. The flag's name and default are blank; the system property dockmanager.flag.cft sets it.
  */
 public final class CloudFlags {
     public static final CloudFlags INSTANCE = new CloudFlags();
@@ -15,6 +15,6 @@ public final class CloudFlags {
     }
 
     public String apiKey() {
-        return System.getProperty(PackageFlags.PROPERTY_PREFIX + "CloudFlags", "");
+        return System.getProperty(PackageFlags.PROPERTY_PREFIX + "cft", "");
     }
 }
