@@ -142,7 +142,7 @@ public final class CloudStandIn {
         m.traits = new ProtobufArrayList<>(traits);
       }));
     }
-    out.c(build(LycraGetResponse.DEFAULT_INSTANCE, r -> r.a = new ProtobufArrayList<>(resources)));
+    out.c(build(LycraGetResponse.DEFAULT_INSTANCE, r -> r.resources = new ProtobufArrayList<>(resources)));
     out.a();
   }
 

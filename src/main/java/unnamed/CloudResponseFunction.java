@@ -60,7 +60,7 @@ public final class CloudResponseFunction implements bwe {
                   "CloudConnection.java")).s("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
           // resource. If there is none, it returns EmptyResult.
-          for (ResourceTraits trait : (Iterable<ResourceTraits>) traitResponse.a) {
+          for (ResourceTraits trait : (Iterable<ResourceTraits>) traitResponse.resources) {
             ResourceRef traitResource = trait.resource;
             // Missing sub-messages read as their default instances, so the reads below never see
             // null.
