@@ -281,19 +281,19 @@ public final class DockStandIn {
     switch (version) {
       case 1: {
         ToggleSettings legacy = (ToggleSettings) entries;
-        if (!legacy.locale.isEmpty()) {
-          hgsId = legacy.locale;
+        if (!legacy.hgsId.isEmpty()) {
+          hgsId = legacy.hgsId;
         }
-        metricsOptIn |= legacy.notifications;
-        setupCompleted |= legacy.autoSync;
+        metricsOptIn |= legacy.metricsOptIn;
+        setupCompleted |= legacy.setupCompleted;
         answer(id, seq, SUCCESS, 0, null);
         return;
       }
       case 2: {
         ToggleSettings settings = (ToggleSettings) ToggleSettings.DEFAULT_INSTANCE.newMutableInstance();
-        settings.locale = hgsId;
-        settings.notifications = metricsOptIn;
-        settings.autoSync = setupCompleted;
+        settings.hgsId = hgsId;
+        settings.metricsOptIn = metricsOptIn;
+        settings.setupCompleted = setupCompleted;
         answer(id, seq, SUCCESS, 6, packed(1, settings));
         return;
       }

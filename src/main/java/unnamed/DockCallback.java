@@ -287,7 +287,7 @@ public class DockCallback implements FailureCallback {
                 // getClass() here only forces a NullPointerException when message is null.
                 message.getClass();
                 // Optional.of below throws if hgsId is null.
-                String hgsId = (message.version == 1 ? (ToggleSettings) message.entries : ToggleSettings.DEFAULT_INSTANCE).locale;
+                String hgsId = (message.version == 1 ? (ToggleSettings) message.entries : ToggleSettings.DEFAULT_INSTANCE).hgsId;
                 DockInitialization dockInitialization = (DockInitialization) target;
                 DockInfo dockInfo = dockInitialization.dockInfo;
                 String version = dockInfo.platformVersion;

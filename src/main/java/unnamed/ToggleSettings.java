@@ -4,9 +4,9 @@ public final class ToggleSettings extends cbo implements ccq {
 
     private static volatile ccv PARSER;
     public static final ToggleSettings DEFAULT_INSTANCE = new ToggleSettings();
-    public boolean notifications;
-    public boolean autoSync;
-    public String locale = "";
+    public boolean metricsOptIn;
+    public boolean setupCompleted;
+    public String hgsId = "";
 
     static {
         cbo.t(ToggleSettings.class, DEFAULT_INSTANCE);

@@ -325,7 +325,7 @@ public final class UsbDockAdapter implements DockClient {
             }
             ToggleSettings toggleSettingsB2 = (ToggleSettings) toggleSettingsB.a;
             locale.getClass();
-            toggleSettingsB2.locale = locale;
+            toggleSettingsB2.hgsId = locale;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
 
             if (!anyToggleB.a.u()) {
@@ -384,7 +384,7 @@ public final class UsbDockAdapter implements DockClient {
             }
             ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
 
-            toggleSettings.notifications = z;
+            toggleSettings.metricsOptIn = z;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
 
             if (!anyToggleB.a.u()) {
@@ -441,7 +441,7 @@ public final class UsbDockAdapter implements DockClient {
                 toggleSettingsB.i();
             }
             ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
-            toggleSettings.autoSync = true;
+            toggleSettings.setupCompleted = true;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
 
             if (!anyToggleB.a.u()) {
