@@ -11,10 +11,10 @@ public final class AccountInfo extends cbo implements ccq {
   }
 
   public cas payload = cas.b;
-  public String name = "";
-  public String email = "";
-  public long createdAt;
-  public long updatedAt;
+  public String signature = "";
+  public String userAgent = "";
+  public long offset;
+  public long index;
   public String hash = "";
 
   private AccountInfo() {

@@ -43,7 +43,7 @@ final class MetricsParams {
      * Maps updatedAt to index, name to signature and email to userAgent.
      */
     public static MetricsParams fromProto(AccountInfo info) {
-        return new MetricsParams(info.updatedAt, info.hash, info.name, info.email);
+        return new MetricsParams(info.index, info.hash, info.signature, info.userAgent);
     }
 
     @Override

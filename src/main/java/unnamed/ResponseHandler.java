@@ -72,7 +72,7 @@ public final class ResponseHandler implements Runnable {
                 }
                 final MetricsSession session = metricsStream.session;
                 final cas payload = accountInfo.payload;
-                final long createdAt = accountInfo.createdAt;
+                final long createdAt = accountInfo.offset;
                 final MetricsParams fromProto = MetricsParams.fromProto(accountInfo);
                 // A chunk is appended only if its params match the session and its createdAt
                 // equals session.data.d(); otherwise the whole log is dropped.

@@ -47,11 +47,11 @@ public final class DockUploadTest extends DockHttpBase {
   private static AccountInfo metricsChunk(byte[] chunkBytes, long index, long offset) {
     AccountInfo chunk = (AccountInfo) AccountInfo.DEFAULT_INSTANCE.newMutableInstance();
     chunk.payload = ByteString.copyFrom(chunkBytes);
-    chunk.createdAt = offset;
-    chunk.updatedAt = index;
+    chunk.offset = offset;
+    chunk.index = index;
     chunk.hash = "log-hash";
-    chunk.name = "log-signature";
-    chunk.email = "dock-agent";
+    chunk.signature = "log-signature";
+    chunk.userAgent = "dock-agent";
     return chunk;
   }
 
