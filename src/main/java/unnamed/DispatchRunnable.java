@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                 VolumeSettingProto volumeSettingProto = (VolumeSettingProto) createBuilder.instance;
                 // Sets presence bit 1 along with the value, so the flag counts as set even when it
                 // is false.
-                volumeSettingProto.count |= 1;
+                volumeSettingProto.presenceBits |= 1;
                 volumeSettingProto.enabled = isOtaEnabled;
                 // Each unary reply is exactly one onNext followed by onCompleted.
                 VolumeSettingProto volumeSettingProto2 = (VolumeSettingProto) createBuilder.build();
@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                     createBuilder6.copyOnWrite();
                 }
                 VolumeSettingProto volumeSettingProto3 = (VolumeSettingProto) createBuilder6.instance;
-                volumeSettingProto3.count |= 1;
+                volumeSettingProto3.presenceBits |= 1;
                 volumeSettingProto3.enabled = isOtaEnabled2;
                 failureCallback2.accept(GrpcProxyParam.copyWithParam(createBuilder6.build(), (GrpcProxyParam) obj20));
                 return;

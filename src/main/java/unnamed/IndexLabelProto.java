@@ -3,7 +3,7 @@ package unnamed;
 public final class IndexLabelProto extends GeneratedMessageBase implements DynamicMessageLite {
     public static final IndexLabelProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int index;
+    public int presenceBits;
     public String label = "";
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 public final class IndexLabelProto2 extends GeneratedMessageBase implements DynamicMessageLite {
     public static final IndexLabelProto2 DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int index;
+    public int presenceBits;
     public String label = "";
 
     static {

@@ -77,7 +77,7 @@ public final class MappingFunction2 implements Function {
                     createBuilder2.copyOnWrite();
                 }
                 IndexLabelProto2 indexLabelProto2 = (IndexLabelProto2) createBuilder2.instance;
-                indexLabelProto2.index |= 1;
+                indexLabelProto2.presenceBits |= 1;
                 indexLabelProto2.label = str;
                 return (IndexLabelProto2) createBuilder2.build();
             default:

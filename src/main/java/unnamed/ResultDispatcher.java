@@ -98,7 +98,7 @@ public final class ResultDispatcher implements FailureCallback {
                 }
                 IndexLabelProto2 indexLabelProto2 = (IndexLabelProto2) createBuilder.instance;
                 obj19.getClass();
-                indexLabelProto2.index |= 1;
+                indexLabelProto2.presenceBits |= 1;
                 indexLabelProto2.label = (String) obj19;
                 IndexLabelProto2 indexLabelProto22 = (IndexLabelProto2) createBuilder.build();
                 ((ResponseObserver) obj18).onNext(indexLabelProto22);

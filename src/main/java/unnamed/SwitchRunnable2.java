@@ -66,7 +66,7 @@ public final class SwitchRunnable2 implements Runnable {
             }
             IndexLabelProto proto = (IndexLabelProto) builder.instance;
             // Bit 0 marks value as present in the reply.
-            proto.index |= 1;
+            proto.presenceBits |= 1;
             proto.label = currentUrl;
             responder.onNext((IndexLabelProto) builder.build());
             responder.onCompleted();

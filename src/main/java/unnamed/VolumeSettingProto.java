@@ -3,7 +3,7 @@ package unnamed;
 public final class VolumeSettingProto extends GeneratedMessageBase implements DynamicMessageLite {
     public static final VolumeSettingProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int count;
+    public int presenceBits;
     public boolean enabled;
 
     static {
