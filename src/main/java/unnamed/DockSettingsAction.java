@@ -32,9 +32,9 @@ public final class DockSettingsAction implements aal {
                 fragment = this.fragment;
                 // The switch value after the click is stored first, and updateMicSwitch then reads
                 // it back from the store.
-                boolean enabled = fragment.micSwitch.a;
+                boolean enabled = fragment.otaSwitch.a;
                 fragment.prefsStore.setOtaEnabled(enabled);
-                fragment.updateMicSwitch();
+                fragment.updateOtaSwitch();
                 return;
             case 1: {
                 fragment = this.fragment;

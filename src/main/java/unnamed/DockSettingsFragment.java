@@ -37,7 +37,7 @@ public final class DockSettingsFragment extends InjectableFragment {
 
     public Preference statusPref;
     private SwitchPreference toggleSwitch;
-    public SwitchPreference micSwitch;
+    public SwitchPreference otaSwitch;
     public DockSettingsViewModel viewModel;
     public DockSettingsManager prefsStore;
     public Preference feedbackPref;
@@ -94,7 +94,7 @@ public final class DockSettingsFragment extends InjectableFragment {
         this.lastConnectedPref = this.requirePreference(this.H(R.string.last_connected_pref_key));
         this.statusPref = this.requirePreference(this.H(R.string.key_status));
         this.toggleSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.toggle_pref_key));
-        this.micSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.mic_pref_key));
+        this.otaSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.mic_pref_key));
         this.otaTransferPref = this.requirePreference(this.H(R.string.ota_transfer_pref_key));
         this.otaAttemptPref = this.requirePreference(this.H(R.string.ota_attempt_pref_key));
         this.otaReceivedPref = this.requirePreference(this.H(R.string.ota_received_pref_key));
@@ -111,9 +111,9 @@ public final class DockSettingsFragment extends InjectableFragment {
         this.feedbackPref.n = new DockSettingsAction(this, 1);
         this.toggleSwitch.F(false);
 
-        this.micSwitch.n = new DockSettingsAction(this, 0);
+        this.otaSwitch.n = new DockSettingsAction(this, 0);
         // Sets the switch from the stored value before any dock state is loaded.
-        this.updateMicSwitch();
+        this.updateOtaSwitch();
 
         this.otaAttemptPref.F(false);
         this.otaTransferPref.F(false);
@@ -129,10 +129,10 @@ public final class DockSettingsFragment extends InjectableFragment {
     /**
      * The stored value is read every time, but the switch is set only when W() holds.
      */
-    public final void updateMicSwitch() {
+    public final void updateOtaSwitch() {
         boolean enabled = prefsStore.isOtaEnabled();
         if (W()) {
-            micSwitch.k(enabled);
+            otaSwitch.k(enabled);
         }
     }
 
