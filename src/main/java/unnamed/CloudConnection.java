@@ -9,7 +9,7 @@ public final class CloudConnection {
 
   public final TaskExecutor executor;
 
-  public final Credentials connectionParams;
+  public final Credentials credentials;
 
   /**
    * Builds the six request headers from the credentials; FROM_ANDROID is always "false".
@@ -48,6 +48,6 @@ public final class CloudConnection {
     this.streamClient = streamClient;
     this.channel = channel;
     this.executor = executor;
-    this.connectionParams = connectionParams;
+    this.credentials = connectionParams;
   }
 }

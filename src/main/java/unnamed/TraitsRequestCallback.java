@@ -96,7 +96,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             getRequest.queries.add(builtQuery);
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
             CloudChannel channel = cloudConnection.channel;
-            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new LycraStubFactory(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.buildHeaders(cloudConnection.connectionParams)));
+            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new LycraStubFactory(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
             ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
             CallChannel callChannel = stub.channel;
             RpcMethod getMethod = LycraServiceClient.getMethod;
