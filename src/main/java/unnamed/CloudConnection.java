@@ -14,13 +14,13 @@ public final class CloudConnection {
   /**
    * Builds the six request headers from the credentials; FROM_ANDROID is always "false".
    */
-  public static Request buildHeaders(Credentials params) {
+  public static Request buildHeaders(Credentials credentials) {
     Request headers = new Request();
     headers.f(CloudHeaderKeys.API_KEY_HEADER, CloudFlags.INSTANCE.get().apiKey());
-    headers.f(CloudHeaderKeys.DEVICE_ID_HEADER, params.deviceId);
-    headers.f(CloudHeaderKeys.CERT_HEADER, params.leafCert);
-    headers.f(CloudHeaderKeys.JWT_HEADER, params.jwt);
-    headers.f(CloudHeaderKeys.CERT_CHAIN_HEADER, params.certChain);
+    headers.f(CloudHeaderKeys.DEVICE_ID_HEADER, credentials.deviceId);
+    headers.f(CloudHeaderKeys.CERT_HEADER, credentials.leafCert);
+    headers.f(CloudHeaderKeys.JWT_HEADER, credentials.jwt);
+    headers.f(CloudHeaderKeys.CERT_CHAIN_HEADER, credentials.certChain);
     // Only the length of the header dump is logged below, never the header values.
     headers.f(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
     ((LogBuilder) ((LogBuilder) LOGGER.b())
@@ -44,10 +44,10 @@ public final class CloudConnection {
   }
 
   public CloudConnection(cxq streamClient, ciq channel, TaskExecutor executor,
-      Credentials connectionParams) {
+      Credentials credentials) {
     this.streamClient = streamClient;
     this.channel = channel;
     this.executor = executor;
-    this.credentials = connectionParams;
+    this.credentials = credentials;
   }
 }

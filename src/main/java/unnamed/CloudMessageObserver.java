@@ -263,12 +263,12 @@ public final class CloudMessageObserver implements cxq {
     } 
   }
 
-  public CloudMessageObserver(CloudConnectionManager manager, FailureCallback statusListener,
-      ResultSubject callbackExecutor, Credentials params, FailureCallback errorListener) {
+  public CloudMessageObserver(CloudConnectionManager manager, FailureCallback settingsListener,
+      ResultSubject streamFuture, Credentials credentials, FailureCallback errorListener) {
     this.manager = manager;
-    this.statusListener = statusListener;
-    this.callbackExecutor = callbackExecutor;
-    this.params = params;
+    this.statusListener = settingsListener;
+    this.callbackExecutor = streamFuture;
+    this.params = credentials;
     this.errorListener = errorListener;
   }
 }
