@@ -8,11 +8,11 @@ import java.util.Iterator;
 public final class CloudMessageObserver implements cxq {
   final CloudConnectionManager manager;
 
-  final FailureCallback statusListener;
+  final FailureCallback settingsListener;
 
-  final ResultSubject callbackExecutor;
+  final ResultSubject streamFuture;
 
-  final Credentials params;
+  final Credentials credentials;
 
   final FailureCallback errorListener;
 
@@ -67,9 +67,9 @@ public final class CloudMessageObserver implements cxq {
     CloudConnectionManager cloudConnectionManager = this.manager;
     // statusListener receives the parsed dock settings. errorListener, used in b(), receives
     // ConnectionError values.
-    FailureCallback failureCallback = this.statusListener;
-    ResultSubject resultSubject = this.callbackExecutor;
-    Credentials credentials = this.params;
+    FailureCallback failureCallback = this.settingsListener;
+    ResultSubject resultSubject = this.streamFuture;
+    Credentials credentials = this.credentials;
     ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
       "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     ResourceRef resourceId = message.resource;
@@ -266,9 +266,9 @@ public final class CloudMessageObserver implements cxq {
   public CloudMessageObserver(CloudConnectionManager manager, FailureCallback settingsListener,
       ResultSubject streamFuture, Credentials credentials, FailureCallback errorListener) {
     this.manager = manager;
-    this.statusListener = settingsListener;
-    this.callbackExecutor = streamFuture;
-    this.params = credentials;
+    this.settingsListener = settingsListener;
+    this.streamFuture = streamFuture;
+    this.credentials = credentials;
     this.errorListener = errorListener;
   }
 }
