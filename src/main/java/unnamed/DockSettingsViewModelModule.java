@@ -6,24 +6,24 @@ import java.util.Map;
  * Maps the view-model class name to the factory that builds it.
  */
 public final class DockSettingsViewModelModule implements ceq, cfl {
-  private ContextProvider viewModelClasses;
+  private ContextProvider viewModelProvider;
   
-  private DockManagerComponent settingsOwner;
+  private DockManagerComponent singletonComponent;
   
   public DockSettingsViewModelModule() {}
   
   @Override
   public final Map a() {
-    return FlagResult.d("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelClasses);
+    return FlagResult.d("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelProvider);
   }
   
   /**
    * The owner's providers are read once here, so the owner must already be fully constructed.
    */
   public DockSettingsViewModelModule(DockManagerComponent settingsOwner) {
-    this.settingsOwner = settingsOwner;
-    ContextProvider settingsProvider = this.settingsOwner.lightweightExecutorProvider;
-    ContextProvider androidServiceProvider = this.settingsOwner.serviceChannelProvider;
-    this.viewModelClasses = new DockViewModelFactory(settingsProvider, androidServiceProvider, 3, null);
+    this.singletonComponent = settingsOwner;
+    ContextProvider settingsProvider = this.singletonComponent.lightweightExecutorProvider;
+    ContextProvider androidServiceProvider = this.singletonComponent.serviceChannelProvider;
+    this.viewModelProvider = new DockViewModelFactory(settingsProvider, androidServiceProvider, 3, null);
   }
 }

@@ -5,29 +5,29 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 final class MenuCallbacks implements MenuListener {
-    final ServiceComponent fragment;
+    final ServiceComponent fragmentManager;
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        this.fragment.dispatchCreateMenu(menu, menuInflater);
+        this.fragmentManager.dispatchCreateMenu(menu, menuInflater);
     }
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        this.fragment.dispatchPrepareMenu(menu);
+        this.fragmentManager.dispatchPrepareMenu(menu);
     }
 
     @Override
     public final void onDestroyMenu(Menu menu) {
-        this.fragment.dispatchDestroyMenu(menu);
+        this.fragmentManager.dispatchDestroyMenu(menu);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        return this.fragment.dispatchMenuItemSelected(menuItem);
+        return this.fragmentManager.dispatchMenuItemSelected(menuItem);
     }
 
     public MenuCallbacks(ServiceComponent serviceComponent) {
-        this.fragment = serviceComponent;
+        this.fragmentManager = serviceComponent;
     }
 }
