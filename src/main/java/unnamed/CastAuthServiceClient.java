@@ -25,10 +25,6 @@ public final class CastAuthServiceClient {
         return new Messenger(new CastAuthIncomingHandler(s, error, retry));
     }
 
-    public static Messenger wrapHandlers(FailureCallback s, FailureCallback error, FailureCallback retry) {
-        return createMessenger(s, error, retry);
-    }
-
     public final void unbind() {
         ((LogBuilder) ((LogBuilder) LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient", "unBindCastAuthContentService", 242, "CastAuthServiceClient.java")).log("Unbinding from %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
         this.state = ConnectionState3.DISCONNECTING;

@@ -306,7 +306,7 @@ public final class DispatchCallback implements ResultCallback {
 					"requestDeviceId", 277, "CastAuthServiceClient.java").log("Error, service not bound");
 				deviceIdErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 			} else {
-				connection.sendRequest(1, CastAuthServiceClient.wrapHandlers(deviceIdHandler, deviceIdErrors, new SwitchCallback(connection, deviceIdErrors, 7)), deviceIdErrors);
+				connection.sendRequest(1, CastAuthServiceClient.createMessenger(deviceIdHandler, deviceIdErrors, new SwitchCallback(connection, deviceIdErrors, 7)), deviceIdErrors);
 			}
 
 			final SwitchCallback certChainHandler = new SwitchCallback(owner, credentials, 12, null);
@@ -318,7 +318,7 @@ public final class DispatchCallback implements ResultCallback {
 					"requestCertChain", 319, "CastAuthServiceClient.java").log("Error, service not bound");
 				certChainErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 			} else {
-				connection.sendRequest(2, CastAuthServiceClient.wrapHandlers(certChainHandler, certChainErrors, new SwitchCallback(connection, certChainErrors, 8)), certChainErrors);
+				connection.sendRequest(2, CastAuthServiceClient.createMessenger(certChainHandler, certChainErrors, new SwitchCallback(connection, certChainErrors, 8)), certChainErrors);
 			}
 
 			final SwitchCallback jwtHandler = new SwitchCallback(owner, credentials, 13, null);
@@ -332,7 +332,7 @@ public final class DispatchCallback implements ResultCallback {
 				// Ends this case the same way the break below would.
 				return;
 			}
-			connection.sendRequest(3, CastAuthServiceClient.wrapHandlers(jwtHandler, jwtErrors, new SwitchCallback(connection, jwtErrors, 9)), jwtErrors);
+			connection.sendRequest(3, CastAuthServiceClient.createMessenger(jwtHandler, jwtErrors, new SwitchCallback(connection, jwtErrors, 9)), jwtErrors);
 				
 			break;
 			
