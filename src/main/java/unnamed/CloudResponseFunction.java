@@ -8,11 +8,11 @@ import java.util.List;
  * The behaviour is chosen by mode. Mode 4 and any value without a case take the default branch.
  */
 public final class CloudResponseFunction implements bwe {
-  public static final CloudResponseFunction unauthenticatedFunction = new CloudResponseFunction(4);
+  public static final CloudResponseFunction emptyStringFunction = new CloudResponseFunction(4);
 
-  public static final CloudResponseFunction notFoundFunction = new CloudResponseFunction(3);
+  public static final CloudResponseFunction ignoreStatusFunction = new CloudResponseFunction(3);
 
-  public static final CloudResponseFunction traitsFunction = new CloudResponseFunction(2);
+  public static final CloudResponseFunction serviceExceptionFunction = new CloudResponseFunction(2);
 
   public static final CloudResponseFunction errorFunction = new CloudResponseFunction(0);
 
