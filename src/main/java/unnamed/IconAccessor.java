@@ -10,22 +10,22 @@ public class IconAccessor {
     /**
      * Each accessor casts its argument to Icon, so any other type throws ClassCastException.
      */
-    public static int getResId2(Object obj) {
+    public static int getResId(Object obj) {
         return ((Icon) obj).getResId();
     }
 
-    public static int getType2(Object obj) {
+    public static int getType(Object obj) {
         return ((Icon) obj).getType();
     }
 
-    static Uri getUri2(Object obj) {
+    static Uri getUri(Object obj) {
         return ((Icon) obj).getUri();
     }
 
     /**
      * getResId and getResPackage throw IllegalStateException unless the icon is a resource icon.
      */
-    static String getResPackage2(Object obj) {
+    static String getResPackage(Object obj) {
         return ((Icon) obj).getResPackage();
     }
 
