@@ -18,20 +18,20 @@ public final class CastAuthServiceConnection implements ServiceConnection {
 
     @Override
     public final void onBindingDied(ComponentName name) {
-        ((LogBuilder) ((LogBuilder) CastAuthServiceClient.LOGGER.atSevere()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onBindingDied", 197, "CastAuthServiceClient.java")).log("onBindingDied");
+        ((LogBuilder) CastAuthServiceClient.LOGGER.atSevere().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onBindingDied", 197, "CastAuthServiceClient.java")).log("onBindingDied");
         this.client.unbind();
     }
 
     @Override
     public final void onNullBinding(ComponentName name) {
-        ((LogBuilder) ((LogBuilder) CastAuthServiceClient.LOGGER.atWarning()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onNullBinding", 190, "CastAuthServiceClient.java")).log("onNullBinding");
+        ((LogBuilder) CastAuthServiceClient.LOGGER.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onNullBinding", 190, "CastAuthServiceClient.java")).log("onNullBinding");
         this.callback.onResult(Optional.empty());
         this.client.unbind();
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        ((LogBuilder) ((LogBuilder) CastAuthServiceClient.LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceConnected", 175, "CastAuthServiceClient.java")).log("onServiceConnected");
+        ((LogBuilder) CastAuthServiceClient.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceConnected", 175, "CastAuthServiceClient.java")).log("onServiceConnected");
         this.client.state = ConnectionState3.CONNECTED;
         FailureCallback failureCallback = this.callback;
         CastAuthServiceClient castAuthServiceClient = this.client;
@@ -40,7 +40,7 @@ public final class CastAuthServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        ((LogBuilder) ((LogBuilder) CastAuthServiceClient.LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceDisconnected", 182, "CastAuthServiceClient.java")).log("onServiceDisconnected");
+        ((LogBuilder) CastAuthServiceClient.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceDisconnected", 182, "CastAuthServiceClient.java")).log("onServiceDisconnected");
         this.client.state = ConnectionState3.NOT_CONNECTED;
         this.client.binding = Optional.empty();
         this.callback.onResult(Optional.empty());

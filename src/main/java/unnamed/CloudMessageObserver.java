@@ -18,11 +18,11 @@ public final class CloudMessageObserver implements cxq {
 
   @Override
   public final void a() {
-    ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
+    ((LogBuilder) CloudConnectionManager.logger.c()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onCompleted", 218, 
           "CloudConnectionManager.java")).p("Completed, will stop now");
     CloudConnectionManager cloudConnectionManager = this.manager;
-    ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
+    ((LogBuilder) CloudConnectionManager.logger.c()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleOnCompleted", 236, 
           "CloudConnectionManager.java"))
         .p("handleOnCompleted");
@@ -40,17 +40,17 @@ public final class CloudMessageObserver implements cxq {
     FailureCallback failureCallback = this.errorListener;
     // Deadline and unavailable errors report the error first and then close only this stream.
     if (status.n.equals(ckf.DEADLINE_EXCEEDED)) {
-      ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 354, "CloudConnectionManager.java")).p("Lycra grpc deadline exceeded. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_DEADLINE_EXCEEDED);
       cloudConnectionManager.closeStreamingChannel(this);
     } else if (status.n.equals(ckf.UNAVAILABLE)) {
-      ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 358, "CloudConnectionManager.java")).p("Lycra connection became unavailable. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_CONNECTION_INACTIVE);
       cloudConnectionManager.closeStreamingChannel(this);
     } else {
-      ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.d()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      ((LogBuilder)CloudConnectionManager.logger.d().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 362, "CloudConnectionManager.java")).s("Other Lycra connection error: %s", status);
       // Any other status stops the manager before FORCE_STOPPED is reported, so the stop has
       // already happened when the listener runs.
@@ -62,7 +62,7 @@ public final class CloudMessageObserver implements cxq {
   @Override
   public final void c(Object obj) {
     StreamingChannelResponse message = (StreamingChannelResponse) obj;
-    ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.b()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
+    ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
     // statusListener receives the parsed dock settings. errorListener, used in b(), receives
@@ -70,7 +70,7 @@ public final class CloudMessageObserver implements cxq {
     FailureCallback failureCallback = this.settingsListener;
     ResultSubject resultSubject = this.streamFuture;
     Credentials credentials = this.credentials;
-    ((LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+    ((LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
       "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     ResourceRef resourceId = message.resource;
     // A missing resource reads as the default instance.
@@ -90,8 +90,8 @@ public final class CloudMessageObserver implements cxq {
         // Every matching dock_settings trait triggers a callback, so one message with two such
         // traits calls the listener twice.
         while (iterator.hasNext()) {
-          PushedTrait trait = (PushedTrait)iterator.next();
-          LogBuilder logBuilder = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+          PushedTrait trait = iterator.next();
+          LogBuilder logBuilder = (LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
             "onTraitsReceived", 274, "CloudConnectionManager.java");
           PushedTraitId traitId = trait.traitId;
           if (traitId == null)
@@ -111,7 +111,7 @@ public final class CloudMessageObserver implements cxq {
             // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
             // trait is only logged.
             if ((traitData.presenceBits & 0x2) != 0) {
-              LogBuilder logBuilder2 = (LogBuilder)((LogBuilder)CloudConnectionManager.logger.c()).h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+              LogBuilder logBuilder2 = (LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
                 "onTraitsReceived", 280, "CloudConnectionManager.java");
               traitData = trait.data;
               if (traitData == null)
@@ -206,12 +206,12 @@ public final class CloudMessageObserver implements cxq {
         bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(clientRequest5, 1), cloudConnectionManager.executor);
         cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {
-        ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.b())
+        ((LogBuilder) CloudConnectionManager.logger.b()
             .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 335, "CloudConnectionManager.java"))
             .p("Unsupported action");
       } 
     } else {
-      LogBuilder invalidTypeLog = (LogBuilder) ((LogBuilder) CloudConnectionManager.logger.c())
+      LogBuilder invalidTypeLog = (LogBuilder) CloudConnectionManager.logger.c()
           .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 326, "CloudConnectionManager.java");
       ResourceRef invalidResource = message.resource;
       if (invalidResource == null)

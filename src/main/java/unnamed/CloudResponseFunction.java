@@ -46,7 +46,7 @@ public final class CloudResponseFunction implements bwe {
 
         case 0:
           ckk failure = (ckk) r;
-          ((LogBuilder) ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.d()).g(failure))
+          ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.d().g(failure))
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
                   "CloudConnection.java")).p("Failed to sync traits");
           // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
@@ -55,7 +55,7 @@ public final class CloudResponseFunction implements bwe {
 
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) r;
-          ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
+          ((LogBuilder) CloudConnection.LOGGER.c()
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
                   "CloudConnection.java")).s("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
@@ -70,7 +70,7 @@ public final class CloudResponseFunction implements bwe {
             int resourceType = bzq.b(traitResource.type);
             if (resourceType != 0 && resourceType == 6) {
               List<ResourceTrait> traits = trait.traits;
-              ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
+              ((LogBuilder) CloudConnection.LOGGER.c()
                   .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
                       "CloudConnection.java"))
                   .q("wdl traits size: %d", traits.size());
@@ -80,7 +80,7 @@ public final class CloudResponseFunction implements bwe {
                   traitId = ResourceTraitId.DEFAULT_INSTANCE;
                 }
                 if (traitId.label.equals("dock_settings")) {
-                  ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.c())
+                  ((LogBuilder) CloudConnection.LOGGER.c()
                       .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
                           101, "CloudConnection.java"))
                       .p("Received dock settings trait id");

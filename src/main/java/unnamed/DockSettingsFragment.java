@@ -144,7 +144,7 @@ public final class DockSettingsFragment extends InjectableFragment {
     public final void setTimestampPref(Preference preference, Optional<Instant> optionalTimestamp) {
         preference.F(optionalTimestamp.isPresent());
         if (optionalTimestamp.isPresent()) {
-            preference.n(formatInstant((Instant) optionalTimestamp.get()));
+            preference.n(formatInstant(optionalTimestamp.get()));
         }
     }
 

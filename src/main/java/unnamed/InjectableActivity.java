@@ -33,7 +33,7 @@ public class InjectableActivity extends act implements cfm {
                 .b();
         Object keys = dependencies.b;
         bzq.Z(store);
-        acz builder = (acz) dependencies.a;
+        acz builder = dependencies.a;
         return new cer((Set) keys, store, builder);
     }
 }

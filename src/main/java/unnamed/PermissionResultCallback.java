@@ -15,7 +15,7 @@ final class PermissionResultCallback implements PermissionCallback {
     @Override
     public final void onActivityResult(Object obj) {
         Map<String, Boolean> map = (Map) obj;
-        String[] keys = (String[]) map.keySet().toArray(new String[0]);
+        String[] keys = map.keySet().toArray(new String[0]);
         ArrayList strings = new ArrayList(map.values());
         int[] grantedResults = new int[strings.size()];
         for (int i = 0; i < strings.size(); i++) {

@@ -23,7 +23,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             traitsFuture = ImmediateFuture.NULL;
         } else {
             String deviceId = (String) optional.get();
-            ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.atFine()).withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java")).log("getTraitsInternal for %s", deviceId);
+            ((LogBuilder) CloudConnection.LOGGER.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java")).log("getTraitsInternal for %s", deviceId);
             MessageBuilder traitsRequestBuilder = TraitsRequest.DEFAULT_INSTANCE.newBuilderForType();
             MessageBuilder settingsBuilder = DockSettingsMessage.DEFAULT_INSTANCE.newBuilderForType();
             if (!settingsBuilder.instance.isMutable()) {
@@ -97,7 +97,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
             CloudChannel channel = cloudConnection.channel;
             StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new LycraStubFactory(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
-            ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
+            ((LogBuilder) CloudConnection.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
             CallChannel callChannel = stub.channel;
             RpcMethod getMethod = LycraServiceClient.getMethod;
             // Lazily builds the shared descriptor for LycraService/Get.
