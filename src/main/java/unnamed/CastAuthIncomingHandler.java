@@ -30,24 +30,24 @@ public final class CastAuthIncomingHandler extends Handler {
                 return;
             case 5:
                 data = msg.getData();
-                String string = data.getString("certAndChain");
-                string.getClass();
+                String certAndChain = data.getString("certAndChain");
+                certAndChain.getClass();
                 ((LogBuilder) CastAuthServiceClient.LOGGER.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 130, "CastAuthServiceClient.java")).log("Received cert and chain");
-                this.successCallback.onResult(string);
+                this.successCallback.onResult(certAndChain);
                 return;
             case 6:
                 data = msg.getData();
-                String string2 = data.getString("jwt");
-                string2.getClass();
+                String jwt = data.getString("jwt");
+                jwt.getClass();
                 ((LogBuilder) CastAuthServiceClient.LOGGER.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 124, "CastAuthServiceClient.java")).log("Received jwt");
-                this.successCallback.onResult(string2);
+                this.successCallback.onResult(jwt);
                 return;
             case 7:
             case 8:
             case 9:
             case 12:
-                String string3 = msg.getData().getString("errorInfo");
-                if ("registrationNotComplete".equals(string3)) {
+                String errorInfo = msg.getData().getString("errorInfo");
+                if ("registrationNotComplete".equals(errorInfo)) {
                     ((LogBuilder) CastAuthServiceClient.LOGGER.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 141, "CastAuthServiceClient.java")).log("Registration not complete, retrying in %s secs", CastAuthServiceClient.TIMEOUT.getSeconds());
                     new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 12), CastAuthServiceClient.TIMEOUT.toMillis());
                     return;

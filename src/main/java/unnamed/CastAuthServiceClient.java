@@ -21,8 +21,8 @@ public final class CastAuthServiceClient {
         this.binding = Optional.empty();
     }
 
-    public static Messenger createMessenger(FailureCallback s, FailureCallback error, FailureCallback retry) {
-        return new Messenger(new CastAuthIncomingHandler(s, error, retry));
+    public static Messenger createMessenger(FailureCallback success, FailureCallback error, FailureCallback retry) {
+        return new Messenger(new CastAuthIncomingHandler(success, error, retry));
     }
 
     public final void unbind() {

@@ -23,11 +23,11 @@ public final class CloudConnectionManager {
   public final AtomicReference<ConnectionState> state = new AtomicReference<>(ConnectionState.INIT);
   public CloudConnection cloudConnection;
 
-  public CloudConnectionManager(LazyProvider executor, TaskExecutor writeExecutor) {
-    this.scheduler = executor;
-    this.executor = writeExecutor;
+  public CloudConnectionManager(LazyProvider scheduler, TaskExecutor executor) {
+    this.scheduler = scheduler;
+    this.executor = executor;
     // The future tracker runs on the same executor as writes.
-    this.futureTracker = new TaskSubject(writeExecutor);
+    this.futureTracker = new TaskSubject(executor);
   }
 
   public static ClientApp buildClientApp() {
@@ -101,8 +101,8 @@ public final class CloudConnectionManager {
     // getAndSet makes the swap atomic, so only one caller can see CONNECTED and run the teardown.
     // Repeated or concurrent calls, and calls made before a connection exists, return early, but
     // the state still ends at STOPPED.
-    ConnectionState prvState = state.getAndSet(ConnectionState.STOPPED);
-    if (!prvState.equals(ConnectionState.CONNECTED)) {
+    ConnectionState previousState = state.getAndSet(ConnectionState.STOPPED);
+    if (!previousState.equals(ConnectionState.CONNECTED)) {
       logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 145, "CloudConnectionManager.java").log("Already closed, ignore");
       return;
     } else {

@@ -60,8 +60,8 @@ public final class CloudMessageObserver implements cxq {
   }
 
   @Override
-  public final void c(Object obj) {
-    StreamingChannelResponse message = (StreamingChannelResponse) obj;
+  public final void c(Object received) {
+    StreamingChannelResponse message = (StreamingChannelResponse) received;
     ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
@@ -91,7 +91,7 @@ public final class CloudMessageObserver implements cxq {
         // traits calls the listener twice.
         while (iterator.hasNext()) {
           PushedTrait trait = iterator.next();
-          LogBuilder logBuilder = (LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+          LogBuilder labelLog = (LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
             "onTraitsReceived", 274, "CloudConnectionManager.java");
           PushedTraitId traitId = trait.traitId;
           if (traitId == null)
@@ -100,25 +100,25 @@ public final class CloudMessageObserver implements cxq {
           TraitData traitData = trait.data;
           if (traitData == null)
             traitData = TraitData.DEFAULT_INSTANCE; 
-          logBuilder.w("Got trait id label: %s, value: %s", traitString, traitData);
-          PushedTraitId traitId2 = trait.traitId;
-          if (traitId2 == null)
-            traitId2 = PushedTraitId.DEFAULT_INSTANCE; 
-          if ("dock_settings".equals(traitId2.label)) {
+          labelLog.w("Got trait id label: %s, value: %s", traitString, traitData);
+          PushedTraitId nameTraitId = trait.traitId;
+          if (nameTraitId == null)
+            nameTraitId = PushedTraitId.DEFAULT_INSTANCE; 
+          if ("dock_settings".equals(nameTraitId.label)) {
             traitData = trait.data;
             if (traitData == null)
               traitData = TraitData.DEFAULT_INSTANCE; 
             // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
             // trait is only logged.
             if ((traitData.presenceBits & 0x2) != 0) {
-              LogBuilder logBuilder2 = (LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+              LogBuilder traitLog = (LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
                 "onTraitsReceived", 280, "CloudConnectionManager.java");
               traitData = trait.data;
               if (traitData == null)
                 traitData = TraitData.DEFAULT_INSTANCE; 
-              TraitVersion major = traitData.version;
-              if (major == null)
-                major = TraitVersion.DEFAULT_INSTANCE; 
+              TraitVersion version = traitData.version;
+              if (version == null)
+                version = TraitVersion.DEFAULT_INSTANCE; 
               traitData = trait.data;
               if (traitData == null)
                 traitData = TraitData.DEFAULT_INSTANCE; 
@@ -131,14 +131,14 @@ public final class CloudMessageObserver implements cxq {
               cah value = traitData.value;
               if (value == null)
                 value = cah.c; 
-              logBuilder2.y("Received trait: Version: %s, Timestamp: %s, Value: %b", major, timestamp, value);
+              traitLog.y("Received trait: Version: %s, Timestamp: %s, Value: %b", version, timestamp, value);
               traitData = trait.data;
               if (traitData == null)
                 traitData = TraitData.DEFAULT_INSTANCE; 
-              cah trait2 = traitData.value;
-              if (trait2 == null)
-                trait2 = cah.c; 
-              failureCallback.accept(CloudConnection.parseDockSettings(trait2));
+              cah settingsValue = traitData.value;
+              if (settingsValue == null)
+                settingsValue = cah.c; 
+              failureCallback.accept(CloudConnection.parseDockSettings(settingsValue));
             } 
           } 
         } 
@@ -149,61 +149,61 @@ public final class CloudMessageObserver implements cxq {
         // pattern when adding fields.
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        ConnectionReply clientRequest = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withSender = (ConnectionReply)clientRequestBuilder.a;
         deviceId.getClass();
-        clientRequest.messageId = deviceId;
+        withSender.messageId = deviceId;
         // The e field carries this device's own id from the credentials, not the sender's.
         ResourceRef deviceIdResource = CloudConnectionManager.createDeviceRequest(credentials.deviceId);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        ConnectionReply clientRequest2 = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withDevice = (ConnectionReply)clientRequestBuilder.a;
         deviceIdResource.getClass();
-        clientRequest2.resource = deviceIdResource;
+        withDevice.resource = deviceIdResource;
         // Flag bit 0x1 is set together with e, and 0x2 together with f.
-        clientRequest2.presenceBits |= 0x1;
+        withDevice.presenceBits |= 0x1;
         ClientInfo clientInfo = CloudConnectionManager.buildClientInfo();
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        ConnectionReply clientRequest3 = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withClientInfo = (ConnectionReply)clientRequestBuilder.a;
         clientInfo.getClass();
-        clientRequest3.clientInfo = clientInfo;
-        clientRequest3.presenceBits |= 0x2;
+        withClientInfo.clientInfo = clientInfo;
+        withClientInfo.presenceBits |= 0x2;
         MessageBuilder traitsBuilder = TraitReplySet.DEFAULT_INSTANCE.l();
         MessageBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.l();
         // The reply always carries a single trait entry whose inner value is 0.
-        MessageBuilder OTAAnyBuilder = TraitReplyValue.DEFAULT_INSTANCE.l();
-        if (!OTAAnyBuilder.a.u())
-          OTAAnyBuilder.i(); 
-        ((TraitReplyValue)OTAAnyBuilder.a).value = 0;
+        MessageBuilder entryValueBuilder = TraitReplyValue.DEFAULT_INSTANCE.l();
+        if (!entryValueBuilder.a.u())
+          entryValueBuilder.i(); 
+        ((TraitReplyValue)entryValueBuilder.a).value = 0;
         if (!traitEntryBuilder.a.u())
           traitEntryBuilder.i(); 
         TraitReplyEntry traitEntry = (TraitReplyEntry)traitEntryBuilder.a;
-        TraitReplyValue traitEntry2 = (TraitReplyValue)OTAAnyBuilder.f();
-        traitEntry2.getClass();
-        traitEntry.value = traitEntry2;
+        TraitReplyValue entryValue = (TraitReplyValue)entryValueBuilder.f();
+        entryValue.getClass();
+        traitEntry.value = entryValue;
         traitEntry.presenceBits |= 0x1;
         if (!traitsBuilder.a.u())
           traitsBuilder.i(); 
         TraitReplySet traitSet = (TraitReplySet)traitsBuilder.a;
-        TraitReplyEntry traitEntry3 = (TraitReplyEntry)traitEntryBuilder.f();
-        traitEntry3.getClass();
-        cbs traitSetSet = traitSet.entries;
+        TraitReplyEntry builtEntry = (TraitReplyEntry)traitEntryBuilder.f();
+        builtEntry.getClass();
+        cbs entries = traitSet.entries;
         // If c() is false, the list is replaced through GeneratedMessageBase.n before the add.
-        if (!traitSetSet.c())
-          traitSet.entries = GeneratedMessageBase.n(traitSetSet); 
-        traitSet.entries.add(traitEntry3);
+        if (!entries.c())
+          traitSet.entries = GeneratedMessageBase.n(entries); 
+        traitSet.entries.add(builtEntry);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
-        ConnectionReply clientRequest4 = (ConnectionReply)clientRequestBuilder.a;
-        TraitReplySet traitSet2 = (TraitReplySet)traitsBuilder.f();
-        traitSet2.getClass();
-        clientRequest4.body = traitSet2;
+        ConnectionReply withTraits = (ConnectionReply)clientRequestBuilder.a;
+        TraitReplySet builtTraitSet = (TraitReplySet)traitsBuilder.f();
+        builtTraitSet.getClass();
+        withTraits.body = builtTraitSet;
         // Field b is set to 5 together with the trait set in c.
-        clientRequest4.bodyCase = 5;
-        ConnectionReply clientRequest5 = (ConnectionReply)clientRequestBuilder.f();
+        withTraits.bodyCase = 5;
+        ConnectionReply reply = (ConnectionReply)clientRequestBuilder.f();
         // The reply goes out through resultSubject on the manager's dockSession, and the resulting
         // future is handed to cloudFinder.
-        bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(clientRequest5, 1), cloudConnectionManager.executor);
+        bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);
         cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {
         ((LogBuilder) CloudConnectionManager.logger.b()

@@ -19,22 +19,22 @@ public final class CloudResponseFunction implements bwe {
   private final int mode;
 
   @Override
-  public final bxi a(Object r) {
+  public final bxi a(Object input) {
     try {
       switch (this.mode) {
         default:
           // Default branch: the input must be a Uri, and the result is always an empty string.
-          Uri url = (Uri) r;
+          Uri url = (Uri) input;
           return bzq.K("");
 
         case 2:
           // Mode 2 always throws, carrying the status code, message and cause into a
           // ServiceException.
-          StatusCodeException exception = (StatusCodeException) r;
+          StatusCodeException exception = (StatusCodeException) input;
           throw new ServiceException(exception.getStatusCode(), exception.getMessage(), (Throwable) exception);
 
         case 3:
-          StatusCodeException statusException = (StatusCodeException) r;
+          StatusCodeException statusException = (StatusCodeException) input;
           // Mode 3 turns only status 29514 into an IGNORED result. Any other StatusCodeException
           // is rethrown unchanged.
           if (statusException.getStatusCode() != 29514) {
@@ -45,7 +45,7 @@ public final class CloudResponseFunction implements bwe {
           return reauthResult;
 
         case 0:
-          ckk failure = (ckk) r;
+          ckk failure = (ckk) input;
           ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.d().g(failure))
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
                   "CloudConnection.java")).p("Failed to sync traits");
@@ -54,22 +54,22 @@ public final class CloudResponseFunction implements bwe {
           return bzq.K(EmptyResult.a);
 
         case 1:
-          LycraGetResponse traitResponse = (LycraGetResponse) r;
+          LycraGetResponse traitResponse = (LycraGetResponse) input;
           ((LogBuilder) CloudConnection.LOGGER.c()
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
                   "CloudConnection.java")).s("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
           // resource. If there is none, it returns EmptyResult.
-          for (ResourceTraits trait : (Iterable<ResourceTraits>) traitResponse.resources) {
-            ResourceRef traitResource = trait.resource;
+          for (ResourceTraits resource : (Iterable<ResourceTraits>) traitResponse.resources) {
+            ResourceRef resourceId = resource.resource;
             // Missing sub-messages read as their default instances, so the reads below never see
             // null.
-            if (traitResource == null) {
-              traitResource = ResourceRef.DEFAULT_INSTANCE;
+            if (resourceId == null) {
+              resourceId = ResourceRef.DEFAULT_INSTANCE;
             }
-            int resourceType = bzq.b(traitResource.type);
+            int resourceType = bzq.b(resourceId.type);
             if (resourceType != 0 && resourceType == 6) {
-              List<ResourceTrait> traits = trait.traits;
+              List<ResourceTrait> traits = resource.traits;
               ((LogBuilder) CloudConnection.LOGGER.c()
                   .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
                       "CloudConnection.java"))
@@ -88,11 +88,11 @@ public final class CloudResponseFunction implements bwe {
                   if (traitData == null) {
                     traitData = TraitData.DEFAULT_INSTANCE;
                   }
-                  cah trait2 = traitData.value;
-                  if (trait2 == null) {
-                    trait2 = cah.c;
+                  cah traitValue = traitData.value;
+                  if (traitValue == null) {
+                    traitValue = cah.c;
                   }
-                  bxi syncResult = bzq.K(CloudConnection.parseDockSettings(trait2));
+                  bxi syncResult = bzq.K(CloudConnection.parseDockSettings(traitValue));
                   return syncResult;
                 }
               }

@@ -21,14 +21,14 @@ final class DialogViewFinder extends ViewFinder {
     }
 
     @Override
-    public final View findView(int i) {
+    public final View findView(int id) {
         // The parent finder wins; the dialog is searched only when the parent has no view.
         if (this.parentFinder.hasView()) {
-            return this.parentFinder.findView(i);
+            return this.parentFinder.findView(id);
         }
         Dialog dialog = this.host.dialog;
         if (dialog != null) {
-            return dialog.findViewById(i);
+            return dialog.findViewById(id);
         }
         return null;
     }

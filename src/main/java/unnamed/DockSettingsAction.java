@@ -11,17 +11,17 @@ public final class DockSettingsAction implements aal {
     private final int type;
     public final DockSettingsFragment fragment;
 
-    public DockSettingsAction(DockSettingsFragment dockSettingsFragment, int type) {
+    public DockSettingsAction(DockSettingsFragment fragment, int type) {
         this.type = type;
-        this.fragment = dockSettingsFragment;
+        this.fragment = fragment;
     }
 
     /**
      * The third argument is never read; it only selects this constructor.
      */
-    public DockSettingsAction(DockSettingsFragment dockSettingsFragment, int type, char[] overloadMarker) {
+    public DockSettingsAction(DockSettingsFragment fragment, int type, char[] overloadMarker) {
         this.type = type;
-        this.fragment = dockSettingsFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -79,13 +79,13 @@ public final class DockSettingsFragment extends InjectableFragment {
         viewModel.uiState.c(this, new DockStateObserver(this));
         Context context = this.r();
         this.ah(R.xml.dock_settings, rootKey);
-        Context r = this.r();
+        Context receiverContext = this.r();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_DOCKED");
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED");
         // Only senders holding the DOCK_MANAGER_SERVICE permission reach this receiver. It is
         // unregistered in e().
-        r.registerReceiver(dockReceiver, intentFilter, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE", null);
+        receiverContext.registerReceiver(dockReceiver, intentFilter, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE", null);
         // The feedback request's result callback runs on this executor, which is the main thread.
         this.executor = context.getMainExecutor();
 

@@ -20,8 +20,8 @@ public final class DockSettingsViewModelModule implements ceq, cfl {
   /**
    * The owner's providers are read once here, so the owner must already be fully constructed.
    */
-  public DockSettingsViewModelModule(DockManagerComponent settingsOwner) {
-    this.singletonComponent = settingsOwner;
+  public DockSettingsViewModelModule(DockManagerComponent singletonComponent) {
+    this.singletonComponent = singletonComponent;
     ContextProvider settingsProvider = this.singletonComponent.lightweightExecutorProvider;
     ContextProvider androidServiceProvider = this.singletonComponent.serviceChannelProvider;
     this.viewModelProvider = new DockViewModelFactory(settingsProvider, androidServiceProvider, 3, null);

@@ -44,9 +44,9 @@ public final class DockViewModelFactory implements ControllerProvider {
     public DockViewModelFactory(
             ContextProvider contextProvider,
             ContextProvider dependencyProvider,
-            int classId
+            int kind
     ) {
-        this.providerKind = classId;
+        this.providerKind = kind;
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -54,10 +54,10 @@ public final class DockViewModelFactory implements ControllerProvider {
     public DockViewModelFactory(
             ContextProvider dependencyProvider,
             ContextProvider contextProvider,
-            int classId,
-            byte[] bs
+            int kind,
+            byte[] overloadMarker
     ) {
-        this.providerKind = classId;
+        this.providerKind = kind;
         this.dependencyProvider = dependencyProvider;
         this.contextProvider = contextProvider;
     }

@@ -10,27 +10,27 @@ public class IconAccessor {
     /**
      * Each accessor casts its argument to Icon, so any other type throws ClassCastException.
      */
-    public static int getResId(Object obj) {
-        return ((Icon) obj).getResId();
+    public static int getResId(Object icon) {
+        return ((Icon) icon).getResId();
     }
 
-    public static int getType(Object obj) {
-        return ((Icon) obj).getType();
+    public static int getType(Object icon) {
+        return ((Icon) icon).getType();
     }
 
-    static Uri getUri(Object obj) {
-        return ((Icon) obj).getUri();
+    static Uri getUri(Object icon) {
+        return ((Icon) icon).getUri();
     }
 
     /**
      * getResId and getResPackage throw IllegalStateException unless the icon is a resource icon.
      */
-    static String getResPackage(Object obj) {
-        return ((Icon) obj).getResPackage();
+    static String getResPackage(Object icon) {
+        return ((Icon) icon).getResPackage();
     }
 
     @Deprecated
-    public ServiceClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public ServiceClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         throw null;
     }
 }

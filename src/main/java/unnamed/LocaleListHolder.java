@@ -8,14 +8,14 @@ public final class LocaleListHolder {
     /**
      * Accepts Object but requires a LocaleList; any other type throws ClassCastException.
      */
-    public LocaleListHolder(Object obj) {
-        this.localeList = (LocaleList) obj;
+    public LocaleListHolder(Object localeList) {
+        this.localeList = (LocaleList) localeList;
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Casts without a type check; LocaleListCompat.equals checks the type first.
-        return this.localeList.equals(((LocaleListHolder) obj).localeList);
+        return this.localeList.equals(((LocaleListHolder) other).localeList);
     }
 
     @Override

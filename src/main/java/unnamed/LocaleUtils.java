@@ -7,36 +7,36 @@ public final class LocaleUtils
     private static final Locale[] PSEUDO_LOCALES = new Locale[] {new Locale("en", "XA"),
             new Locale("ar", "XB")};
 
-    public static Locale forLanguageTag(String str) {
-        return Locale.forLanguageTag(str);
+    public static Locale forLanguageTag(String languageTag) {
+        return Locale.forLanguageTag(languageTag);
     }
 
     /**
      * Equal locales match. Otherwise the languages must agree, neither may be a pseudo-locale, and
      * the scripts must agree; with no script on the first, its country must be empty or equal.
      */
-    static boolean matchesLocale(Locale locale, Locale locale2) {
-        if (locale.equals(locale2)) {
+    static boolean matchesLocale(Locale locale, Locale other) {
+        if (locale.equals(other)) {
             return true;
         }
-        if (!locale.getLanguage().equals(locale2.getLanguage())) {
+        if (!locale.getLanguage().equals(other.getLanguage())) {
             return false;
         }
         // Pseudo-locales match only by plain equality.
-        if (LocaleUtils.isPseudoLocale(locale) || LocaleUtils.isPseudoLocale(locale2)) {
+        if (LocaleUtils.isPseudoLocale(locale) || LocaleUtils.isPseudoLocale(other)) {
             return false;
         }
-        String string = LocaleTagUtils.getScript(locale);
-        if (string.isEmpty()) {
-            String string2 = locale.getCountry();
-            return string2.isEmpty() || string2.equals(locale2.getCountry());
+        String script = LocaleTagUtils.getScript(locale);
+        if (script.isEmpty()) {
+            String country = locale.getCountry();
+            return country.isEmpty() || country.equals(other.getCountry());
         }
-        return string.equals(LocaleTagUtils.getScript(locale2));
+        return script.equals(LocaleTagUtils.getScript(other));
     }
 
     private static boolean isPseudoLocale(Locale locale) {
-        for (Locale obj : PSEUDO_LOCALES)
-            if (obj.equals(locale))
+        for (Locale pseudoLocale : PSEUDO_LOCALES)
+            if (pseudoLocale.equals(locale))
                 return true;
         return false;
     }

@@ -27,7 +27,7 @@ final class MenuCallbacks implements MenuListener {
         return this.fragmentManager.dispatchMenuItemSelected(menuItem);
     }
 
-    public MenuCallbacks(ServiceComponent serviceComponent) {
-        this.fragmentManager = serviceComponent;
+    public MenuCallbacks(ServiceComponent fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 }

@@ -13,13 +13,13 @@ final class PermissionResultCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Map<String, Boolean> map = (Map) obj;
+    public final void onActivityResult(Object result) {
+        Map<String, Boolean> map = (Map) result;
         String[] keys = map.keySet().toArray(new String[0]);
-        ArrayList strings = new ArrayList(map.values());
-        int[] grantedResults = new int[strings.size()];
-        for (int i = 0; i < strings.size(); i++) {
-            grantedResults[i] = true != ((Boolean) strings.get(i)).booleanValue() ? -1 : 0;
+        ArrayList grants = new ArrayList(map.values());
+        int[] grantedResults = new int[grants.size()];
+        for (int i = 0; i < grants.size(); i++) {
+            grantedResults[i] = true != ((Boolean) grants.get(i)).booleanValue() ? -1 : 0;
         }
         LaunchedFragmentInfo pendingRequest = (LaunchedFragmentInfo) this.fragmentManager.pendingRequests.pollFirst();
         if (pendingRequest == null) {
