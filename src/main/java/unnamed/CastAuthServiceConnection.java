@@ -33,9 +33,7 @@ public final class CastAuthServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         ((LogBuilder) CastAuthServiceClient.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceConnected", 175, "CastAuthServiceClient.java")).log("onServiceConnected");
         this.client.state = ConnectionState3.CONNECTED;
-        FailureCallback failureCallback = this.callback;
-        CastAuthServiceClient castAuthServiceClient = this.client;
-        failureCallback.onResult(Optional.of(new CastAuthSession(castAuthServiceClient, new Messenger(service))));
+        this.callback.onResult(Optional.of(new CastAuthSession(this.client, new Messenger(service))));
     }
 
     @Override

@@ -114,7 +114,6 @@ public final class CloudConnectionManager {
         try {
           GrpcChannel channel = connection.channel;
           ChannelReference reference = ((TrackedChannel) channel).reference;
-          int counter = ChannelReference.counter;
           reference.clear();
           GrpcChannel delegate = ((ForwardingChannel) channel).delegate;
           ((ChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");

@@ -41,8 +41,7 @@ public final class CloudResponseFunction implements bwe {
             throw statusException;
           }
 
-          bxi reauthResult = bzq.K(ErrorCodeResult.IGNORED);
-          return reauthResult;
+          return bzq.K(ErrorCodeResult.IGNORED);
 
         case 0:
           ckk failure = (ckk) input;
@@ -92,14 +91,12 @@ public final class CloudResponseFunction implements bwe {
                   if (traitValue == null) {
                     traitValue = cah.c;
                   }
-                  bxi syncResult = bzq.K(CloudConnection.parseDockSettings(traitValue));
-                  return syncResult;
+                  return bzq.K(CloudConnection.parseDockSettings(traitValue));
                 }
               }
             }
           }
-          bxi traitResult = bzq.K(EmptyResult.a);
-          return traitResult;
+          return bzq.K(EmptyResult.a);
       }
     } catch (Throwable thrown) {
       // Checked throwables pass through as they are, without wrapping.

@@ -40,14 +40,12 @@ public final class DockSettingsAction implements aal {
                 fragment = this.fragment;
                 // Feedback is requested only while docked; otherwise the click sends nothing.
                 if (!fragment.docked) {
-                    bxi immediateFuture = bxf.a;
                     break;
                 } else {
                     ((bph)((bph) DockSettingsFragment.LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).p("Triggering dock feedback report.");
                     cxe repository = fragment.viewModel.repository;
-                    SimpleProtoC responseDefault = SimpleProtoC.DEFAULT_INSTANCE;
                     bvv.i(
-                            cxm.a(repository.a.a(FeedbackRequest.create(), repository.b), responseDefault),
+                            cxm.a(repository.a.a(FeedbackRequest.create(), repository.b), SimpleProtoC.DEFAULT_INSTANCE),
                             new MappingFunction(fragment, 6),
                             fragment.executor
                     );

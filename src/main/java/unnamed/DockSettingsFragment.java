@@ -165,7 +165,7 @@ public final class DockSettingsFragment extends InjectableFragment {
         long millisOfSecond = localDateTime.get(ChronoField.MILLI_OF_SECOND);
         Calendar calendar = dateFormat.getCalendar();
         if (calendar instanceof GregorianCalendar) {
-            ((GregorianCalendar) calendar).setGregorianChange(byu.a);
+            ((GregorianCalendar) calendar).setGregorianChange(gregorianChange);
         }
         calendar.setTimeInMillis(epochMillis + millisOfSecond);
         // Formatting in GMT undoes the UTC encoding above, so the earlier example prints 14:00 and

@@ -33,7 +33,6 @@ public final class DockSettingsMenuProvider implements ta {
     public final boolean d(MenuItem item) {
         // Returns true only for the licenses item, so every other item is left unconsumed.
         if (item.getItemId() == R.id.action_licenses) {
-            DockSettingsActivity activity = this.activity;
             activity.startActivity(new Intent(activity, UnquantumLicenseMenuActivity.class));
             return true;
         }

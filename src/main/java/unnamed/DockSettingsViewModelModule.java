@@ -22,8 +22,6 @@ public final class DockSettingsViewModelModule implements ceq, cfl {
    */
   public DockSettingsViewModelModule(DockManagerComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
-    ContextProvider settingsProvider = this.singletonComponent.lightweightExecutorProvider;
-    ContextProvider androidServiceProvider = this.singletonComponent.serviceChannelProvider;
-    this.viewModelProvider = new DockViewModelFactory(settingsProvider, androidServiceProvider, 3, null);
+    this.viewModelProvider = new DockViewModelFactory(singletonComponent.lightweightExecutorProvider, singletonComponent.serviceChannelProvider, 3, null);
   }
 }

@@ -24,8 +24,6 @@ public final class DockViewModelFactory implements ControllerProvider {
             case 1: {
                 TaskExecutor taskExecutor = (TaskExecutor) this.dependencyProvider.get();
                 CrashUploader crashUploader = ((CrashUploaderFactory) this.contextProvider).get();
-                Integer.valueOf(5).intValue();
-                Integer.valueOf(10485760).intValue();
                 return new ExchangeOwner(taskExecutor, crashUploader);
             }
             case 2: {

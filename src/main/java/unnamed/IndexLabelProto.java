@@ -21,9 +21,7 @@ public final class IndexLabelProto extends GeneratedMessageBase implements Dynam
             case 0:
                 return (byte) 1;
             case 2:
-                String layout = "";
-                Object[] messageFactories = new Object[] { "", "" };
-                return newMessageInfo(DEFAULT_INSTANCE, layout, messageFactories);
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new IndexLabelProto();
             case 4:

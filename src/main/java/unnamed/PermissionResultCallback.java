@@ -23,7 +23,6 @@ final class PermissionResultCallback implements PermissionCallback {
         }
         LaunchedFragmentInfo pendingRequest = (LaunchedFragmentInfo) this.fragmentManager.pendingRequests.pollFirst();
         if (pendingRequest == null) {
-            new StringBuilder().append("No permissions were requested for ").append(this);
             Log.w("FragmentManager", "No permissions were requested for ".concat(String.valueOf(this)));
         } else if (this.fragmentManager.fragmentStore.findActiveFragment(pendingRequest.who) != null) {
             this.fragmentManager.fragmentStore.findActiveFragment(pendingRequest.who).onRequestPermissionsResult(pendingRequest.requestCode, keys, grantedResults);

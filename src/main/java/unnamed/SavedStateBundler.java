@@ -26,11 +26,8 @@ public final class SavedStateBundler implements SavedStateProvider {
         host.prepareSave();
         // For kind 1, saving moves the lifecycle to ON_STOP and always returns an empty bundle.
         host.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
       default:
-        Object owner = this.owner;
-
         Bundle outState = new Bundle();
         ResultRegistry registry = ((ResultHost) owner).registry;
         Map<String, Integer> keyToRc = registry.codes;

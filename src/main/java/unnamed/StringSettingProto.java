@@ -20,9 +20,7 @@ public final class StringSettingProto extends GeneratedMessageBase implements Dy
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                String layout = "";
-                Object[] messageFactories = new Object[] { "", "" };
-                return newMessageInfo(DEFAULT_INSTANCE, layout, messageFactories);
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "" });
             case 3:
                 return new StringSettingProto();
             case 4:

@@ -68,7 +68,6 @@ public final class DockSettingsViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         ChannelReference state = ((ChannelWrapper) channelHolder).state;
-        int flags = ChannelReference.counter;
         state.clear();
         ((ChannelImpl) ((ForwardingChannel) channelHolder).delegate).shutdown();
         // An interruption here is only logged and not rethrown, so cancelAll below still runs.
