@@ -60,7 +60,7 @@ public final class DockSettingsAction implements aal {
                 bundle.putString(":settings:fragment_args_key", "privacy_mic_toggle");
                 Intent intent = new Intent("android.settings.PRIVACY_CONTROLS")
                         .putExtra(":settings:show_fragment_args", bundle);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 x hostFragment = this.fragment;
                 af host = hostFragment.C;
                 // The intent needs the host activity's context, so a click on a detached fragment

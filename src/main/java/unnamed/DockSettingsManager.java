@@ -19,7 +19,7 @@ public final class DockSettingsManager {
 	public boolean dockSyncPending = false;
 
 	public DockSettingsManager(Context context) {
-		this.preferences = context.createDeviceProtectedStorageContext().getSharedPreferences("dock-settings-manager", 0);
+		this.preferences = context.createDeviceProtectedStorageContext().getSharedPreferences("dock-settings-manager", Context.MODE_PRIVATE);
 		this.prefs = this.preferences;
 	}
 

@@ -15,14 +15,14 @@ final class FragmentBackCallback extends BackCallback {
 
     @Override
     public final void handleOnBackCancelled() {
-        if (ServiceComponent.isLoggingEnabled(3)) {
+        if (ServiceComponent.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = false");
         }
     }
 
     @Override
     public final void handleOnBackPressed() {
-        if (ServiceComponent.isLoggingEnabled(3)) {
+        if (ServiceComponent.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "handleOnBackPressed. PREDICTIVE_BACK = false");
         }
         ServiceComponent fragmentManager = this.fragmentManager;
@@ -39,14 +39,14 @@ final class FragmentBackCallback extends BackCallback {
 
     @Override
     public final void handleOnBackStarted() {
-        if (ServiceComponent.isLoggingEnabled(3)) {
+        if (ServiceComponent.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = false");
         }
     }
 
     @Override
     public final void handleOnBackProgressed() {
-        if (ServiceComponent.isLoggingEnabled(2)) {
+        if (ServiceComponent.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "handleOnBackProgressed. PREDICTIVE_BACK = false");
         }
     }

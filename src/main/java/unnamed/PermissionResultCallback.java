@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ final class PermissionResultCallback implements PermissionCallback {
         ArrayList grants = new ArrayList(map.values());
         int[] grantedResults = new int[grants.size()];
         for (int i = 0; i < grants.size(); i++) {
-            grantedResults[i] = true != ((Boolean) grants.get(i)).booleanValue() ? -1 : 0;
+            grantedResults[i] = true != ((Boolean) grants.get(i)).booleanValue() ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
         }
         LaunchedFragmentInfo pendingRequest = (LaunchedFragmentInfo) this.fragmentManager.pendingRequests.pollFirst();
         if (pendingRequest == null) {
