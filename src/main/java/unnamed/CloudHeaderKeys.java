@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * cloud请求的header
+ * The metadata keys of the headers sent with cloud requests.
  */
 final class CloudHeaderKeys {
   /**

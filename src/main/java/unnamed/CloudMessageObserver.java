@@ -65,7 +65,7 @@ public final class CloudMessageObserver implements cxq {
     ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
-    // statusListener receives the parsed dock settings. errorListener, used in b(), receives
+    // settingsListener receives the parsed dock settings. errorListener, used in b(), receives
     // ConnectionError values.
     FailureCallback failureCallback = this.settingsListener;
     ResultSubject resultSubject = this.streamFuture;
@@ -188,7 +188,7 @@ public final class CloudMessageObserver implements cxq {
         TraitReplyEntry builtEntry = (TraitReplyEntry)traitEntryBuilder.f();
         builtEntry.getClass();
         cbs entries = traitSet.entries;
-        // If c() is false, the list is replaced through GeneratedMessageBase.n before the add.
+        // A list that cannot be modified is replaced by a mutable copy before the add.
         if (!entries.c())
           traitSet.entries = GeneratedMessageBase.n(entries); 
         traitSet.entries.add(builtEntry);
@@ -201,8 +201,8 @@ public final class CloudMessageObserver implements cxq {
         // Field b is set to 5 together with the trait set in c.
         withTraits.bodyCase = 5;
         ConnectionReply reply = (ConnectionReply)clientRequestBuilder.f();
-        // The reply goes out through resultSubject on the manager's dockSession, and the resulting
-        // future is handed to cloudFinder.
+        // The reply is sent on the stream once resultSubject, the stream's future, has it, and the
+        // resulting future is handed to the manager's futureTracker.
         bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);
         cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * One click action class serves several preferences, chosen by `type`: 0 for the mic switch, 1 for
+ * One click action class serves several preferences, chosen by `type`: 0 for the automatic-updates switch, 1 for
  * feedback, and any other value opens system settings.
  */
 public final class DockSettingsAction implements aal {
@@ -30,7 +30,7 @@ public final class DockSettingsAction implements aal {
         switch (type) {
             case 0:
                 fragment = this.fragment;
-                // The switch value after the click is stored first, and updateMicSwitch then reads
+                // The switch value after the click is stored first, and updateOtaSwitch then reads
                 // it back from the store.
                 boolean enabled = fragment.otaSwitch.a;
                 fragment.prefsStore.setOtaEnabled(enabled);

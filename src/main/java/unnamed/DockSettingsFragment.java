@@ -101,8 +101,6 @@ public final class DockSettingsFragment extends InjectableFragment {
         this.releaseChannelPref = this.requirePreference(this.H(R.string.release_channel_pref_key));
         this.serialNumberPref = this.requirePreference(this.H(R.string.serial_number_pref_key));
 
-
-
         // These are set to false at creation, and DockStateObserver switches them once a state
         // arrives.
         this.buildNumberPref.F(false);
@@ -135,8 +133,6 @@ public final class DockSettingsFragment extends InjectableFragment {
             otaSwitch.k(enabled);
         }
     }
-
-
 
     /**
      * n is called only when a timestamp is present, so an empty Optional keeps the earlier value.

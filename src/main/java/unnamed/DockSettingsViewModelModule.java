@@ -18,7 +18,7 @@ public final class DockSettingsViewModelModule implements ceq, cfl {
   }
   
   /**
-   * The owner's providers are read once here, so the owner must already be fully constructed.
+   * The component's providers are read once here, so the component must already be fully constructed.
    */
   public DockSettingsViewModelModule(DockManagerComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
