@@ -69,7 +69,6 @@ public final class CloudMessageObserver implements cxq {
     // ConnectionError values.
     FailureCallback failureCallback = this.settingsListener;
     ResultSubject resultSubject = this.streamFuture;
-    Credentials credentials = this.credentials;
     ((LogBuilder)CloudConnectionManager.logger.c().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
       "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     ResourceRef resourceId = message.resource;
