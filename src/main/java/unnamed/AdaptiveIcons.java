@@ -35,10 +35,10 @@ public final class AdaptiveIcons
 	/**
 	 * Maps a zero-based index to its one-based value; indices outside 0..5 map to 1.
 	 */
-	public static int fromIndex(int i) {
+	public static int fromIndex(int index) {
 		// Indices 0 to 5 give 1 to 6; any other value, negative or too large, gives 1, the same as
 		// index 0.
-		switch (i) {
+		switch (index) {
 			case 0:
 				return 1;
 			case 1:
