@@ -64,7 +64,7 @@ public final class CloudConnectionManager {
   }
 
   /** The device reference of the streaming protocol (see buildDeviceRef). */
-  public static ResourceRef createDeviceRequest(String value) {
+  public static ResourceRef buildDeviceResourceId(String value) {
     DeviceRef ref = buildDeviceRef(value);
     MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.l();
     if (!builder.a.u()) {

@@ -152,7 +152,7 @@ public final class CloudMessageObserver implements cxq {
         deviceId.getClass();
         withSender.messageId = deviceId;
         // The e field carries this device's own id from the credentials, not the sender's.
-        ResourceRef deviceIdResource = CloudConnectionManager.createDeviceRequest(credentials.deviceId);
+        ResourceRef deviceIdResource = CloudConnectionManager.buildDeviceResourceId(credentials.deviceId);
         if (!clientRequestBuilder.a.u())
           clientRequestBuilder.i(); 
         ConnectionReply withDevice = (ConnectionReply)clientRequestBuilder.a;
