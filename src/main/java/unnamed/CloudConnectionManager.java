@@ -39,7 +39,7 @@ public final class CloudConnectionManager {
     return (ClientApp) builder.build();
   }
 
-  public static final DeviceRef buildDeviceRef(String value) {
+  public static final DeviceRef buildDeviceRef(String deviceId) {
     ProtoBuilder builder = DeviceRef.DEFAULT_INSTANCE.createBuilder();
     if (!builder.message.isMutable()) {
       builder.copyOnWrite();
@@ -49,7 +49,7 @@ public final class CloudConnectionManager {
     if (!message.isMutable()) {
       builder.copyOnWrite();
     }
-    ((DeviceRef) builder.message).id = value;
+    ((DeviceRef) builder.message).id = deviceId;
     return (DeviceRef) builder.build();
   }
 
@@ -63,9 +63,9 @@ public final class CloudConnectionManager {
     return (ClientInfo) builder.f();
   }
 
-  /** The device reference of the streaming protocol (see buildDeviceRef). */
-  public static ResourceRef buildDeviceResourceId(String value) {
-    DeviceRef ref = buildDeviceRef(value);
+  /** The device's resource id in the streaming protocol (see buildDeviceRef). */
+  public static ResourceRef buildDeviceResourceId(String deviceId) {
+    DeviceRef ref = buildDeviceRef(deviceId);
     MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.l();
     if (!builder.a.u()) {
       builder.i();
