@@ -11,8 +11,8 @@ public final class LocaleListCompat {
    public static final LocaleListCompat EMPTY = ofLocales();
    public final LocaleListHolder impl;
 
-    public static LocaleListCompat ofLocales(Locale... localeArr) {
-        return wrap(LocaleListFactory.createLocaleList(localeArr));
+    public static LocaleListCompat ofLocales(Locale... locales) {
+        return wrap(LocaleListFactory.createLocaleList(locales));
     }
 
     public static LocaleListCompat wrap(LocaleList localeList) {
@@ -24,10 +24,10 @@ public final class LocaleListCompat {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Equality and hashCode delegate to the wrapped LocaleList, so wrappers of equal lists are
         // equal and hash alike.
-        return (obj instanceof LocaleListCompat) && this.impl.equals(((LocaleListCompat) obj).impl);
+        return (other instanceof LocaleListCompat) && this.impl.equals(((LocaleListCompat) other).impl);
     }
 
     @Override
