@@ -61,22 +61,6 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
     // Generated subclasses override exactly one of these five names; each base version passes the call on until it reaches that one.
     @Override
     public Object dynamicMethod(int method) {
-        return a(method);
-    }
-
-    public Object a(int method) {
-        return dispatch(method);
-    }
-
-    public Object dispatch(int method) {
-        return newMessage(method);
-    }
-
-    public Object newMessage(int method) {
-        return dynamicMethod(method);
-    }
-
-    public final Object callMethod(int method) {
         return dynamicMethod(method);
     }
 

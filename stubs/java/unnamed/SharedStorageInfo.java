@@ -20,7 +20,7 @@ public final class SharedStorageInfo extends GeneratedMessageBase implements Dyn
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -12,7 +12,7 @@ public final class ConfigSnapshot extends GeneratedMessageBase implements Dynami
    private static volatile Parser parser;
 
    @Override
-   public final Object newMessage(int i) {
+   public final Object dynamicMethod(int i) {
       switch (i - 1) {
          case 0:
             return (byte) 1;

@@ -15,7 +15,7 @@ public final class DeprecatedEmptyMessageB extends cbo implements ccq {
   }
 
   @Override
-  public final Object a(int i) {
+  public final Object dynamicMethod(int i) {
     switch (i - 1) {
       case 0: // memoized is-initialized state
         return (byte) 1;

@@ -17,7 +17,7 @@ public final class DockStateStreamResponse extends GeneratedMessageBase implemen
 
     // Runtime hook: schema info, new instances, builder, default instance or parser by index.
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -14,7 +14,7 @@ public final class EmptyMessage2 extends cbo implements ccq {
   }
 
   @java.lang.Override
-  public final java.lang.Object a(int i) {
+  public final java.lang.Object dynamicMethod(int i) {
     switch (i - 1) {
       case 0: // memoized is-initialized state
         return (byte) 1;

@@ -15,7 +15,7 @@ public final class GetHgsIdCacheRequest extends GeneratedMessageBase implements 
 
     // Runtime hook: schema info, new instances, builder, default instance or parser by index.
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -168,7 +168,7 @@ public final class MessageStream {
      * the next sequence number. The caller's message is left as it was.
      */
     public final boolean sendRequest(DcsStatusRequest dcsStatusRequest) {
-        final cbl builder = (cbl)dcsStatusRequest.a(5);
+        final cbl builder = (cbl)dcsStatusRequest.dynamicMethod(5);
         builder.k(dcsStatusRequest);
         final String streamId = this.streamId;
         if (!builder.a.u()) {

@@ -293,7 +293,7 @@ final class MetricsUploader {
             if (retryCount < 5) {
                 // Copies the header and marks attemptCount plus one, errorCode -1 and responseCode
                 // 503. The bitField bits flag each field as set.
-                MessageBuilder builder2 = (MessageBuilder) header.callMethod(5);
+                MessageBuilder builder2 = (MessageBuilder) header.dynamicMethod(5);
                 builder2.mergeFrom(header);
                 int nextAttemptCount = header.attemptCount + 1;
                 if (!builder2.message.isMutable()) {
@@ -359,7 +359,7 @@ final class MetricsUploader {
         // On success attemptCount is kept unchanged, errorCode becomes 0 and responseCode 200. The
         // session header is updated before the future completes with true.
         MessageBuilder builder3 =
-                (MessageBuilder) header.callMethod(5);
+                (MessageBuilder) header.dynamicMethod(5);
         builder3.mergeFrom(header);
         int attemptCount = header.attemptCount;
         if (!builder3.message.isMutable()) {
