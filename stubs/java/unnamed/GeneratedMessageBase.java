@@ -58,11 +58,9 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
         return instance;
     }
 
-    // Generated subclasses override exactly one of these five names; each base version passes the call on until it reaches that one.
+    // Implemented by each generated subclass.
     @Override
-    public Object dynamicMethod(int method) {
-        return dynamicMethod(method);
-    }
+    public abstract Object dynamicMethod(int method);
 
     @Override
     public final boolean isMutable() {
