@@ -31,14 +31,6 @@ public abstract class AbstractProtoMessageBuilder implements ProtoMessageBuilder
         set(copy);
     }
 
-    public final void i() {
-        copyOnWrite();
-    }
-
-    public final void ensureMutable() {
-        copyOnWrite();
-    }
-
     private void mutable() {
         if (!instance.isMutable()) {
             copyOnWrite();
@@ -53,10 +45,6 @@ public abstract class AbstractProtoMessageBuilder implements ProtoMessageBuilder
         return instance;
     }
 
-    public final GeneratedMessageBase f() {
-        return build();
-    }
-
     public final AbstractProtoMessageBuilder mergeFrom(GeneratedMessageBase other) {
         mutable();
         try {
@@ -66,10 +54,6 @@ public abstract class AbstractProtoMessageBuilder implements ProtoMessageBuilder
             throw new IllegalStateException(e);
         }
         return this;
-    }
-
-    public final AbstractProtoMessageBuilder k(GeneratedMessageBase other) {
-        return mergeFrom(other);
     }
 
     public final AbstractProtoMessageBuilder mergeFrom(byte[] data, int length, ProtoExtensionRegistry extensions) throws InvalidProtoException {

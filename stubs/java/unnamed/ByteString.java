@@ -20,24 +20,8 @@ public abstract class ByteString {
         return new ArrayBytes(Arrays.copyOfRange(data, offset, offset + length));
     }
 
-    public static ArrayBytes fromBytes(byte[] data) {
-        return copyFrom(data);
-    }
-
     public static ArrayBytes copyFromUtf8(String text) {
         return new ArrayBytes(text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    public static ArrayBytes w(String text) {
-        return copyFromUtf8(text);
-    }
-
-    public static ArrayBytes fromUtf8(String text) {
-        return copyFromUtf8(text);
-    }
-
-    public final byte[] C() {
-        return toByteArray();
     }
 
     public final byte[] toByteArray() {
@@ -48,20 +32,8 @@ public abstract class ByteString {
         return new String(bytes(), StandardCharsets.UTF_8);
     }
 
-    public final String toUtf8String() {
-        return toStringUtf8();
-    }
-
-    public final String y() {
-        return toStringUtf8();
-    }
-
     public final int size() {
         return bytes().length;
-    }
-
-    public final int d() {
-        return size();
     }
 
     public final boolean isEmpty() {
@@ -72,10 +44,6 @@ public abstract class ByteString {
         byte[] out = Arrays.copyOf(bytes(), size() + other.size());
         System.arraycopy(other.bytes(), 0, out, size(), other.size());
         return new ArrayBytes(out);
-    }
-
-    public final ArrayBytes t(ByteString other) {
-        return concat(other);
     }
 
     public final InputStream newInput() {

@@ -11,23 +11,15 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
     private static final Map<Class<?>, GeneratedMessageBase> DEFAULTS = new ConcurrentHashMap<>();
 
     // memoizedSerializedSize: the top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).
-    public int n = -1;
+    public int memoizedSerializedSize = -1;
 
     public static void registerDefaultInstance(Class<?> type, GeneratedMessageBase instance) {
-        instance.n &= 0x7FFFFFFF;
+        instance.memoizedSerializedSize &= 0x7FFFFFFF;
         DEFAULTS.put(type, instance);
-    }
-
-    public static void t(Class<?> type, GeneratedMessageBase instance) {
-        registerDefaultInstance(type, instance);
     }
 
     public static Object newMessageInfo(GeneratedMessageBase defaultInstance, String info, Object[] objects) {
         return objects == null ? new Object[0] : objects;
-    }
-
-    public static Object q(GeneratedMessageBase defaultInstance, String info, Object[] objects) {
-        return newMessageInfo(defaultInstance, info, objects);
     }
 
     public static <E> ProtobufArrayList<E> emptyProtobufList() {
@@ -36,10 +28,6 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
 
     public static <E> ProtobufArrayList<E> mutableCopy(ProtobufList<E> list) {
         return new ProtobufArrayList<>(list);
-    }
-
-    public static <E> ProtobufArrayList<E> n(ProtobufList<E> list) {
-        return mutableCopy(list);
     }
 
     static GeneratedMessageBase defaultFor(Class<?> type) {
@@ -64,11 +52,7 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
 
     @Override
     public final boolean isMutable() {
-        return (n & 0x80000000) != 0;
-    }
-
-    public final boolean u() {
-        return isMutable();
+        return (memoizedSerializedSize & 0x80000000) != 0;
     }
 
     @Override
@@ -84,20 +68,7 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
         return new cbl(getDefaultInstanceForType());
     }
 
-    public final cbl newBuilder() {
-        return createBuilder();
-    }
-
-    public final cbl l() {
-        return createBuilder();
-    }
-
     public final cbl newBuilderForType() {
-        return createBuilder();
-    }
-
-    @Override
-    public final cbl newMessageBuilder() {
         return createBuilder();
     }
 
@@ -107,10 +78,6 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
 
     public final void writeTo(CodedOutput out) throws IOException {
         schema().writeTo(this, out);
-    }
-
-    public final void f(CodedOutput out) throws IOException {
-        writeTo(out);
     }
 
     @Override
@@ -124,7 +91,7 @@ public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMes
         return bytes.toByteArray();
     }
 
-    public final int i(ProtoSchema schema) {
+    public final int getSerializedSize(ProtoSchema schema) {
         return toByteArray().length;
     }
 

@@ -13,7 +13,7 @@ public class Marshallers {
             @Override
             public Object parse(byte[] bytes) {
                 try {
-                    return ((AbstractProtoMessageBuilder) prototype.newMessageBuilder())
+                    return ((AbstractProtoMessageBuilder) prototype.newBuilderForType())
                             .mergeFrom(bytes, bytes.length, ProtoExtensionRegistry.getEmptyRegistry()).build();
                 } catch (InvalidProtoException e) {
                     throw new cki(ckf.INTERNAL, "Invalid protobuf byte sequence", e).asRuntimeException();

@@ -226,7 +226,7 @@ final class MessageSchema implements ProtoSchema {
             out.writeUInt64NoTag((Boolean) value ? 1 : 0);
         } else if (value instanceof cbq) {
             out.writeTag(number, 0);
-            out.writeUInt64NoTag(((cbq) value).a());
+            out.writeUInt64NoTag(((cbq) value).getNumber());
         } else if (value instanceof Float) {
             out.writeTag(number, 5);
             out.writeFixed32NoTag(Float.floatToRawIntBits((Float) value));
@@ -336,7 +336,7 @@ final class MessageSchema implements ProtoSchema {
         } else if (type.isEnum() && cbq.class.isAssignableFrom(type)) {
             int value = (int) in.readVarint();
             for (Object constant : type.getEnumConstants()) {
-                if (((cbq) constant).a() == value) {
+                if (((cbq) constant).getNumber() == value) {
                     return constant;
                 }
             }
@@ -370,7 +370,7 @@ final class MessageSchema implements ProtoSchema {
         if (!m.isMutable()) {
             return;
         }
-        m.n &= 0x7FFFFFFF;
+        m.memoizedSerializedSize &= 0x7FFFFFFF;
         for (Slot s : slots) {
             Object value = get(s.field, m);
             if (value instanceof ProtobufList) {

@@ -8,7 +8,7 @@ public interface ProtoMessage {
 
     ProtoMessage newMutableInstance();
 
-    ProtoMessageBuilder newMessageBuilder();
+    ProtoMessageBuilder newBuilderForType();
 
     byte[] toByteArray();
 

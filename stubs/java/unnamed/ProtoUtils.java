@@ -11,27 +11,11 @@ public final class ProtoUtils {
         return (AnyResponse) builder.build();
     }
 
-    public static AnyResponse wrap(ProtoMessage message) {
-        return pack(message);
-    }
-
-    public static AnyResponse toAny(ProtoMessage message) {
-        return pack(message);
-    }
-
     public static GeneratedMessageBase unpack(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
         // The messages carry no descriptor names, so the type URL (checked by callers that care) is not
         // matched against the class here.
         AnyResponse packed = (AnyResponse) any;
         byte[] data = packed.value.toByteArray();
         return GeneratedMessageBase.parseFrom((GeneratedMessageBase) defaultInstance, data, data.length);
-    }
-
-    public static GeneratedMessageBase parseFrom(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
-        return unpack(any, defaultInstance);
-    }
-
-    public static GeneratedMessageBase d(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
-        return unpack(any, defaultInstance);
     }
 }

@@ -7,8 +7,4 @@ public interface ProtobufList<E> extends List<E> {
     boolean isModifiable();
 
     void makeImmutable();
-
-    default boolean c() {
-        return isModifiable();
-    }
 }

@@ -3,9 +3,4 @@ package unnamed;
 
 public interface ProtocolEnum extends cbq {
     int getNumber();
-
-    @Override
-    default int a() {
-        return getNumber();
-    }
 }

@@ -2,9 +2,8 @@
 package unnamed;
 
 public interface cbq {
-    int a();
 
     default int getNumber() {
-        return a();
+        return getNumber();
     }
 }

@@ -7,7 +7,7 @@ public final class AccountInfo extends cbo implements ccq {
   public static final AccountInfo DEFAULT_INSTANCE = new AccountInfo();
 
   static {
-     cbo.t(AccountInfo.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(AccountInfo.class, DEFAULT_INSTANCE);
   }
 
   public cas payload = cas.b;
@@ -26,7 +26,7 @@ public final class AccountInfo extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", "", "", "", "", ""

@@ -7,7 +7,7 @@ public final class ByteStringHolder extends cbo implements ccq {
   public static final ByteStringHolder DEFAULT_INSTANCE = new ByteStringHolder();
 
   static {
-     cbo.t(ByteStringHolder.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(ByteStringHolder.class, DEFAULT_INSTANCE);
   }
 
   public cas data = cas.b;
@@ -21,7 +21,7 @@ public final class ByteStringHolder extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         ""

@@ -36,7 +36,7 @@ public final class CloudConnection {
   static FlagResult parseDockSettings(cah traitValue) {
     boolean metricsOptIn;
     try {
-      metricsOptIn = ((DockSettingsValue) ProtoUtils.d(traitValue, DockSettingsValue.DEFAULT_INSTANCE)).metricsOptIn;
+      metricsOptIn = ((DockSettingsValue) ProtoUtils.unpack(traitValue, DockSettingsValue.DEFAULT_INSTANCE)).metricsOptIn;
     } catch (InvalidProtoException e) {
       throw new AssertionError("Failed to parse dock settings trait object", e);
     }

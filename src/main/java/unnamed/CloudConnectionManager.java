@@ -55,25 +55,25 @@ public final class CloudConnectionManager {
 
   /** The client-info message of the streaming protocol, for this app (see buildClientApp). */
   public static ClientInfo buildClientInfo() {
-    MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.l();
-    if (!builder.a.u()) {
-      builder.i();
+    MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.a.isMutable()) {
+      builder.copyOnWrite();
     }
     ((ClientInfo) builder.a).packageName = buildClientApp().packageName;
-    return (ClientInfo) builder.f();
+    return (ClientInfo) builder.build();
   }
 
   /** The device's resource id in the streaming protocol (see buildDeviceRef). */
   public static ResourceRef buildDeviceResourceId(String deviceId) {
     DeviceRef ref = buildDeviceRef(deviceId);
-    MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.l();
-    if (!builder.a.u()) {
-      builder.i();
+    MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.createBuilder();
+    if (!builder.a.isMutable()) {
+      builder.copyOnWrite();
     }
     ResourceRef message = (ResourceRef) builder.a;
     message.type = ref.type;
     message.id = ref.id;
-    return (ResourceRef) builder.f();
+    return (ResourceRef) builder.build();
   }
 
   /** The resource a new streaming channel opens for. */

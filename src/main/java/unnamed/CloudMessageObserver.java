@@ -143,63 +143,63 @@ public final class CloudMessageObserver implements cxq {
         } 
         // The reply is built and sent after every action-4 message, even when no dock_settings
         // trait was present.
-        MessageBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.l();
+        MessageBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.createBuilder();
         // Every write to the builder's message is preceded by this u()/i() check; keep that
         // pattern when adding fields.
-        if (!clientRequestBuilder.a.u())
-          clientRequestBuilder.i(); 
+        if (!clientRequestBuilder.a.isMutable())
+          clientRequestBuilder.copyOnWrite(); 
         ConnectionReply withSender = (ConnectionReply)clientRequestBuilder.a;
         deviceId.getClass();
         withSender.messageId = deviceId;
         // The e field carries this device's own id from the credentials, not the sender's.
         ResourceRef deviceIdResource = CloudConnectionManager.buildDeviceResourceId(credentials.deviceId);
-        if (!clientRequestBuilder.a.u())
-          clientRequestBuilder.i(); 
+        if (!clientRequestBuilder.a.isMutable())
+          clientRequestBuilder.copyOnWrite(); 
         ConnectionReply withDevice = (ConnectionReply)clientRequestBuilder.a;
         deviceIdResource.getClass();
         withDevice.resource = deviceIdResource;
         // Flag bit 0x1 is set together with e, and 0x2 together with f.
         withDevice.presenceBits |= 0x1;
         ClientInfo clientInfo = CloudConnectionManager.buildClientInfo();
-        if (!clientRequestBuilder.a.u())
-          clientRequestBuilder.i(); 
+        if (!clientRequestBuilder.a.isMutable())
+          clientRequestBuilder.copyOnWrite(); 
         ConnectionReply withClientInfo = (ConnectionReply)clientRequestBuilder.a;
         clientInfo.getClass();
         withClientInfo.clientInfo = clientInfo;
         withClientInfo.presenceBits |= 0x2;
-        MessageBuilder traitsBuilder = TraitReplySet.DEFAULT_INSTANCE.l();
-        MessageBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.l();
+        MessageBuilder traitsBuilder = TraitReplySet.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.createBuilder();
         // The reply always carries a single trait entry whose inner value is 0.
-        MessageBuilder entryValueBuilder = TraitReplyValue.DEFAULT_INSTANCE.l();
-        if (!entryValueBuilder.a.u())
-          entryValueBuilder.i(); 
+        MessageBuilder entryValueBuilder = TraitReplyValue.DEFAULT_INSTANCE.createBuilder();
+        if (!entryValueBuilder.a.isMutable())
+          entryValueBuilder.copyOnWrite(); 
         ((TraitReplyValue)entryValueBuilder.a).value = 0;
-        if (!traitEntryBuilder.a.u())
-          traitEntryBuilder.i(); 
+        if (!traitEntryBuilder.a.isMutable())
+          traitEntryBuilder.copyOnWrite(); 
         TraitReplyEntry traitEntry = (TraitReplyEntry)traitEntryBuilder.a;
-        TraitReplyValue entryValue = (TraitReplyValue)entryValueBuilder.f();
+        TraitReplyValue entryValue = (TraitReplyValue)entryValueBuilder.build();
         entryValue.getClass();
         traitEntry.value = entryValue;
         traitEntry.presenceBits |= 0x1;
-        if (!traitsBuilder.a.u())
-          traitsBuilder.i(); 
+        if (!traitsBuilder.a.isMutable())
+          traitsBuilder.copyOnWrite(); 
         TraitReplySet traitSet = (TraitReplySet)traitsBuilder.a;
-        TraitReplyEntry builtEntry = (TraitReplyEntry)traitEntryBuilder.f();
+        TraitReplyEntry builtEntry = (TraitReplyEntry)traitEntryBuilder.build();
         builtEntry.getClass();
         cbs entries = traitSet.entries;
         // A list that cannot be modified is replaced by a mutable copy before the add.
-        if (!entries.c())
-          traitSet.entries = GeneratedMessageBase.n(entries); 
+        if (!entries.isModifiable())
+          traitSet.entries = GeneratedMessageBase.mutableCopy(entries); 
         traitSet.entries.add(builtEntry);
-        if (!clientRequestBuilder.a.u())
-          clientRequestBuilder.i(); 
+        if (!clientRequestBuilder.a.isMutable())
+          clientRequestBuilder.copyOnWrite(); 
         ConnectionReply withTraits = (ConnectionReply)clientRequestBuilder.a;
-        TraitReplySet builtTraitSet = (TraitReplySet)traitsBuilder.f();
+        TraitReplySet builtTraitSet = (TraitReplySet)traitsBuilder.build();
         builtTraitSet.getClass();
         withTraits.body = builtTraitSet;
         // Field b is set to 5 together with the trait set in c.
         withTraits.bodyCase = 5;
-        ConnectionReply reply = (ConnectionReply)clientRequestBuilder.f();
+        ConnectionReply reply = (ConnectionReply)clientRequestBuilder.build();
         // The reply is sent on the stream once resultSubject, the stream's future, has it, and the
         // resulting future is handed to the manager's futureTracker.
         bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);

@@ -8,7 +8,7 @@ public enum ConnectionStatus implements cbq {
   ;
 
   @java.lang.Override
-  public final int a() {
+  public final int getNumber() {
     if (this == UNRECOGNIZED) {
       throw new java.lang.IllegalArgumentException(
           "Can't get the number of an unknown enum value.");
@@ -27,7 +27,7 @@ public enum ConnectionStatus implements cbq {
 
   @java.lang.Override
   public final String toString() {
-    return Integer.toString(a());
+    return Integer.toString(getNumber());
   }
 
   private final int value;

@@ -7,7 +7,7 @@ public final class CounterMessage extends cbo implements ccq {
   public static final CounterMessage DEFAULT_INSTANCE = new CounterMessage();
 
   static {
-     cbo.t(CounterMessage.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
   }
 
   public int powerMode;
@@ -22,7 +22,7 @@ public final class CounterMessage extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", ""

@@ -7,7 +7,7 @@ public final class CredentialsMessage extends cbo implements ccq {
   public static final CredentialsMessage DEFAULT_INSTANCE = new CredentialsMessage();
 
   static {
-     cbo.t(CredentialsMessage.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(CredentialsMessage.class, DEFAULT_INSTANCE);
   }
 
   public String product = "";
@@ -22,7 +22,7 @@ public final class CredentialsMessage extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", ""

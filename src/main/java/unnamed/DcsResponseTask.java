@@ -59,7 +59,7 @@ public final class DcsResponseTask implements Runnable {
                 // The payload is read only when responseCase is 6. Otherwise the default
                 // AnyResponse is parsed.
                 AnyResponse anyResponse = (response.payloadCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE);
-                messageTypeRegistry = (MessageTypeRegistry) ProtoUtils.parseFrom(anyResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
+                messageTypeRegistry = (MessageTypeRegistry) ProtoUtils.unpack(anyResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
             } catch (InvalidProtoException e) {
                 ErrorLogger.logError(DcsConfigurationStream.LOG.atWarning(),
                         "Failed to parse DcsStatusResponse.",
@@ -107,14 +107,14 @@ public final class DcsResponseTask implements Runnable {
             }
             // The normalized values go into a fresh message, and it is validated before it is
             // turned into a Duration.
-            MessageBuilder builder = cbd.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder builder = cbd.DEFAULT_INSTANCE.createBuilder();
             if (!builder.message.isMutable()) {
-                builder.ensureMutable();
+                builder.copyOnWrite();
             }
             ProtoMessage message = builder.message;
             ((cbd) message).seconds = seconds;
             if (!message.isMutable()) {
-                builder.ensureMutable();
+                builder.copyOnWrite();
             }
             ((cbd) builder.message).nanos = nanos;
             cbd normalized = (cbd) builder.build();

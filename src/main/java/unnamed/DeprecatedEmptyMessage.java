@@ -8,7 +8,7 @@ public final class DeprecatedEmptyMessage extends cbo implements ccq {
   public static final DeprecatedEmptyMessage DEFAULT_INSTANCE = new DeprecatedEmptyMessage();
 
   static {
-     cbo.t(DeprecatedEmptyMessage.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(DeprecatedEmptyMessage.class, DEFAULT_INSTANCE);
   }
 
   private DeprecatedEmptyMessage() {
@@ -20,7 +20,7 @@ public final class DeprecatedEmptyMessage extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "\0\0",
                 null);
       case 3: // new mutable instance

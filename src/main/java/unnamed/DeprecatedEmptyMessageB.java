@@ -8,7 +8,7 @@ public final class DeprecatedEmptyMessageB extends cbo implements ccq {
   public static final DeprecatedEmptyMessageB DEFAULT_INSTANCE = new DeprecatedEmptyMessageB();
 
   static {
-     cbo.t(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
   }
 
   private DeprecatedEmptyMessageB() {
@@ -20,7 +20,7 @@ public final class DeprecatedEmptyMessageB extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "\0\0",
                 null);
       case 3: // new mutable instance

@@ -135,7 +135,7 @@ final class DockAuthenticator {
   final X509Certificate validateCertificate(String productType, ByteString productCerts) {
     try {
       FrozenListBuilder builder = FrozenList.builder();
-      Iterator<String> iterator = TextSplitter.on('|').split(productCerts.toUtf8String()).iterator();
+      Iterator<String> iterator = TextSplitter.on('|').split(productCerts.toStringUtf8()).iterator();
       while (iterator.hasNext()) {
         String pemCertificate = iterator.next();
         try (InputStream pemStream = new ByteArrayInputStream(pemCertificate.getBytes(StandardCharsets.UTF_8))) {

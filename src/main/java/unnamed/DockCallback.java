@@ -439,7 +439,7 @@ public class DockCallback implements FailureCallback {
                     // that order, encoded as UTF-8. For example, nonce "n1", timestamp "t1" and
                     // token text "k" give the bytes of "n1,t1,k". Any change to order, separator
                     // or charset makes verify() return false for every dock.
-                    byte[] signedBytes = String.format("%s,%s,%s", nonce, timestamp, authToken.y()).getBytes(StandardCharsets.UTF_8);
+                    byte[] signedBytes = String.format("%s,%s,%s", nonce, timestamp, authToken.toStringUtf8()).getBytes(StandardCharsets.UTF_8);
                     PublicKey publicKey = certificate.getPublicKey();
                     try {
                         Signature verifier = Signature.getInstance("SHA256withRSA");
@@ -447,7 +447,7 @@ public class DockCallback implements FailureCallback {
                         verifier.update(signedBytes);
                         // Flag 0 is Base64.DEFAULT. A malformed signature string throws here and
                         // is caught below, so verified stays false.
-                        verified = verifier.verify(Base64.decode(signature.C(), 0));
+                        verified = verifier.verify(Base64.decode(signature.toByteArray(), 0));
                     } catch (Exception e) {
                         ErrorLogger.log(DockAuthenticator.LOG.atSevere(), "Failed to verify signature.", "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verifyInternal", (char) 167, "DockAuthenticator.java", e);
                     }
@@ -725,10 +725,10 @@ public class DockCallback implements FailureCallback {
                 omahaResponse.getClass();
                 boolean silent = omahaResponse.fdr;
                 cas digest = updateSource.digest();
-                ((LogBuilder) ((LogBuilder) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java")).log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.d());
-                MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.newBuilder();
-                MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.newBuilder();
-                MessageBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.newBuilder();
+                ((LogBuilder) ((LogBuilder) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java")).log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.size());
+                MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.createBuilder();
                 if (!flagsBuilder.instance.isMutable()) {
                     flagsBuilder.copyOnWrite();
                 }

@@ -71,22 +71,22 @@ public final class DockInitialization {
         final byte[] array = new byte[256];
         new SecureRandom().nextBytes(array);
         // A fresh token is drawn on every call and replaces the one kept in authToken.
-        this.authToken = cas.w(Base64.encodeToString(array, 2));
-        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.l();
-        final cbl builder3 = AuthenticationRequest.DEFAULT_INSTANCE.l();
+        this.authToken = cas.copyFromUtf8(Base64.encodeToString(array, 2));
+        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final cbl builder3 = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
         final cas authToken = this.authToken;
-        if (!builder3.a.u()) {
-            builder3.i();
+        if (!builder3.a.isMutable()) {
+            builder3.copyOnWrite();
         }
         final AuthenticationRequest authRequest = (AuthenticationRequest)builder3.a;
         // getClass() throws NullPointerException on a null value before it is stored; the same
         // idiom guards every message set below.
         authToken.getClass();
         authRequest.token = authToken;
-        final AuthenticationRequest authRequest2 = (AuthenticationRequest)builder3.f();
-        if (!builder2.a.u()) {
-            builder2.i();
+        final AuthenticationRequest authRequest2 = (AuthenticationRequest)builder3.build();
+        if (!builder2.a.isMutable()) {
+            builder2.copyOnWrite();
         }
         final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.a;
         authRequest2.getClass();
@@ -94,18 +94,18 @@ public final class DockInitialization {
         // Each envelope here sets version together with entries: 8 goes with AuthenticationRequest, 2 with
         // the empty message, and 15 and 14 in reportConnectionState.
         dcsEnvelope.version = 8;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
 
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.a;
         any.getClass();
         dcsStatusRequest4.payload = any;
         // Every request built in this class uses payloadCase 5 for the packed envelope.
         dcsStatusRequest4.payloadCase = 5;
-        final DcsStatusRequest dcsStatusRequest5 = (DcsStatusRequest)builder.f();
+        final DcsStatusRequest dcsStatusRequest5 = (DcsStatusRequest)builder.build();
         // The second callback (11) is the same one sendGetHgsIdRequest uses; only the first
         // callback differs between the two exchanges.
         this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 13), new IdentityCallback(this, 11), dcsStatusRequest5, this.timeout);
@@ -117,26 +117,26 @@ public final class DockInitialization {
      */
     public final void sendGetHgsIdRequest() {
         logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
-        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.l();
+        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;
-        if (!builder2.a.u()) {
-            builder2.i();
+        if (!builder2.a.isMutable()) {
+            builder2.copyOnWrite();
         }
         final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.a;
         defaultInstance.getClass();
         dcsEnvelope.entries = defaultInstance;
         dcsEnvelope.version = 2;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder.a;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;
-        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.f();
+        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.build();
         // Uses the same one-minute timeout as the authentication exchange.
         this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 8), new IdentityCallback(this, 11), dcsStatusRequest2, this.timeout);
     }
@@ -147,63 +147,63 @@ public final class DockInitialization {
      * instead of being sent here.
      */
     public final void reportConnectionState() {
-        final cbl builder = ConnectionStatusMessage.DEFAULT_INSTANCE.l();
+        final cbl builder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
         // Any state other than CONNECTED, including DISCONNECTED, reports only
         // CONNECTION_LISTENING.
         final ConnectionStatus connectionStatus = this.networkState.equals(NetworkState.CONNECTED)  ? ConnectionStatus.CONNECTION_LISTENING_AND_INTERNET : ConnectionStatus.CONNECTION_LISTENING;
-        if(!builder.a.u()){
-            builder.i();
+        if(!builder.a.isMutable()){
+            builder.copyOnWrite();
         }
         ((ConnectionStatusMessage)builder.a).status = connectionStatus.getNumber();
         // Throws NullPointerException if dockInfo has not been set yet.
         final boolean authenticated = this.dockInfo.authenticated;
-        if(!builder.a.u()){
-            builder.i();
+        if(!builder.a.isMutable()){
+            builder.copyOnWrite();
         }
         ((ConnectionStatusMessage)builder.a).authenticated = authenticated;
-        final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.f();
-        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.l();
-        if (!builder3.a.u()) {
-            builder3.i();
+        final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.build();
+        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        if (!builder3.a.isMutable()) {
+            builder3.copyOnWrite();
         }
         final MessageCatalog statusEnvelope = (MessageCatalog)builder3.a;
         connectionStatusMessage.getClass();
         statusEnvelope.entries = connectionStatusMessage;
         statusEnvelope.version = 15;
-        final ProtobufPayload statusPayload = ProtoUtils.pack(builder3.f());
-        if (!builder2.a.u()) {
-            builder2.i();
+        final ProtobufPayload statusPayload = ProtoUtils.pack(builder3.build());
+        if (!builder2.a.isMutable()) {
+            builder2.copyOnWrite();
         }
         final DcsStatusRequest statusRequest = (DcsStatusRequest)builder2.a;
         statusPayload.getClass();
         statusRequest.payload = statusPayload;
         statusRequest.payloadCase = 5;
-        final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.f();
-        final cbl builder4 = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder5 = MessageCatalog.DEFAULT_INSTANCE.l();
+        final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.build();
+        final cbl builder4 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final cbl builder5 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         ConnectionStatus reportedStatus;
         // forNumber gives null for an unknown number, which maps to UNRECOGNIZED; a status set
         // from a known constant just above comes back unchanged.
         if ((reportedStatus = ConnectionStatus.forNumber(connectionStatusMessage.status)) ==  null){
             reportedStatus = ConnectionStatus.UNRECOGNIZED;
         }
-        if (!builder5.a.u()) {
-            builder5.i();
+        if (!builder5.a.isMutable()) {
+            builder5.copyOnWrite();
         }
         final MessageCatalog dcsEnvelope = (MessageCatalog)builder5.a;
         dcsEnvelope.entries = reportedStatus.getNumber();
         dcsEnvelope.version = 14;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder4.a.u()) {
-            builder4.i();
+        if (!builder4.a.isMutable()) {
+            builder4.copyOnWrite();
         }
         final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder4.a;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;
-        final DcsStatusRequest statusChangeRequest = (DcsStatusRequest)builder4.f();
+        final DcsStatusRequest statusChangeRequest = (DcsStatusRequest)builder4.build();
         // Unlike the other exchanges here, this one is created without a timeout.
         SingleMessageExchange.create(this.executor, this.connection, new IdentityCallback(connectionStatusMessage, 12), new ResultDispatcher(this, connectionStatusMessage, statusChangeRequest, 1), connectionRequest);
     }

@@ -276,13 +276,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 DockResultHandler handler = new DockResultHandler(this, param, 0);
                 // The reply is built here from the cached metricsOptIn instead of being queried.
                 // Bit 1 of status marks the enabled field as set.
-                cbl b = StatusFlagsMessage.DEFAULT_INSTANCE.l();
+                cbl b = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean echo = this.metricsOptIn;
-                if (!b.a.u()) b.i();
+                if (!b.a.isMutable()) b.copyOnWrite();
                 StatusFlagsMessage msgb = (StatusFlagsMessage) b.a;
                 msgb.status |= 1;
                 msgb.enabled = echo;
-                ccp group = b.f();
+                ccp group = b.build();
                 // The reply is always typed GET_METRICS_OPT_IN but reuses the request's uuid and
                 // user handle so it still matches the caller.
                 GrpcProxyParam reply = GrpcProxyParam.create(group, GrpcRequestType.GET_METRICS_OPT_IN, param.uuid, param.userHandle);
@@ -338,20 +338,20 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * other state yields 13.
      */
     public final DockState buildDockState() {
-        cbl builder = DockState.DEFAULT_INSTANCE.l();
+        cbl builder = DockState.DEFAULT_INSTANCE.createBuilder();
         DockingState connection = dockState;
-        if (!builder.a.u()) builder.i();
+        if (!builder.a.isMutable()) builder.copyOnWrite();
         DockState state1 = (DockState) builder.a;
         state1.count = connection.getNumber();
         state1.code |= 1;
         DockStatus authenticity = this.authenticity;
-        if (!builder.a.u()) builder.i();
+        if (!builder.a.isMutable()) builder.copyOnWrite();
         DockState state1b = (DockState) builder.a;
         state1b.code |= 4;
         state1b.flags = authenticity.getNumber();
         boolean streamCanceled = this.streamCanceled.get();
 
-        if (!builder.a.u()) builder.i();
+        if (!builder.a.isMutable()) builder.copyOnWrite();
         DockState state2 = (DockState) builder.a;
         state2.code |= 8;
         state2.enabled = streamCanceled;
@@ -361,9 +361,9 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.
             client.getClass();
             DockInfo dockState = client.getState();
-            cbl msgb = DeviceInfo.DEFAULT_INSTANCE.l();
+            cbl msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
             String version = dockState.platformVersion;
-            if (!msgb.a.u()) msgb.i();
+            if (!msgb.a.isMutable()) msgb.copyOnWrite();
             GeneratedMessageBase message = msgb.a;
             DeviceInfo msg = (DeviceInfo) message;
             // platformVersion goes into the serial field under bit 2, and product into name under
@@ -371,18 +371,18 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             msg.version |= 2;
             msg.serial = version;
             String product = dockState.product;
-            if (!msgb.a.u()) msgb.i();
+            if (!msgb.a.isMutable()) msgb.copyOnWrite();
             DeviceInfo msg2 = (DeviceInfo) msgb.a;
             msg2.version |= 1;
             msg2.name = product;
-            DeviceInfo info = (DeviceInfo) msgb.f();
-            if (!builder.a.u()) builder.i();
+            DeviceInfo info = (DeviceInfo) msgb.build();
+            if (!builder.a.isMutable()) builder.copyOnWrite();
             DockState state3 = (DockState) builder.a;
             info.getClass();
             state3.info = info;
             state3.code |= 2;
         }
-        return (DockState) builder.f();
+        return (DockState) builder.build();
     }
 
     public final void executeAndRespond(FailureCallback callback, cxq observer) {
@@ -393,16 +393,16 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         // When the observer's g flag is set, nothing is sent and the skip is only logged.
         if (!((ctk) stateObserver.a_2).g) {
             ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).w("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
-            cbl grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.l();
+            cbl grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
             // This state is built separately from the one logged above, so both reflect the fields
             // at the time each was built.
             DockState state = buildDockState();
-            if (!grpcBuilder.a.u()) grpcBuilder.i();
+            if (!grpcBuilder.a.isMutable()) grpcBuilder.copyOnWrite();
             DockStateStreamResponse response = (DockStateStreamResponse) grpcBuilder.a;
             state.getClass();
             response.state = state;
             response.code |= 1;
-            DockStateStreamResponse built = (DockStateStreamResponse) grpcBuilder.f();
+            DockStateStreamResponse built = (DockStateStreamResponse) grpcBuilder.build();
             stateObserver.c(built);
             return;
         }

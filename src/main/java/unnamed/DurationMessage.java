@@ -7,7 +7,7 @@ public final class DurationMessage extends cbo implements ccq {
   public static final DurationMessage DEFAULT_INSTANCE = new DurationMessage();
 
   static {
-     cbo.t(DurationMessage.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(DurationMessage.class, DEFAULT_INSTANCE);
   }
 
   public long millis;
@@ -21,7 +21,7 @@ public final class DurationMessage extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         ""

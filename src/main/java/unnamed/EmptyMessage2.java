@@ -7,7 +7,7 @@ public final class EmptyMessage2 extends cbo implements ccq {
   public static final EmptyMessage2 DEFAULT_INSTANCE = new EmptyMessage2();
 
   static {
-    cbo.t(EmptyMessage2.class, DEFAULT_INSTANCE);
+    cbo.registerDefaultInstance(EmptyMessage2.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessage2() {
@@ -19,7 +19,7 @@ public final class EmptyMessage2 extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE, "\0\0", null);
+        return newMessageInfo(DEFAULT_INSTANCE, "\0\0", null);
       case 3: // new mutable instance
         return new EmptyMessage2();
       case 4: // new builder

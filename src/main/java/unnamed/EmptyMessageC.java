@@ -7,7 +7,7 @@ public final class EmptyMessageC extends cbo implements ccq {
   public static final EmptyMessageC DEFAULT_INSTANCE = new EmptyMessageC();
 
   static {
-     cbo.t(EmptyMessageC.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(EmptyMessageC.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageC() {
@@ -19,7 +19,7 @@ public final class EmptyMessageC extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "\0\0",
                 null);
       case 3: // new mutable instance

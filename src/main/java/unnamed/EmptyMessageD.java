@@ -7,7 +7,7 @@ public final class EmptyMessageD extends cbo implements ccq {
   public static final EmptyMessageD DEFAULT_INSTANCE = new EmptyMessageD();
 
   static {
-     cbo.t(EmptyMessageD.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(EmptyMessageD.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageD() {
@@ -19,7 +19,7 @@ public final class EmptyMessageD extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "\0\0",
                 null);
       case 3: // new mutable instance

@@ -36,7 +36,7 @@ public final class FlagOverrideUpdater implements Function2 {
       MessageBuilder bundleBuilder = (MessageBuilder) bundle.dynamicMethod(5);
       bundleBuilder.mergeFrom(bundle);
       if(!updatedEntry.message.isMutable()){
-         updatedEntry.ensureMutable();
+         updatedEntry.copyOnWrite();
       }
       ConfigEntry message = (ConfigEntry) updatedEntry.message;
       message.fieldBits |= 1;

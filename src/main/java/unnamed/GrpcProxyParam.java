@@ -62,7 +62,7 @@ public abstract class GrpcProxyParam implements Parcelable {
         ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
         try {
             if (protoParsers$InternalDontUse.b == null) {
-                ProtoMessageBuilder builder = param.newMessageBuilder();
+                ProtoMessageBuilder builder = param.newBuilderForType();
                 byte[] bytes = protoParsers$InternalDontUse.a;
                 int numBytes = bytes.length;
                 protoParsers$InternalDontUse.b = ((AbstractProtoMessageBuilder) builder).mergeFrom(bytes, numBytes, registry).build();

@@ -7,7 +7,7 @@ public final class LocationMessage extends cbo implements ccq {
   public static final LocationMessage DEFAULT_INSTANCE = new LocationMessage();
 
   static {
-     cbo.t(LocationMessage.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(LocationMessage.class, DEFAULT_INSTANCE);
   }
 
   public String label = "";
@@ -23,7 +23,7 @@ public final class LocationMessage extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", "", ""

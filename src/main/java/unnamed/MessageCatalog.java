@@ -7,7 +7,7 @@ public final class MessageCatalog extends cbo implements ccq {
   public static final MessageCatalog DEFAULT_INSTANCE = new MessageCatalog();
 
   static {
-     cbo.t(MessageCatalog.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(MessageCatalog.class, DEFAULT_INSTANCE);
   }
 
   public int version = 0;
@@ -22,7 +22,7 @@ public final class MessageCatalog extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", "",

@@ -169,18 +169,18 @@ public final class MessageStream {
      */
     public final boolean sendRequest(DcsStatusRequest dcsStatusRequest) {
         final cbl builder = (cbl)dcsStatusRequest.dynamicMethod(5);
-        builder.k(dcsStatusRequest);
+        builder.mergeFrom(dcsStatusRequest);
         final String streamId = this.streamId;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.a;
         final DcsStatusRequest defaultInstance = DcsStatusRequest.DEFAULT_INSTANCE;
         streamId.getClass();
         dcsStatusRequest2.streamId = streamId;
         final Location timestamp = bzq.ae(Instant.now());
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         final DcsStatusRequest dcsStatusRequest3 = (DcsStatusRequest)builder.a;
         timestamp.getClass();
@@ -190,11 +190,11 @@ public final class MessageStream {
         // second 1. A number is used up even when the send is refused below.
         final long nextSequence = this.nextSequence;
         this.nextSequence = 1L + nextSequence;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         ((DcsStatusRequest)builder.a).sequence = nextSequence;
-        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.f();
+        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.build();
         try {
             synchronized (this.transmitter.lock) {
                 // Once the transmitter is closed, nothing is queued and false is returned.
@@ -205,27 +205,27 @@ public final class MessageStream {
                 int serializedSize;
                 // The low 31 bits of n hold a cached size, with all ones meaning not yet computed.
                 // When the size is cached, the top bit is kept.
-                if (dcsStatusRequest4.u()) {
-                    serializedSize = dcsStatusRequest4.i(null);
+                if (dcsStatusRequest4.isMutable()) {
+                    serializedSize = dcsStatusRequest4.getSerializedSize(null);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(ErrorLogger.formatSizeError(serializedSize, "serialized size must be non-negative, was "));
                     }
                 }
                 else {
-                    serializedSize = (dcsStatusRequest4.n & 0x7FFFFFFF);
+                    serializedSize = (dcsStatusRequest4.memoizedSerializedSize & 0x7FFFFFFF);
                     if (serializedSize == Integer.MAX_VALUE) {
-                        serializedSize = dcsStatusRequest4.i(null);
+                        serializedSize = dcsStatusRequest4.getSerializedSize(null);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(ErrorLogger.formatSizeError(serializedSize, "serialized size must be non-negative, was "));
                         }
-                        dcsStatusRequest4.n = (dcsStatusRequest4.n & 0x80000000 | serializedSize);
+                        dcsStatusRequest4.memoizedSerializedSize = (dcsStatusRequest4.memoizedSerializedSize & 0x80000000 | serializedSize);
                     }
                 }
                 // The frame is a varint length followed by the message. For example, a 300-byte
                 // message gets a 2-byte prefix, giving 302 bytes.
                 final CodedOutput instance = CodedOutput.newInstance(byteArrayOutputStream, CodedOutput.computeBufferSize(CodedOutput.computeUInt32SizeNoTag(serializedSize) + serializedSize));
                 instance.writeUInt32NoTag(serializedSize);
-                dcsStatusRequest4.f(instance);
+                dcsStatusRequest4.writeTo(instance);
                 instance.flush();
                 final int inFlight;
                 // The limit (2^25 bytes) is checked against the total before this message is

@@ -12,9 +12,9 @@ final class MetricsSession {
         // data starts from cas.b, and chunks are added to it later by ResponseHandler.
         this.data = cas.b;
         this.params = params;
-        cbl builder = MetricsLogMessage.DEFAULT_INSTANCE.l();
-        if (!builder.a.u()) {
-            builder.i();
+        cbl builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
 
         MetricsLogMessage metricsLogMessage = (MetricsLogMessage)builder.a;
@@ -22,28 +22,28 @@ final class MetricsSession {
         // 0x2.
         metricsLogMessage.bitField0 |= 0x1;
         metricsLogMessage.attemptCount = 1;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
 
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x8;
         metricsLogMessage.httpsEnabled = true;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
 
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x4;
         metricsLogMessage.errorCode = 0;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
 
         metricsLogMessage = (MetricsLogMessage)builder.a;
         metricsLogMessage.bitField0 |= 0x2;
         metricsLogMessage.responseCode = 0;
-        this.metricsLog = (MetricsLogMessage)builder.f();
+        this.metricsLog = (MetricsLogMessage)builder.build();
     }
 
 }

@@ -32,23 +32,23 @@ public final class MetricsStream implements MessageClient, StreamListener {
      * sends on.
      */
     public final void sendMetricsStatusToDock(boolean b) {
-        final cbl builder = TimedFlag.DEFAULT_INSTANCE.l();
+        final cbl builder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
         final MetricsSession session = this.session;
         // With no session, timestamp 0 is sent.
         final long n = (session == null) ? 0L : session.params.index;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         ((TimedFlag)builder.a).timestamp = n;
-        if (!builder.a.u()) {
-            builder.i();
+        if (!builder.a.isMutable()) {
+            builder.copyOnWrite();
         }
         ((TimedFlag)builder.a).enabled = b;
-        final TimedFlag timedFlag = (TimedFlag)builder.f();
-        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.l();
-        if (!builder3.a.u()) {
-            builder3.i();
+        final TimedFlag timedFlag = (TimedFlag)builder.build();
+        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        if (!builder3.a.isMutable()) {
+            builder3.copyOnWrite();
         }
 
 
@@ -57,16 +57,16 @@ public final class MetricsStream implements MessageClient, StreamListener {
         dcsEnvelope.entries = timedFlag;
         // Version 12 goes with the TimedFlag.
         dcsEnvelope.version = 12;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.f();
+        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder2.a.u()) {
-            builder2.i();
+        if (!builder2.a.isMutable()) {
+            builder2.copyOnWrite();
         }
         final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder2.a;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;
-        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder2.f();
+        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder2.build();
         final MessageStream currentStream = this.currentStream;
         // A missing stream and a refused send are both only logged.
         if (currentStream == null || !currentStream.sendRequest(dcsStatusRequest2)) {

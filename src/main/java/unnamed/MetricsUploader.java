@@ -47,7 +47,7 @@ final class MetricsUploader {
      */
     private static final String encryptAndBase64EncodeString(String content) {
         try {
-            byte[] plaintext = ProtoBytes.fromUtf8(content).toByteArray();
+            byte[] plaintext = ProtoBytes.copyFromUtf8(content).toByteArray();
             // Ephemeral key pair, and a shared secret with the fixed public key.
             byte[] privateKey = bzq.B();
             // Byte 0 is 9 and the other 31 bytes are zero; the result of bzq.A on it goes out as
@@ -129,12 +129,12 @@ final class MetricsUploader {
                 builder.copyOnWrite();
             }
             ((EncryptedLog) builder.message).version = 1;
-            ProtoBytes publicKeyBytes = ProtoBytes.fromBytes(publicKey);
+            ProtoBytes publicKeyBytes = ProtoBytes.copyFrom(publicKey);
             if (!builder.message.isMutable()) {
                 builder.copyOnWrite();
             }
             ((EncryptedLog) builder.message).publicKey = publicKeyBytes;
-            ProtoBytes encryptedBytes = ProtoBytes.fromBytes(encryptedWithMac);
+            ProtoBytes encryptedBytes = ProtoBytes.copyFrom(encryptedWithMac);
             if (!builder.message.isMutable()) {
                 builder.copyOnWrite();
             }

@@ -7,7 +7,7 @@ public final class Payload extends cbo implements ccq {
   public static final Payload DEFAULT_INSTANCE = new Payload();
 
   static {
-     cbo.t(Payload.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(Payload.class, DEFAULT_INSTANCE);
   }
 
   public int kind = 0;
@@ -22,7 +22,7 @@ public final class Payload extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", "", Boolean.class, String.class, Boolean.class

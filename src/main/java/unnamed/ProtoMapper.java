@@ -90,18 +90,18 @@ public final class ProtoMapper implements Function {
         return EmptyCommand.DEFAULT_INSTANCE;
       case 12:
         Optional<String> optionalHgsId = (Optional<String>) arg;
-        MessageBuilder builder2 = LinkDeviceResponse.DEFAULT_INSTANCE.l();
+        MessageBuilder builder2 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
         // An absent ID becomes "", and bit 1 of code is still set, so the message always counts as
         // present.
         String message = optionalHgsId.orElse("");
-        if (!builder2.a.u()) {
-          builder2.i();
+        if (!builder2.a.isMutable()) {
+          builder2.copyOnWrite();
         }
         LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.a;
         message.getClass();
         linkResponseBuilder.code |= 1;
         linkResponseBuilder.message = message;
-        return (LinkDeviceResponse) builder2.f();
+        return (LinkDeviceResponse) builder2.build();
       case 11:
         Void ack2 = (Void) arg;
         return EmptyCommand.DEFAULT_INSTANCE;
@@ -114,27 +114,27 @@ public final class ProtoMapper implements Function {
         // Throws NoSuchElementException on an empty Optional. Kind 8 is the variant that
         // substitutes "".
         String serial = ((Optional<String>) arg).orElseThrow();
-        MessageBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.l();
-        if (!builder3.a.u()) {
-          builder3.i();
+        MessageBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
+        if (!builder3.a.isMutable()) {
+          builder3.copyOnWrite();
         }
         SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.a;
         serial.getClass();
         optInBuilder.code |= 1;
         optInBuilder.message = serial;
-        return (SetMetricsOptInResponse) builder3.f();
+        return (SetMetricsOptInResponse) builder3.build();
       case 8:
         Optional<String> optionalMessage = (Optional<String>) arg;
-        MessageBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.l();
+        MessageBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
         String optInMessage = optionalMessage.orElse("");
-        if (!builder4.a.u()) {
-          builder4.i();
+        if (!builder4.a.isMutable()) {
+          builder4.copyOnWrite();
         }
         SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.a;
         optInMessage.getClass();
         optInBuilder2.code |= 1;
         optInBuilder2.message = optInMessage;
-        return (SetMetricsOptInResponse) builder4.f();
+        return (SetMetricsOptInResponse) builder4.build();
       case 7:
         Optional<String> manifest = (Optional<String>) arg;
         SetOtaOptInResponse otaResponse;
@@ -143,56 +143,56 @@ public final class ProtoMapper implements Function {
         if (manifest.isEmpty()) {
           otaResponse = SetOtaOptInResponse.DEFAULT_INSTANCE;
         } else {
-          MessageBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.l();
+          MessageBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
           String manifestValue = manifest.get();
-          if (!builder8.a.u()) {
-            builder8.i();
+          if (!builder8.a.isMutable()) {
+            builder8.copyOnWrite();
           }
           SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.a;
           manifestResponse.code |= 1;
           manifestResponse.message = manifestValue;
-          otaResponse = (SetOtaOptInResponse) builder8.f();
+          otaResponse = (SetOtaOptInResponse) builder8.build();
         }
         return otaResponse;
       case 6:
         Optional<Boolean> optedIn = (Optional<Boolean>) arg;
-        MessageBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.l();
+        MessageBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.createBuilder();
         // An absent value is stored as false.
         boolean optOut = optedIn.orElse(false);
-        if (!builder5.a.u()) {
-          builder5.i();
+        if (!builder5.a.isMutable()) {
+          builder5.copyOnWrite();
         }
         OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.a;
         optInBuilder3.code |= 1;
         optInBuilder3.optedIn = optOut;
-        return (OtaOptInRequest) builder5.f();
+        return (OtaOptInRequest) builder5.build();
       case 5:
         String errorMessage = (String) arg;
-        MessageBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.l();
-        if (!builder6.a.u()) {
-          builder6.i();
+        MessageBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
+        if (!builder6.a.isMutable()) {
+          builder6.copyOnWrite();
         }
         LinkDeviceResponse linkResponseBuilder2 = (LinkDeviceResponse) builder6.a;
         // getClass() throws NullPointerException on a null message before any field is written.
         errorMessage.getClass();
         linkResponseBuilder2.code |= 1;
         linkResponseBuilder2.message = errorMessage;
-        return (LinkDeviceResponse) builder6.f();
+        return (LinkDeviceResponse) builder6.build();
       case 4:
         Void ack3 = (Void) arg;
         return SimpleProtoB.DEFAULT_INSTANCE;
       case 3:
         Optional<String> optionalMessage2 = (Optional<String>) arg;
-        MessageBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.l();
+        MessageBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
         String otaMessage = optionalMessage2.orElse("");
-        if (!builder7.a.u()) {
-          builder7.i();
+        if (!builder7.a.isMutable()) {
+          builder7.copyOnWrite();
         }
         SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.a;
         otaMessage.getClass();
         otaUpdateRequest.code |= 1;
         otaUpdateRequest.message = otaMessage;
-        return (SetOtaOptInResponse) builder7.f();
+        return (SetOtaOptInResponse) builder7.build();
       case 2:
         Void ack4 = (Void) arg;
         return SimpleProtoB.DEFAULT_INSTANCE;

@@ -76,12 +76,12 @@ public final class ResponseHandler implements Runnable {
                 final MetricsParams fromProto = MetricsParams.fromProto(accountInfo);
                 // A chunk is appended only if its params match the session and its createdAt
                 // equals session.data.d(); otherwise the whole log is dropped.
-                if (session.params.equals(fromProto) && createdAt == session.data.d()) {
-                    session.data = session.data.t(payload);
+                if (session.params.equals(fromProto) && createdAt == session.data.size()) {
+                    session.data = session.data.concat(payload);
                     // When result is 2, the chunk is kept and the handler waits for more. When
                     // result is 1, the log is uploaded, or refused if data.d() is 0.
                     if (result == 1) {
-                        if (metricsStream.session.data.d() != 0) {
+                        if (metricsStream.session.data.size() != 0) {
                             MetricsStream.logger.atFine().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 223, "MetricsStream.java").log("Metrics log received, uploading...");
                             // After handing off the upload, the session and stream are left as
                             // they are; callback 14 runs only on success.

@@ -7,7 +7,7 @@ public final class SessionState extends cbo implements ccq {
   public static final SessionState DEFAULT_INSTANCE = new SessionState();
 
   static {
-     cbo.t(SessionState.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(SessionState.class, DEFAULT_INSTANCE);
   }
 
   public boolean inProgress;
@@ -23,7 +23,7 @@ public final class SessionState extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", "", ""

@@ -7,7 +7,7 @@ public final class SettingsFlags extends cbo implements ccq {
   public static final SettingsFlags DEFAULT_INSTANCE = new SettingsFlags();
 
   static {
-     cbo.t(SettingsFlags.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(SettingsFlags.class, DEFAULT_INSTANCE);
   }
 
   public boolean foreground;
@@ -25,7 +25,7 @@ public final class SettingsFlags extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", "", "", "", ""

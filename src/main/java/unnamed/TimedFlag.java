@@ -7,7 +7,7 @@ public final class TimedFlag extends cbo implements ccq {
   public static final TimedFlag DEFAULT_INSTANCE = new TimedFlag();
 
   static {
-     cbo.t(TimedFlag.class, DEFAULT_INSTANCE);
+     cbo.registerDefaultInstance(TimedFlag.class, DEFAULT_INSTANCE);
   }
 
   public long timestamp;
@@ -22,7 +22,7 @@ public final class TimedFlag extends cbo implements ccq {
       case 0: // memoized is-initialized state
         return (byte) 1;
       case 2: // message info
-        return q(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{
                         "", ""

@@ -9,7 +9,7 @@ public final class ToggleSettings extends cbo implements ccq {
     public String hgsId = "";
 
     static {
-        cbo.t(ToggleSettings.class, DEFAULT_INSTANCE);
+        cbo.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
     }
 
     private ToggleSettings() {
@@ -21,7 +21,7 @@ public final class ToggleSettings extends cbo implements ccq {
             case 0: // memoized is-initialized state
                 return (byte) 1;
             case 2: // message info
-                return q(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{
                                 "", "", ""

@@ -59,15 +59,15 @@ public final class UsbDockAdapter implements DockClient {
     private static DcsStatusRequest buildRequest(MessageCatalog request) {
         // Puts the wrapped command in payload and sets payloadCase to 5. The two fields must be changed
         // together.
-        MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.l();
-        AnyResponse anyReq = ProtoUtils.wrap(request);
-        if (!dcsRequest.a.u()) dcsRequest.i();
+        MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        AnyResponse anyReq = ProtoUtils.pack(request);
+        if (!dcsRequest.a.isMutable()) dcsRequest.copyOnWrite();
         DcsStatusRequest message = (DcsStatusRequest) dcsRequest.a;
         // Throws NullPointerException if wrap returned null, before the message is modified.
         anyReq.getClass();
         message.payload = anyReq;
         message.payloadCase = 5;
-        return (DcsStatusRequest) dcsRequest.f();
+        return (DcsStatusRequest) dcsRequest.build();
     }
 
     /**
@@ -207,10 +207,10 @@ public final class UsbDockAdapter implements DockClient {
             // Start time passed to the fallback, response and timeout handlers below.
             long start = Instant.now().toEpochMilli();
 
-            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
-            if (!anyRequest.a.u()) {
-                anyRequest.i();
+            if (!anyRequest.a.isMutable()) {
+                anyRequest.copyOnWrite();
             }
 
             MessageCatalog request = (MessageCatalog) anyRequest.a;
@@ -219,7 +219,7 @@ public final class UsbDockAdapter implements DockClient {
             // Same command as fetchHgsId: version 2 with empty entries.
             request.version = 2;
 
-            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.build());
             // The exchange uses the constructor timeout. The caller's timeout is applied
             // separately below.
             SingleMessageExchange messagex = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest);
@@ -260,10 +260,10 @@ public final class UsbDockAdapter implements DockClient {
 
             // Builds the same version-2 command with empty entries that fetchHgsId sends, mapped
             // with HGS_ID_OPTIONAL_MAPPER.
-            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
-            if (!anyRequest.a.u()) {
-                anyRequest.i();
+            if (!anyRequest.a.isMutable()) {
+                anyRequest.copyOnWrite();
             }
 
             MessageCatalog dcsRequest = (MessageCatalog) anyRequest.a;
@@ -272,7 +272,7 @@ public final class UsbDockAdapter implements DockClient {
             dcsRequest.version = 2;
 
 
-            return sendRequestFromAny((MessageCatalog) anyRequest.f(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
+            return sendRequestFromAny((MessageCatalog) anyRequest.build(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
         }
     }
 
@@ -288,11 +288,11 @@ public final class UsbDockAdapter implements DockClient {
             // exchange result.
             this.futureTracker.track(((bxl) this.executor).submit(new TaskCallable(this, 2)));
 
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
-            if (!payloadB.a.u()) {
-                payloadB.i();
+            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
+            if (!payloadB.a.isMutable()) {
+                payloadB.copyOnWrite();
             }
             Payload payloadB2 = (Payload) payloadB.a;
             // A null locale throws NullPointerException here, after the task above has been
@@ -303,40 +303,40 @@ public final class UsbDockAdapter implements DockClient {
             payloadB2.kind = 2;
             payloadB2.value = locale;
 
-            if (!anyB.a.u()) {
-                anyB.i();
+            if (!anyB.a.isMutable()) {
+                anyB.copyOnWrite();
             }
             MessageCatalog anyB2 = (MessageCatalog) anyB.a;
-            Payload payloadFinal = (Payload) payloadB.f();
+            Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
             anyB2.entries = payloadFinal;
             anyB2.version = 13;
 
             // Primary request: the Payload in a version-13 command. The ToggleSettings form below,
             // in a version-1 command, becomes regRequest for LegacyProtocolFallback.
-            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
-            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
+            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
 
-            if (!toggleSettingsB.a.u()) {
-                toggleSettingsB.i();
+            if (!toggleSettingsB.a.isMutable()) {
+                toggleSettingsB.copyOnWrite();
             }
             ToggleSettings toggleSettingsB2 = (ToggleSettings) toggleSettingsB.a;
             locale.getClass();
             toggleSettingsB2.hgsId = locale;
-            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
+            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
-            if (!anyToggleB.a.u()) {
-                anyToggleB.i();
+            if (!anyToggleB.a.isMutable()) {
+                anyToggleB.copyOnWrite();
             }
             MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.f());
+            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
             // SwitchRunnable runs on success, unlike the no-op used by the other setters.
             return sendWithRunnable(dcsRequest, regionRequest, new SwitchRunnable(this, 10));
@@ -353,11 +353,11 @@ public final class UsbDockAdapter implements DockClient {
             LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
                     .s("setMetricsOptIn called with value %b", z);
 
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
-            if (!payloadB.a.u()) {
-                payloadB.i();
+            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
+            if (!payloadB.a.isMutable()) {
+                payloadB.copyOnWrite();
             }
             Payload payload = (Payload) payloadB.a;
             // Kind 1 carries the opt-in flag. The same value goes into
@@ -365,37 +365,37 @@ public final class UsbDockAdapter implements DockClient {
             payload.kind = 1;
             payload.value = z;
 
-            if (!anyB.a.u()) {
-                anyB.i();
+            if (!anyB.a.isMutable()) {
+                anyB.copyOnWrite();
             }
             MessageCatalog anyRequest = (MessageCatalog) anyB.a;
-            Payload payloadFinal = (Payload) payloadB.f();
+            Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
             anyRequest.entries = payloadFinal;
             anyRequest.version = 13;
 
-            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
-            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
-            if (!toggleSettingsB.a.u()) {
-                toggleSettingsB.i();
+            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
+            if (!toggleSettingsB.a.isMutable()) {
+                toggleSettingsB.copyOnWrite();
             }
             ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
 
             toggleSettings.metricsOptIn = z;
-            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
+            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
-            if (!anyToggleB.a.u()) {
-                anyToggleB.i();
+            if (!anyToggleB.a.isMutable()) {
+                anyToggleB.copyOnWrite();
             }
             MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.f());
+            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
             // Same request pair as setHgsId, but with a no-op success action.
             return sendRequestWithoutMapping(dcsRequest, regionRequest);
@@ -410,49 +410,49 @@ public final class UsbDockAdapter implements DockClient {
             return bxf.a;
         } else {
 
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.l();
-            if (!payloadB.a.u()) {
-                payloadB.i();
+            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
+            if (!payloadB.a.isMutable()) {
+                payloadB.copyOnWrite();
             }
             Payload payload = (Payload) payloadB.a;
             // Kind 3 with value true. The second request sets ToggleSettings.autoSync to true.
             payload.kind = 3;
             payload.value = true;
 
-            if (!anyB.a.u()) {
-                anyB.i();
+            if (!anyB.a.isMutable()) {
+                anyB.copyOnWrite();
             }
             MessageCatalog anyRequest = (MessageCatalog) anyB.a;
-            Payload payloadFinal = (Payload) payloadB.f();
+            Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
             anyRequest.entries = payloadFinal;
             anyRequest.version = 13;
 
-            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.f());
+            DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
 
-            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.l();
+            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
 
-            if (!toggleSettingsB.a.u()) {
-                toggleSettingsB.i();
+            if (!toggleSettingsB.a.isMutable()) {
+                toggleSettingsB.copyOnWrite();
             }
             ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
             toggleSettings.setupCompleted = true;
-            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.f();
+            ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
-            if (!anyToggleB.a.u()) {
-                anyToggleB.i();
+            if (!anyToggleB.a.isMutable()) {
+                anyToggleB.copyOnWrite();
             }
             MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.f());
+            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
             return sendRequestWithoutMapping(dcsRequest, regionRequest);
         }
@@ -528,30 +528,30 @@ public final class UsbDockAdapter implements DockClient {
         LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
                 .s("Triggering feedback report %s", str);
 
-        MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
+        MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-        MessageBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.l();
+        MessageBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.createBuilder();
 
-        if (!reportB.a.u()) {
-            reportB.i();
+        if (!reportB.a.isMutable()) {
+            reportB.copyOnWrite();
         }
         FeedbackReportRequest report = (FeedbackReportRequest) reportB.a;
         // Throws NullPointerException for a null report id before anything is sent.
         str.getClass();
         report.reportId = str;
 
-        if (!anyB.a.u()) {
-            anyB.i();
+        if (!anyB.a.isMutable()) {
+            anyB.copyOnWrite();
         }
 
         MessageCatalog anyRequest = (MessageCatalog) anyB.a;
-        FeedbackReportRequest reportFinal = (FeedbackReportRequest) reportB.f();
+        FeedbackReportRequest reportFinal = (FeedbackReportRequest) reportB.build();
         reportFinal.getClass();
         anyRequest.entries = reportFinal;
         // Sent as a version-5 command. The response is mapped with EMPTY_NULL_MAPPER.
         anyRequest.version = 5;
 
-        return sendRequest(buildRequest((MessageCatalog) anyB.f()), ProtoMapper.EMPTY_NULL_MAPPER);
+        return sendRequest(buildRequest((MessageCatalog) anyB.build()), ProtoMapper.EMPTY_NULL_MAPPER);
     }
 
     final bxi fetchHgsId(boolean selfTriggered) {
@@ -562,11 +562,11 @@ public final class UsbDockAdapter implements DockClient {
         builder.requestType = 2;
         if (dockInfo.authenticated) {
             long startTimeMillis = Instant.now().toEpochMilli();
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.l();
+            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             EmptyMessageB emptyMsg = EmptyMessageB.DEFAULT_INSTANCE;
-            if (!anyB.a.u()) {
-                anyB.i();
+            if (!anyB.a.isMutable()) {
+                anyB.copyOnWrite();
             }
             MessageCatalog anyRequest = (MessageCatalog) anyB.a;
             emptyMsg.getClass();
@@ -575,7 +575,7 @@ public final class UsbDockAdapter implements DockClient {
 
 
             // HgsIdMapper gets the stats builder and start time for the success path.
-            bxi result = sendRequestFromAny((MessageCatalog) anyB.f(), new HgsIdMapper(this, builder, startTimeMillis));
+            bxi result = sendRequestFromAny((MessageCatalog) anyB.build(), new HgsIdMapper(this, builder, startTimeMillis));
             // The future is already tracked in sendRequest. This adds FailureRecorder as the
             // failure callback and a second DEFAULT_TIMEOUT bound.
             return trackFuture(result, new FailureRecorder(builder, startTimeMillis));

@@ -44,8 +44,8 @@ public final class FlagsTest {
 
   /** Writes the snapshot GMS keeps for this package: every flag of the app has the blank name. */
   private void snapshot(String value) throws Exception {
-    cbl builder = FlagSnapshot.DEFAULT_INSTANCE.newMessageBuilder();
-    builder.ensureMutable();
+    cbl builder = FlagSnapshot.DEFAULT_INSTANCE.newBuilderForType();
+    builder.copyOnWrite();
     ((FlagSnapshot) builder.message).flags = Map.of("", value);
     File file = new File(app.getFilesDir(), "phenotype/" + app.getPackageName() + ".pb");
     file.getParentFile().mkdirs();
