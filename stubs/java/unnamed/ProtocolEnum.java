@@ -1,6 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Internal.EnumLite under its readable name.
+// Stand-in for the protobuf-lite runtime: Internal.EnumLite under another name (see cbq).
 package unnamed;
 
-public interface ProtocolEnum extends cbq {
-    int getNumber();
-}
+public interface ProtocolEnum extends cbq {}

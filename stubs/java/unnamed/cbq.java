@@ -1,9 +1,6 @@
-// Stand-in for the protobuf-lite runtime: Internal.EnumLite (getNumber is a()).
+// Stand-in for the protobuf-lite runtime: Internal.EnumLite.
 package unnamed;
 
 public interface cbq {
-
-    default int getNumber() {
-        return getNumber();
-    }
+    int getNumber();
 }
