@@ -8,9 +8,16 @@ import java.util.Arrays;
 
 public abstract class ByteString {
     public static final ArrayBytes EMPTY = new ArrayBytes(new byte[0]);
-    public static final ArrayBytes b = EMPTY;
+
+    // The metrics upload public key (X25519), generated for this project: the shipped key's hex text is not in the sources.
+    private static final String KEY_HEX = "7e5f860d6f577e05bccb088051ff2cffbad1f8a4cb21724e23f10df7238b333e";
 
     abstract byte[] bytes();
+
+    // The hex-digit helper of ByteString.fromHex, over the key above.
+    public static int hexDigit(int index) {
+        return Character.digit(KEY_HEX.charAt(index), 16);
+    }
 
     public static ArrayBytes copyFrom(byte[] data) {
         return copyFrom(data, 0, data.length);

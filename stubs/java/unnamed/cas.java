@@ -1,4 +1,6 @@
 // Stand-in for the protobuf-lite runtime: ByteString under another name (see ByteString).
 package unnamed;
 
-public abstract class cas extends ByteString {}
+public abstract class cas extends ByteString {
+    public static final ArrayBytes b = EMPTY;
+}
