@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: MessageLite under another name (see ProtoMessage).
+// Stand-in for the protobuf-lite runtime: MessageLiteOrBuilder, which every generated message implements.
 package unnamed;
 
-public interface DynamicMessageLite extends ProtoMessage {}
+public interface DynamicMessageLite {}

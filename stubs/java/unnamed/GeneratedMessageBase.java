@@ -7,7 +7,7 @@ import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageBase implements MessageLite, ccp, ParamMessage, ccq, DynamicMessageLite {
+public abstract class GeneratedMessageBase implements ParamMessage, ccq {
     private static final Map<Class<?>, GeneratedMessageBase> DEFAULTS = new ConcurrentHashMap<>();
 
     // memoizedSerializedSize: the top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).

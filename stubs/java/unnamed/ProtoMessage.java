@@ -1,7 +1,7 @@
-// Stand-in for the protobuf-lite runtime: MessageLite (also ccp, MessageLite, ParamMessage, ccq, DynamicMessageLite).
+// Stand-in for the protobuf-lite runtime: MessageLite (also ccp, MessageLite, ParamMessage).
 package unnamed;
 
-public interface ProtoMessage {
+public interface ProtoMessage extends DynamicMessageLite {
     boolean isMutable();
 
     Object dynamicMethod(int method);

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: MessageLite under another name (see ProtoMessage).
+// Stand-in for the protobuf-lite runtime: MessageLiteOrBuilder under another name (see DynamicMessageLite).
 package unnamed;
 
-public interface ccq extends ProtoMessage {}
+public interface ccq extends DynamicMessageLite {}
