@@ -9,20 +9,16 @@ import java.util.Map;
 
 public abstract class AbstractProtoMessageBuilder implements ProtoMessageBuilder {
     private final GeneratedMessageBase defaultInstance;
-    // The message being built, under its three names; every change here sets all three.
-    public GeneratedMessageBase a;
+    // The message being built (also under two more names in ProtoBuilder); every change goes through set.
     public GeneratedMessageBase instance;
-    public GeneratedMessageBase message;
 
     protected AbstractProtoMessageBuilder(GeneratedMessageBase defaultInstance) {
         this.defaultInstance = defaultInstance;
         set(defaultInstance.newMutableInstance());
     }
 
-    private void set(GeneratedMessageBase value) {
-        a = value;
+    protected void set(GeneratedMessageBase value) {
         instance = value;
-        message = value;
     }
 
     public final void copyOnWrite() {

@@ -2,7 +2,18 @@
 package unnamed;
 
 public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
+    // The message being built, under two more names; set keeps them equal to instance.
+    public GeneratedMessageBase a;
+    public GeneratedMessageBase message;
+
     protected ProtoBuilder(GeneratedMessageBase defaultInstance) {
         super(defaultInstance);
+    }
+
+    @Override
+    protected void set(GeneratedMessageBase value) {
+        super.set(value);
+        a = value;
+        message = value;
     }
 }
