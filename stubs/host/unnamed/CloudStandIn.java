@@ -188,7 +188,7 @@ public final class CloudStandIn {
 
   @SuppressWarnings("unchecked")
   private static <T extends GeneratedMessageBase> T build(T defaultInstance, Consumer<T> fill) {
-    cbl builder = defaultInstance.createBuilder();
+    MessageBuilder builder = defaultInstance.createBuilder();
     fill.accept((T) builder.instance);
     return (T) builder.build();
   }

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (also ProtoBuilder, MessageBuilder, cbl).
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (also ProtoBuilder, MessageBuilder, MessageBuilder).
 package unnamed;
 
 import java.io.IOException;

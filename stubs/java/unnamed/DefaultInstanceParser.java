@@ -1,7 +1,7 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.DefaultInstanceBasedParser (also caf).
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.DefaultInstanceBasedParser (also DefaultInstanceParser).
 package unnamed;
 
-public class DefaultInstanceParser implements ccv {
+public class DefaultInstanceParser implements Parser {
     private final GeneratedMessageBase defaultInstance;
 
     public DefaultInstanceParser(GeneratedMessageBase defaultInstance) {

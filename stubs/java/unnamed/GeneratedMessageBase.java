@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite (also cbo, ProtoMessage); the layout comes from MessageSchema.
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite (also GeneratedMessageBase, ProtoMessage); the layout comes from MessageSchema.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -7,7 +7,7 @@ import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageBase implements ParamMessage, ccq {
+public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessageLite {
     private static final Map<Class<?>, GeneratedMessageBase> DEFAULTS = new ConcurrentHashMap<>();
 
     // memoizedSerializedSize: the top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).
@@ -64,11 +64,11 @@ public abstract class GeneratedMessageBase implements ParamMessage, ccq {
         return (GeneratedMessageBase) dynamicMethod(6);
     }
 
-    public final cbl createBuilder() {
-        return new cbl(getDefaultInstanceForType());
+    public final MessageBuilder createBuilder() {
+        return new MessageBuilder(getDefaultInstanceForType());
     }
 
-    public final cbl newBuilderForType() {
+    public final MessageBuilder newBuilderForType() {
         return createBuilder();
     }
 

@@ -5,7 +5,7 @@ import java.time.Instant;
 
 public final class InstantConverter {
     public static Location toTimestamp(Instant instant) {
-        cbl builder = Location.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder builder = Location.DEFAULT_INSTANCE.createBuilder();
         ((Location) builder.instance).seconds = instant.getEpochSecond();
         ((Location) builder.instance).nanos = instant.getNano();
         return (Location) builder.build();

@@ -7,7 +7,7 @@ public class Marshallers {
         return new RpcMethod.Marshaller() {
             @Override
             public byte[] stream(Object message) {
-                return ((ccp) message).toByteArray();
+                return ((ProtoMessage) message).toByteArray();
             }
 
             @Override

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Parser (also ccv).
+// Stand-in for the protobuf-lite runtime: Parser (also Parser).
 package unnamed;
 
 public interface Parser {

@@ -3,7 +3,7 @@ package unnamed;
 
 public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
     // The message being built, under two more names; set keeps them equal to instance.
-    public GeneratedMessageBase a;
+    public GeneratedMessageBase instance;
     public GeneratedMessageBase message;
 
     protected ProtoBuilder(GeneratedMessageBase defaultInstance) {
@@ -13,7 +13,7 @@ public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
     @Override
     protected void set(GeneratedMessageBase value) {
         super.set(value);
-        a = value;
+        instance = value;
         message = value;
     }
 }

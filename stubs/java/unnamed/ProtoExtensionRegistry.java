@@ -1,10 +1,10 @@
-// Stand-in for the protobuf-lite runtime: ExtensionRegistryLite (also ExtensionLookup); the app registers no extensions.
+// Stand-in for the protobuf-lite runtime: ExtensionRegistryLite (also ProtoExtensionRegistry); the app registers no extensions.
 package unnamed;
 
 public class ProtoExtensionRegistry {
-    public static final ExtensionLookup EMPTY = new ExtensionLookup();
+    public static final ProtoExtensionRegistry EMPTY = new ProtoExtensionRegistry();
 
-    public static ExtensionLookup getEmptyRegistry() {
+    public static ProtoExtensionRegistry getEmptyRegistry() {
         return EMPTY;
     }
 }

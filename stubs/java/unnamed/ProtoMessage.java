@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: MessageLite (also ccp, MessageLite, ParamMessage).
+// Stand-in for the protobuf-lite runtime: ProtoMessage (also ProtoMessage, ProtoMessage, ProtoMessage).
 package unnamed;
 
 public interface ProtoMessage extends DynamicMessageLite {

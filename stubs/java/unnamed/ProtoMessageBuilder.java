@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: MessageLite.Builder.
+// Stand-in for the protobuf-lite runtime: ProtoMessage.Builder.
 package unnamed;
 
 public interface ProtoMessageBuilder {

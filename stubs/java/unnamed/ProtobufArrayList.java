@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class ProtobufArrayList<E> extends ArrayList<E> implements cbs<E> {
+public final class ProtobufArrayList<E> extends ArrayList<E> implements ProtobufList<E> {
     private boolean modifiable = true;
 
     public ProtobufArrayList() {}

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Internal.ProtobufList (also ProtoList, cbs).
+// Stand-in for the protobuf-lite runtime: Internal.ProtobufList (also ProtobufList, ProtobufList).
 package unnamed;
 
 import java.util.List;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class AccountInfo extends cbo implements ccq {
+public final class AccountInfo extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final AccountInfo DEFAULT_INSTANCE = new AccountInfo();
 
   static {
-     cbo.registerDefaultInstance(AccountInfo.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(AccountInfo.class, DEFAULT_INSTANCE);
   }
 
   public cas payload = cas.b;
@@ -34,18 +34,18 @@ public final class AccountInfo extends cbo implements ccq {
       case 3: // new mutable instance
         return new AccountInfo();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (AccountInfo.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

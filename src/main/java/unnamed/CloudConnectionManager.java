@@ -56,10 +56,10 @@ public final class CloudConnectionManager {
   /** The client-info message of the streaming protocol, for this app (see buildClientApp). */
   public static ClientInfo buildClientInfo() {
     MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.createBuilder();
-    if (!builder.a.isMutable()) {
+    if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
-    ((ClientInfo) builder.a).packageName = buildClientApp().packageName;
+    ((ClientInfo) builder.instance).packageName = buildClientApp().packageName;
     return (ClientInfo) builder.build();
   }
 
@@ -67,10 +67,10 @@ public final class CloudConnectionManager {
   public static ResourceRef buildDeviceResourceId(String deviceId) {
     DeviceRef ref = buildDeviceRef(deviceId);
     MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.createBuilder();
-    if (!builder.a.isMutable()) {
+    if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
-    ResourceRef message = (ResourceRef) builder.a;
+    ResourceRef message = (ResourceRef) builder.instance;
     message.type = ref.type;
     message.id = ref.id;
     return (ResourceRef) builder.build();

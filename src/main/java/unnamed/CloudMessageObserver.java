@@ -146,24 +146,24 @@ public final class CloudMessageObserver implements cxq {
         MessageBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.createBuilder();
         // Every write to the builder's message is preceded by this u()/i() check; keep that
         // pattern when adding fields.
-        if (!clientRequestBuilder.a.isMutable())
+        if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 
-        ConnectionReply withSender = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withSender = (ConnectionReply)clientRequestBuilder.instance;
         deviceId.getClass();
         withSender.messageId = deviceId;
         // The e field carries this device's own id from the credentials, not the sender's.
         ResourceRef deviceIdResource = CloudConnectionManager.buildDeviceResourceId(credentials.deviceId);
-        if (!clientRequestBuilder.a.isMutable())
+        if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 
-        ConnectionReply withDevice = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withDevice = (ConnectionReply)clientRequestBuilder.instance;
         deviceIdResource.getClass();
         withDevice.resource = deviceIdResource;
         // Flag bit 0x1 is set together with e, and 0x2 together with f.
         withDevice.presenceBits |= 0x1;
         ClientInfo clientInfo = CloudConnectionManager.buildClientInfo();
-        if (!clientRequestBuilder.a.isMutable())
+        if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 
-        ConnectionReply withClientInfo = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withClientInfo = (ConnectionReply)clientRequestBuilder.instance;
         clientInfo.getClass();
         withClientInfo.clientInfo = clientInfo;
         withClientInfo.presenceBits |= 0x2;
@@ -171,29 +171,29 @@ public final class CloudMessageObserver implements cxq {
         MessageBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.createBuilder();
         // The reply always carries a single trait entry whose inner value is 0.
         MessageBuilder entryValueBuilder = TraitReplyValue.DEFAULT_INSTANCE.createBuilder();
-        if (!entryValueBuilder.a.isMutable())
+        if (!entryValueBuilder.instance.isMutable())
           entryValueBuilder.copyOnWrite(); 
-        ((TraitReplyValue)entryValueBuilder.a).value = 0;
-        if (!traitEntryBuilder.a.isMutable())
+        ((TraitReplyValue)entryValueBuilder.instance).value = 0;
+        if (!traitEntryBuilder.instance.isMutable())
           traitEntryBuilder.copyOnWrite(); 
-        TraitReplyEntry traitEntry = (TraitReplyEntry)traitEntryBuilder.a;
+        TraitReplyEntry traitEntry = (TraitReplyEntry)traitEntryBuilder.instance;
         TraitReplyValue entryValue = (TraitReplyValue)entryValueBuilder.build();
         entryValue.getClass();
         traitEntry.value = entryValue;
         traitEntry.presenceBits |= 0x1;
-        if (!traitsBuilder.a.isMutable())
+        if (!traitsBuilder.instance.isMutable())
           traitsBuilder.copyOnWrite(); 
-        TraitReplySet traitSet = (TraitReplySet)traitsBuilder.a;
+        TraitReplySet traitSet = (TraitReplySet)traitsBuilder.instance;
         TraitReplyEntry builtEntry = (TraitReplyEntry)traitEntryBuilder.build();
         builtEntry.getClass();
-        cbs entries = traitSet.entries;
+        ProtobufList entries = traitSet.entries;
         // A list that cannot be modified is replaced by a mutable copy before the add.
         if (!entries.isModifiable())
           traitSet.entries = GeneratedMessageBase.mutableCopy(entries); 
         traitSet.entries.add(builtEntry);
-        if (!clientRequestBuilder.a.isMutable())
+        if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 
-        ConnectionReply withTraits = (ConnectionReply)clientRequestBuilder.a;
+        ConnectionReply withTraits = (ConnectionReply)clientRequestBuilder.instance;
         TraitReplySet builtTraitSet = (TraitReplySet)traitsBuilder.build();
         builtTraitSet.getClass();
         withTraits.body = builtTraitSet;

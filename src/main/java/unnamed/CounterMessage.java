@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class CounterMessage extends cbo implements ccq {
+public final class CounterMessage extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final CounterMessage DEFAULT_INSTANCE = new CounterMessage();
 
   static {
-     cbo.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
   }
 
   public int powerMode;
@@ -30,18 +30,18 @@ public final class CounterMessage extends cbo implements ccq {
       case 3: // new mutable instance
         return new CounterMessage();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (CounterMessage.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -28,7 +28,7 @@ public final class DcsStatusRequest extends GeneratedMessageBase implements Dyna
             case 3:
                 return new DcsStatusRequest();
             case 4:
-                return new cbl(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,14 +1,14 @@
 package unnamed;
 
 @Deprecated
-public final class DeprecatedEmptyMessage extends cbo implements ccq {
+public final class DeprecatedEmptyMessage extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final DeprecatedEmptyMessage DEFAULT_INSTANCE = new DeprecatedEmptyMessage();
 
   static {
-     cbo.registerDefaultInstance(DeprecatedEmptyMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(DeprecatedEmptyMessage.class, DEFAULT_INSTANCE);
   }
 
   private DeprecatedEmptyMessage() {
@@ -26,18 +26,18 @@ public final class DeprecatedEmptyMessage extends cbo implements ccq {
       case 3: // new mutable instance
         return new DeprecatedEmptyMessage();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (DeprecatedEmptyMessage.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,14 +1,14 @@
 package unnamed;
 
 @Deprecated
-public final class DeprecatedEmptyMessageB extends cbo implements ccq {
+public final class DeprecatedEmptyMessageB extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final DeprecatedEmptyMessageB DEFAULT_INSTANCE = new DeprecatedEmptyMessageB();
 
   static {
-     cbo.registerDefaultInstance(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
   }
 
   private DeprecatedEmptyMessageB() {
@@ -26,18 +26,18 @@ public final class DeprecatedEmptyMessageB extends cbo implements ccq {
       case 3: // new mutable instance
         return new DeprecatedEmptyMessageB();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (DeprecatedEmptyMessageB.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

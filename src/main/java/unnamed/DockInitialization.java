@@ -72,23 +72,23 @@ public final class DockInitialization {
         new SecureRandom().nextBytes(array);
         // A fresh token is drawn on every call and replaces the one kept in authToken.
         this.authToken = cas.copyFromUtf8(Base64.encodeToString(array, 2));
-        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        final cbl builder3 = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder3 = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
         final cas authToken = this.authToken;
-        if (!builder3.a.isMutable()) {
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
-        final AuthenticationRequest authRequest = (AuthenticationRequest)builder3.a;
+        final AuthenticationRequest authRequest = (AuthenticationRequest)builder3.instance;
         // getClass() throws NullPointerException on a null value before it is stored; the same
         // idiom guards every message set below.
         authToken.getClass();
         authRequest.token = authToken;
         final AuthenticationRequest authRequest2 = (AuthenticationRequest)builder3.build();
-        if (!builder2.a.isMutable()) {
+        if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
         }
-        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.instance;
         authRequest2.getClass();
         dcsEnvelope.entries = authRequest2;
         // Each envelope here sets version together with entries: 8 goes with AuthenticationRequest, 2 with
@@ -97,10 +97,10 @@ public final class DockInitialization {
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
 
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.a;
+        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.instance;
         any.getClass();
         dcsStatusRequest4.payload = any;
         // Every request built in this class uses payloadCase 5 for the packed envelope.
@@ -117,22 +117,22 @@ public final class DockInitialization {
      */
     public final void sendGetHgsIdRequest() {
         logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
-        final cbl builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final cbl builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;
-        if (!builder2.a.isMutable()) {
+        if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
         }
-        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.instance;
         defaultInstance.getClass();
         dcsEnvelope.entries = defaultInstance;
         dcsEnvelope.version = 2;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder.a;
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder.instance;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;
@@ -147,59 +147,59 @@ public final class DockInitialization {
      * instead of being sent here.
      */
     public final void reportConnectionState() {
-        final cbl builder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
         // Any state other than CONNECTED, including DISCONNECTED, reports only
         // CONNECTION_LISTENING.
         final ConnectionStatus connectionStatus = this.networkState.equals(NetworkState.CONNECTED)  ? ConnectionStatus.CONNECTION_LISTENING_AND_INTERNET : ConnectionStatus.CONNECTION_LISTENING;
-        if(!builder.a.isMutable()){
+        if(!builder.instance.isMutable()){
             builder.copyOnWrite();
         }
-        ((ConnectionStatusMessage)builder.a).status = connectionStatus.getNumber();
+        ((ConnectionStatusMessage)builder.instance).status = connectionStatus.getNumber();
         // Throws NullPointerException if dockInfo has not been set yet.
         final boolean authenticated = this.dockInfo.authenticated;
-        if(!builder.a.isMutable()){
+        if(!builder.instance.isMutable()){
             builder.copyOnWrite();
         }
-        ((ConnectionStatusMessage)builder.a).authenticated = authenticated;
+        ((ConnectionStatusMessage)builder.instance).authenticated = authenticated;
         final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.build();
-        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        if (!builder3.a.isMutable()) {
+        final MessageBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
-        final MessageCatalog statusEnvelope = (MessageCatalog)builder3.a;
+        final MessageCatalog statusEnvelope = (MessageCatalog)builder3.instance;
         connectionStatusMessage.getClass();
         statusEnvelope.entries = connectionStatusMessage;
         statusEnvelope.version = 15;
         final ProtobufPayload statusPayload = ProtoUtils.pack(builder3.build());
-        if (!builder2.a.isMutable()) {
+        if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
         }
-        final DcsStatusRequest statusRequest = (DcsStatusRequest)builder2.a;
+        final DcsStatusRequest statusRequest = (DcsStatusRequest)builder2.instance;
         statusPayload.getClass();
         statusRequest.payload = statusPayload;
         statusRequest.payloadCase = 5;
         final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.build();
-        final cbl builder4 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final cbl builder5 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder4 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder5 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         ConnectionStatus reportedStatus;
         // forNumber gives null for an unknown number, which maps to UNRECOGNIZED; a status set
         // from a known constant just above comes back unchanged.
         if ((reportedStatus = ConnectionStatus.forNumber(connectionStatusMessage.status)) ==  null){
             reportedStatus = ConnectionStatus.UNRECOGNIZED;
         }
-        if (!builder5.a.isMutable()) {
+        if (!builder5.instance.isMutable()) {
             builder5.copyOnWrite();
         }
-        final MessageCatalog dcsEnvelope = (MessageCatalog)builder5.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog)builder5.instance;
         dcsEnvelope.entries = reportedStatus.getNumber();
         dcsEnvelope.version = 14;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder4.a.isMutable()) {
+        if (!builder4.instance.isMutable()) {
             builder4.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder4.a;
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder4.instance;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;

@@ -276,13 +276,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 DockResultHandler handler = new DockResultHandler(this, param, 0);
                 // The reply is built here from the cached metricsOptIn instead of being queried.
                 // Bit 1 of status marks the enabled field as set.
-                cbl b = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
+                MessageBuilder b = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean echo = this.metricsOptIn;
-                if (!b.a.isMutable()) b.copyOnWrite();
-                StatusFlagsMessage msgb = (StatusFlagsMessage) b.a;
+                if (!b.instance.isMutable()) b.copyOnWrite();
+                StatusFlagsMessage msgb = (StatusFlagsMessage) b.instance;
                 msgb.status |= 1;
                 msgb.enabled = echo;
-                ccp group = b.build();
+                ProtoMessage group = b.build();
                 // The reply is always typed GET_METRICS_OPT_IN but reuses the request's uuid and
                 // user handle so it still matches the caller.
                 GrpcProxyParam reply = GrpcProxyParam.create(group, GrpcRequestType.GET_METRICS_OPT_IN, param.uuid, param.userHandle);
@@ -338,21 +338,21 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * other state yields 13.
      */
     public final DockState buildDockState() {
-        cbl builder = DockState.DEFAULT_INSTANCE.createBuilder();
+        MessageBuilder builder = DockState.DEFAULT_INSTANCE.createBuilder();
         DockingState connection = dockState;
-        if (!builder.a.isMutable()) builder.copyOnWrite();
-        DockState state1 = (DockState) builder.a;
+        if (!builder.instance.isMutable()) builder.copyOnWrite();
+        DockState state1 = (DockState) builder.instance;
         state1.count = connection.getNumber();
         state1.code |= 1;
         DockStatus authenticity = this.authenticity;
-        if (!builder.a.isMutable()) builder.copyOnWrite();
-        DockState state1b = (DockState) builder.a;
+        if (!builder.instance.isMutable()) builder.copyOnWrite();
+        DockState state1b = (DockState) builder.instance;
         state1b.code |= 4;
         state1b.flags = authenticity.getNumber();
         boolean streamCanceled = this.streamCanceled.get();
 
-        if (!builder.a.isMutable()) builder.copyOnWrite();
-        DockState state2 = (DockState) builder.a;
+        if (!builder.instance.isMutable()) builder.copyOnWrite();
+        DockState state2 = (DockState) builder.instance;
         state2.code |= 8;
         state2.enabled = streamCanceled;
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).w("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
@@ -361,23 +361,23 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.
             client.getClass();
             DockInfo dockState = client.getState();
-            cbl msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
             String version = dockState.platformVersion;
-            if (!msgb.a.isMutable()) msgb.copyOnWrite();
-            GeneratedMessageBase message = msgb.a;
+            if (!msgb.instance.isMutable()) msgb.copyOnWrite();
+            GeneratedMessageBase message = msgb.instance;
             DeviceInfo msg = (DeviceInfo) message;
             // platformVersion goes into the serial field under bit 2, and product into name under
             // bit 1.
             msg.version |= 2;
             msg.serial = version;
             String product = dockState.product;
-            if (!msgb.a.isMutable()) msgb.copyOnWrite();
-            DeviceInfo msg2 = (DeviceInfo) msgb.a;
+            if (!msgb.instance.isMutable()) msgb.copyOnWrite();
+            DeviceInfo msg2 = (DeviceInfo) msgb.instance;
             msg2.version |= 1;
             msg2.name = product;
             DeviceInfo info = (DeviceInfo) msgb.build();
-            if (!builder.a.isMutable()) builder.copyOnWrite();
-            DockState state3 = (DockState) builder.a;
+            if (!builder.instance.isMutable()) builder.copyOnWrite();
+            DockState state3 = (DockState) builder.instance;
             info.getClass();
             state3.info = info;
             state3.code |= 2;
@@ -393,12 +393,12 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         // When the observer's g flag is set, nothing is sent and the skip is only logged.
         if (!((ctk) stateObserver.a_2).g) {
             ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).w("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
-            cbl grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
+            MessageBuilder grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
             // This state is built separately from the one logged above, so both reflect the fields
             // at the time each was built.
             DockState state = buildDockState();
-            if (!grpcBuilder.a.isMutable()) grpcBuilder.copyOnWrite();
-            DockStateStreamResponse response = (DockStateStreamResponse) grpcBuilder.a;
+            if (!grpcBuilder.instance.isMutable()) grpcBuilder.copyOnWrite();
+            DockStateStreamResponse response = (DockStateStreamResponse) grpcBuilder.instance;
             state.getClass();
             response.state = state;
             response.code |= 1;

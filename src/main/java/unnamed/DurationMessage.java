@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DurationMessage extends cbo implements ccq {
+public final class DurationMessage extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final DurationMessage DEFAULT_INSTANCE = new DurationMessage();
 
   static {
-     cbo.registerDefaultInstance(DurationMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(DurationMessage.class, DEFAULT_INSTANCE);
   }
 
   public long millis;
@@ -29,18 +29,18 @@ public final class DurationMessage extends cbo implements ccq {
       case 3: // new mutable instance
         return new DurationMessage();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (DurationMessage.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessage2 extends cbo implements ccq {
+public final class EmptyMessage2 extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final EmptyMessage2 DEFAULT_INSTANCE = new EmptyMessage2();
 
   static {
-    cbo.registerDefaultInstance(EmptyMessage2.class, DEFAULT_INSTANCE);
+    GeneratedMessageBase.registerDefaultInstance(EmptyMessage2.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessage2() {
@@ -23,17 +23,17 @@ public final class EmptyMessage2 extends cbo implements ccq {
       case 3: // new mutable instance
         return new EmptyMessage2();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessage2.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new caf(
+                  new DefaultInstanceParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessageB extends cbo implements ccq {
+public final class EmptyMessageB extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final EmptyMessageB DEFAULT_INSTANCE = new EmptyMessageB();
 
   static {
-     cbo.registerDefaultInstance(EmptyMessageB.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(EmptyMessageB.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageB() {
@@ -25,18 +25,18 @@ public final class EmptyMessageB extends cbo implements ccq {
       case 3: // new mutable instance
         return new EmptyMessageB();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessageB.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessageD extends cbo implements ccq {
+public final class EmptyMessageD extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final EmptyMessageD DEFAULT_INSTANCE = new EmptyMessageD();
 
   static {
-     cbo.registerDefaultInstance(EmptyMessageD.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(EmptyMessageD.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageD() {
@@ -25,18 +25,18 @@ public final class EmptyMessageD extends cbo implements ccq {
       case 3: // new mutable instance
         return new EmptyMessageD();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessageD.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class LocationMessage extends cbo implements ccq {
+public final class LocationMessage extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final LocationMessage DEFAULT_INSTANCE = new LocationMessage();
 
   static {
-     cbo.registerDefaultInstance(LocationMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(LocationMessage.class, DEFAULT_INSTANCE);
   }
 
   public String label = "";
@@ -31,18 +31,18 @@ public final class LocationMessage extends cbo implements ccq {
       case 3: // new mutable instance
         return new LocationMessage();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (LocationMessage.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

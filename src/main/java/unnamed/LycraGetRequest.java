@@ -3,7 +3,7 @@ package unnamed;
 public final class LycraGetRequest extends GeneratedMessageBase implements DynamicMessageLite {
     public static final LycraGetRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ProtoList queries = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList queries = GeneratedMessageBase.emptyProtobufList();
 
     static {
         LycraGetRequest defaultInstance = new LycraGetRequest();

@@ -3,7 +3,7 @@ package unnamed;
 public final class LycraGetResponse extends GeneratedMessageBase implements DynamicMessageLite {
     public static final LycraGetResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cbs resources = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList resources = GeneratedMessageBase.emptyProtobufList();
 
     static {
         LycraGetResponse defaultInstance = new LycraGetResponse();

@@ -44,7 +44,7 @@ public final class MappingFunction implements Transformer {
                 return null;
             }
             case 4:
-                return (ParamMessage) ((Function) this.target).apply(o);
+                return (ProtoMessage) ((Function) this.target).apply(o);
             case 5:
                 return ((Function) this.target).apply(o);
             case 6: {

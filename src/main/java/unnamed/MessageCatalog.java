@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class MessageCatalog extends cbo implements ccq {
+public final class MessageCatalog extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final MessageCatalog DEFAULT_INSTANCE = new MessageCatalog();
 
   static {
-     cbo.registerDefaultInstance(MessageCatalog.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(MessageCatalog.class, DEFAULT_INSTANCE);
   }
 
   public int version = 0;
@@ -45,18 +45,18 @@ public final class MessageCatalog extends cbo implements ccq {
       case 3: // new mutable instance
         return new MessageCatalog();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (MessageCatalog.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -168,21 +168,21 @@ public final class MessageStream {
      * the next sequence number. The caller's message is left as it was.
      */
     public final boolean sendRequest(DcsStatusRequest dcsStatusRequest) {
-        final cbl builder = (cbl)dcsStatusRequest.dynamicMethod(5);
+        final MessageBuilder builder = (MessageBuilder)dcsStatusRequest.dynamicMethod(5);
         builder.mergeFrom(dcsStatusRequest);
         final String streamId = this.streamId;
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.a;
+        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.instance;
         final DcsStatusRequest defaultInstance = DcsStatusRequest.DEFAULT_INSTANCE;
         streamId.getClass();
         dcsStatusRequest2.streamId = streamId;
         final Location timestamp = bzq.ae(Instant.now());
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest3 = (DcsStatusRequest)builder.a;
+        final DcsStatusRequest dcsStatusRequest3 = (DcsStatusRequest)builder.instance;
         timestamp.getClass();
         dcsStatusRequest3.time = timestamp;
         dcsStatusRequest3.bitField0 |= 0x1;
@@ -190,10 +190,10 @@ public final class MessageStream {
         // second 1. A number is used up even when the send is refused below.
         final long nextSequence = this.nextSequence;
         this.nextSequence = 1L + nextSequence;
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ((DcsStatusRequest)builder.a).sequence = nextSequence;
+        ((DcsStatusRequest)builder.instance).sequence = nextSequence;
         final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.build();
         try {
             synchronized (this.transmitter.lock) {

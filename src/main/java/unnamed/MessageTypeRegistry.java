@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class MessageTypeRegistry extends cbo implements ccq {
+public final class MessageTypeRegistry extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final MessageTypeRegistry DEFAULT_INSTANCE = new MessageTypeRegistry();
 
   static {
-     cbo.registerDefaultInstance(MessageTypeRegistry.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(MessageTypeRegistry.class, DEFAULT_INSTANCE);
   }
 
   public int version = 0;
@@ -41,18 +41,18 @@ public final class MessageTypeRegistry extends cbo implements ccq {
       case 3: // new mutable instance
         return new MessageTypeRegistry();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (MessageTypeRegistry.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

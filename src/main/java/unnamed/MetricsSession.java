@@ -12,35 +12,35 @@ final class MetricsSession {
         // data starts from cas.b, and chunks are added to it later by ResponseHandler.
         this.data = cas.b;
         this.params = params;
-        cbl builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
-        if (!builder.a.isMutable()) {
+        MessageBuilder builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
 
-        MetricsLogMessage metricsLogMessage = (MetricsLogMessage)builder.a;
+        MetricsLogMessage metricsLogMessage = (MetricsLogMessage)builder.instance;
         // Each header field is written together with its own bit in bitField0: 0x1, 0x8, 0x4 and
         // 0x2.
         metricsLogMessage.bitField0 |= 0x1;
         metricsLogMessage.attemptCount = 1;
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
 
-        metricsLogMessage = (MetricsLogMessage)builder.a;
+        metricsLogMessage = (MetricsLogMessage)builder.instance;
         metricsLogMessage.bitField0 |= 0x8;
         metricsLogMessage.httpsEnabled = true;
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
 
-        metricsLogMessage = (MetricsLogMessage)builder.a;
+        metricsLogMessage = (MetricsLogMessage)builder.instance;
         metricsLogMessage.bitField0 |= 0x4;
         metricsLogMessage.errorCode = 0;
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
 
-        metricsLogMessage = (MetricsLogMessage)builder.a;
+        metricsLogMessage = (MetricsLogMessage)builder.instance;
         metricsLogMessage.bitField0 |= 0x2;
         metricsLogMessage.responseCode = 0;
         this.metricsLog = (MetricsLogMessage)builder.build();

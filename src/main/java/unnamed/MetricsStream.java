@@ -32,37 +32,37 @@ public final class MetricsStream implements MessageClient, StreamListener {
      * sends on.
      */
     public final void sendMetricsStatusToDock(boolean b) {
-        final cbl builder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
         final MetricsSession session = this.session;
         // With no session, timestamp 0 is sent.
         final long n = (session == null) ? 0L : session.params.index;
-        if (!builder.a.isMutable()) {
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ((TimedFlag)builder.a).timestamp = n;
-        if (!builder.a.isMutable()) {
+        ((TimedFlag)builder.instance).timestamp = n;
+        if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ((TimedFlag)builder.a).enabled = b;
+        ((TimedFlag)builder.instance).enabled = b;
         final TimedFlag timedFlag = (TimedFlag)builder.build();
-        final cbl builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final cbl builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        if (!builder3.a.isMutable()) {
+        final MessageBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final MessageBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
 
 
-        final MessageCatalog dcsEnvelope = (MessageCatalog) builder3.a;
+        final MessageCatalog dcsEnvelope = (MessageCatalog) builder3.instance;
         timedFlag.getClass();
         dcsEnvelope.entries = timedFlag;
         // Version 12 goes with the TimedFlag.
         dcsEnvelope.version = 12;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.build();
         final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder2.a.isMutable()) {
+        if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder2.a;
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder2.instance;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;

@@ -94,10 +94,10 @@ public final class ProtoMapper implements Function {
         // An absent ID becomes "", and bit 1 of code is still set, so the message always counts as
         // present.
         String message = optionalHgsId.orElse("");
-        if (!builder2.a.isMutable()) {
+        if (!builder2.instance.isMutable()) {
           builder2.copyOnWrite();
         }
-        LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.a;
+        LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.instance;
         message.getClass();
         linkResponseBuilder.code |= 1;
         linkResponseBuilder.message = message;
@@ -115,10 +115,10 @@ public final class ProtoMapper implements Function {
         // substitutes "".
         String serial = ((Optional<String>) arg).orElseThrow();
         MessageBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
-        if (!builder3.a.isMutable()) {
+        if (!builder3.instance.isMutable()) {
           builder3.copyOnWrite();
         }
-        SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.a;
+        SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.instance;
         serial.getClass();
         optInBuilder.code |= 1;
         optInBuilder.message = serial;
@@ -127,10 +127,10 @@ public final class ProtoMapper implements Function {
         Optional<String> optionalMessage = (Optional<String>) arg;
         MessageBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
         String optInMessage = optionalMessage.orElse("");
-        if (!builder4.a.isMutable()) {
+        if (!builder4.instance.isMutable()) {
           builder4.copyOnWrite();
         }
-        SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.a;
+        SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.instance;
         optInMessage.getClass();
         optInBuilder2.code |= 1;
         optInBuilder2.message = optInMessage;
@@ -145,10 +145,10 @@ public final class ProtoMapper implements Function {
         } else {
           MessageBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
           String manifestValue = manifest.get();
-          if (!builder8.a.isMutable()) {
+          if (!builder8.instance.isMutable()) {
             builder8.copyOnWrite();
           }
-          SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.a;
+          SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.instance;
           manifestResponse.code |= 1;
           manifestResponse.message = manifestValue;
           otaResponse = (SetOtaOptInResponse) builder8.build();
@@ -159,20 +159,20 @@ public final class ProtoMapper implements Function {
         MessageBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.createBuilder();
         // An absent value is stored as false.
         boolean optOut = optedIn.orElse(false);
-        if (!builder5.a.isMutable()) {
+        if (!builder5.instance.isMutable()) {
           builder5.copyOnWrite();
         }
-        OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.a;
+        OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.instance;
         optInBuilder3.code |= 1;
         optInBuilder3.optedIn = optOut;
         return (OtaOptInRequest) builder5.build();
       case 5:
         String errorMessage = (String) arg;
         MessageBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
-        if (!builder6.a.isMutable()) {
+        if (!builder6.instance.isMutable()) {
           builder6.copyOnWrite();
         }
-        LinkDeviceResponse linkResponseBuilder2 = (LinkDeviceResponse) builder6.a;
+        LinkDeviceResponse linkResponseBuilder2 = (LinkDeviceResponse) builder6.instance;
         // getClass() throws NullPointerException on a null message before any field is written.
         errorMessage.getClass();
         linkResponseBuilder2.code |= 1;
@@ -185,10 +185,10 @@ public final class ProtoMapper implements Function {
         Optional<String> optionalMessage2 = (Optional<String>) arg;
         MessageBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
         String otaMessage = optionalMessage2.orElse("");
-        if (!builder7.a.isMutable()) {
+        if (!builder7.instance.isMutable()) {
           builder7.copyOnWrite();
         }
-        SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.a;
+        SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.instance;
         otaMessage.getClass();
         otaUpdateRequest.code |= 1;
         otaUpdateRequest.message = otaMessage;

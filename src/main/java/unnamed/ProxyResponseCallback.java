@@ -23,7 +23,7 @@ final class ProxyResponseCallback implements bwy {
 
     @Override
     public final void b(Object result) {
-        ccp message = (ccp) result;
+        ProtoMessage message = (ProtoMessage) result;
 
         if (!owner.cancelled.get()) {
             GrpcProxyParam param = this.request;

@@ -3,7 +3,7 @@ package unnamed;
 public final class PushedTraits extends GeneratedMessageBase implements DynamicMessageLite {
     public static final PushedTraits DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cbs traits = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList traits = GeneratedMessageBase.emptyProtobufList();
 
     static {
         PushedTraits defaultInstance = new PushedTraits();

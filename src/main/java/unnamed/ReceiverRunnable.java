@@ -29,7 +29,7 @@ final class ReceiverRunnable implements Runnable {
             "ReceiverRunnable: Queuing for data.");
         InputStream in = input;
         ProtoMessage defaultInstance = DockResponse.DEFAULT_INSTANCE;
-        ExtensionLookup extensions = ExtensionLookup.EMPTY;
+        ProtoExtensionRegistry extensions = ProtoExtensionRegistry.EMPTY;
         ProtoMessage message;
         // Reads one length-delimited message; null when the stream has ended.
         parse: {

@@ -5,7 +5,7 @@ public final class ResourceQuery extends GeneratedMessageBase implements Dynamic
     private static volatile Parser PARSER;
     public int presenceBits;
     public ResourceId resource;
-    public ProtoList traitRequests = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList traitRequests = GeneratedMessageBase.emptyProtobufList();
 
     static {
         ResourceQuery defaultInstance = new ResourceQuery();

@@ -4,7 +4,7 @@ public final class ResourceTraits extends GeneratedMessageBase implements Dynami
     public static final ResourceTraits DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public ResourceRef resource;
-    public cbs traits = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList traits = GeneratedMessageBase.emptyProtobufList();
 
     static {
         ResourceTraits defaultInstance = new ResourceTraits();

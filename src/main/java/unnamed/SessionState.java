@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SessionState extends cbo implements ccq {
+public final class SessionState extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final SessionState DEFAULT_INSTANCE = new SessionState();
 
   static {
-     cbo.registerDefaultInstance(SessionState.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(SessionState.class, DEFAULT_INSTANCE);
   }
 
   public boolean inProgress;
@@ -31,18 +31,18 @@ public final class SessionState extends cbo implements ccq {
       case 3: // new mutable instance
         return new SessionState();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (SessionState.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

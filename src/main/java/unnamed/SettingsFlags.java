@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SettingsFlags extends cbo implements ccq {
+public final class SettingsFlags extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final SettingsFlags DEFAULT_INSTANCE = new SettingsFlags();
 
   static {
-     cbo.registerDefaultInstance(SettingsFlags.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(SettingsFlags.class, DEFAULT_INSTANCE);
   }
 
   public boolean foreground;
@@ -33,18 +33,18 @@ public final class SettingsFlags extends cbo implements ccq {
       case 3: // new mutable instance
         return new SettingsFlags();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (SettingsFlags.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

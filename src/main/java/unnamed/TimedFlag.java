@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TimedFlag extends cbo implements ccq {
+public final class TimedFlag extends GeneratedMessageBase implements DynamicMessageLite {
 
-  private static volatile ccv PARSER;
+  private static volatile Parser PARSER;
 
   public static final TimedFlag DEFAULT_INSTANCE = new TimedFlag();
 
   static {
-     cbo.registerDefaultInstance(TimedFlag.class, DEFAULT_INSTANCE);
+     GeneratedMessageBase.registerDefaultInstance(TimedFlag.class, DEFAULT_INSTANCE);
   }
 
   public long timestamp;
@@ -30,18 +30,18 @@ public final class TimedFlag extends cbo implements ccq {
       case 3: // new mutable instance
         return new TimedFlag();
       case 4: // new builder
-        return new cbl(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser
-        ccv parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (TimedFlag.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                       parser =
-                              new caf(
+                              new DefaultInstanceParser(
                                       DEFAULT_INSTANCE);
             }
           }

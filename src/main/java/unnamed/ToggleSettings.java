@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ToggleSettings extends cbo implements ccq {
+public final class ToggleSettings extends GeneratedMessageBase implements DynamicMessageLite {
 
-    private static volatile ccv PARSER;
+    private static volatile Parser PARSER;
     public static final ToggleSettings DEFAULT_INSTANCE = new ToggleSettings();
     public boolean metricsOptIn;
     public boolean setupCompleted;
     public String hgsId = "";
 
     static {
-        cbo.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
     }
 
     private ToggleSettings() {
@@ -29,18 +29,18 @@ public final class ToggleSettings extends cbo implements ccq {
             case 3: // new mutable instance
                 return new ToggleSettings();
             case 4: // new builder
-                return new cbl(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5: // default instance
                 return DEFAULT_INSTANCE;
             case 6: { // lazily created parser
-                ccv parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ToggleSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
                                     parser =
-                                            new caf(
+                                            new DefaultInstanceParser(
                                                     DEFAULT_INSTANCE);
                         }
                     }

@@ -3,7 +3,7 @@ package unnamed;
 public final class TraitReplySet extends GeneratedMessageBase implements DynamicMessageLite {
     public static final TraitReplySet DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cbs entries = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList entries = GeneratedMessageBase.emptyProtobufList();
 
     static {
         TraitReplySet defaultInstance = new TraitReplySet();

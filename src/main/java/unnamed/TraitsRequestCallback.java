@@ -78,7 +78,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             }
             ResourceQuery mutableQuery = (ResourceQuery) queryBuilder.instance;
             builtTraitsRequest.getClass();
-            ProtoList traitRequests = mutableQuery.traitRequests;
+            ProtobufList traitRequests = mutableQuery.traitRequests;
             if (!traitRequests.isModifiable()) {
                 mutableQuery.traitRequests = GeneratedMessageBase.mutableCopy(traitRequests);
             }
@@ -89,7 +89,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             LycraGetRequest getRequest = (LycraGetRequest) getRequestBuilder.instance;
             ResourceQuery builtQuery = (ResourceQuery) queryBuilder.build();
             builtQuery.getClass();
-            ProtoList queries = getRequest.queries;
+            ProtobufList queries = getRequest.queries;
             if (!queries.isModifiable()) {
                 getRequest.queries = GeneratedMessageBase.mutableCopy(queries);
             }

@@ -61,8 +61,8 @@ public final class UsbDockAdapter implements DockClient {
         // together.
         MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
         AnyResponse anyReq = ProtoUtils.pack(request);
-        if (!dcsRequest.a.isMutable()) dcsRequest.copyOnWrite();
-        DcsStatusRequest message = (DcsStatusRequest) dcsRequest.a;
+        if (!dcsRequest.instance.isMutable()) dcsRequest.copyOnWrite();
+        DcsStatusRequest message = (DcsStatusRequest) dcsRequest.instance;
         // Throws NullPointerException if wrap returned null, before the message is modified.
         anyReq.getClass();
         message.payload = anyReq;
@@ -209,11 +209,11 @@ public final class UsbDockAdapter implements DockClient {
 
             MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
-            if (!anyRequest.a.isMutable()) {
+            if (!anyRequest.instance.isMutable()) {
                 anyRequest.copyOnWrite();
             }
 
-            MessageCatalog request = (MessageCatalog) anyRequest.a;
+            MessageCatalog request = (MessageCatalog) anyRequest.instance;
             empty.getClass();
             request.entries = empty;
             // Same command as fetchHgsId: version 2 with empty entries.
@@ -262,11 +262,11 @@ public final class UsbDockAdapter implements DockClient {
             // with HGS_ID_OPTIONAL_MAPPER.
             MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
-            if (!anyRequest.a.isMutable()) {
+            if (!anyRequest.instance.isMutable()) {
                 anyRequest.copyOnWrite();
             }
 
-            MessageCatalog dcsRequest = (MessageCatalog) anyRequest.a;
+            MessageCatalog dcsRequest = (MessageCatalog) anyRequest.instance;
             empty.getClass();
             dcsRequest.entries = empty;
             dcsRequest.version = 2;
@@ -291,10 +291,10 @@ public final class UsbDockAdapter implements DockClient {
             MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
-            if (!payloadB.a.isMutable()) {
+            if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
-            Payload payloadB2 = (Payload) payloadB.a;
+            Payload payloadB2 = (Payload) payloadB.instance;
             // A null locale throws NullPointerException here, after the task above has been
             // submitted.
             locale.getClass();
@@ -303,10 +303,10 @@ public final class UsbDockAdapter implements DockClient {
             payloadB2.kind = 2;
             payloadB2.value = locale;
 
-            if (!anyB.a.isMutable()) {
+            if (!anyB.instance.isMutable()) {
                 anyB.copyOnWrite();
             }
-            MessageCatalog anyB2 = (MessageCatalog) anyB.a;
+            MessageCatalog anyB2 = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
             anyB2.entries = payloadFinal;
@@ -320,18 +320,18 @@ public final class UsbDockAdapter implements DockClient {
 
             MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
 
-            if (!toggleSettingsB.a.isMutable()) {
+            if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
             }
-            ToggleSettings toggleSettingsB2 = (ToggleSettings) toggleSettingsB.a;
+            ToggleSettings toggleSettingsB2 = (ToggleSettings) toggleSettingsB.instance;
             locale.getClass();
             toggleSettingsB2.hgsId = locale;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
-            if (!anyToggleB.a.isMutable()) {
+            if (!anyToggleB.instance.isMutable()) {
                 anyToggleB.copyOnWrite();
             }
-            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
+            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.instance;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
@@ -356,19 +356,19 @@ public final class UsbDockAdapter implements DockClient {
             MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
-            if (!payloadB.a.isMutable()) {
+            if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
-            Payload payload = (Payload) payloadB.a;
+            Payload payload = (Payload) payloadB.instance;
             // Kind 1 carries the opt-in flag. The same value goes into
             // ToggleSettings.notifications for the second request.
             payload.kind = 1;
             payload.value = z;
 
-            if (!anyB.a.isMutable()) {
+            if (!anyB.instance.isMutable()) {
                 anyB.copyOnWrite();
             }
-            MessageCatalog anyRequest = (MessageCatalog) anyB.a;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
             anyRequest.entries = payloadFinal;
@@ -379,18 +379,18 @@ public final class UsbDockAdapter implements DockClient {
             MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
-            if (!toggleSettingsB.a.isMutable()) {
+            if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
             }
-            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
+            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.instance;
 
             toggleSettings.metricsOptIn = z;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
-            if (!anyToggleB.a.isMutable()) {
+            if (!anyToggleB.instance.isMutable()) {
                 anyToggleB.copyOnWrite();
             }
-            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
+            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.instance;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
@@ -413,18 +413,18 @@ public final class UsbDockAdapter implements DockClient {
             MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
-            if (!payloadB.a.isMutable()) {
+            if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
-            Payload payload = (Payload) payloadB.a;
+            Payload payload = (Payload) payloadB.instance;
             // Kind 3 with value true. The second request sets ToggleSettings.autoSync to true.
             payload.kind = 3;
             payload.value = true;
 
-            if (!anyB.a.isMutable()) {
+            if (!anyB.instance.isMutable()) {
                 anyB.copyOnWrite();
             }
-            MessageCatalog anyRequest = (MessageCatalog) anyB.a;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
             anyRequest.entries = payloadFinal;
@@ -437,17 +437,17 @@ public final class UsbDockAdapter implements DockClient {
 
             MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
 
-            if (!toggleSettingsB.a.isMutable()) {
+            if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
             }
-            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.a;
+            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.instance;
             toggleSettings.setupCompleted = true;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
-            if (!anyToggleB.a.isMutable()) {
+            if (!anyToggleB.instance.isMutable()) {
                 anyToggleB.copyOnWrite();
             }
-            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.a;
+            MessageCatalog anyToggle = (MessageCatalog) anyToggleB.instance;
             toggleSettingsFinal.getClass();
             anyToggle.entries = toggleSettingsFinal;
             anyToggle.version = 1;
@@ -532,19 +532,19 @@ public final class UsbDockAdapter implements DockClient {
 
         MessageBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.createBuilder();
 
-        if (!reportB.a.isMutable()) {
+        if (!reportB.instance.isMutable()) {
             reportB.copyOnWrite();
         }
-        FeedbackReportRequest report = (FeedbackReportRequest) reportB.a;
+        FeedbackReportRequest report = (FeedbackReportRequest) reportB.instance;
         // Throws NullPointerException for a null report id before anything is sent.
         str.getClass();
         report.reportId = str;
 
-        if (!anyB.a.isMutable()) {
+        if (!anyB.instance.isMutable()) {
             anyB.copyOnWrite();
         }
 
-        MessageCatalog anyRequest = (MessageCatalog) anyB.a;
+        MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
         FeedbackReportRequest reportFinal = (FeedbackReportRequest) reportB.build();
         reportFinal.getClass();
         anyRequest.entries = reportFinal;
@@ -565,10 +565,10 @@ public final class UsbDockAdapter implements DockClient {
             MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             EmptyMessageB emptyMsg = EmptyMessageB.DEFAULT_INSTANCE;
-            if (!anyB.a.isMutable()) {
+            if (!anyB.instance.isMutable()) {
                 anyB.copyOnWrite();
             }
-            MessageCatalog anyRequest = (MessageCatalog) anyB.a;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             emptyMsg.getClass();
             anyRequest.entries = emptyMsg;
             anyRequest.version = 2;

@@ -44,7 +44,7 @@ public final class FlagsTest {
 
   /** Writes the snapshot GMS keeps for this package: every flag of the app has the blank name. */
   private void snapshot(String value) throws Exception {
-    cbl builder = FlagSnapshot.DEFAULT_INSTANCE.newBuilderForType();
+    MessageBuilder builder = FlagSnapshot.DEFAULT_INSTANCE.newBuilderForType();
     builder.copyOnWrite();
     ((FlagSnapshot) builder.message).flags = Map.of("", value);
     File file = new File(app.getFilesDir(), "phenotype/" + app.getPackageName() + ".pb");

@@ -1,4 +1,0 @@
-// Stand-in for the protobuf-lite runtime: ExtensionRegistryLite under another name.
-package unnamed;
-
-public class ExtensionLookup extends ProtoExtensionRegistry {}

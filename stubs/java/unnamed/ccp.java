@@ -1,4 +1,0 @@
-// Stand-in for the protobuf-lite runtime: MessageLite under another name (see ProtoMessage).
-package unnamed;
-
-public interface ccp extends ProtoMessage {}

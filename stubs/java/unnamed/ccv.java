@@ -1,4 +1,0 @@
-// Stand-in for the protobuf-lite runtime: Parser under another name.
-package unnamed;
-
-public interface ccv extends Parser {}
