@@ -2,8 +2,7 @@
 package unnamed;
 
 public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
-    // The message being built, under two more names; set keeps them equal to instance.
-    public GeneratedMessageBase instance;
+    // The message being built, under one more name; set keeps it equal to instance.
     public GeneratedMessageBase message;
 
     protected ProtoBuilder(GeneratedMessageBase defaultInstance) {
@@ -13,7 +12,6 @@ public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
     @Override
     protected void set(GeneratedMessageBase value) {
         super.set(value);
-        instance = value;
         message = value;
     }
 }
