@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class cas extends ByteString {
-    public static final ArrayBytes b = EMPTY;
+    public static final ArrayBytes b = ByteString.EMPTY;
 }
