@@ -187,7 +187,7 @@ public final class CloudStandIn {
   }
 
   @SuppressWarnings("unchecked")
-  private static <T extends GeneratedMessageBase> T build(T defaultInstance, Consumer<T> fill) {
+  private static <T extends GeneratedMessageLite> T build(T defaultInstance, Consumer<T> fill) {
     MessageBuilder builder = defaultInstance.createBuilder();
     fill.accept((T) builder.instance);
     return (T) builder.build();

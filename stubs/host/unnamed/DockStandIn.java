@@ -184,7 +184,7 @@ public final class DockStandIn {
           byte[] frame = new byte[readVarint(in)];
           in.readFully(frame);
           try {
-            handle((DcsStatusRequest) GeneratedMessageBase.parseFrom(DcsStatusRequest.DEFAULT_INSTANCE, frame, frame.length));
+            handle((DcsStatusRequest) GeneratedMessageLite.parseFrom(DcsStatusRequest.DEFAULT_INSTANCE, frame, frame.length));
           } catch (IOException | RuntimeException e) {
             Log.w("DockStandIn", "request not understood", e);
           }
@@ -270,7 +270,7 @@ public final class DockStandIn {
         return;
     }
     byte[] inner = ((AnyResponse) request.payload).value.toByteArray();
-    MessageCatalog catalog = (MessageCatalog) GeneratedMessageBase.parseFrom(MessageCatalog.DEFAULT_INSTANCE, inner, inner.length);
+    MessageCatalog catalog = (MessageCatalog) GeneratedMessageLite.parseFrom(MessageCatalog.DEFAULT_INSTANCE, inner, inner.length);
     int version = catalog.version;
     Object entries = catalog.entries;
     record("catalog-" + version, entries);
@@ -430,8 +430,8 @@ public final class DockStandIn {
     }
   }
 
-  private static cbd duration(long seconds) {
-    cbd value = (cbd) cbd.DEFAULT_INSTANCE.newMutableInstance();
+  private static ProtoDuration duration(long seconds) {
+    ProtoDuration value = (ProtoDuration) ProtoDuration.DEFAULT_INSTANCE.newMutableInstance();
     value.seconds = seconds;
     return value;
   }
@@ -455,7 +455,7 @@ public final class DockStandIn {
     response.payloadCase = payloadCase;
     response.payload = payload;
     long now = System.currentTimeMillis();
-    Location time = (Location) Location.DEFAULT_INSTANCE.newMutableInstance();
+    Timestamp time = (Timestamp) Timestamp.DEFAULT_INSTANCE.newMutableInstance();
     time.seconds = now / 1000;
     time.nanos = (int) (now % 1000) * 1_000_000;
     response.time = time;

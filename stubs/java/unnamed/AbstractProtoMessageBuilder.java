@@ -7,22 +7,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AbstractProtoMessageBuilder implements ProtoMessageBuilder {
-    private final GeneratedMessageBase defaultInstance;
+public abstract class AbstractProtoMessageBuilder implements MessageLiteBuilder {
+    private final GeneratedMessageLite defaultInstance;
     // The message being built (also under two more names in ProtoBuilder); every change goes through set.
-    public GeneratedMessageBase instance;
+    public GeneratedMessageLite instance;
 
-    protected AbstractProtoMessageBuilder(GeneratedMessageBase defaultInstance) {
+    protected AbstractProtoMessageBuilder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
         set(defaultInstance.newMutableInstance());
     }
 
-    protected void set(GeneratedMessageBase value) {
+    protected void set(GeneratedMessageLite value) {
         instance = value;
     }
 
     public final void copyOnWrite() {
-        GeneratedMessageBase copy = defaultInstance.newMutableInstance();
+        GeneratedMessageLite copy = defaultInstance.newMutableInstance();
         MessageSchema.of(copy.getClass()).copyFields(instance, copy);
         set(copy);
     }
@@ -34,32 +34,32 @@ public abstract class AbstractProtoMessageBuilder implements ProtoMessageBuilder
     }
 
     @Override
-    public final GeneratedMessageBase build() {
+    public final GeneratedMessageLite build() {
         if (instance.isMutable()) {
             MessageSchema.of(instance.getClass()).makeImmutable(instance);
         }
         return instance;
     }
 
-    public final AbstractProtoMessageBuilder mergeFrom(GeneratedMessageBase other) {
+    public final AbstractProtoMessageBuilder mergeFrom(GeneratedMessageLite other) {
         mutable();
         try {
             byte[] data = other.toByteArray();
-            instance.schema().mergeFrom(instance, CodedInput.fromBytes(data, 0, data.length));
+            instance.schema().mergeFrom(instance, CodedInputStream.fromBytes(data, 0, data.length));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return this;
     }
 
-    public final AbstractProtoMessageBuilder mergeFrom(byte[] data, int length, ProtoExtensionRegistry extensions) throws InvalidProtoException {
+    public final AbstractProtoMessageBuilder mergeFrom(byte[] data, int length, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         mutable();
         try {
-            instance.schema().mergeFrom(instance, CodedInput.fromBytes(data, 0, length));
-        } catch (InvalidProtoException e) {
+            instance.schema().mergeFrom(instance, CodedInputStream.fromBytes(data, 0, length));
+        } catch (InvalidProtocolBufferException e) {
             throw e;
         } catch (IOException e) {
-            throw new InvalidProtoException(e);
+            throw new InvalidProtocolBufferException(e);
         }
         return this;
     }

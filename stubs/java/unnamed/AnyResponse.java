@@ -1,7 +1,7 @@
 // Stand-in for the protobuf-lite runtime: google.protobuf.Any (also cah, ProtobufPayload, PackedMessage).
 package unnamed;
 
-public final class AnyResponse extends GeneratedMessageBase implements cah, ProtobufPayload, PackedMessage {
+public final class AnyResponse extends GeneratedMessageLite implements cah, ProtobufPayload, PackedMessage {
     public static final AnyResponse DEFAULT_INSTANCE = new AnyResponse();
     public String typeUrl = "";
     public ByteString value = ByteString.EMPTY;
@@ -33,7 +33,7 @@ public final class AnyResponse extends GeneratedMessageBase implements cah, Prot
                     synchronized (AnyResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public final class ConfigBundle extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConfigBundle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConfigBundle DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -13,7 +13,7 @@ public final class ConfigBundle extends GeneratedMessageBase implements DynamicM
     static {
         ConfigBundle instance = new ConfigBundle();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageBase.registerDefaultInstance(ConfigBundle.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigBundle.class, instance);
     }
 
     private ConfigBundle() {
@@ -38,7 +38,7 @@ public final class ConfigBundle extends GeneratedMessageBase implements DynamicM
                     synchronized (ConfigBundle.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

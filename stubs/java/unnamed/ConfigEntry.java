@@ -2,7 +2,7 @@
 package unnamed;
 
 
-public final class ConfigEntry extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConfigEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConfigEntry DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -13,7 +13,7 @@ public final class ConfigEntry extends GeneratedMessageBase implements DynamicMe
     static {
         ConfigEntry instance = new ConfigEntry();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageBase.registerDefaultInstance(ConfigEntry.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigEntry.class, instance);
     }
 
     private ConfigEntry() {
@@ -38,7 +38,7 @@ public final class ConfigEntry extends GeneratedMessageBase implements DynamicMe
                     synchronized (ConfigEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

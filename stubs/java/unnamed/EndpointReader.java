@@ -5,5 +5,5 @@ import android.net.Uri;
 import java.io.IOException;
 
 public interface EndpointReader {
-  GeneratedMessageBase read(Uri uri, Parser parser) throws IOException;
+  GeneratedMessageLite read(Uri uri, Parser parser) throws IOException;
 }

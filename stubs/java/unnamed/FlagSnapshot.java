@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public final class FlagSnapshot extends GeneratedMessageBase implements DynamicMessageLite {
+public final class FlagSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final FlagSnapshot DEFAULT_INSTANCE;
     public static final FlagSnapshot defaultInstance;
     private static volatile Parser PARSER = null;
@@ -16,7 +16,7 @@ public final class FlagSnapshot extends GeneratedMessageBase implements DynamicM
         FlagSnapshot instance = new FlagSnapshot();
         DEFAULT_INSTANCE = instance;
         defaultInstance = instance;
-        GeneratedMessageBase.registerDefaultInstance(FlagSnapshot.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(FlagSnapshot.class, instance);
     }
 
     private FlagSnapshot() {
@@ -41,7 +41,7 @@ public final class FlagSnapshot extends GeneratedMessageBase implements DynamicM
                     synchronized (FlagSnapshot.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -62,7 +62,7 @@ public final class FlagSnapshotBinding {
     }
 
     /** A stored proto: the file's message, or the default one when there is no file. */
-    private DataSource source(File file, GeneratedMessageBase defaultValue) {
+    private DataSource source(File file, GeneratedMessageLite defaultValue) {
       return () -> {
         if (!file.exists()) {
           return FutureTransforms.immediate(defaultValue);

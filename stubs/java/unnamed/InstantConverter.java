@@ -4,10 +4,10 @@ package unnamed;
 import java.time.Instant;
 
 public final class InstantConverter {
-    public static Location toTimestamp(Instant instant) {
-        MessageBuilder builder = Location.DEFAULT_INSTANCE.createBuilder();
-        ((Location) builder.instance).seconds = instant.getEpochSecond();
-        ((Location) builder.instance).nanos = instant.getNano();
-        return (Location) builder.build();
+    public static Timestamp toTimestamp(Instant instant) {
+        MessageBuilder builder = Timestamp.DEFAULT_INSTANCE.createBuilder();
+        ((Timestamp) builder.instance).seconds = instant.getEpochSecond();
+        ((Timestamp) builder.instance).nanos = instant.getNano();
+        return (Timestamp) builder.build();
     }
 }

@@ -3,19 +3,19 @@ package unnamed;
 
 public class Marshallers {
     public static RpcMethod.Marshaller forMessage(Object defaultInstance) {
-        final ProtoMessage prototype = (ProtoMessage) defaultInstance;
+        final MessageLite prototype = (MessageLite) defaultInstance;
         return new RpcMethod.Marshaller() {
             @Override
             public byte[] stream(Object message) {
-                return ((ProtoMessage) message).toByteArray();
+                return ((MessageLite) message).toByteArray();
             }
 
             @Override
             public Object parse(byte[] bytes) {
                 try {
                     return ((AbstractProtoMessageBuilder) prototype.newBuilderForType())
-                            .mergeFrom(bytes, bytes.length, ProtoExtensionRegistry.getEmptyRegistry()).build();
-                } catch (InvalidProtoException e) {
+                            .mergeFrom(bytes, bytes.length, ExtensionRegistryLite.getEmptyRegistry()).build();
+                } catch (InvalidProtocolBufferException e) {
                     throw new cki(ckf.INTERNAL, "Invalid protobuf byte sequence", e).asRuntimeException();
                 }
             }

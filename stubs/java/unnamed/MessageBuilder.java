@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MessageBuilder extends ProtoBuilder {
-    public MessageBuilder(GeneratedMessageBase defaultInstance) {
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * the next entry of C as its element (value) class; Map keys are Strings unless declared. Values
  * equal to the default instance's are not written; repeated values are not packed.
  */
-final class MessageSchema implements ProtoSchema {
+final class MessageSchema implements Schema {
     private static final Map<Class<?>, MessageSchema> SCHEMAS = new ConcurrentHashMap<>();
 
     private static final int SCALAR = 0;
@@ -60,7 +60,7 @@ final class MessageSchema implements ProtoSchema {
     }
 
     private MessageSchema(Class<?> type) {
-        GeneratedMessageBase defaults = GeneratedMessageBase.defaultFor(type);
+        GeneratedMessageLite defaults = GeneratedMessageLite.defaultFor(type);
         List<Class<?>> classes = new ArrayList<>();
         for (Object o : (Object[]) defaults.dynamicMethod(3)) {
             if (o instanceof Class) {
@@ -180,7 +180,7 @@ final class MessageSchema implements ProtoSchema {
 
     // Writing.
 
-    void writeTo(GeneratedMessageBase message, CodedOutput out) throws IOException {
+    void writeTo(GeneratedMessageLite message, CodedOutputStream out) throws IOException {
         for (Slot s : slots) {
             Object value = get(s.field, message);
             switch (s.kind) {
@@ -201,7 +201,7 @@ final class MessageSchema implements ProtoSchema {
                     if (value != null) {
                         for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                             ByteArrayOutputStream entry = new ByteArrayOutputStream();
-                            CodedOutput entryOut = new CodedOutput(entry);
+                            CodedOutputStream entryOut = new CodedOutputStream(entry);
                             writeValue(entryOut, 1, e.getKey());
                             writeValue(entryOut, 2, e.getValue());
                             out.writeTag(s.number, 2);
@@ -217,16 +217,16 @@ final class MessageSchema implements ProtoSchema {
         }
     }
 
-    private static void writeValue(CodedOutput out, int number, Object value) throws IOException {
+    private static void writeValue(CodedOutputStream out, int number, Object value) throws IOException {
         if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
             out.writeTag(number, 0);
             out.writeUInt64NoTag(((Number) value).longValue());
         } else if (value instanceof Boolean) {
             out.writeTag(number, 0);
             out.writeUInt64NoTag((Boolean) value ? 1 : 0);
-        } else if (value instanceof cbq) {
+        } else if (value instanceof EnumLite) {
             out.writeTag(number, 0);
-            out.writeUInt64NoTag(((cbq) value).getNumber());
+            out.writeUInt64NoTag(((EnumLite) value).getNumber());
         } else if (value instanceof Float) {
             out.writeTag(number, 5);
             out.writeFixed32NoTag(Float.floatToRawIntBits((Float) value));
@@ -246,8 +246,8 @@ final class MessageSchema implements ProtoSchema {
             return ((ByteString) value).bytes();
         } else if (value instanceof byte[]) {
             return (byte[]) value;
-        } else if (value instanceof GeneratedMessageBase) {
-            return ((GeneratedMessageBase) value).toByteArray();
+        } else if (value instanceof GeneratedMessageLite) {
+            return ((GeneratedMessageLite) value).toByteArray();
         }
         throw new IllegalArgumentException("Not a protobuf value: " + value.getClass());
     }
@@ -255,12 +255,12 @@ final class MessageSchema implements ProtoSchema {
     // Reading.
 
     @Override
-    public void mergeFrom(ProtoMessage message, CodedInputReader reader, ProtoExtensionRegistry extensions) throws IOException {
-        mergeFrom((GeneratedMessageBase) message, reader.input);
+    public void mergeFrom(MessageLite message, CodedInputStreamReader reader, ExtensionRegistryLite extensions) throws IOException {
+        mergeFrom((GeneratedMessageLite) message, reader.input);
     }
 
     @SuppressWarnings("unchecked")
-    void mergeFrom(GeneratedMessageBase message, CodedInput in) throws IOException {
+    void mergeFrom(GeneratedMessageLite message, CodedInputStream in) throws IOException {
         int tag;
         while ((tag = in.readTag()) != 0) {
             int number = tag >>> 3;
@@ -283,7 +283,7 @@ final class MessageSchema implements ProtoSchema {
                     set(s.field, message, list);
                     break;
                 case MAP:
-                    CodedInput entry = entryInput(in, tag);
+                    CodedInputStream entry = entryInput(in, tag);
                     Object key = defaultOf(s.keyType);
                     Object value = defaultOf(s.type);
                     int entryTag;
@@ -306,22 +306,22 @@ final class MessageSchema implements ProtoSchema {
         }
     }
 
-    private static CodedInput entryInput(CodedInput in, int tag) throws IOException {
+    private static CodedInputStream entryInput(CodedInputStream in, int tag) throws IOException {
         if ((tag & 7) != 2) {
-            throw new InvalidProtoException("Protocol message tag had invalid wire type.");
+            throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
         }
         byte[] data = in.readBytes();
-        return CodedInput.fromBytes(data, 0, data.length);
+        return CodedInputStream.fromBytes(data, 0, data.length);
     }
 
     private static Object defaultOf(Class<?> type) {
-        if (GeneratedMessageBase.class.isAssignableFrom(type)) {
-            return GeneratedMessageBase.defaultFor(type);
+        if (GeneratedMessageLite.class.isAssignableFrom(type)) {
+            return GeneratedMessageLite.defaultFor(type);
         }
         return type == String.class ? "" : ByteString.class.isAssignableFrom(type) ? ByteString.EMPTY : null;
     }
 
-    private static Object readValue(CodedInput in, int tag, Class<?> type, Object current) throws IOException {
+    private static Object readValue(CodedInputStream in, int tag, Class<?> type, Object current) throws IOException {
         int wire = tag & 7;
         if (type == int.class || type == Integer.class) {
             return (int) in.readVarint();
@@ -333,17 +333,17 @@ final class MessageSchema implements ProtoSchema {
             return Float.intBitsToFloat((int) in.readFixed(4));
         } else if (type == double.class || type == Double.class) {
             return Double.longBitsToDouble(in.readFixed(8));
-        } else if (type.isEnum() && cbq.class.isAssignableFrom(type)) {
+        } else if (type.isEnum() && EnumLite.class.isAssignableFrom(type)) {
             int value = (int) in.readVarint();
             for (Object constant : type.getEnumConstants()) {
-                if (((cbq) constant).getNumber() == value) {
+                if (((EnumLite) constant).getNumber() == value) {
                     return constant;
                 }
             }
             return current;
         }
         if (wire != 2) {
-            throw new InvalidProtoException("Protocol message tag had invalid wire type.");
+            throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
         }
         byte[] data = in.readBytes();
         if (type == String.class) {
@@ -353,20 +353,20 @@ final class MessageSchema implements ProtoSchema {
         } else if (type == byte[].class) {
             return data;
         }
-        GeneratedMessageBase base = current != null ? (GeneratedMessageBase) current : GeneratedMessageBase.defaultFor(type);
-        GeneratedMessageBase value = base.newMutableInstance();
+        GeneratedMessageLite base = current != null ? (GeneratedMessageLite) current : GeneratedMessageLite.defaultFor(type);
+        GeneratedMessageLite value = base.newMutableInstance();
         MessageSchema schema = of(value.getClass());
         if (current != null) {
             schema.copyFields(current, value);
         }
-        schema.mergeFrom(value, CodedInput.fromBytes(data, 0, data.length));
+        schema.mergeFrom(value, CodedInputStream.fromBytes(data, 0, data.length));
         schema.makeImmutable(value);
         return value;
     }
 
     @Override
-    public void makeImmutable(ProtoMessage message) {
-        GeneratedMessageBase m = (GeneratedMessageBase) message;
+    public void makeImmutable(MessageLite message) {
+        GeneratedMessageLite m = (GeneratedMessageLite) message;
         if (!m.isMutable()) {
             return;
         }
@@ -375,8 +375,8 @@ final class MessageSchema implements ProtoSchema {
             Object value = get(s.field, m);
             if (value instanceof ProtobufList) {
                 ((ProtobufList<?>) value).makeImmutable();
-            } else if (value instanceof GeneratedMessageBase) {
-                of(value.getClass()).makeImmutable((GeneratedMessageBase) value);
+            } else if (value instanceof GeneratedMessageLite) {
+                of(value.getClass()).makeImmutable((GeneratedMessageLite) value);
             }
         }
     }
@@ -393,7 +393,7 @@ final class MessageSchema implements ProtoSchema {
         return value instanceof byte[] ? ByteString.copyFrom((byte[]) value) : value;
     }
 
-    boolean equal(GeneratedMessageBase x, GeneratedMessageBase y) {
+    boolean equal(GeneratedMessageLite x, GeneratedMessageLite y) {
         for (Slot s : slots) {
             if (s.caseField != null && !Objects.equals(get(s.caseField, x), get(s.caseField, y))) {
                 return false;
@@ -405,7 +405,7 @@ final class MessageSchema implements ProtoSchema {
         return true;
     }
 
-    int hash(GeneratedMessageBase m) {
+    int hash(GeneratedMessageLite m) {
         int h = m.getClass().getName().hashCode();
         for (Slot s : slots) {
             h = 31 * h + Objects.hashCode(normal(s, get(s.field, m)));
@@ -413,7 +413,7 @@ final class MessageSchema implements ProtoSchema {
         return h;
     }
 
-    String describe(GeneratedMessageBase m) {
+    String describe(GeneratedMessageLite m) {
         StringBuilder text = new StringBuilder(m.getClass().getSimpleName()).append('{');
         String separator = "";
         for (Slot s : slots) {

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Parser {
-    GeneratedMessageBase parseFrom(byte[] data) throws InvalidProtoException;
+    GeneratedMessageLite parseFrom(byte[] data) throws InvalidProtocolBufferException;
 }

@@ -3,15 +3,15 @@ package unnamed;
 
 public abstract class ProtoBuilder extends AbstractProtoMessageBuilder {
     // The message being built, under one more name; set keeps it equal to instance.
-    public GeneratedMessageBase message;
+    public GeneratedMessageLite instance;
 
-    protected ProtoBuilder(GeneratedMessageBase defaultInstance) {
+    protected ProtoBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    protected void set(GeneratedMessageBase value) {
+    protected void set(GeneratedMessageLite value) {
         super.set(value);
-        message = value;
+        instance = value;
     }
 }

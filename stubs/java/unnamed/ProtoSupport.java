@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ProtoSupport {
-    public static Parser parserFor(GeneratedMessageBase defaultInstance) {
-        return new DefaultInstanceParser(defaultInstance);
+    public static Parser parserFor(GeneratedMessageLite defaultInstance) {
+        return new DefaultInstanceBasedParser(defaultInstance);
     }
 }

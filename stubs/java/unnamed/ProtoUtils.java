@@ -4,18 +4,18 @@ package unnamed;
 public final class ProtoUtils {
     private static final String PREFIX = "type.googleapis.com/";
 
-    public static AnyResponse pack(ProtoMessage message) {
+    public static AnyResponse pack(MessageLite message) {
         MessageBuilder builder = AnyResponse.DEFAULT_INSTANCE.createBuilder();
         ((AnyResponse) builder.instance).typeUrl = PREFIX + message.getClass().getName();
         ((AnyResponse) builder.instance).value = ByteString.copyFrom(message.toByteArray());
         return (AnyResponse) builder.build();
     }
 
-    public static GeneratedMessageBase unpack(cah any, ProtoMessage defaultInstance) throws InvalidProtoException {
+    public static GeneratedMessageLite unpack(cah any, MessageLite defaultInstance) throws InvalidProtocolBufferException {
         // The messages carry no descriptor names, so the type URL (checked by callers that care) is not
         // matched against the class here.
         AnyResponse packed = (AnyResponse) any;
         byte[] data = packed.value.toByteArray();
-        return GeneratedMessageBase.parseFrom((GeneratedMessageBase) defaultInstance, data, data.length);
+        return GeneratedMessageLite.parseFrom((GeneratedMessageLite) defaultInstance, data, data.length);
     }
 }

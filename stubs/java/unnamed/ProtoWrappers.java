@@ -4,7 +4,7 @@ package unnamed;
 import com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse;
 
 public final class ProtoWrappers {
-    public static ProtoParsers$InternalDontUse wrap(ProtoMessage message) {
+    public static ProtoParsers$InternalDontUse wrap(MessageLite message) {
         return new ProtoParsers$InternalDontUse(null, message);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 
-public final class SharedStorageInfo extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SharedStorageInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SharedStorageInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -13,7 +13,7 @@ public final class SharedStorageInfo extends GeneratedMessageBase implements Dyn
     static {
         SharedStorageInfo instance = new SharedStorageInfo();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageBase.registerDefaultInstance(SharedStorageInfo.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SharedStorageInfo.class, instance);
     }
 
     private SharedStorageInfo() {
@@ -38,7 +38,7 @@ public final class SharedStorageInfo extends GeneratedMessageBase implements Dyn
                     synchronized (SharedStorageInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

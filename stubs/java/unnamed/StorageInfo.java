@@ -2,7 +2,7 @@
 package unnamed;
 
 
-public final class StorageInfo extends GeneratedMessageBase implements DynamicMessageLite {
+public final class StorageInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StorageInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -13,7 +13,7 @@ public final class StorageInfo extends GeneratedMessageBase implements DynamicMe
     static {
         StorageInfo instance = new StorageInfo();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessageBase.registerDefaultInstance(StorageInfo.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(StorageInfo.class, instance);
     }
 
     private StorageInfo() {
@@ -38,7 +38,7 @@ public final class StorageInfo extends GeneratedMessageBase implements DynamicMe
                     synchronized (StorageInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -80,12 +80,12 @@ public final class bzq extends FutureTransforms {
     }
 
     /** Timestamps.fromInstant. */
-    public static Location ae(Instant instant) {
+    public static Timestamp ae(Instant instant) {
         return InstantConverter.toTimestamp(instant);
     }
 
     /** ProtoParsers.put: the message in its parcelable wrapper. */
-    public static com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse af(ProtoMessage message) {
+    public static com.google.protobuf.contrib.android.ProtoParsers$InternalDontUse af(MessageLite message) {
         return ProtoWrappers.wrap(message);
     }
 

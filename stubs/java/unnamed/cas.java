@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class cas extends ByteString {
-    public static final ArrayBytes b = ByteString.EMPTY;
+    public static final ArrayBytes EMPTY = ByteString.EMPTY;
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class AccountInfo extends GeneratedMessageBase implements DynamicMessageLite {
+public final class AccountInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final AccountInfo DEFAULT_INSTANCE = new AccountInfo();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(AccountInfo.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(AccountInfo.class, DEFAULT_INSTANCE);
   }
 
-  public cas payload = cas.b;
+  public cas payload = cas.EMPTY;
   public String signature = "";
   public String userAgent = "";
   public long offset;
@@ -45,7 +45,7 @@ public final class AccountInfo extends GeneratedMessageBase implements DynamicMe
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class AuthenticationRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class AuthenticationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AuthenticationRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cas token = cas.b;
+    public cas token = cas.EMPTY;
 
     static {
         AuthenticationRequest defaultInstance = new AuthenticationRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(AuthenticationRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(AuthenticationRequest.class, defaultInstance);
     }
 
     private AuthenticationRequest() {}
@@ -32,7 +32,7 @@ public final class AuthenticationRequest extends GeneratedMessageBase implements
                     synchronized (AuthenticationRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

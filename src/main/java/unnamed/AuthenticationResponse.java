@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class AuthenticationResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class AuthenticationResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AuthenticationResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String nonce = "";
     public String timestamp = "";
-    public cas signature = cas.b;
-    public cas certificateChain = cas.b;
+    public cas signature = cas.EMPTY;
+    public cas certificateChain = cas.EMPTY;
 
     static {
         AuthenticationResponse defaultInstance = new AuthenticationResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(AuthenticationResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(AuthenticationResponse.class, defaultInstance);
     }
 
     private AuthenticationResponse() {}
@@ -35,7 +35,7 @@ public final class AuthenticationResponse extends GeneratedMessageBase implement
                     synchronized (AuthenticationResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

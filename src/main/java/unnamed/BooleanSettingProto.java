@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanSettingProto extends GeneratedMessageBase implements DynamicMessageLite {
+public final class BooleanSettingProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final BooleanSettingProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField0;
@@ -9,7 +9,7 @@ public final class BooleanSettingProto extends GeneratedMessageBase implements D
     static {
         BooleanSettingProto defaultInstance = new BooleanSettingProto();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(BooleanSettingProto.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(BooleanSettingProto.class, defaultInstance);
     }
 
     private BooleanSettingProto() {}
@@ -34,7 +34,7 @@ public final class BooleanSettingProto extends GeneratedMessageBase implements D
                     synchronized (BooleanSettingProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

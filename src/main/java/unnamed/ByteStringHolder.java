@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ByteStringHolder extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ByteStringHolder extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final ByteStringHolder DEFAULT_INSTANCE = new ByteStringHolder();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(ByteStringHolder.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(ByteStringHolder.class, DEFAULT_INSTANCE);
   }
 
-  public cas data = cas.b;
+  public cas data = cas.EMPTY;
 
   private ByteStringHolder() {
   }
@@ -40,7 +40,7 @@ public final class ByteStringHolder extends GeneratedMessageBase implements Dyna
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientApp extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ClientApp extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ClientApp DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String packageName = "";
@@ -8,7 +8,7 @@ public final class ClientApp extends GeneratedMessageBase implements DynamicMess
     static {
         ClientApp defaultInstance = new ClientApp();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ClientApp.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ClientApp.class, defaultInstance);
     }
 
     private ClientApp() {}
@@ -32,7 +32,7 @@ public final class ClientApp extends GeneratedMessageBase implements DynamicMess
                     synchronized (ClientApp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientInfo extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ClientInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ClientInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String packageName = "";
@@ -8,7 +8,7 @@ public final class ClientInfo extends GeneratedMessageBase implements DynamicMes
     static {
         ClientInfo defaultInstance = new ClientInfo();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ClientInfo.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ClientInfo.class, defaultInstance);
     }
 
     private ClientInfo() {}
@@ -32,7 +32,7 @@ public final class ClientInfo extends GeneratedMessageBase implements DynamicMes
                     synchronized (ClientInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -37,7 +37,7 @@ public final class CloudConnection {
     boolean metricsOptIn;
     try {
       metricsOptIn = ((DockSettingsValue) ProtoUtils.unpack(traitValue, DockSettingsValue.DEFAULT_INSTANCE)).metricsOptIn;
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Failed to parse dock settings trait object", e);
     }
     return FlagResult.d(DockSetting.METRICS_OPT_IN, metricsOptIn);

@@ -32,24 +32,24 @@ public final class CloudConnectionManager {
 
   public static ClientApp buildClientApp() {
     ProtoBuilder builder = ClientApp.DEFAULT_INSTANCE.createBuilder();
-    if (!builder.message.isMutable()) {
+    if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
-    ((ClientApp) builder.message).packageName = "com.google.android.apps.nest.dockmanager.app";
+    ((ClientApp) builder.instance).packageName = "com.google.android.apps.nest.dockmanager.app";
     return (ClientApp) builder.build();
   }
 
   public static final DeviceRef buildDeviceRef(String deviceId) {
     ProtoBuilder builder = DeviceRef.DEFAULT_INSTANCE.createBuilder();
-    if (!builder.message.isMutable()) {
+    if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
-    ProtoMessage message = builder.message;
+    MessageLite message = builder.instance;
     ((DeviceRef) message).type = IdType.fromNumber(4);
     if (!message.isMutable()) {
       builder.copyOnWrite();
     }
-    ((DeviceRef) builder.message).id = deviceId;
+    ((DeviceRef) builder.instance).id = deviceId;
     return (DeviceRef) builder.build();
   }
 

@@ -189,7 +189,7 @@ public final class CloudMessageObserver implements cxq {
         ProtobufList entries = traitSet.entries;
         // A list that cannot be modified is replaced by a mutable copy before the add.
         if (!entries.isModifiable())
-          traitSet.entries = GeneratedMessageBase.mutableCopy(entries); 
+          traitSet.entries = GeneratedMessageLite.mutableCopy(entries); 
         traitSet.entries.add(builtEntry);
         if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 

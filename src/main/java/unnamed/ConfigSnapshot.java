@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigSnapshot extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConfigSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final ConfigSnapshot defaultInstance = new ConfigSnapshot();
    public boolean enabled;
    public int version;
@@ -17,7 +17,7 @@ public final class ConfigSnapshot extends GeneratedMessageBase implements Dynami
          case 0:
             return (byte) 1;
          case 2:
-            Object[] fields = {"", "", "", "", EmptyBytes.EMPTY, "", "", ""};
+            Object[] fields = {"", "", "", "", EnumVerifier.EMPTY, "", "", ""};
             return newMessageInfo(defaultInstance, "", fields);
          case 3:
             return new ConfigSnapshot();
@@ -31,7 +31,7 @@ public final class ConfigSnapshot extends GeneratedMessageBase implements Dynami
                synchronized (ConfigSnapshot.class) {
                   p = parser;
                   if (p == null) {
-                     p = new DefaultInstanceParser(defaultInstance);
+                     p = new DefaultInstanceBasedParser(defaultInstance);
                      parser = p;
                   }
                }
@@ -47,6 +47,6 @@ public final class ConfigSnapshot extends GeneratedMessageBase implements Dynami
    }
 
    static {
-      GeneratedMessageBase.registerDefaultInstance(ConfigSnapshot.class, defaultInstance);
+      GeneratedMessageLite.registerDefaultInstance(ConfigSnapshot.class, defaultInstance);
    }
 }

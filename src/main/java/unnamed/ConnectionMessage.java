@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectionMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConnectionMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConnectionMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int bits;
@@ -13,7 +13,7 @@ public final class ConnectionMessage extends GeneratedMessageBase implements Dyn
     static {
         ConnectionMessage defaultInstance = new ConnectionMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ConnectionMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConnectionMessage.class, defaultInstance);
     }
 
     private ConnectionMessage() {}
@@ -37,7 +37,7 @@ public final class ConnectionMessage extends GeneratedMessageBase implements Dyn
                     synchronized (ConnectionMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

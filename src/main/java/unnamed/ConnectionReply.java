@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectionReply extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConnectionReply extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConnectionReply DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -13,7 +13,7 @@ public final class ConnectionReply extends GeneratedMessageBase implements Dynam
     static {
         ConnectionReply defaultInstance = new ConnectionReply();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ConnectionReply.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConnectionReply.class, defaultInstance);
     }
 
     private ConnectionReply() {}
@@ -37,7 +37,7 @@ public final class ConnectionReply extends GeneratedMessageBase implements Dynam
                     synchronized (ConnectionReply.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ConnectionStatus implements cbq {
+public enum ConnectionStatus implements EnumLite {
   CONNECTION_UNKNOWN(0),
   CONNECTION_LISTENING(1),
   CONNECTION_LISTENING_AND_INTERNET(2),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectionStatusMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConnectionStatusMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConnectionStatusMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int status;
@@ -9,7 +9,7 @@ public final class ConnectionStatusMessage extends GeneratedMessageBase implemen
     static {
         ConnectionStatusMessage defaultInstance = new ConnectionStatusMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ConnectionStatusMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConnectionStatusMessage.class, defaultInstance);
     }
 
     private ConnectionStatusMessage() {}
@@ -33,7 +33,7 @@ public final class ConnectionStatusMessage extends GeneratedMessageBase implemen
                     synchronized (ConnectionStatusMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectionTags extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ConnectionTags extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConnectionTags DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String tags = "";
@@ -8,7 +8,7 @@ public final class ConnectionTags extends GeneratedMessageBase implements Dynami
     static {
         ConnectionTags defaultInstance = new ConnectionTags();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ConnectionTags.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConnectionTags.class, defaultInstance);
     }
 
     private ConnectionTags() {}
@@ -32,7 +32,7 @@ public final class ConnectionTags extends GeneratedMessageBase implements Dynami
                     synchronized (ConnectionTags.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class CounterMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class CounterMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final CounterMessage DEFAULT_INSTANCE = new CounterMessage();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
   }
 
   public int powerMode;
@@ -41,7 +41,7 @@ public final class CounterMessage extends GeneratedMessageBase implements Dynami
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

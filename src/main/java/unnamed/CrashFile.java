@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CrashFile extends GeneratedMessageBase implements DynamicMessageLite {
+public final class CrashFile extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CrashFile DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     /** File name of the attachment; chunks with the same name are joined in order. */
@@ -10,7 +10,7 @@ public final class CrashFile extends GeneratedMessageBase implements DynamicMess
     static {
         CrashFile defaultInstance = new CrashFile();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(CrashFile.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(CrashFile.class, defaultInstance);
     }
 
     private CrashFile() {}
@@ -34,7 +34,7 @@ public final class CrashFile extends GeneratedMessageBase implements DynamicMess
                     synchronized (CrashFile.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

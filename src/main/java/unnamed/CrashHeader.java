@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CrashHeader extends GeneratedMessageBase implements DynamicMessageLite {
+public final class CrashHeader extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CrashHeader DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     /** Form fields of the crash report. */
@@ -9,7 +9,7 @@ public final class CrashHeader extends GeneratedMessageBase implements DynamicMe
     static {
         CrashHeader defaultInstance = new CrashHeader();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(CrashHeader.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(CrashHeader.class, defaultInstance);
     }
 
     private CrashHeader() {}
@@ -33,7 +33,7 @@ public final class CrashHeader extends GeneratedMessageBase implements DynamicMe
                     synchronized (CrashHeader.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class CredentialsMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class CredentialsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final CredentialsMessage DEFAULT_INSTANCE = new CredentialsMessage();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(CredentialsMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(CredentialsMessage.class, DEFAULT_INSTANCE);
   }
 
   public String product = "";
@@ -41,7 +41,7 @@ public final class CredentialsMessage extends GeneratedMessageBase implements Dy
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

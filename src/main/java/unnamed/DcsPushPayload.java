@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class DcsPushPayload extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DcsPushPayload extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DcsPushPayload DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public long offset;
-    public cas payload = cas.b;
+    public cas payload = cas.EMPTY;
     public boolean last;
 
     static {
         DcsPushPayload defaultInstance = new DcsPushPayload();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DcsPushPayload.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DcsPushPayload.class, defaultInstance);
     }
 
     private DcsPushPayload() {}
@@ -34,7 +34,7 @@ public final class DcsPushPayload extends GeneratedMessageBase implements Dynami
                     synchronized (DcsPushPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -50,15 +50,15 @@ public final class DcsPushTask implements Runnable {
         }
         MessageBuilder payloadBuilder = DcsPushPayload.DEFAULT_INSTANCE.createBuilder();
         long offset = dcsConfigurationStream.pushStep;
-        if (!payloadBuilder.message.isMutable()) {
+        if (!payloadBuilder.instance.isMutable()) {
             payloadBuilder.copyOnWrite();
         }
-        ((DcsPushPayload) payloadBuilder.message).offset = offset;
+        ((DcsPushPayload) payloadBuilder.instance).offset = offset;
         ByteChunk payload = read > 0 ? ByteChunk.copyFrom(buffer, 0, read) : ByteChunk.EMPTY;
-        if (!payloadBuilder.message.isMutable()) {
+        if (!payloadBuilder.instance.isMutable()) {
             payloadBuilder.copyOnWrite();
         }
-        GeneratedMessageBase generatedMessageBase = payloadBuilder.message;
+        GeneratedMessageLite generatedMessageBase = payloadBuilder.instance;
         // getClass() throws NullPointerException on null, acting as a null check before the
         // assignment.
         payload.getClass();
@@ -66,7 +66,7 @@ public final class DcsPushTask implements Runnable {
         if (!generatedMessageBase.isMutable()) {
             payloadBuilder.copyOnWrite();
         }
-        ((DcsPushPayload) payloadBuilder.message).last = last;
+        ((DcsPushPayload) payloadBuilder.instance).last = last;
         DcsPushPayload dcsPushPayload = (DcsPushPayload) payloadBuilder.build();
         ((LogBuilder) ((LogBuilder) DcsConfigurationStream.LOG.atFine()).withSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 224, "DcsConfigurationStream.java")).logIntLong("Sending DcsPush size: %d, offset: %d", read, dcsConfigurationStream.pushStep);
         // The outgoing stream is opened and registered only for the first chunk; later chunks
@@ -77,18 +77,18 @@ public final class DcsPushTask implements Runnable {
         }
         MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
         MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        if (!entriesBuilder.message.isMutable()) {
+        if (!entriesBuilder.instance.isMutable()) {
             entriesBuilder.copyOnWrite();
         }
-        MessageCatalog configEntries = (MessageCatalog) entriesBuilder.message;
+        MessageCatalog configEntries = (MessageCatalog) entriesBuilder.instance;
         dcsPushPayload.getClass();
         configEntries.entries = dcsPushPayload;
         configEntries.version = 6;
         AnyResponse packed = ProtoUtils.pack(entriesBuilder.build());
-        if (!requestBuilder.message.isMutable()) {
+        if (!requestBuilder.instance.isMutable()) {
             requestBuilder.copyOnWrite();
         }
-        DcsStatusRequest dcsStatusRequest = (DcsStatusRequest) requestBuilder.message;
+        DcsStatusRequest dcsStatusRequest = (DcsStatusRequest) requestBuilder.instance;
         packed.getClass();
         dcsStatusRequest.payload = packed;
         dcsStatusRequest.payloadCase = 5;

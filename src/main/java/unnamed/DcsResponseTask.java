@@ -54,13 +54,13 @@ public final class DcsResponseTask implements Runnable {
             MessageTypeRegistry messageTypeRegistry;
             try {
                 if (false) {
-                    throw (InvalidProtoException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 // The payload is read only when responseCase is 6. Otherwise the default
                 // AnyResponse is parsed.
                 AnyResponse anyResponse = (response.payloadCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE);
                 messageTypeRegistry = (MessageTypeRegistry) ProtoUtils.unpack(anyResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
                 ErrorLogger.logError(DcsConfigurationStream.LOG.atWarning(),
                         "Failed to parse DcsStatusResponse.",
                         "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus",
@@ -72,21 +72,21 @@ public final class DcsResponseTask implements Runnable {
 
             DcsStatus timeSync = DcsStatus.DEFAULT_INSTANCE;
             // The entries are used only when version is 7. Otherwise the default DcsStatus
-            // supplies the timestamp, and a missing timestamp becomes the default cbd.
+            // supplies the timestamp, and a missing timestamp becomes the default ProtoDuration.
             boolean version = messageTypeRegistry.version == 7;
             if (version) {
                 timeSync = (DcsStatus) messageTypeRegistry.entries;
             }
-            cbd timestamp = timeSync.timestamp;
+            ProtoDuration timestamp = timeSync.timestamp;
             if (timestamp == null) {
-                timestamp = cbd.DEFAULT_INSTANCE;
+                timestamp = ProtoDuration.DEFAULT_INSTANCE;
             }
 
             long seconds;
             int nanos;
             seconds = timestamp.seconds;
             nanos = timestamp.nanos;
-            int validatorVersion = ProtoValidator.validatorVersion;
+            int validatorVersion = Durations.validatorVersion;
             // Carry whole seconds out of nanos, then give seconds and nanos the same sign.
             if (nanos <= -1000000000 || nanos >= 1000000000) {
                 // Java division and remainder truncate toward zero, so the remainder keeps the
@@ -107,18 +107,18 @@ public final class DcsResponseTask implements Runnable {
             }
             // The normalized values go into a fresh message, and it is validated before it is
             // turned into a Duration.
-            MessageBuilder builder = cbd.DEFAULT_INSTANCE.createBuilder();
-            if (!builder.message.isMutable()) {
+            MessageBuilder builder = ProtoDuration.DEFAULT_INSTANCE.createBuilder();
+            if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ProtoMessage message = builder.message;
-            ((cbd) message).seconds = seconds;
+            MessageLite message = builder.instance;
+            ((ProtoDuration) message).seconds = seconds;
             if (!message.isMutable()) {
                 builder.copyOnWrite();
             }
-            ((cbd) builder.message).nanos = nanos;
-            cbd normalized = (cbd) builder.build();
-            ProtoValidator.checkValid(normalized);
+            ((ProtoDuration) builder.instance).nanos = nanos;
+            ProtoDuration normalized = (ProtoDuration) builder.build();
+            Durations.checkValid(normalized);
             Duration duration = Duration.ofSeconds(normalized.seconds, normalized.nanos);
             DockDcsStatusValue statusValue = new DockDcsStatusValue(duration);
             // State resets before the future completes, so code listening on the future sees the

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class DcsStatus extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DcsStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DcsStatus DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cbd timestamp;
+    public ProtoDuration timestamp;
 
     static {
         DcsStatus defaultInstance = new DcsStatus();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DcsStatus.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DcsStatus.class, defaultInstance);
     }
 
     private DcsStatus() {}
@@ -32,7 +32,7 @@ public final class DcsStatus extends GeneratedMessageBase implements DynamicMess
                     synchronized (DcsStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DcsStatusRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DcsStatusRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DcsStatusRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int bitField0;
     public String streamId = "";
-    public Location time;
+    public Timestamp time;
     public long sequence;
     public int payloadCase = 0;
     public Object payload;
@@ -13,7 +13,7 @@ public final class DcsStatusRequest extends GeneratedMessageBase implements Dyna
     static {
         DcsStatusRequest defaultInstance = new DcsStatusRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DcsStatusRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DcsStatusRequest.class, defaultInstance);
     }
 
     private DcsStatusRequest() {}
@@ -24,7 +24,7 @@ public final class DcsStatusRequest extends GeneratedMessageBase implements Dyna
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Location.class, Long.class, DurationMessage.class, AnyResponse.class, EmptyMessageD.class, LocationMessage.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Timestamp.class, Long.class, DurationMessage.class, AnyResponse.class, EmptyMessageD.class, LocationMessage.class });
             case 3:
                 return new DcsStatusRequest();
             case 4:
@@ -37,7 +37,7 @@ public final class DcsStatusRequest extends GeneratedMessageBase implements Dyna
                     synchronized (DcsStatusRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

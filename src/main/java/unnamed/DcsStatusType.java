@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DcsStatusType extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DcsStatusType extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DcsStatusType DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         DcsStatusType defaultInstance = new DcsStatusType();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DcsStatusType.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DcsStatusType.class, defaultInstance);
     }
 
     private DcsStatusType() {}
@@ -31,7 +31,7 @@ public final class DcsStatusType extends GeneratedMessageBase implements Dynamic
                     synchronized (DcsStatusType.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

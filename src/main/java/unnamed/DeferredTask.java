@@ -16,7 +16,7 @@ public final class DeferredTask implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public DeferredTask(DockManagerGrpcProxy proxy, ProtoMessage request, GrpcRequestType type,
+    public DeferredTask(DockManagerGrpcProxy proxy, MessageLite request, GrpcRequestType type,
                         String uuid, int kind) {
         this.kind = kind;
         this.first = proxy;
@@ -32,7 +32,7 @@ public final class DeferredTask implements Runnable {
                 DockManagerGrpcProxy proxy = (DockManagerGrpcProxy) first;
                 UserHandle userHandle = proxy.user;
                 String uuid = (String) fourth;
-                GrpcProxyParam param = GrpcProxyParam.create((ProtoMessage) second,
+                GrpcProxyParam param = GrpcProxyParam.create((MessageLite) second,
                         (GrpcRequestType) third,
                         uuid,
                         userHandle);

@@ -1,14 +1,14 @@
 package unnamed;
 
 @Deprecated
-public final class DeprecatedEmptyMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DeprecatedEmptyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final DeprecatedEmptyMessage DEFAULT_INSTANCE = new DeprecatedEmptyMessage();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(DeprecatedEmptyMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(DeprecatedEmptyMessage.class, DEFAULT_INSTANCE);
   }
 
   private DeprecatedEmptyMessage() {
@@ -37,7 +37,7 @@ public final class DeprecatedEmptyMessage extends GeneratedMessageBase implement
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,14 +1,14 @@
 package unnamed;
 
 @Deprecated
-public final class DeprecatedEmptyMessageB extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DeprecatedEmptyMessageB extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final DeprecatedEmptyMessageB DEFAULT_INSTANCE = new DeprecatedEmptyMessageB();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(DeprecatedEmptyMessageB.class, DEFAULT_INSTANCE);
   }
 
   private DeprecatedEmptyMessageB() {
@@ -37,7 +37,7 @@ public final class DeprecatedEmptyMessageB extends GeneratedMessageBase implemen
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

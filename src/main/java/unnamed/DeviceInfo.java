@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceInfo extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DeviceInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DeviceInfo DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public String name;
@@ -10,7 +10,7 @@ public final class DeviceInfo extends GeneratedMessageBase implements DynamicMes
     static {
         DeviceInfo deviceInfo = new DeviceInfo();
         DEFAULT_INSTANCE = deviceInfo;
-        GeneratedMessageBase.registerDefaultInstance(DeviceInfo.class, deviceInfo);
+        GeneratedMessageLite.registerDefaultInstance(DeviceInfo.class, deviceInfo);
     }
 
     private DeviceInfo() {
@@ -38,7 +38,7 @@ public final class DeviceInfo extends GeneratedMessageBase implements DynamicMes
                     synchronized (DeviceInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

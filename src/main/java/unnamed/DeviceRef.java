@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceRef extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DeviceRef extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DeviceRef DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int type;
@@ -9,7 +9,7 @@ public final class DeviceRef extends GeneratedMessageBase implements DynamicMess
     static {
         DeviceRef defaultInstance = new DeviceRef();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DeviceRef.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DeviceRef.class, defaultInstance);
     }
 
     private DeviceRef() {}
@@ -33,7 +33,7 @@ public final class DeviceRef extends GeneratedMessageBase implements DynamicMess
                     synchronized (DeviceRef.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                 RetryStatusMessage retryStatusMessage = (RetryStatusMessage) createBuilder7.instance;
                 retryStatusMessage.status |= 1;
                 retryStatusMessage.enabled = isOtaEnabled3;
-                GeneratedMessageBase generatedMessageBase = createBuilder7.build();
+                GeneratedMessageLite generatedMessageBase = createBuilder7.build();
                 GrpcRequestType grpcRequestType = GrpcRequestType.GET_OTA_OPT_IN;
                 GrpcProxyParam grpcProxyParam = (GrpcProxyParam) obj22;
                 failureCallback3.accept(GrpcProxyParam.create(generatedMessageBase, grpcRequestType, grpcProxyParam.uuid, grpcProxyParam.userHandle));

@@ -191,7 +191,7 @@ public class DockCallback implements FailureCallback {
                     // When the payload oneof is not the packed case, the default instance is
                     // unpacked instead of failing outright.
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     ErrorLogger.log(DockIdentityExchange.LOG.atSevere(), "Failed to parse DockIdentityResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "handleDockIdentity", 'X', "DockIdentityExchange.java", e);
                     DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                     identityExchange.exchange = null;
@@ -277,7 +277,7 @@ public class DockCallback implements FailureCallback {
                 MessageTypeRegistry message;
                 try {
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     ErrorLogger.log(DockInitialization.LOG.atSevere(), "Failed to parse GetHgsIdResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 'Đ', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
@@ -409,7 +409,7 @@ public class DockCallback implements FailureCallback {
                 MessageTypeRegistry message;
                 try {
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     ErrorLogger.log(DockInitialization.LOG.atSevere(), "Failed to parse AuthenticationResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 'Ì', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
@@ -605,21 +605,21 @@ public class DockCallback implements FailureCallback {
                     MessageTypeRegistry message;
                     try {
                         message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
-                    } catch (InvalidProtoException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         ErrorLogger.log(OtaManager.LOG.atSevere(), "Failed to parse OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", (char) 399, "OtaManager.java", e);
                         OtaErrors.report(4);
                         otaManager.restartOnError(false);
                         return;
                     }
                     SessionState sessionState = message.version == 2 ? (SessionState) message.entries : SessionState.DEFAULT_INSTANCE;
-                    cbd lastUpdate = sessionState.lastUpdate;
+                    ProtoDuration lastUpdate = sessionState.lastUpdate;
                     // An absent lastUpdate is swapped for the default instance, so validate() and
                     // the seconds read below never see null. Its seconds are 0, so it doesn't
                     // cause a deferral.
                     if (lastUpdate == null) {
-                        lastUpdate = cbd.DEFAULT_INSTANCE;
+                        lastUpdate = ProtoDuration.DEFAULT_INSTANCE;
                     }
-                    ProtoValidator.checkValid(lastUpdate);
+                    Durations.checkValid(lastUpdate);
                     long lastUpdateSeconds = lastUpdate.seconds;
                     // The check is deferred unless intervalBypassed is set. It is deferred while
                     // the dock reports an update in progress, or when lastUpdate is nonzero and

@@ -170,7 +170,7 @@ public final class DockConnectivityManager {
 
             // The request carries the current instant together with the default time zone ID.
             Instant now = Instant.now();
-            Location location = InstantConverter.toTimestamp(now);
+            Timestamp location = InstantConverter.toTimestamp(now);
 
             if (!locationBuilder.instance.isMutable()) {
                 locationBuilder.copyOnWrite();

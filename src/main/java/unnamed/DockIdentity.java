@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockIdentity extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockIdentity extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockIdentity DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String deviceId = "";
@@ -17,7 +17,7 @@ public final class DockIdentity extends GeneratedMessageBase implements DynamicM
     static {
         DockIdentity defaultInstance = new DockIdentity();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DockIdentity.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DockIdentity.class, defaultInstance);
     }
 
     private DockIdentity() {}
@@ -41,7 +41,7 @@ public final class DockIdentity extends GeneratedMessageBase implements DynamicM
                     synchronized (DockIdentity.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

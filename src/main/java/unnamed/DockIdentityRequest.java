@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DockIdentityRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockIdentityRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockIdentityRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         DockIdentityRequest defaultInstance = new DockIdentityRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DockIdentityRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DockIdentityRequest.class, defaultInstance);
     }
 
     private DockIdentityRequest() {}
@@ -31,7 +31,7 @@ public final class DockIdentityRequest extends GeneratedMessageBase implements D
                     synchronized (DockIdentityRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

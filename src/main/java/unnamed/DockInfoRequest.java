@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DockInfoRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockInfoRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockInfoRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         DockInfoRequest defaultInstance = new DockInfoRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DockInfoRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DockInfoRequest.class, defaultInstance);
     }
 
     private DockInfoRequest() {}
@@ -31,7 +31,7 @@ public final class DockInfoRequest extends GeneratedMessageBase implements Dynam
                     synchronized (DockInfoRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

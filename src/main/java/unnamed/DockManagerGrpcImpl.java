@@ -139,12 +139,12 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     @Override
     public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, cxq observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).p("getHgsIdOrCacheIfTimeout called");
-        // A missing state falls back to the default cbd. Its seconds and nanos, which Duration
+        // A missing state falls back to the default ProtoDuration. Its seconds and nanos, which Duration
         // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
-        cbd state = request.state;
-        long seconds = (state == null ? cbd.DEFAULT_INSTANCE : state).seconds;
-        cbd state2 = request.state;
-        Duration of = Duration.ofSeconds(seconds, (state2 == null ? cbd.DEFAULT_INSTANCE : state2).nanos);
+        ProtoDuration state = request.state;
+        long seconds = (state == null ? ProtoDuration.DEFAULT_INSTANCE : state).seconds;
+        ProtoDuration state2 = request.state;
+        Duration of = Duration.ofSeconds(seconds, (state2 == null ? ProtoDuration.DEFAULT_INSTANCE : state2).nanos);
         runOnExecutor(new ResultDispatcher(this, of, observer, 4), new DispatchRunnable(of, observer, 13));
     }
 
@@ -282,7 +282,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 StatusFlagsMessage msgb = (StatusFlagsMessage) b.instance;
                 msgb.status |= 1;
                 msgb.enabled = echo;
-                ProtoMessage group = b.build();
+                MessageLite group = b.build();
                 // The reply is always typed GET_METRICS_OPT_IN but reuses the request's uuid and
                 // user handle so it still matches the caller.
                 GrpcProxyParam reply = GrpcProxyParam.create(group, GrpcRequestType.GET_METRICS_OPT_IN, param.uuid, param.userHandle);
@@ -364,7 +364,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             MessageBuilder msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
             String version = dockState.platformVersion;
             if (!msgb.instance.isMutable()) msgb.copyOnWrite();
-            GeneratedMessageBase message = msgb.instance;
+            GeneratedMessageLite message = msgb.instance;
             DeviceInfo msg = (DeviceInfo) message;
             // platformVersion goes into the serial field under bit 2, and product into name under
             // bit 1.

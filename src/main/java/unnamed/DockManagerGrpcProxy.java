@@ -18,7 +18,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     public DockManagerGrpcProxy() {
     }
 
-    private final synchronized void sendRequest(ProtoMessage messageLite, ResponseCallback responseCallback, GrpcRequestType grpcRequestType) {
+    private final synchronized void sendRequest(MessageLite messageLite, ResponseCallback responseCallback, GrpcRequestType grpcRequestType) {
         String uuid = UUID.randomUUID().toString();
         if (grpcRequestType.equals(GrpcRequestType.GET_DOCK_STATE_STREAM)) {
             StreamResponseCallback streamResponseCallback = (StreamResponseCallback) responseCallback;
@@ -30,7 +30,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         this.grpcClient.send(GrpcProxyParam.create(messageLite, grpcRequestType, uuid, this.user));
     }
 
-    private final void completePending(String str, ProtoMessage messageLite) {
+    private final void completePending(String str, MessageLite messageLite) {
         ResponseCallback responseCallback;
         try {
             responseCallback = (ResponseCallback) this.pendingRequests.remove(str);

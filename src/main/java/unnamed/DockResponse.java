@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DockResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int bitField0;
     public String streamId = "";
-    public Location time;
+    public Timestamp time;
     public long sequence;
     public int responseType;
     public int payloadCase = 0;
@@ -14,7 +14,7 @@ public final class DockResponse extends GeneratedMessageBase implements DynamicM
     static {
         DockResponse defaultInstance = new DockResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DockResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DockResponse.class, defaultInstance);
     }
 
     private DockResponse() {}
@@ -25,7 +25,7 @@ public final class DockResponse extends GeneratedMessageBase implements DynamicM
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", String.class, Location.class, Long.class, Integer.class, String.class, AnyResponse.class, CredentialsMessage.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", String.class, Timestamp.class, Long.class, Integer.class, String.class, AnyResponse.class, CredentialsMessage.class });
             case 3:
                 return new DockResponse();
             case 4:
@@ -38,7 +38,7 @@ public final class DockResponse extends GeneratedMessageBase implements DynamicM
                     synchronized (DockResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -32,11 +32,11 @@ public final class DockResultHandler implements FailureCallback {
                 GrpcProxyParam grpcProxyParam2 = this.request;
                 DockClient dockClient = (DockClient) obj;
                 GetHgsIdOrCacheRequest getHgsIdOrCacheRequest = (GetHgsIdOrCacheRequest) grpcProxyParam2.getParam(GetHgsIdOrCacheRequest.DEFAULT_INSTANCE);
-                // A missing state field falls back to the default cbd. Seconds and nanos
+                // A missing state field falls back to the default ProtoDuration. Seconds and nanos
                 // combine, e.g. seconds 2 and nanos 500000000 give a 2.5 s duration.
-                long j = (getHgsIdOrCacheRequest.state == null ? cbd.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.state).seconds;
+                long j = (getHgsIdOrCacheRequest.state == null ? ProtoDuration.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.state).seconds;
                 ProtoMapper protoMapper = ProtoMapper.STRING_OPTIONAL_HGS_MAPPER;
-                dockManagerGrpcImpl2.chainProxy(dockClient.getHgsId(Duration.ofSeconds(j, (getHgsIdOrCacheRequest.state == null ? cbd.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.state).nanos)), protoMapper, grpcProxyParam2);
+                dockManagerGrpcImpl2.chainProxy(dockClient.getHgsId(Duration.ofSeconds(j, (getHgsIdOrCacheRequest.state == null ? ProtoDuration.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.state).nanos)), protoMapper, grpcProxyParam2);
                 return;
             case 2:
                 DockManagerGrpcImpl dockManagerGrpcImpl3 = this.dockManager;

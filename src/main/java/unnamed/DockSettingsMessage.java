@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockSettingsMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockSettingsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockSettingsMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String name = "";
@@ -8,7 +8,7 @@ public final class DockSettingsMessage extends GeneratedMessageBase implements D
     static {
         DockSettingsMessage defaultInstance = new DockSettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DockSettingsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DockSettingsMessage.class, defaultInstance);
     }
 
     private DockSettingsMessage() {}
@@ -32,7 +32,7 @@ public final class DockSettingsMessage extends GeneratedMessageBase implements D
                     synchronized (DockSettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockSettingsValue extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockSettingsValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockSettingsValue DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public boolean metricsOptIn;
@@ -8,7 +8,7 @@ public final class DockSettingsValue extends GeneratedMessageBase implements Dyn
     static {
         DockSettingsValue defaultInstance = new DockSettingsValue();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(DockSettingsValue.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DockSettingsValue.class, defaultInstance);
     }
 
     private DockSettingsValue() {}
@@ -32,7 +32,7 @@ public final class DockSettingsValue extends GeneratedMessageBase implements Dyn
                     synchronized (DockSettingsValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

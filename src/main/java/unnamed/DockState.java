@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockState extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockState extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockState DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -12,7 +12,7 @@ public final class DockState extends GeneratedMessageBase implements DynamicMess
     static {
         DockState dockState = new DockState();
         DEFAULT_INSTANCE = dockState;
-        GeneratedMessageBase.registerDefaultInstance(DockState.class, dockState);
+        GeneratedMessageLite.registerDefaultInstance(DockState.class, dockState);
     }
 
     private DockState() {
@@ -44,7 +44,7 @@ public final class DockState extends GeneratedMessageBase implements DynamicMess
                     synchronized (DockState.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

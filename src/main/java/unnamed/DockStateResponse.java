@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockStateResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockStateResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockStateResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -9,7 +9,7 @@ public final class DockStateResponse extends GeneratedMessageBase implements Dyn
     static {
         DockStateResponse dockStateResponse = new DockStateResponse();
         DEFAULT_INSTANCE = dockStateResponse;
-        GeneratedMessageBase.registerDefaultInstance(DockStateResponse.class, dockStateResponse);
+        GeneratedMessageLite.registerDefaultInstance(DockStateResponse.class, dockStateResponse);
     }
 
     private DockStateResponse() {
@@ -35,7 +35,7 @@ public final class DockStateResponse extends GeneratedMessageBase implements Dyn
                     synchronized (DockStateResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockStateStreamResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockStateStreamResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockStateStreamResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -9,7 +9,7 @@ public final class DockStateStreamResponse extends GeneratedMessageBase implemen
     static {
         DockStateStreamResponse dockStateStreamResponse = new DockStateStreamResponse();
         DEFAULT_INSTANCE = dockStateStreamResponse;
-        GeneratedMessageBase.registerDefaultInstance(DockStateStreamResponse.class, dockStateStreamResponse);
+        GeneratedMessageLite.registerDefaultInstance(DockStateStreamResponse.class, dockStateStreamResponse);
     }
 
     private DockStateStreamResponse() {
@@ -35,7 +35,7 @@ public final class DockStateStreamResponse extends GeneratedMessageBase implemen
                     synchronized (DockStateStreamResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Indicates whether the current dock is authentic or not. */
-public enum DockStatus implements cbq {
+public enum DockStatus implements EnumLite {
   DOCK_UNKNOWN(0),
   DOCK_AUTHENTIC(1),
   DOCK_INAUTHENTIC(2),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DockStatusMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DockStatusMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private DockStatusMessage() {
         this.status = 0;
     }
@@ -11,7 +11,7 @@ public final class DockStatusMessage extends GeneratedMessageBase implements Dyn
     static {
         DockStatusMessage DockStatusMessage = new DockStatusMessage();
         DEFAULT_INSTANCE = DockStatusMessage;
-        GeneratedMessageBase.registerDefaultInstance(DockStatusMessage.class, DockStatusMessage);
+        GeneratedMessageLite.registerDefaultInstance(DockStatusMessage.class, DockStatusMessage);
     }
 
 
@@ -40,7 +40,7 @@ public final class DockStatusMessage extends GeneratedMessageBase implements Dyn
                     synchronized (DockStatusMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,7 +4,7 @@ package unnamed;
  * Describes whether a dock is docked or undocked, and the state of the connection
  * to that endpoint.
  */
-public enum DockingState implements cbq {
+public enum DockingState implements EnumLite {
   CONNECTION_STATE_UNSPECIFIED(0),
   UNDOCKED(1),
   DOCKED_INITIALIZING(2),

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DurationMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class DurationMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final DurationMessage DEFAULT_INSTANCE = new DurationMessage();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(DurationMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(DurationMessage.class, DEFAULT_INSTANCE);
   }
 
   public long millis;
@@ -40,7 +40,7 @@ public final class DurationMessage extends GeneratedMessageBase implements Dynam
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyCommand extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyCommand extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private EmptyCommand() {
     }
 
@@ -10,7 +10,7 @@ public final class EmptyCommand extends GeneratedMessageBase implements DynamicM
     static {
         EmptyCommand EmptyCommand = new EmptyCommand();
         DEFAULT_INSTANCE = EmptyCommand;
-        GeneratedMessageBase.registerDefaultInstance(EmptyCommand.class, EmptyCommand);
+        GeneratedMessageLite.registerDefaultInstance(EmptyCommand.class, EmptyCommand);
     }
 
 
@@ -35,7 +35,7 @@ public final class EmptyCommand extends GeneratedMessageBase implements DynamicM
                     synchronized (EmptyCommand.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyEvent extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private EmptyEvent() {
     }
 
@@ -11,7 +11,7 @@ public final class EmptyEvent extends GeneratedMessageBase implements DynamicMes
     static {
         EmptyEvent defaultInstance = new EmptyEvent();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EmptyEvent.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EmptyEvent.class, defaultInstance);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class EmptyEvent extends GeneratedMessageBase implements DynamicMes
                     synchronized (EmptyEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private EmptyMessage() {
     }
 
@@ -10,7 +10,7 @@ public final class EmptyMessage extends GeneratedMessageBase implements DynamicM
     static {
         EmptyMessage defaultInstance = new EmptyMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EmptyMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EmptyMessage.class, defaultInstance);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class EmptyMessage extends GeneratedMessageBase implements DynamicM
                     synchronized (EmptyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessage2 extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final EmptyMessage2 DEFAULT_INSTANCE = new EmptyMessage2();
 
   static {
-    GeneratedMessageBase.registerDefaultInstance(EmptyMessage2.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(EmptyMessage2.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessage2() {
@@ -33,7 +33,7 @@ public final class EmptyMessage2 extends GeneratedMessageBase implements Dynamic
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceParser(
+                  new DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

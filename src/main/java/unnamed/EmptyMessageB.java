@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessageB extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyMessageB extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final EmptyMessageB DEFAULT_INSTANCE = new EmptyMessageB();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(EmptyMessageB.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(EmptyMessageB.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageB() {
@@ -36,7 +36,7 @@ public final class EmptyMessageB extends GeneratedMessageBase implements Dynamic
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessageC extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyMessageC extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final EmptyMessageC DEFAULT_INSTANCE = new EmptyMessageC();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(EmptyMessageC.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(EmptyMessageC.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageC() {
@@ -36,7 +36,7 @@ public final class EmptyMessageC extends GeneratedMessageBase implements Dynamic
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyMessageD extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyMessageD extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final EmptyMessageD DEFAULT_INSTANCE = new EmptyMessageD();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(EmptyMessageD.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(EmptyMessageD.class, DEFAULT_INSTANCE);
   }
 
   private EmptyMessageD() {
@@ -36,7 +36,7 @@ public final class EmptyMessageD extends GeneratedMessageBase implements Dynamic
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

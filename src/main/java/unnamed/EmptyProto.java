@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class EmptyProto extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EmptyProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         EmptyProto defaultInstance = new EmptyProto();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EmptyProto.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EmptyProto.class, defaultInstance);
     }
 
     private EmptyProto() {}
@@ -32,7 +32,7 @@ public final class EmptyProto extends GeneratedMessageBase implements DynamicMes
                     synchronized (EmptyProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

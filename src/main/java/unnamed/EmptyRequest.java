@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private EmptyRequest() {
     }
 
@@ -10,7 +10,7 @@ public final class EmptyRequest extends GeneratedMessageBase implements DynamicM
     static {
         EmptyRequest defaultInstance = new EmptyRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EmptyRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EmptyRequest.class, defaultInstance);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class EmptyRequest extends GeneratedMessageBase implements DynamicM
                     synchronized (EmptyRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

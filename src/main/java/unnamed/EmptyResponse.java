@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EmptyResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private EmptyResponse() {
     }
 
@@ -10,7 +10,7 @@ public final class EmptyResponse extends GeneratedMessageBase implements Dynamic
     static {
         EmptyResponse defaultInstance = new EmptyResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EmptyResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EmptyResponse.class, defaultInstance);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class EmptyResponse extends GeneratedMessageBase implements Dynamic
                     synchronized (EmptyResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EnabledFlagMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EnabledFlagMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private EnabledFlagMessage() {
     }
 
@@ -10,7 +10,7 @@ public final class EnabledFlagMessage extends GeneratedMessageBase implements Dy
     static {
         EnabledFlagMessage defaultInstance = new EnabledFlagMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EnabledFlagMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EnabledFlagMessage.class, defaultInstance);
     }
 
 
@@ -39,7 +39,7 @@ public final class EnabledFlagMessage extends GeneratedMessageBase implements Dy
                     synchronized (EnabledFlagMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class EncryptedLog extends GeneratedMessageBase implements DynamicMessageLite {
+public final class EncryptedLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EncryptedLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int version;
-    public cas publicKey = cas.b;
-    public cas encryptedData = cas.b;
+    public cas publicKey = cas.EMPTY;
+    public cas encryptedData = cas.EMPTY;
     public int format;
 
     static {
         EncryptedLog defaultInstance = new EncryptedLog();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(EncryptedLog.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(EncryptedLog.class, defaultInstance);
     }
 
     private EncryptedLog() {}
@@ -35,7 +35,7 @@ public final class EncryptedLog extends GeneratedMessageBase implements DynamicM
                     synchronized (EncryptedLog.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeedbackReportRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class FeedbackReportRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final FeedbackReportRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String reportId = "";
@@ -8,7 +8,7 @@ public final class FeedbackReportRequest extends GeneratedMessageBase implements
     static {
         FeedbackReportRequest defaultInstance = new FeedbackReportRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(FeedbackReportRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(FeedbackReportRequest.class, defaultInstance);
     }
 
     private FeedbackReportRequest() {}
@@ -32,7 +32,7 @@ public final class FeedbackReportRequest extends GeneratedMessageBase implements
                     synchronized (FeedbackReportRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

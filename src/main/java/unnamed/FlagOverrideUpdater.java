@@ -19,7 +19,7 @@ public final class FlagOverrideUpdater implements Function2 {
       String flagName = this.flagName;
       ConfigBundle bundle = (ConfigBundle) arg;
       ConcurrentMap resolvers = ResolverRegistry.resolvers;
-      GeneratedMessageBase defaultEntry = ConfigEntry.DEFAULT_INSTANCE;
+      GeneratedMessageLite defaultEntry = ConfigEntry.DEFAULT_INSTANCE;
       Map entries = bundle.entries;
       if (entries.containsKey(packageName)) {
          defaultEntry = (ConfigEntry) entries.get(packageName);
@@ -27,7 +27,7 @@ public final class FlagOverrideUpdater implements Function2 {
 
       MessageBuilder updatedEntry = (MessageBuilder) defaultEntry.dynamicMethod(5);
       updatedEntry.mergeFrom(defaultEntry);
-      ProtobufList flagNames = ((ConfigEntry) updatedEntry.message).values;
+      ProtobufList flagNames = ((ConfigEntry) updatedEntry.instance).values;
       List nameList = Collections.unmodifiableList(flagNames);
       if (!nameList.contains(flagName)) {
          updatedEntry.addValue(flagName);
@@ -35,10 +35,10 @@ public final class FlagOverrideUpdater implements Function2 {
 
       MessageBuilder bundleBuilder = (MessageBuilder) bundle.dynamicMethod(5);
       bundleBuilder.mergeFrom(bundle);
-      if(!updatedEntry.message.isMutable()){
+      if(!updatedEntry.instance.isMutable()){
          updatedEntry.copyOnWrite();
       }
-      ConfigEntry message = (ConfigEntry) updatedEntry.message;
+      ConfigEntry message = (ConfigEntry) updatedEntry.instance;
       message.fieldBits |= 1;
       message.primary = flagName;
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class GetDockStateRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class GetDockStateRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetDockStateRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
     static {
         GetDockStateRequest getDockStateRequest = new GetDockStateRequest();
         DEFAULT_INSTANCE = getDockStateRequest;
-        GeneratedMessageBase.registerDefaultInstance(GetDockStateRequest.class, getDockStateRequest);
+        GeneratedMessageLite.registerDefaultInstance(GetDockStateRequest.class, getDockStateRequest);
     }
 
     private GetDockStateRequest() {
@@ -33,7 +33,7 @@ public final class GetDockStateRequest extends GeneratedMessageBase implements D
                     synchronized (GetDockStateRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class GetDockStateStreamRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class GetDockStateStreamRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetDockStateStreamRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
     static {
         GetDockStateStreamRequest getDockStateStreamRequest = new GetDockStateStreamRequest();
         DEFAULT_INSTANCE = getDockStateStreamRequest;
-        GeneratedMessageBase.registerDefaultInstance(GetDockStateStreamRequest.class, getDockStateStreamRequest);
+        GeneratedMessageLite.registerDefaultInstance(GetDockStateStreamRequest.class, getDockStateStreamRequest);
     }
 
     private GetDockStateStreamRequest() {
@@ -33,7 +33,7 @@ public final class GetDockStateStreamRequest extends GeneratedMessageBase implem
                     synchronized (GetDockStateStreamRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class GetHgsIdCacheRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class GetHgsIdCacheRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetHgsIdCacheRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
     static {
         GetHgsIdCacheRequest getHgsIdCacheRequest = new GetHgsIdCacheRequest();
         DEFAULT_INSTANCE = getHgsIdCacheRequest;
-        GeneratedMessageBase.registerDefaultInstance(GetHgsIdCacheRequest.class, getHgsIdCacheRequest);
+        GeneratedMessageLite.registerDefaultInstance(GetHgsIdCacheRequest.class, getHgsIdCacheRequest);
     }
 
     private GetHgsIdCacheRequest() {
@@ -33,7 +33,7 @@ public final class GetHgsIdCacheRequest extends GeneratedMessageBase implements 
                     synchronized (GetHgsIdCacheRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

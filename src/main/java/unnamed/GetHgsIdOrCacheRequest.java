@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class GetHgsIdOrCacheRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class GetHgsIdOrCacheRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetHgsIdOrCacheRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     private int flags;
-    public cbd state;
+    public ProtoDuration state;
 
     static {
         GetHgsIdOrCacheRequest getHgsIdOrCacheRequest = new GetHgsIdOrCacheRequest();
         DEFAULT_INSTANCE = getHgsIdOrCacheRequest;
-        GeneratedMessageBase.registerDefaultInstance(GetHgsIdOrCacheRequest.class, getHgsIdOrCacheRequest);
+        GeneratedMessageLite.registerDefaultInstance(GetHgsIdOrCacheRequest.class, getHgsIdOrCacheRequest);
     }
 
     private GetHgsIdOrCacheRequest() {
@@ -35,7 +35,7 @@ public final class GetHgsIdOrCacheRequest extends GeneratedMessageBase implement
                     synchronized (GetHgsIdOrCacheRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

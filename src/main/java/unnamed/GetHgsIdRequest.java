@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class GetHgsIdRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class GetHgsIdRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetHgsIdRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
     static {
         GetHgsIdRequest getHgsIdRequest = new GetHgsIdRequest();
         DEFAULT_INSTANCE = getHgsIdRequest;
-        GeneratedMessageBase.registerDefaultInstance(GetHgsIdRequest.class, getHgsIdRequest);
+        GeneratedMessageLite.registerDefaultInstance(GetHgsIdRequest.class, getHgsIdRequest);
     }
 
     private GetHgsIdRequest() {
@@ -33,7 +33,7 @@ public final class GetHgsIdRequest extends GeneratedMessageBase implements Dynam
                     synchronized (GetHgsIdRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class GetMetricsOptInRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class GetMetricsOptInRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetMetricsOptInRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
     static {
         GetMetricsOptInRequest getMetricsOptInRequest = new GetMetricsOptInRequest();
         DEFAULT_INSTANCE = getMetricsOptInRequest;
-        GeneratedMessageBase.registerDefaultInstance(GetMetricsOptInRequest.class, getMetricsOptInRequest);
+        GeneratedMessageLite.registerDefaultInstance(GetMetricsOptInRequest.class, getMetricsOptInRequest);
     }
 
     private GetMetricsOptInRequest() {
@@ -33,7 +33,7 @@ public final class GetMetricsOptInRequest extends GeneratedMessageBase implement
                     synchronized (GetMetricsOptInRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -38,7 +38,7 @@ public abstract class GrpcProxyParam implements Parcelable {
     public GrpcProxyParam() {
     }
 
-    static GrpcProxyParam create(ProtoMessage param, GrpcRequestType type, String uuid, UserHandle userHandle) {
+    static GrpcProxyParam create(MessageLite param, GrpcRequestType type, String uuid, UserHandle userHandle) {
         return new DockStatusParcel(ProtoWrappers.wrap(param), null, type, uuid, userHandle);
     }
 
@@ -51,24 +51,24 @@ public abstract class GrpcProxyParam implements Parcelable {
         return new DockStatusParcel(null, message, type, uuid, userHandle);
     }
 
-    static GrpcProxyParam copyWithParam(ProtoMessage param, GrpcProxyParam original) {
+    static GrpcProxyParam copyWithParam(MessageLite param, GrpcProxyParam original) {
         return new DockStatusParcel(ProtoWrappers.wrap(param), original.message, original.type, original.uuid, original.userHandle);
     }
 
     // Lazily parses the wrapped bytes into a message of the prototype's type.
-    final ProtoMessage getParam(ProtoMessage param) {
+    final MessageLite getParam(MessageLite param) {
         ProtoParsers$InternalDontUse protoParsers$InternalDontUse = this.param;
         protoParsers$InternalDontUse.getClass();
-        ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
+        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
         try {
             if (protoParsers$InternalDontUse.b == null) {
-                ProtoMessageBuilder builder = param.newBuilderForType();
+                MessageLiteBuilder builder = param.newBuilderForType();
                 byte[] bytes = protoParsers$InternalDontUse.a;
                 int numBytes = bytes.length;
                 protoParsers$InternalDontUse.b = ((AbstractProtoMessageBuilder) builder).mergeFrom(bytes, numBytes, registry).build();
             }
             return protoParsers$InternalDontUse.b;
-        } catch (InvalidProtoException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalStateException(e);
         }
     }

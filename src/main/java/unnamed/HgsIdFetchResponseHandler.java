@@ -31,7 +31,7 @@ public final class HgsIdFetchResponseHandler implements Function2 {
       // ConfigParseException, so this span is never recorded here.
       MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(otaUpdateResponseFuture.payloadCase == 6 ? (AnyResponse) otaUpdateResponseFuture.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
       hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).hgsId;
-    } catch (InvalidProtoException e) {
+    } catch (InvalidProtocolBufferException e) {
       throw new ConfigParseException("Failed to parse NestDockConfiguration", e);
     }
     Optional newHgsId = Optional.of(hgsId);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HgsIdRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class HgsIdRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final HgsIdRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     private int bitField0;
@@ -9,7 +9,7 @@ public final class HgsIdRequest extends GeneratedMessageBase implements DynamicM
     static {
         HgsIdRequest hgsIdRequest = new HgsIdRequest();
         DEFAULT_INSTANCE = hgsIdRequest;
-        GeneratedMessageBase.registerDefaultInstance(HgsIdRequest.class, hgsIdRequest);
+        GeneratedMessageLite.registerDefaultInstance(HgsIdRequest.class, hgsIdRequest);
     }
 
     private HgsIdRequest() {
@@ -39,7 +39,7 @@ public final class HgsIdRequest extends GeneratedMessageBase implements DynamicM
                     synchronized (HgsIdRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

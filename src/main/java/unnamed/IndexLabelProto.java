@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexLabelProto extends GeneratedMessageBase implements DynamicMessageLite {
+public final class IndexLabelProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IndexLabelProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -9,7 +9,7 @@ public final class IndexLabelProto extends GeneratedMessageBase implements Dynam
     static {
         IndexLabelProto defaultInstance = new IndexLabelProto();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(IndexLabelProto.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(IndexLabelProto.class, defaultInstance);
     }
 
     private IndexLabelProto() {}
@@ -34,7 +34,7 @@ public final class IndexLabelProto extends GeneratedMessageBase implements Dynam
                     synchronized (IndexLabelProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

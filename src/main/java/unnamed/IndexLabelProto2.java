@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexLabelProto2 extends GeneratedMessageBase implements DynamicMessageLite {
+public final class IndexLabelProto2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IndexLabelProto2 DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -9,7 +9,7 @@ public final class IndexLabelProto2 extends GeneratedMessageBase implements Dyna
     static {
         IndexLabelProto2 defaultInstance = new IndexLabelProto2();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(IndexLabelProto2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(IndexLabelProto2.class, defaultInstance);
     }
 
     private IndexLabelProto2() {}
@@ -34,7 +34,7 @@ public final class IndexLabelProto2 extends GeneratedMessageBase implements Dyna
                     synchronized (IndexLabelProto2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class LinkCastDeviceRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class LinkCastDeviceRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LinkCastDeviceRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         LinkCastDeviceRequest defaultInstance = new LinkCastDeviceRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(LinkCastDeviceRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LinkCastDeviceRequest.class, defaultInstance);
     }
 
     private LinkCastDeviceRequest() {}
@@ -31,7 +31,7 @@ public final class LinkCastDeviceRequest extends GeneratedMessageBase implements
                     synchronized (LinkCastDeviceRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

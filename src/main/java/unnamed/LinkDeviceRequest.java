@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinkDeviceRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class LinkDeviceRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LinkDeviceRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String value = "";
@@ -8,7 +8,7 @@ public final class LinkDeviceRequest extends GeneratedMessageBase implements Dyn
     static {
         LinkDeviceRequest defaultInstance = new LinkDeviceRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(LinkDeviceRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LinkDeviceRequest.class, defaultInstance);
     }
 
     private LinkDeviceRequest() {}
@@ -32,7 +32,7 @@ public final class LinkDeviceRequest extends GeneratedMessageBase implements Dyn
                     synchronized (LinkDeviceRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

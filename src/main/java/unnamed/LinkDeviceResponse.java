@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinkDeviceResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class LinkDeviceResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LinkDeviceResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -9,7 +9,7 @@ public final class LinkDeviceResponse extends GeneratedMessageBase implements Dy
     static {
         LinkDeviceResponse linkDeviceResponse = new LinkDeviceResponse();
         DEFAULT_INSTANCE = linkDeviceResponse;
-        GeneratedMessageBase.registerDefaultInstance(LinkDeviceResponse.class, linkDeviceResponse);
+        GeneratedMessageLite.registerDefaultInstance(LinkDeviceResponse.class, linkDeviceResponse);
     }
 
     private LinkDeviceResponse() {
@@ -36,7 +36,7 @@ public final class LinkDeviceResponse extends GeneratedMessageBase implements Dy
                     synchronized (LinkDeviceResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class LocationMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class LocationMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final LocationMessage DEFAULT_INSTANCE = new LocationMessage();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(LocationMessage.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(LocationMessage.class, DEFAULT_INSTANCE);
   }
 
   public String label = "";
-  public Location location;
+  public Timestamp location;
   public int accuracy;
 
   private LocationMessage() {
@@ -42,7 +42,7 @@ public final class LocationMessage extends GeneratedMessageBase implements Dynam
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class LycraGetRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class LycraGetRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LycraGetRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ProtobufList queries = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList queries = GeneratedMessageLite.emptyProtobufList();
 
     static {
         LycraGetRequest defaultInstance = new LycraGetRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(LycraGetRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LycraGetRequest.class, defaultInstance);
     }
 
     private LycraGetRequest() {}
@@ -32,7 +32,7 @@ public final class LycraGetRequest extends GeneratedMessageBase implements Dynam
                     synchronized (LycraGetRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

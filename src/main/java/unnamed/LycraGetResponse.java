@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class LycraGetResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class LycraGetResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LycraGetResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ProtobufList resources = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList resources = GeneratedMessageLite.emptyProtobufList();
 
     static {
         LycraGetResponse defaultInstance = new LycraGetResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(LycraGetResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LycraGetResponse.class, defaultInstance);
     }
 
     private LycraGetResponse() {}
@@ -32,7 +32,7 @@ public final class LycraGetResponse extends GeneratedMessageBase implements Dyna
                     synchronized (LycraGetResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -44,7 +44,7 @@ public final class MappingFunction implements Transformer {
                 return null;
             }
             case 4:
-                return (ProtoMessage) ((Function) this.target).apply(o);
+                return (MessageLite) ((Function) this.target).apply(o);
             case 5:
                 return ((Function) this.target).apply(o);
             case 6: {
@@ -104,10 +104,10 @@ public final class MappingFunction implements Transformer {
                     ProtoBuilder protoBuilder2 = ConfigEntry.DEFAULT_INSTANCE.createBuilder();
                     if (!configEntry.primary.equals(removed)) {
                         String primary = configEntry.primary;
-                        if (!protoBuilder2.message.isMutable()) {
+                        if (!protoBuilder2.instance.isMutable()) {
                             protoBuilder2.copyOnWrite();
                         }
-                        ConfigEntry configEntry2 = (ConfigEntry) protoBuilder2.message;
+                        ConfigEntry configEntry2 = (ConfigEntry) protoBuilder2.instance;
                         // Rejects a null primary; bit 1 of fieldBits marks primary as set.
                         primary.getClass();
                         configEntry2.fieldBits |= 1;

@@ -55,13 +55,13 @@ public final class MappingFunction2 implements Function {
                 try {
                     // lets the catch below compile; unpack() does not declare this exception
                     if (false) {
-                        throw (InvalidProtoException) null;
+                        throw (InvalidProtocolBufferException) null;
                     }
                     // The payload is unpacked only when payloadCase is 6. Any other case unpacks
                     // the default PackedMessage instead of failing.
                     PackedMessage packedMessage = dockResponse.payloadCase == 6 ? (PackedMessage) dockResponse.payload : PackedMessage.DEFAULT_INSTANCE;
                     return ((Function) obj3).apply((MessageTypeRegistry) ProtoUtils.unpack(packedMessage, MessageTypeRegistry.DEFAULT_INSTANCE));
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse errors are rethrown as ConfigParseException with the original as
                     // cause.
                     throw new ConfigParseException("Failed to parse NestDockConfiguration", e);

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class MessageCatalog extends GeneratedMessageBase implements DynamicMessageLite {
+public final class MessageCatalog extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final MessageCatalog DEFAULT_INSTANCE = new MessageCatalog();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(MessageCatalog.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(MessageCatalog.class, DEFAULT_INSTANCE);
   }
 
   public int version = 0;
@@ -56,7 +56,7 @@ public final class MessageCatalog extends GeneratedMessageBase implements Dynami
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

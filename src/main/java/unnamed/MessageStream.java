@@ -98,12 +98,12 @@ public final class MessageStream {
             }
         }
         final Long sequence = dockResponse.sequence;
-        Location time;
+        Timestamp time;
         if (dockResponse.time != null) {
             time = dockResponse.time;
         }
         else{
-            time = Location.DEFAULT_INSTANCE;
+            time = Timestamp.DEFAULT_INSTANCE;
         }
         api.logFormatted("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.seconds);
         final int codeOf2 = ResponseTypeNumbers.codeOf(dockResponse.responseType);
@@ -178,7 +178,7 @@ public final class MessageStream {
         final DcsStatusRequest defaultInstance = DcsStatusRequest.DEFAULT_INSTANCE;
         streamId.getClass();
         dcsStatusRequest2.streamId = streamId;
-        final Location timestamp = bzq.ae(Instant.now());
+        final Timestamp timestamp = bzq.ae(Instant.now());
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
@@ -223,7 +223,7 @@ public final class MessageStream {
                 }
                 // The frame is a varint length followed by the message. For example, a 300-byte
                 // message gets a 2-byte prefix, giving 302 bytes.
-                final CodedOutput instance = CodedOutput.newInstance(byteArrayOutputStream, CodedOutput.computeBufferSize(CodedOutput.computeUInt32SizeNoTag(serializedSize) + serializedSize));
+                final CodedOutputStream instance = CodedOutputStream.newInstance(byteArrayOutputStream, CodedOutputStream.computeBufferSize(CodedOutputStream.computeUInt32SizeNoTag(serializedSize) + serializedSize));
                 instance.writeUInt32NoTag(serializedSize);
                 dcsStatusRequest4.writeTo(instance);
                 instance.flush();

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class MessageTypeRegistry extends GeneratedMessageBase implements DynamicMessageLite {
+public final class MessageTypeRegistry extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final MessageTypeRegistry DEFAULT_INSTANCE = new MessageTypeRegistry();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(MessageTypeRegistry.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(MessageTypeRegistry.class, DEFAULT_INSTANCE);
   }
 
   public int version = 0;
@@ -52,7 +52,7 @@ public final class MessageTypeRegistry extends GeneratedMessageBase implements D
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricsLogMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class MetricsLogMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MetricsLogMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int bitField0;
@@ -12,7 +12,7 @@ public final class MetricsLogMessage extends GeneratedMessageBase implements Dyn
     static {
         MetricsLogMessage defaultInstance = new MetricsLogMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(MetricsLogMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(MetricsLogMessage.class, defaultInstance);
     }
 
     private MetricsLogMessage() {}
@@ -36,7 +36,7 @@ public final class MetricsLogMessage extends GeneratedMessageBase implements Dyn
                     synchronized (MetricsLogMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

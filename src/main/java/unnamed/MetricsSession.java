@@ -10,7 +10,7 @@ final class MetricsSession {
 
     public MetricsSession(MetricsParams params) {
         // data starts from cas.b, and chunks are added to it later by ResponseHandler.
-        this.data = cas.b;
+        this.data = cas.EMPTY;
         this.params = params;
         MessageBuilder builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
         if (!builder.instance.isMutable()) {

@@ -125,24 +125,24 @@ final class MetricsUploader {
             MessageBuilder builder = EncryptedLog.DEFAULT_INSTANCE.createBuilder();
             // Every field write must go to a mutable message, so each setter first forces a copy
             // of a shared or built one.
-            if (!builder.message.isMutable()) {
+            if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ((EncryptedLog) builder.message).version = 1;
+            ((EncryptedLog) builder.instance).version = 1;
             ProtoBytes publicKeyBytes = ProtoBytes.copyFrom(publicKey);
-            if (!builder.message.isMutable()) {
+            if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ((EncryptedLog) builder.message).publicKey = publicKeyBytes;
+            ((EncryptedLog) builder.instance).publicKey = publicKeyBytes;
             ProtoBytes encryptedBytes = ProtoBytes.copyFrom(encryptedWithMac);
-            if (!builder.message.isMutable()) {
+            if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ((EncryptedLog) builder.message).encryptedData = encryptedBytes;
-            if (!builder.message.isMutable()) {
+            ((EncryptedLog) builder.instance).encryptedData = encryptedBytes;
+            if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
-            ((EncryptedLog) builder.message).format = 1;
+            ((EncryptedLog) builder.instance).format = 1;
             return encodeBase64(((EncryptedLog) builder.build()).toByteArray());
         } catch (GeneralSecurityException e) {
             ((LogBuilder) ((LogBuilder) ((LogBuilder) LOGGER.atError()).withCause(e))
@@ -296,33 +296,33 @@ final class MetricsUploader {
                 MessageBuilder builder2 = (MessageBuilder) header.dynamicMethod(5);
                 builder2.mergeFrom(header);
                 int nextAttemptCount = header.attemptCount + 1;
-                if (!builder2.message.isMutable()) {
+                if (!builder2.instance.isMutable()) {
                     builder2.copyOnWrite();
                 }
                 MetricsLogMessage metricsLogMessage =
-                        (MetricsLogMessage) builder2.message;
+                        (MetricsLogMessage) builder2.instance;
                 metricsLogMessage.bitField0 |= 1;
                 metricsLogMessage.attemptCount = nextAttemptCount;
                 boolean httpsEnabled = header.httpsEnabled;
-                if (!builder2.message.isMutable()) {
+                if (!builder2.instance.isMutable()) {
                     builder2.copyOnWrite();
                 }
                 MetricsLogMessage metricsLogMessage2 =
-                        (MetricsLogMessage) builder2.message;
+                        (MetricsLogMessage) builder2.instance;
                 metricsLogMessage2.bitField0 |= 8;
                 metricsLogMessage2.httpsEnabled = httpsEnabled;
-                if (!builder2.message.isMutable()) {
+                if (!builder2.instance.isMutable()) {
                     builder2.copyOnWrite();
                 }
                 MetricsLogMessage buildParams =
-                        (MetricsLogMessage) builder2.message;
+                        (MetricsLogMessage) builder2.instance;
                 buildParams.bitField0 |= 4;
                 buildParams.errorCode = -1;
-                if (!builder2.message.isMutable()) {
+                if (!builder2.instance.isMutable()) {
                     builder2.copyOnWrite();
                 }
                 MetricsLogMessage metricsLogMessage3 =
-                        (MetricsLogMessage) builder2.message;
+                        (MetricsLogMessage) builder2.instance;
                 metricsLogMessage3.bitField0 |= 2;
                 metricsLogMessage3.responseCode = 503;
                 // Replaced before scheduling, so the next attempt reports this attempt in its
@@ -362,33 +362,33 @@ final class MetricsUploader {
                 (MessageBuilder) header.dynamicMethod(5);
         builder3.mergeFrom(header);
         int attemptCount = header.attemptCount;
-        if (!builder3.message.isMutable()) {
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
         MetricsLogMessage metricsLogMessage2 =
-                (MetricsLogMessage) builder3.message;
+                (MetricsLogMessage) builder3.instance;
         metricsLogMessage2.bitField0 |= 1;
         metricsLogMessage2.attemptCount = attemptCount;
         boolean httpsEnabled = header.httpsEnabled;
-        if (!builder3.message.isMutable()) {
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
         MetricsLogMessage metricsLogMessage22 =
-                (MetricsLogMessage) builder3.message;
+                (MetricsLogMessage) builder3.instance;
         metricsLogMessage22.bitField0 |= 8;
         metricsLogMessage22.httpsEnabled = httpsEnabled;
-        if (!builder3.message.isMutable()) {
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
         MetricsLogMessage buildParams2 =
-                (MetricsLogMessage) builder3.message;
+                (MetricsLogMessage) builder3.instance;
         buildParams2.bitField0 |= 4;
         buildParams2.errorCode = 0;
-        if (!builder3.message.isMutable()) {
+        if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
         MetricsLogMessage metricsLogMessage4 =
-                (MetricsLogMessage) builder3.message;
+                (MetricsLogMessage) builder3.instance;
         metricsLogMessage4.bitField0 |= 2;
         metricsLogMessage4.responseCode = 200;
         metricsSession.metricsLog = (MetricsLogMessage) builder3.build();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedStatusMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class NamedStatusMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private NamedStatusMessage() {
         this.name = "";
         this.status = 0;
@@ -12,7 +12,7 @@ public final class NamedStatusMessage extends GeneratedMessageBase implements Dy
     static {
         NamedStatusMessage namedStatusMessage = new NamedStatusMessage();
         DEFAULT_INSTANCE = namedStatusMessage;
-        GeneratedMessageBase.registerDefaultInstance(NamedStatusMessage.class, namedStatusMessage);
+        GeneratedMessageLite.registerDefaultInstance(NamedStatusMessage.class, namedStatusMessage);
     }
 
 
@@ -41,7 +41,7 @@ public final class NamedStatusMessage extends GeneratedMessageBase implements Dy
                     synchronized (NamedStatusMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

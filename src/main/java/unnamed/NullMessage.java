@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class NullMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class NullMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NullMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         NullMessage defaultInstance = new NullMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(NullMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(NullMessage.class, defaultInstance);
     }
 
     private NullMessage() {}
@@ -31,7 +31,7 @@ public final class NullMessage extends GeneratedMessageBase implements DynamicMe
                     synchronized (NullMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

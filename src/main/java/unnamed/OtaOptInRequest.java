@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OtaOptInRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class OtaOptInRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final OtaOptInRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -9,7 +9,7 @@ public final class OtaOptInRequest extends GeneratedMessageBase implements Dynam
     static {
         OtaOptInRequest otaOptInRequest = new OtaOptInRequest();
         DEFAULT_INSTANCE = otaOptInRequest;
-        GeneratedMessageBase.registerDefaultInstance(OtaOptInRequest.class, otaOptInRequest);
+        GeneratedMessageLite.registerDefaultInstance(OtaOptInRequest.class, otaOptInRequest);
     }
 
     private OtaOptInRequest() {
@@ -35,7 +35,7 @@ public final class OtaOptInRequest extends GeneratedMessageBase implements Dynam
                     synchronized (OtaOptInRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

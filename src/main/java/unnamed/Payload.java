@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class Payload extends GeneratedMessageBase implements DynamicMessageLite {
+public final class Payload extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final Payload DEFAULT_INSTANCE = new Payload();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(Payload.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(Payload.class, DEFAULT_INSTANCE);
   }
 
   public int kind = 0;
@@ -41,7 +41,7 @@ public final class Payload extends GeneratedMessageBase implements DynamicMessag
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

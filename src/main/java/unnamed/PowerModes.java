@@ -2,7 +2,7 @@ package unnamed;
 
 /** Verifier of the dock's PowerMode wire numbers (see EnumNumbers). */
 public final class PowerModes {
-    public static final EmptyBytes VERIFIER = number -> EnumNumbers.forNumber(number) != 0;
+    public static final EnumVerifier VERIFIER = number -> EnumNumbers.forNumber(number) != 0;
 
     private PowerModes() {}
 }

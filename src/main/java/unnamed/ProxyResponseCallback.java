@@ -23,7 +23,7 @@ final class ProxyResponseCallback implements bwy {
 
     @Override
     public final void b(Object result) {
-        ProtoMessage message = (ProtoMessage) result;
+        MessageLite message = (MessageLite) result;
 
         if (!owner.cancelled.get()) {
             GrpcProxyParam param = this.request;

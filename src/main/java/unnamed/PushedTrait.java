@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PushedTrait extends GeneratedMessageBase implements DynamicMessageLite {
+public final class PushedTrait extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PushedTrait DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public PushedTraitId traitId;
@@ -9,7 +9,7 @@ public final class PushedTrait extends GeneratedMessageBase implements DynamicMe
     static {
         PushedTrait defaultInstance = new PushedTrait();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(PushedTrait.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PushedTrait.class, defaultInstance);
     }
 
     private PushedTrait() {}
@@ -33,7 +33,7 @@ public final class PushedTrait extends GeneratedMessageBase implements DynamicMe
                     synchronized (PushedTrait.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PushedTraitId extends GeneratedMessageBase implements DynamicMessageLite {
+public final class PushedTraitId extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PushedTraitId DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String label = "";
@@ -8,7 +8,7 @@ public final class PushedTraitId extends GeneratedMessageBase implements Dynamic
     static {
         PushedTraitId defaultInstance = new PushedTraitId();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(PushedTraitId.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PushedTraitId.class, defaultInstance);
     }
 
     private PushedTraitId() {}
@@ -32,7 +32,7 @@ public final class PushedTraitId extends GeneratedMessageBase implements Dynamic
                     synchronized (PushedTraitId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class PushedTraits extends GeneratedMessageBase implements DynamicMessageLite {
+public final class PushedTraits extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PushedTraits DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ProtobufList traits = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList traits = GeneratedMessageLite.emptyProtobufList();
 
     static {
         PushedTraits defaultInstance = new PushedTraits();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(PushedTraits.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PushedTraits.class, defaultInstance);
     }
 
     private PushedTraits() {}
@@ -32,7 +32,7 @@ public final class PushedTraits extends GeneratedMessageBase implements DynamicM
                     synchronized (PushedTraits.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -28,9 +28,9 @@ final class ReceiverRunnable implements Runnable {
         ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 111, "ProtobufReceiver.java").log(
             "ReceiverRunnable: Queuing for data.");
         InputStream in = input;
-        ProtoMessage defaultInstance = DockResponse.DEFAULT_INSTANCE;
-        ProtoExtensionRegistry extensions = ProtoExtensionRegistry.EMPTY;
-        ProtoMessage message;
+        MessageLite defaultInstance = DockResponse.DEFAULT_INSTANCE;
+        ExtensionRegistryLite extensions = ExtensionRegistryLite.EMPTY;
+        MessageLite message;
         // Reads one length-delimited message; null when the stream has ended.
         parse: {
           int size;
@@ -43,7 +43,7 @@ final class ReceiverRunnable implements Runnable {
                 message = null;
                 break parse;
               }
-              int unusedLimit = CodedInput.DEFAULT_LIMIT;
+              int unusedLimit = CodedInputStream.DEFAULT_LIMIT;
               if ((size & 0x80) != 0) {
                 // Varint length prefix spanning several bytes.
                 size &= 0x7f;
@@ -52,7 +52,7 @@ final class ReceiverRunnable implements Runnable {
                 for (shift = 7; shift < 32; shift += 7) {
                   int next = in.read();
                   if (next == -1) {
-                    throw InvalidProtoException.truncatedMessage();
+                    throw InvalidProtocolBufferException.truncatedMessage();
                   }
                   size |= (next & 0x7f) << shift;
                   if ((next & 0x80) == 0) {
@@ -63,7 +63,7 @@ final class ReceiverRunnable implements Runnable {
                 for (; shift < 64; shift += 7) {
                   int next = in.read();
                   if (next == -1) {
-                    throw InvalidProtoException.truncatedMessage();
+                    throw InvalidProtocolBufferException.truncatedMessage();
                   }
                   if ((next & 0x80) == 0) {
                     break readSize;
@@ -71,47 +71,47 @@ final class ReceiverRunnable implements Runnable {
                 }
                 // Ten prefix bytes that all have the continuation bit set are rejected as a
                 // malformed varint.
-                throw InvalidProtoException.malformedVarint();
+                throw InvalidProtocolBufferException.malformedVarint();
               }
-            } catch (InvalidProtoException e) {
+            } catch (InvalidProtocolBufferException e) {
               // Errors raised by the stream itself are wrapped again. Errors raised by the parser
               // are rethrown as they are.
               if (e.thrownFromStream) {
-                throw new InvalidProtoException(e);
+                throw new InvalidProtocolBufferException(e);
               }
               throw e;
             } catch (IOException e) {
-              throw new InvalidProtoException(e);
+              throw new InvalidProtocolBufferException(e);
             }
           }
-          CodedInput codedInput = CodedInput.fromStream(new LimitedInputStream(in, size));
+          CodedInputStream codedInput = CodedInputStream.fromStream(new LimitedInputStream(in, size));
           message = defaultInstance.newMutableInstance();
           try {
-            ProtoSchema schema = SchemaRegistry.INSTANCE.schemaFor(message);
-            schema.mergeFrom(message, CodedInputReader.forInput(codedInput), extensions);
+            Schema schema = Protobuf.INSTANCE.schemaFor(message);
+            schema.mergeFrom(message, CodedInputStreamReader.forInput(codedInput), extensions);
             schema.makeImmutable(message);
-          } catch (InvalidProtoException e) {
-            throw e.thrownFromStream ? new InvalidProtoException(e) : e;
-          } catch (UninitializedException e) {
+          } catch (InvalidProtocolBufferException e) {
+            throw e.thrownFromStream ? new InvalidProtocolBufferException(e) : e;
+          } catch (UninitializedMessageException e) {
             throw e.asInvalidProtoException();
           } catch (IOException e) {
-            if (e.getCause() instanceof InvalidProtoException) {
-              throw (InvalidProtoException) e.getCause();
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
             }
-            throw new InvalidProtoException(e);
+            throw new InvalidProtocolBufferException(e);
           } catch (RuntimeException e) {
-            if (e.getCause() instanceof InvalidProtoException) {
-              throw (InvalidProtoException) e.getCause();
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
             }
             throw e;
           }
           try {
             codedInput.checkLastTag(0);
-          } catch (InvalidProtoException e) {
+          } catch (InvalidProtocolBufferException e) {
             throw e;
           }
         }
-        ProtoMessage.checkInitialized(message);
+        MessageLite.checkInitialized(message);
         DockResponse response = (DockResponse) message;
         if (response == null) {
           ProtobufReceiver.logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 114, "ProtobufReceiver.java").log(

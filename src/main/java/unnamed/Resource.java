@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Resource extends GeneratedMessageBase implements DynamicMessageLite {
+public final class Resource extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Resource DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String resourceId = "";
@@ -8,7 +8,7 @@ public final class Resource extends GeneratedMessageBase implements DynamicMessa
     static {
         Resource defaultInstance = new Resource();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(Resource.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Resource.class, defaultInstance);
     }
 
     private Resource() {}
@@ -32,7 +32,7 @@ public final class Resource extends GeneratedMessageBase implements DynamicMessa
                     synchronized (Resource.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

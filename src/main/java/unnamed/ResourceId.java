@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceId extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceId extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceId DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -11,7 +11,7 @@ public final class ResourceId extends GeneratedMessageBase implements DynamicMes
     static {
         ResourceId defaultInstance = new ResourceId();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceId.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceId.class, defaultInstance);
     }
 
     private ResourceId() {}
@@ -35,7 +35,7 @@ public final class ResourceId extends GeneratedMessageBase implements DynamicMes
                     synchronized (ResourceId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

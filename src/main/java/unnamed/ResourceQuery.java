@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ResourceQuery extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceQuery extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceQuery DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
     public ResourceId resource;
-    public ProtobufList traitRequests = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList traitRequests = GeneratedMessageLite.emptyProtobufList();
 
     static {
         ResourceQuery defaultInstance = new ResourceQuery();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceQuery.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceQuery.class, defaultInstance);
     }
 
     private ResourceQuery() {}
@@ -34,7 +34,7 @@ public final class ResourceQuery extends GeneratedMessageBase implements Dynamic
                     synchronized (ResourceQuery.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

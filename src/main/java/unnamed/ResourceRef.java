@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceRef extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceRef extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceRef DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int a;
@@ -10,7 +10,7 @@ public final class ResourceRef extends GeneratedMessageBase implements DynamicMe
     static {
         ResourceRef defaultInstance = new ResourceRef();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceRef.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceRef.class, defaultInstance);
     }
 
     private ResourceRef() {}
@@ -34,7 +34,7 @@ public final class ResourceRef extends GeneratedMessageBase implements DynamicMe
                     synchronized (ResourceRef.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

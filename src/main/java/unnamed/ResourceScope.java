@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceScope extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceScope extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceScope DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String kind = "";
@@ -8,7 +8,7 @@ public final class ResourceScope extends GeneratedMessageBase implements Dynamic
     static {
         ResourceScope defaultInstance = new ResourceScope();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceScope.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceScope.class, defaultInstance);
     }
 
     private ResourceScope() {}
@@ -32,7 +32,7 @@ public final class ResourceScope extends GeneratedMessageBase implements Dynamic
                     synchronized (ResourceScope.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceTrait extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceTrait extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceTrait DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public ResourceTraitId traitId;
@@ -9,7 +9,7 @@ public final class ResourceTrait extends GeneratedMessageBase implements Dynamic
     static {
         ResourceTrait defaultInstance = new ResourceTrait();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceTrait.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceTrait.class, defaultInstance);
     }
 
     private ResourceTrait() {}
@@ -33,7 +33,7 @@ public final class ResourceTrait extends GeneratedMessageBase implements Dynamic
                     synchronized (ResourceTrait.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResourceTraitId extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceTraitId extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceTraitId DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public String label = "";
@@ -8,7 +8,7 @@ public final class ResourceTraitId extends GeneratedMessageBase implements Dynam
     static {
         ResourceTraitId defaultInstance = new ResourceTraitId();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceTraitId.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceTraitId.class, defaultInstance);
     }
 
     private ResourceTraitId() {}
@@ -32,7 +32,7 @@ public final class ResourceTraitId extends GeneratedMessageBase implements Dynam
                     synchronized (ResourceTraitId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

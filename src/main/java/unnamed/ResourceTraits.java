@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ResourceTraits extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ResourceTraits extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResourceTraits DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public ResourceRef resource;
-    public ProtobufList traits = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList traits = GeneratedMessageLite.emptyProtobufList();
 
     static {
         ResourceTraits defaultInstance = new ResourceTraits();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ResourceTraits.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResourceTraits.class, defaultInstance);
     }
 
     private ResourceTraits() {}
@@ -33,7 +33,7 @@ public final class ResourceTraits extends GeneratedMessageBase implements Dynami
                     synchronized (ResourceTraits.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

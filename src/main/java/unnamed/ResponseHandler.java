@@ -52,7 +52,7 @@ public final class ResponseHandler implements Runnable {
                      // is unpacked.
                      messageTypeRegistry = (MessageTypeRegistry)ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (ProtobufPayload) dockResponse.payload : ProtobufPayload.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 }
-                catch (InvalidProtoException ex) {
+                catch (InvalidProtocolBufferException ex) {
                       ErrorLogger.logWithCause(MetricsStream.logger.atWarning(), "Failed to parse MetricsResponse.", "com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", '\u00c5', "MetricsStream.java", ex);
                       metricsStream.sendMetricsStatusToDock(false);
                       metricsStream.resetStream(2);

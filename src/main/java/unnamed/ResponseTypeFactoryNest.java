@@ -25,7 +25,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
     MessageTypeRegistry response2;
     try {
       response2 = (MessageTypeRegistry) ProtoUtils.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
-    } catch (IllegalArgumentException | InvalidProtoException error) {
+    } catch (IllegalArgumentException | InvalidProtocolBufferException error) {
       logger.atWarning().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").logFormat(
           "Error parsing %s", "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();

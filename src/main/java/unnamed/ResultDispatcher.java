@@ -20,7 +20,7 @@ public final class ResultDispatcher implements FailureCallback {
         this.callback = responseObserver;
     }
 
-    public ResultDispatcher(Object obj, GeneratedMessageBase generatedMessageBase, Object obj2, int i) {
+    public ResultDispatcher(Object obj, GeneratedMessageLite generatedMessageBase, Object obj2, int i) {
         this.kind = i;
         this.owner = obj;
         this.callback = generatedMessageBase;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RetryStatusMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class RetryStatusMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private RetryStatusMessage() {
         this.status = 0;
     }
@@ -11,7 +11,7 @@ public final class RetryStatusMessage extends GeneratedMessageBase implements Dy
     static {
         RetryStatusMessage RetryStatusMessage = new RetryStatusMessage();
         DEFAULT_INSTANCE = RetryStatusMessage;
-        GeneratedMessageBase.registerDefaultInstance(RetryStatusMessage.class, RetryStatusMessage);
+        GeneratedMessageLite.registerDefaultInstance(RetryStatusMessage.class, RetryStatusMessage);
     }
 
 
@@ -40,7 +40,7 @@ public final class RetryStatusMessage extends GeneratedMessageBase implements Dy
                     synchronized (RetryStatusMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class SessionState extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SessionState extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final SessionState DEFAULT_INSTANCE = new SessionState();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(SessionState.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(SessionState.class, DEFAULT_INSTANCE);
   }
 
   public boolean inProgress;
-  public cbd lastUpdate;
+  public ProtoDuration lastUpdate;
   private int retryCount;
 
   private SessionState() {
@@ -42,7 +42,7 @@ public final class SessionState extends GeneratedMessageBase implements DynamicM
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

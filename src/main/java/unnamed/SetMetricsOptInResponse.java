@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetMetricsOptInResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SetMetricsOptInResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SetMetricsOptInResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -9,7 +9,7 @@ public final class SetMetricsOptInResponse extends GeneratedMessageBase implemen
     static {
         SetMetricsOptInResponse setMetricsOptInResponse = new SetMetricsOptInResponse();
         DEFAULT_INSTANCE = setMetricsOptInResponse;
-        GeneratedMessageBase.registerDefaultInstance(SetMetricsOptInResponse.class, setMetricsOptInResponse);
+        GeneratedMessageLite.registerDefaultInstance(SetMetricsOptInResponse.class, setMetricsOptInResponse);
     }
 
     private SetMetricsOptInResponse() {
@@ -36,7 +36,7 @@ public final class SetMetricsOptInResponse extends GeneratedMessageBase implemen
                     synchronized (SetMetricsOptInResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

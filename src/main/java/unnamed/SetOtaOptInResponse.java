@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SetOtaOptInResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SetOtaOptInResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SetOtaOptInResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
@@ -9,7 +9,7 @@ public final class SetOtaOptInResponse extends GeneratedMessageBase implements D
     static {
         SetOtaOptInResponse setOtaOptInResponse = new SetOtaOptInResponse();
         DEFAULT_INSTANCE = setOtaOptInResponse;
-        GeneratedMessageBase.registerDefaultInstance(SetOtaOptInResponse.class, setOtaOptInResponse);
+        GeneratedMessageLite.registerDefaultInstance(SetOtaOptInResponse.class, setOtaOptInResponse);
     }
 
     private SetOtaOptInResponse() {
@@ -36,7 +36,7 @@ public final class SetOtaOptInResponse extends GeneratedMessageBase implements D
                     synchronized (SetOtaOptInResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

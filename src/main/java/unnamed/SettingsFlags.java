@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class SettingsFlags extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SettingsFlags extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final SettingsFlags DEFAULT_INSTANCE = new SettingsFlags();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(SettingsFlags.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(SettingsFlags.class, DEFAULT_INSTANCE);
   }
 
   public boolean foreground;
   public boolean silent;
   public boolean last;
-  public cas digest = cas.b;
-  public cas payload = cas.b;
+  public cas digest = cas.EMPTY;
+  public cas payload = cas.EMPTY;
 
   private SettingsFlags() {
   }
@@ -44,7 +44,7 @@ public final class SettingsFlags extends GeneratedMessageBase implements Dynamic
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SettingsResetRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SettingsResetRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingsResetRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         SettingsResetRequest defaultInstance = new SettingsResetRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SettingsResetRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsResetRequest.class, defaultInstance);
     }
 
     private SettingsResetRequest() {}
@@ -31,7 +31,7 @@ public final class SettingsResetRequest extends GeneratedMessageBase implements 
                     synchronized (SettingsResetRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

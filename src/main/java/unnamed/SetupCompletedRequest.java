@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SetupCompletedRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SetupCompletedRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SetupCompletedRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         SetupCompletedRequest defaultInstance = new SetupCompletedRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SetupCompletedRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SetupCompletedRequest.class, defaultInstance);
     }
 
     private SetupCompletedRequest() {}
@@ -31,7 +31,7 @@ public final class SetupCompletedRequest extends GeneratedMessageBase implements
                     synchronized (SetupCompletedRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SetupCompletedResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SetupCompletedResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SetupCompletedResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         SetupCompletedResponse defaultInstance = new SetupCompletedResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SetupCompletedResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SetupCompletedResponse.class, defaultInstance);
     }
 
     private SetupCompletedResponse() {}
@@ -31,7 +31,7 @@ public final class SetupCompletedResponse extends GeneratedMessageBase implement
                     synchronized (SetupCompletedResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

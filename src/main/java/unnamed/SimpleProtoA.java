@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SimpleProtoA extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SimpleProtoA extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SimpleProtoA DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         SimpleProtoA defaultInstance = new SimpleProtoA();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SimpleProtoA.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SimpleProtoA.class, defaultInstance);
     }
 
     private SimpleProtoA() {}
@@ -32,7 +32,7 @@ public final class SimpleProtoA extends GeneratedMessageBase implements DynamicM
                     synchronized (SimpleProtoA.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SimpleProtoB extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SimpleProtoB extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SimpleProtoB DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         SimpleProtoB defaultInstance = new SimpleProtoB();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SimpleProtoB.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SimpleProtoB.class, defaultInstance);
     }
 
     private SimpleProtoB() {}
@@ -32,7 +32,7 @@ public final class SimpleProtoB extends GeneratedMessageBase implements DynamicM
                     synchronized (SimpleProtoB.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SimpleProtoC extends GeneratedMessageBase implements DynamicMessageLite {
+public final class SimpleProtoC extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SimpleProtoC DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         SimpleProtoC defaultInstance = new SimpleProtoC();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(SimpleProtoC.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SimpleProtoC.class, defaultInstance);
     }
 
     private SimpleProtoC() {}
@@ -32,7 +32,7 @@ public final class SimpleProtoC extends GeneratedMessageBase implements DynamicM
                     synchronized (SimpleProtoC.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

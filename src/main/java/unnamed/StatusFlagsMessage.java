@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusFlagsMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class StatusFlagsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private StatusFlagsMessage() {
         this.status = 0;
     }
@@ -11,7 +11,7 @@ public final class StatusFlagsMessage extends GeneratedMessageBase implements Dy
     static {
         StatusFlagsMessage statusMessage = new StatusFlagsMessage();
         DEFAULT_INSTANCE = statusMessage;
-        GeneratedMessageBase.registerDefaultInstance(StatusFlagsMessage.class, statusMessage);
+        GeneratedMessageLite.registerDefaultInstance(StatusFlagsMessage.class, statusMessage);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class StatusFlagsMessage extends GeneratedMessageBase implements Dy
                     synchronized (StatusFlagsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -63,7 +63,7 @@ public final class StreamCallbackTask implements Runnable {
                         currentMode = 1;
                     }
                     boolean shortcircuit = counter.shortCircuit;
-                    EmptyBytes validator = PowerModes.VERIFIER;
+                    EnumVerifier validator = PowerModes.VERIFIER;
 
                     if (currentMode == 1) {
                         throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
@@ -109,7 +109,7 @@ public final class StreamCallbackTask implements Runnable {
                     }
                     // Leaves the outer switch, the same as returning.
                     break;
-                } catch (InvalidProtoException exception) {
+                } catch (InvalidProtocolBufferException exception) {
                     ErrorLogger.logWithCause(PowerStatusStream.LOGGER.atError(), "Failed to parse powerStatusResponse.", "com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", '\u0092', "PowerStatusStream.java", exception);
                     return;
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StreamingChannelResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class StreamingChannelResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StreamingChannelResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int bodyCase = 0;
@@ -11,7 +11,7 @@ public final class StreamingChannelResponse extends GeneratedMessageBase impleme
     static {
         StreamingChannelResponse defaultInstance = new StreamingChannelResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(StreamingChannelResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(StreamingChannelResponse.class, defaultInstance);
     }
 
     private StreamingChannelResponse() {}
@@ -35,7 +35,7 @@ public final class StreamingChannelResponse extends GeneratedMessageBase impleme
                     synchronized (StreamingChannelResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

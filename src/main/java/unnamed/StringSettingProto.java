@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StringSettingProto extends GeneratedMessageBase implements DynamicMessageLite {
+public final class StringSettingProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final StringSettingProto DEFAULT_INSTANCE;
     public String name = "";
     private int bitField0;
 
     static {
         DEFAULT_INSTANCE = new StringSettingProto();
-        GeneratedMessageBase.registerDefaultInstance(StringSettingProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(StringSettingProto.class, DEFAULT_INSTANCE);
     }
     private static volatile Parser PARSER;
 
@@ -34,7 +34,7 @@ public final class StringSettingProto extends GeneratedMessageBase implements Dy
                     synchronized (StringSettingProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

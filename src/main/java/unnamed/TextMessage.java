@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextMessage extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TextMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public String text_;
     private int bitField;
 
@@ -14,7 +14,7 @@ public final class TextMessage extends GeneratedMessageBase implements DynamicMe
     static {
         TextMessage textMessage = new TextMessage();
         DEFAULT_INSTANCE = textMessage;
-        GeneratedMessageBase.registerDefaultInstance(TextMessage.class, textMessage);
+        GeneratedMessageLite.registerDefaultInstance(TextMessage.class, textMessage);
     }
 
 
@@ -43,7 +43,7 @@ public final class TextMessage extends GeneratedMessageBase implements DynamicMe
                     synchronized (TextMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TimedFlag extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TimedFlag extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   private static volatile Parser PARSER;
 
   public static final TimedFlag DEFAULT_INSTANCE = new TimedFlag();
 
   static {
-     GeneratedMessageBase.registerDefaultInstance(TimedFlag.class, DEFAULT_INSTANCE);
+     GeneratedMessageLite.registerDefaultInstance(TimedFlag.class, DEFAULT_INSTANCE);
   }
 
   public long timestamp;
@@ -41,7 +41,7 @@ public final class TimedFlag extends GeneratedMessageBase implements DynamicMess
             if (parser == null) {
               PARSER =
                       parser =
-                              new DefaultInstanceParser(
+                              new DefaultInstanceBasedParser(
                                       DEFAULT_INSTANCE);
             }
           }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleSettingProto extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ToggleSettingProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ToggleSettingProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public boolean enabled;
@@ -9,7 +9,7 @@ public final class ToggleSettingProto extends GeneratedMessageBase implements Dy
     static {
         ToggleSettingProto defaultInstance = new ToggleSettingProto();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(ToggleSettingProto.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ToggleSettingProto.class, defaultInstance);
     }
 
     private ToggleSettingProto() {}
@@ -34,7 +34,7 @@ public final class ToggleSettingProto extends GeneratedMessageBase implements Dy
                     synchronized (ToggleSettingProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

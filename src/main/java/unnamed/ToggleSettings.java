@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ToggleSettings extends GeneratedMessageBase implements DynamicMessageLite {
+public final class ToggleSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private static volatile Parser PARSER;
     public static final ToggleSettings DEFAULT_INSTANCE = new ToggleSettings();
@@ -9,7 +9,7 @@ public final class ToggleSettings extends GeneratedMessageBase implements Dynami
     public String hgsId = "";
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ToggleSettings.class, DEFAULT_INSTANCE);
     }
 
     private ToggleSettings() {
@@ -40,7 +40,7 @@ public final class ToggleSettings extends GeneratedMessageBase implements Dynami
                         if (parser == null) {
                             PARSER =
                                     parser =
-                                            new DefaultInstanceParser(
+                                            new DefaultInstanceBasedParser(
                                                     DEFAULT_INSTANCE);
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TraitData extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitData extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitData DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -11,7 +11,7 @@ public final class TraitData extends GeneratedMessageBase implements DynamicMess
     static {
         TraitData defaultInstance = new TraitData();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitData.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitData.class, defaultInstance);
     }
 
     private TraitData() {}
@@ -35,7 +35,7 @@ public final class TraitData extends GeneratedMessageBase implements DynamicMess
                     synchronized (TraitData.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TraitReplyEntry extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitReplyEntry extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitReplyEntry DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -9,7 +9,7 @@ public final class TraitReplyEntry extends GeneratedMessageBase implements Dynam
     static {
         TraitReplyEntry defaultInstance = new TraitReplyEntry();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitReplyEntry.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitReplyEntry.class, defaultInstance);
     }
 
     private TraitReplyEntry() {}
@@ -33,7 +33,7 @@ public final class TraitReplyEntry extends GeneratedMessageBase implements Dynam
                     synchronized (TraitReplyEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class TraitReplySet extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitReplySet extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitReplySet DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public ProtobufList entries = GeneratedMessageBase.emptyProtobufList();
+    public ProtobufList entries = GeneratedMessageLite.emptyProtobufList();
 
     static {
         TraitReplySet defaultInstance = new TraitReplySet();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitReplySet.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitReplySet.class, defaultInstance);
     }
 
     private TraitReplySet() {}
@@ -32,7 +32,7 @@ public final class TraitReplySet extends GeneratedMessageBase implements Dynamic
                     synchronized (TraitReplySet.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TraitReplyValue extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitReplyValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitReplyValue DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int value;
@@ -8,7 +8,7 @@ public final class TraitReplyValue extends GeneratedMessageBase implements Dynam
     static {
         TraitReplyValue defaultInstance = new TraitReplyValue();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitReplyValue.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitReplyValue.class, defaultInstance);
     }
 
     private TraitReplyValue() {}
@@ -32,7 +32,7 @@ public final class TraitReplyValue extends GeneratedMessageBase implements Dynam
                     synchronized (TraitReplyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

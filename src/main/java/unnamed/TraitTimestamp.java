@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TraitTimestamp extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitTimestamp extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitTimestamp DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         TraitTimestamp defaultInstance = new TraitTimestamp();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitTimestamp.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitTimestamp.class, defaultInstance);
     }
 
     private TraitTimestamp() {}
@@ -31,7 +31,7 @@ public final class TraitTimestamp extends GeneratedMessageBase implements Dynami
                     synchronized (TraitTimestamp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class TraitVersion extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitVersion extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitVersion DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         TraitVersion defaultInstance = new TraitVersion();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitVersion.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitVersion.class, defaultInstance);
     }
 
     private TraitVersion() {}
@@ -31,7 +31,7 @@ public final class TraitVersion extends GeneratedMessageBase implements DynamicM
                     synchronized (TraitVersion.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

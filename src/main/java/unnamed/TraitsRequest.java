@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TraitsRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class TraitsRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TraitsRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int requestCase = 0;
@@ -9,7 +9,7 @@ public final class TraitsRequest extends GeneratedMessageBase implements Dynamic
     static {
         TraitsRequest defaultInstance = new TraitsRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(TraitsRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(TraitsRequest.class, defaultInstance);
     }
 
     private TraitsRequest() {}
@@ -33,7 +33,7 @@ public final class TraitsRequest extends GeneratedMessageBase implements Dynamic
                     synchronized (TraitsRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

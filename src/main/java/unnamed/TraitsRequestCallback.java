@@ -45,7 +45,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             if (!resourceIdBuilder.instance.isMutable()) {
                 resourceIdBuilder.copyOnWrite();
             }
-            GeneratedMessageBase resourceIdInstance = resourceIdBuilder.instance;
+            GeneratedMessageLite resourceIdInstance = resourceIdBuilder.instance;
             ((ResourceId) resourceIdInstance).type = LycraServiceClient.resourceTypeValue(6);
             if (!resourceIdInstance.isMutable()) {
                 resourceIdBuilder.copyOnWrite();
@@ -68,7 +68,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             if (!queryBuilder.instance.isMutable()) {
                 queryBuilder.copyOnWrite();
             }
-            GeneratedMessageBase queryInstance = queryBuilder.instance;
+            GeneratedMessageLite queryInstance = queryBuilder.instance;
             ResourceQuery query = (ResourceQuery) queryInstance;
             builtResourceId.getClass();
             query.resource = builtResourceId;
@@ -80,7 +80,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             builtTraitsRequest.getClass();
             ProtobufList traitRequests = mutableQuery.traitRequests;
             if (!traitRequests.isModifiable()) {
-                mutableQuery.traitRequests = GeneratedMessageBase.mutableCopy(traitRequests);
+                mutableQuery.traitRequests = GeneratedMessageLite.mutableCopy(traitRequests);
             }
             mutableQuery.traitRequests.add(builtTraitsRequest);
             if (!getRequestBuilder.instance.isMutable()) {
@@ -91,7 +91,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             builtQuery.getClass();
             ProtobufList queries = getRequest.queries;
             if (!queries.isModifiable()) {
-                getRequest.queries = GeneratedMessageBase.mutableCopy(queries);
+                getRequest.queries = GeneratedMessageLite.mutableCopy(queries);
             }
             getRequest.queries.add(builtQuery);
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();

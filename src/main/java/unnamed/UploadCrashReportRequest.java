@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class UploadCrashReportRequest extends GeneratedMessageBase implements DynamicMessageLite {
+public final class UploadCrashReportRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UploadCrashReportRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
     static {
         UploadCrashReportRequest defaultInstance = new UploadCrashReportRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(UploadCrashReportRequest.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(UploadCrashReportRequest.class, defaultInstance);
     }
 
     private UploadCrashReportRequest() {}
@@ -31,7 +31,7 @@ public final class UploadCrashReportRequest extends GeneratedMessageBase impleme
                     synchronized (UploadCrashReportRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UploadCrashReportResponse extends GeneratedMessageBase implements DynamicMessageLite {
+public final class UploadCrashReportResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UploadCrashReportResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     // Same fields as IndexLabelProto2, the reply the service builds: presence bits, then the report lookup URL.
@@ -10,7 +10,7 @@ public final class UploadCrashReportResponse extends GeneratedMessageBase implem
     static {
         UploadCrashReportResponse defaultInstance = new UploadCrashReportResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(UploadCrashReportResponse.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(UploadCrashReportResponse.class, defaultInstance);
     }
 
     private UploadCrashReportResponse() {}
@@ -34,7 +34,7 @@ public final class UploadCrashReportResponse extends GeneratedMessageBase implem
                     synchronized (UploadCrashReportResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VolumeSettingProto extends GeneratedMessageBase implements DynamicMessageLite {
+public final class VolumeSettingProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final VolumeSettingProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int presenceBits;
@@ -9,7 +9,7 @@ public final class VolumeSettingProto extends GeneratedMessageBase implements Dy
     static {
         VolumeSettingProto defaultInstance = new VolumeSettingProto();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageBase.registerDefaultInstance(VolumeSettingProto.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(VolumeSettingProto.class, defaultInstance);
     }
 
     private VolumeSettingProto() {}
@@ -34,7 +34,7 @@ public final class VolumeSettingProto extends GeneratedMessageBase implements Dy
                     synchronized (VolumeSettingProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -74,7 +74,7 @@ public final class DockApiTest {
   }
 
   private static Object msg(Object defaultInstance) {
-    return ((GeneratedMessageBase) defaultInstance).newMutableInstance();
+    return ((GeneratedMessageLite) defaultInstance).newMutableInstance();
   }
 
   @Test
@@ -128,7 +128,7 @@ public final class DockApiTest {
     assertEquals("hgs-1", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).message);
     dock.delayMillis = 3000;
     GetHgsIdOrCacheRequest request = (GetHgsIdOrCacheRequest) msg(GetHgsIdOrCacheRequest.DEFAULT_INSTANCE);
-    request.state = (cbd) msg(cbd.DEFAULT_INSTANCE);
+    request.state = (ProtoDuration) msg(ProtoDuration.DEFAULT_INSTANCE);
     request.state.nanos = 300_000_000;
     assertEquals("hgs-1", ((LinkDeviceResponse) call(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), request)).message);
   }

@@ -165,7 +165,7 @@ public final class DockUploadTest extends DockHttpBase {
     assertEquals("log-hash", uploaded.sha1);
     assertEquals("log-signature", uploaded.hmac);
     assertArrayEquals(log, uploaded.log);
-    MetricsLogMessage info = (MetricsLogMessage) GeneratedMessageBase.parseFrom(
+    MetricsLogMessage info = (MetricsLogMessage) GeneratedMessageLite.parseFrom(
         MetricsLogMessage.DEFAULT_INSTANCE, uploaded.reportingInfo, uploaded.reportingInfo.length);
     assertEquals(6, info.attemptCount);
     assertEquals(503, info.responseCode);

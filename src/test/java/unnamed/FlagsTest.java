@@ -46,7 +46,7 @@ public final class FlagsTest {
   private void snapshot(String value) throws Exception {
     MessageBuilder builder = FlagSnapshot.DEFAULT_INSTANCE.newBuilderForType();
     builder.copyOnWrite();
-    ((FlagSnapshot) builder.message).flags = Map.of("", value);
+    ((FlagSnapshot) builder.instance).flags = Map.of("", value);
     File file = new File(app.getFilesDir(), "phenotype/" + app.getPackageName() + ".pb");
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), builder.build().toByteArray());

@@ -4,7 +4,7 @@ package com.google.protobuf.contrib.android;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.Arrays;
-import unnamed.ProtoMessage;
+import unnamed.MessageLite;
 
 public final class ProtoParsers$InternalDontUse implements Parcelable {
     public static final Parcelable.Creator<ProtoParsers$InternalDontUse> CREATOR =
@@ -21,9 +21,9 @@ public final class ProtoParsers$InternalDontUse implements Parcelable {
             };
 
     public byte[] a;
-    public ProtoMessage b;
+    public MessageLite b;
 
-    public ProtoParsers$InternalDontUse(byte[] bytes, ProtoMessage message) {
+    public ProtoParsers$InternalDontUse(byte[] bytes, MessageLite message) {
         a = bytes;
         b = message;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite (also GeneratedMessageBase, ProtoMessage); the layout comes from MessageSchema.
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite (also GeneratedMessageLite, MessageLite); the layout comes from MessageSchema.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -7,18 +7,18 @@ import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessageLite {
-    private static final Map<Class<?>, GeneratedMessageBase> DEFAULTS = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite implements MessageLite, MessageLiteOrBuilder {
+    private static final Map<Class<?>, GeneratedMessageLite> DEFAULTS = new ConcurrentHashMap<>();
 
     // memoizedSerializedSize: the top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).
     public int memoizedSerializedSize = -1;
 
-    public static void registerDefaultInstance(Class<?> type, GeneratedMessageBase instance) {
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite instance) {
         instance.memoizedSerializedSize &= 0x7FFFFFFF;
         DEFAULTS.put(type, instance);
     }
 
-    public static Object newMessageInfo(GeneratedMessageBase defaultInstance, String info, Object[] objects) {
+    public static Object newMessageInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         return objects == null ? new Object[0] : objects;
     }
 
@@ -30,11 +30,11 @@ public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessa
         return new ProtobufArrayList<>(list);
     }
 
-    static GeneratedMessageBase defaultFor(Class<?> type) {
+    static GeneratedMessageLite defaultFor(Class<?> type) {
         if (type.isInterface() && type.isAssignableFrom(AnyResponse.class)) {
             type = AnyResponse.class; // a field typed by one of Any's interface names
         }
-        GeneratedMessageBase instance = DEFAULTS.get(type);
+        GeneratedMessageLite instance = DEFAULTS.get(type);
         if (instance == null) {
             try {
                 Class.forName(type.getName(), true, type.getClassLoader());
@@ -56,12 +56,12 @@ public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessa
     }
 
     @Override
-    public final GeneratedMessageBase newMutableInstance() {
-        return (GeneratedMessageBase) dynamicMethod(4);
+    public final GeneratedMessageLite newMutableInstance() {
+        return (GeneratedMessageLite) dynamicMethod(4);
     }
 
-    public final GeneratedMessageBase getDefaultInstanceForType() {
-        return (GeneratedMessageBase) dynamicMethod(6);
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return (GeneratedMessageLite) dynamicMethod(6);
     }
 
     public final MessageBuilder createBuilder() {
@@ -76,7 +76,7 @@ public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessa
         return MessageSchema.of(getClass());
     }
 
-    public final void writeTo(CodedOutput out) throws IOException {
+    public final void writeTo(CodedOutputStream out) throws IOException {
         schema().writeTo(this, out);
     }
 
@@ -84,25 +84,25 @@ public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessa
     public final byte[] toByteArray() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
-            writeTo(new CodedOutput(bytes));
+            writeTo(new CodedOutputStream(bytes));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         return bytes.toByteArray();
     }
 
-    public final int getSerializedSize(ProtoSchema schema) {
+    public final int getSerializedSize(Schema schema) {
         return toByteArray().length;
     }
 
-    static GeneratedMessageBase parseFrom(GeneratedMessageBase defaultInstance, byte[] data, int length) throws InvalidProtoException {
-        GeneratedMessageBase message = defaultInstance.newMutableInstance();
+    static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, byte[] data, int length) throws InvalidProtocolBufferException {
+        GeneratedMessageLite message = defaultInstance.newMutableInstance();
         try {
-            message.schema().mergeFrom(message, CodedInput.fromBytes(data, 0, length));
-        } catch (InvalidProtoException e) {
+            message.schema().mergeFrom(message, CodedInputStream.fromBytes(data, 0, length));
+        } catch (InvalidProtocolBufferException e) {
             throw e;
         } catch (IOException e) {
-            throw new InvalidProtoException(e);
+            throw new InvalidProtocolBufferException(e);
         }
         message.schema().makeImmutable(message);
         return message;
@@ -111,7 +111,7 @@ public abstract class GeneratedMessageBase implements ProtoMessage, DynamicMessa
     @Override
     public boolean equals(Object other) {
         return other == this
-                || (other != null && other.getClass() == getClass() && schema().equal(this, (GeneratedMessageBase) other));
+                || (other != null && other.getClass() == getClass() && schema().equal(this, (GeneratedMessageLite) other));
     }
 
     @Override

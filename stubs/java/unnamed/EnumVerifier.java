@@ -1,8 +1,8 @@
 // Stand-in for the protobuf-lite runtime: Internal.EnumVerifier.
 package unnamed;
 
-public interface EmptyBytes {
-    EmptyBytes EMPTY = number -> true;
+public interface EnumVerifier {
+    EnumVerifier EMPTY = number -> true;
 
     boolean isInRange(int number);
 }

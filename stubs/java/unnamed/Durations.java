@@ -1,10 +1,10 @@
 // Stand-in for the protobuf-lite runtime: protobuf-util's Durations.checkValid.
 package unnamed;
 
-public final class ProtoValidator {
+public final class Durations {
     public static int validatorVersion;
 
-    public static cbd checkValid(cbd duration) {
+    public static ProtoDuration checkValid(ProtoDuration duration) {
         long seconds = duration.seconds;
         int nanos = duration.nanos;
         if (seconds < -315576000000L || seconds > 315576000000L || nanos <= -1000000000 || nanos >= 1000000000

@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite runtime: Internal.EnumLite.
 package unnamed;
 
-public interface cbq {
+public interface EnumLite {
     int getNumber();
 }

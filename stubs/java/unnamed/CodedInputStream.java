@@ -4,7 +4,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class CodedInput {
+public class CodedInputStream {
     public static final int DEFAULT_LIMIT = Integer.MAX_VALUE;
 
     private InputStream stream;
@@ -13,19 +13,19 @@ public class CodedInput {
     private int end;
     private int lastTag;
 
-    private CodedInput(InputStream stream, byte[] buf, int pos, int end) {
+    private CodedInputStream(InputStream stream, byte[] buf, int pos, int end) {
         this.stream = stream;
         this.buf = buf;
         this.pos = pos;
         this.end = end;
     }
 
-    public static CodedInput fromStream(InputStream in) {
-        return new CodedInput(in, null, 0, 0);
+    public static CodedInputStream fromStream(InputStream in) {
+        return new CodedInputStream(in, null, 0, 0);
     }
 
-    static CodedInput fromBytes(byte[] data, int offset, int length) {
-        return new CodedInput(null, data, offset, offset + length);
+    static CodedInputStream fromBytes(byte[] data, int offset, int length) {
+        return new CodedInputStream(null, data, offset, offset + length);
     }
 
     private void load() throws IOException {
@@ -47,21 +47,21 @@ public class CodedInput {
         }
         lastTag = (int) readVarint();
         if (lastTag >>> 3 == 0) {
-            throw new InvalidProtoException("Protocol message contained an invalid tag (zero).");
+            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
         }
         return lastTag;
     }
 
-    public final void checkLastTag(int value) throws InvalidProtoException {
+    public final void checkLastTag(int value) throws InvalidProtocolBufferException {
         if (lastTag != value) {
-            throw new InvalidProtoException("Protocol message end-group tag did not match expected tag.");
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
     }
 
     private int readByte() throws IOException {
         load();
         if (pos >= end) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         return buf[pos++] & 0xFF;
     }
@@ -75,7 +75,7 @@ public class CodedInput {
                 return result;
             }
         }
-        throw InvalidProtoException.malformedVarint();
+        throw InvalidProtocolBufferException.malformedVarint();
     }
 
     final long readFixed(int bytes) throws IOException {
@@ -90,7 +90,7 @@ public class CodedInput {
         int length = (int) readVarint();
         load();
         if (length < 0 || length > end - pos) {
-            throw InvalidProtoException.truncatedMessage();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         byte[] out = new byte[length];
         System.arraycopy(buf, pos, out, 0, length);
@@ -113,7 +113,7 @@ public class CodedInput {
                 readFixed(4);
                 return;
             default:
-                throw new InvalidProtoException("Protocol message tag had invalid wire type.");
+                throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
         }
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the protobuf-lite runtime: MessageLiteOrBuilder, which every generated message implements.
 package unnamed;
 
-public interface DynamicMessageLite {}
+public interface MessageLiteOrBuilder {}

@@ -1,17 +1,17 @@
-// Stand-in for the protobuf-lite runtime: google.protobuf.Timestamp.
+// Stand-in for the protobuf-lite runtime: google.protobuf.Duration.
 package unnamed;
 
-public final class Location extends GeneratedMessageBase {
-    public static final Location DEFAULT_INSTANCE = new Location();
+public final class ProtoDuration extends GeneratedMessageLite {
+    public static final ProtoDuration DEFAULT_INSTANCE = new ProtoDuration();
     public long seconds;
     public int nanos;
 
     private static volatile Parser PARSER;
 
-    private Location() {}
+    private ProtoDuration() {}
 
     static {
-        registerDefaultInstance(Location.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ProtoDuration.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class Location extends GeneratedMessageBase {
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
             case 3:
-                return new Location();
+                return new ProtoDuration();
             case 4:
                 return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
@@ -30,10 +30,10 @@ public final class Location extends GeneratedMessageBase {
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (Location.class) {
+                    synchronized (ProtoDuration.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,17 @@
-// Stand-in for the protobuf-lite runtime: google.protobuf.Duration.
+// Stand-in for the protobuf-lite runtime: google.protobuf.Timestamp.
 package unnamed;
 
-public final class cbd extends GeneratedMessageBase {
-    public static final cbd DEFAULT_INSTANCE = new cbd();
+public final class Timestamp extends GeneratedMessageLite {
+    public static final Timestamp DEFAULT_INSTANCE = new Timestamp();
     public long seconds;
     public int nanos;
 
     private static volatile Parser PARSER;
 
-    private cbd() {}
+    private Timestamp() {}
 
     static {
-        registerDefaultInstance(cbd.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Timestamp.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class cbd extends GeneratedMessageBase {
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
             case 3:
-                return new cbd();
+                return new Timestamp();
             case 4:
                 return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
@@ -30,10 +30,10 @@ public final class cbd extends GeneratedMessageBase {
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (cbd.class) {
+                    synchronized (Timestamp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,15 +4,15 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class CodedOutput {
+public class CodedOutputStream {
     private final OutputStream out;
 
-    CodedOutput(OutputStream out) {
+    CodedOutputStream(OutputStream out) {
         this.out = out;
     }
 
-    public static CodedOutput newInstance(OutputStream out, int bufferSize) {
-        return new CodedOutput(out);
+    public static CodedOutputStream newInstance(OutputStream out, int bufferSize) {
+        return new CodedOutputStream(out);
     }
 
     public static int computeBufferSize(int dataLength) {

@@ -1,6 +1,0 @@
-// Stand-in for the protobuf-lite runtime: ProtoMessage.Builder.
-package unnamed;
-
-public interface ProtoMessageBuilder {
-    ProtoMessage build();
-}
