@@ -7,24 +7,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AbstractProtoMessageBuilder implements MessageLiteBuilder {
+public class AbstractProtoMessageBuilder implements MessageLiteBuilder {
     private final GeneratedMessageLite defaultInstance;
-    // The message being built (also under two more names in ProtoBuilder); every change goes through set.
+    // The message being built.
     public GeneratedMessageLite instance;
 
-    protected AbstractProtoMessageBuilder(GeneratedMessageLite defaultInstance) {
+    public AbstractProtoMessageBuilder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
-        set(defaultInstance.newMutableInstance());
-    }
-
-    protected void set(GeneratedMessageLite value) {
-        instance = value;
+        instance = defaultInstance.newMutableInstance();
     }
 
     public final void copyOnWrite() {
         GeneratedMessageLite copy = defaultInstance.newMutableInstance();
         MessageSchema.of(copy.getClass()).copyFields(instance, copy);
-        set(copy);
+        instance = copy;
     }
 
     private void mutable() {

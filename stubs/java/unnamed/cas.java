@@ -1,6 +1,4 @@
 // Stand-in for the protobuf-lite runtime: ByteString under another name (see ByteString).
 package unnamed;
 
-public abstract class cas extends ByteString {
-    public static final ArrayBytes EMPTY = ByteString.EMPTY;
-}
+public abstract class cas extends ByteString {}
