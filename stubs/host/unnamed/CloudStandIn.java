@@ -188,7 +188,7 @@ public final class CloudStandIn {
 
   @SuppressWarnings("unchecked")
   private static <T extends GeneratedMessageLite> T build(T defaultInstance, Consumer<T> fill) {
-    MessageBuilder builder = defaultInstance.createBuilder();
+    GeneratedMessageLiteBuilder builder = defaultInstance.createBuilder();
     fill.accept((T) builder.instance);
     return (T) builder.build();
   }

@@ -24,7 +24,7 @@ public final class AnyResponse extends GeneratedMessageLite implements cah, Prot
             case 3:
                 return new AnyResponse();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: ByteString (also cas, UpdateData, ByteSequence, ByteData, ProtoBytes, EncodedBytes, ByteChunk, ImmutableBytes; ArrayBytes holds the bytes).
+// Stand-in for the protobuf-lite runtime: ByteString (also ByteString, ByteString, ByteString, ByteString, ByteString, ByteString, ByteString, ByteString; LiteralByteString holds the bytes).
 package unnamed;
 
 import java.io.ByteArrayInputStream;
@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public abstract class ByteString {
-    public static final ArrayBytes EMPTY = new ArrayBytes(new byte[0]);
+    public static final LiteralByteString EMPTY = new LiteralByteString(new byte[0]);
 
     // The metrics upload public key (X25519), generated for this project: the shipped key's hex text is not in the sources.
     private static final String KEY_HEX = "7e5f860d6f577e05bccb088051ff2cffbad1f8a4cb21724e23f10df7238b333e";
@@ -19,16 +19,16 @@ public abstract class ByteString {
         return Character.digit(KEY_HEX.charAt(index), 16);
     }
 
-    public static ArrayBytes copyFrom(byte[] data) {
+    public static LiteralByteString copyFrom(byte[] data) {
         return copyFrom(data, 0, data.length);
     }
 
-    public static ArrayBytes copyFrom(byte[] data, int offset, int length) {
-        return new ArrayBytes(Arrays.copyOfRange(data, offset, offset + length));
+    public static LiteralByteString copyFrom(byte[] data, int offset, int length) {
+        return new LiteralByteString(Arrays.copyOfRange(data, offset, offset + length));
     }
 
-    public static ArrayBytes copyFromUtf8(String text) {
-        return new ArrayBytes(text.getBytes(StandardCharsets.UTF_8));
+    public static LiteralByteString copyFromUtf8(String text) {
+        return new LiteralByteString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     public final byte[] toByteArray() {
@@ -47,10 +47,10 @@ public abstract class ByteString {
         return size() == 0;
     }
 
-    public final ArrayBytes concat(ByteString other) {
+    public final LiteralByteString concat(ByteString other) {
         byte[] out = Arrays.copyOf(bytes(), size() + other.size());
         System.arraycopy(other.bytes(), 0, out, size(), other.size());
-        return new ArrayBytes(out);
+        return new LiteralByteString(out);
     }
 
     public final InputStream newInput() {

@@ -32,7 +32,7 @@ public final class FlagSnapshot extends GeneratedMessageLite implements MessageL
             case 3:
                 return new FlagSnapshot();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -64,11 +64,11 @@ public abstract class GeneratedMessageLite implements MessageLite, MessageLiteOr
         return (GeneratedMessageLite) dynamicMethod(6);
     }
 
-    public final MessageBuilder createBuilder() {
-        return new MessageBuilder(getDefaultInstanceForType());
+    public final GeneratedMessageLiteBuilder createBuilder() {
+        return new GeneratedMessageLiteBuilder(getDefaultInstanceForType());
     }
 
-    public final MessageBuilder newBuilderForType() {
+    public final GeneratedMessageLiteBuilder newBuilderForType() {
         return createBuilder();
     }
 

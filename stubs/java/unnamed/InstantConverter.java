@@ -5,7 +5,7 @@ import java.time.Instant;
 
 public final class InstantConverter {
     public static Timestamp toTimestamp(Instant instant) {
-        MessageBuilder builder = Timestamp.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder = Timestamp.DEFAULT_INSTANCE.createBuilder();
         ((Timestamp) builder.instance).seconds = instant.getEpochSecond();
         ((Timestamp) builder.instance).nanos = instant.getNano();
         return (Timestamp) builder.build();

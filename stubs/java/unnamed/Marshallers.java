@@ -13,7 +13,7 @@ public class Marshallers {
             @Override
             public Object parse(byte[] bytes) {
                 try {
-                    return ((AbstractProtoMessageBuilder) prototype.newBuilderForType())
+                    return ((GeneratedMessageLiteBuilder) prototype.newBuilderForType())
                             .mergeFrom(bytes, bytes.length, ExtensionRegistryLite.getEmptyRegistry()).build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new cki(ckf.INTERNAL, "Invalid protobuf byte sequence", e).asRuntimeException();

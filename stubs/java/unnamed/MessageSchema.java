@@ -349,7 +349,7 @@ final class MessageSchema implements Schema {
         if (type == String.class) {
             return new String(data, StandardCharsets.UTF_8);
         } else if (ByteString.class.isAssignableFrom(type)) {
-            return new ArrayBytes(data);
+            return new LiteralByteString(data);
         } else if (type == byte[].class) {
             return data;
         }

@@ -5,7 +5,7 @@ public final class ProtoUtils {
     private static final String PREFIX = "type.googleapis.com/";
 
     public static AnyResponse pack(MessageLite message) {
-        MessageBuilder builder = AnyResponse.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder = AnyResponse.DEFAULT_INSTANCE.createBuilder();
         ((AnyResponse) builder.instance).typeUrl = PREFIX + message.getClass().getName();
         ((AnyResponse) builder.instance).value = ByteString.copyFrom(message.toByteArray());
         return (AnyResponse) builder.build();

@@ -29,7 +29,7 @@ public final class SharedStorageInfo extends GeneratedMessageLite implements Mes
             case 3:
                 return new SharedStorageInfo();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -29,7 +29,7 @@ public final class StorageInfo extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new StorageInfo();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface cah {
-    AnyResponse c = AnyResponse.DEFAULT_INSTANCE;
+    AnyResponse DEFAULT_INSTANCE = AnyResponse.DEFAULT_INSTANCE;
 }

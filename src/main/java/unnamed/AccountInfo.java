@@ -10,7 +10,7 @@ public final class AccountInfo extends GeneratedMessageLite implements MessageLi
      GeneratedMessageLite.registerDefaultInstance(AccountInfo.class, DEFAULT_INSTANCE);
   }
 
-  public cas payload = cas.EMPTY;
+  public ByteString payload = ByteString.EMPTY;
   public String signature = "";
   public String userAgent = "";
   public long offset;
@@ -34,7 +34,7 @@ public final class AccountInfo extends GeneratedMessageLite implements MessageLi
       case 3: // new mutable instance
         return new AccountInfo();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

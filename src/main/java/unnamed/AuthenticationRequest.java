@@ -3,7 +3,7 @@ package unnamed;
 public final class AuthenticationRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final AuthenticationRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public cas token = cas.EMPTY;
+    public ByteString token = ByteString.EMPTY;
 
     static {
         AuthenticationRequest defaultInstance = new AuthenticationRequest();
@@ -23,7 +23,7 @@ public final class AuthenticationRequest extends GeneratedMessageLite implements
             case 3:
                 return new AuthenticationRequest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -5,8 +5,8 @@ public final class AuthenticationResponse extends GeneratedMessageLite implement
     private static volatile Parser PARSER;
     public String nonce = "";
     public String timestamp = "";
-    public cas signature = cas.EMPTY;
-    public cas certificateChain = cas.EMPTY;
+    public ByteString signature = ByteString.EMPTY;
+    public ByteString certificateChain = ByteString.EMPTY;
 
     static {
         AuthenticationResponse defaultInstance = new AuthenticationResponse();
@@ -26,7 +26,7 @@ public final class AuthenticationResponse extends GeneratedMessageLite implement
             case 3:
                 return new AuthenticationResponse();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

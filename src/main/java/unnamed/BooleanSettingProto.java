@@ -25,7 +25,7 @@ public final class BooleanSettingProto extends GeneratedMessageLite implements M
             case 3:
                 return new BooleanSettingProto();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

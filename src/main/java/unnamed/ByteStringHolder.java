@@ -10,7 +10,7 @@ public final class ByteStringHolder extends GeneratedMessageLite implements Mess
      GeneratedMessageLite.registerDefaultInstance(ByteStringHolder.class, DEFAULT_INSTANCE);
   }
 
-  public cas data = cas.EMPTY;
+  public ByteString data = ByteString.EMPTY;
 
   private ByteStringHolder() {
   }
@@ -29,7 +29,7 @@ public final class ByteStringHolder extends GeneratedMessageLite implements Mess
       case 3: // new mutable instance
         return new ByteStringHolder();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

@@ -31,7 +31,7 @@ public final class CloudConnectionManager {
   }
 
   public static ClientApp buildClientApp() {
-    ProtoBuilder builder = ClientApp.DEFAULT_INSTANCE.createBuilder();
+    GeneratedMessageLiteBuilder builder = ClientApp.DEFAULT_INSTANCE.createBuilder();
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
@@ -40,7 +40,7 @@ public final class CloudConnectionManager {
   }
 
   public static final DeviceRef buildDeviceRef(String deviceId) {
-    ProtoBuilder builder = DeviceRef.DEFAULT_INSTANCE.createBuilder();
+    GeneratedMessageLiteBuilder builder = DeviceRef.DEFAULT_INSTANCE.createBuilder();
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
@@ -55,7 +55,7 @@ public final class CloudConnectionManager {
 
   /** The client-info message of the streaming protocol, for this app (see buildClientApp). */
   public static ClientInfo buildClientInfo() {
-    MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.createBuilder();
+    GeneratedMessageLiteBuilder builder = ClientInfo.DEFAULT_INSTANCE.createBuilder();
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
@@ -66,7 +66,7 @@ public final class CloudConnectionManager {
   /** The device's resource id in the streaming protocol (see buildDeviceRef). */
   public static ResourceRef buildDeviceResourceId(String deviceId) {
     DeviceRef ref = buildDeviceRef(deviceId);
-    MessageBuilder builder = ResourceRef.DEFAULT_INSTANCE.createBuilder();
+    GeneratedMessageLiteBuilder builder = ResourceRef.DEFAULT_INSTANCE.createBuilder();
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
@@ -78,7 +78,7 @@ public final class CloudConnectionManager {
 
   /** The resource a new streaming channel opens for. */
   public static Resource buildResource(String resourceId) {
-    MessageBuilder builder = Resource.DEFAULT_INSTANCE.createBuilder();
+    GeneratedMessageLiteBuilder builder = Resource.DEFAULT_INSTANCE.createBuilder();
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
@@ -88,7 +88,7 @@ public final class CloudConnectionManager {
 
   /** The connection tags of a new streaming channel: the trait this client handles pushes for. */
   public static ConnectionTags buildConnectionTags() {
-    MessageBuilder builder = ConnectionTags.DEFAULT_INSTANCE.createBuilder();
+    GeneratedMessageLiteBuilder builder = ConnectionTags.DEFAULT_INSTANCE.createBuilder();
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }

@@ -129,21 +129,21 @@ public final class CloudMessageObserver implements cxq {
                 traitData = TraitData.DEFAULT_INSTANCE; 
               cah value = traitData.value;
               if (value == null)
-                value = cah.c; 
+                value = cah.DEFAULT_INSTANCE; 
               traitLog.y("Received trait: Version: %s, Timestamp: %s, Value: %b", version, timestamp, value);
               traitData = trait.data;
               if (traitData == null)
                 traitData = TraitData.DEFAULT_INSTANCE; 
               cah settingsValue = traitData.value;
               if (settingsValue == null)
-                settingsValue = cah.c; 
+                settingsValue = cah.DEFAULT_INSTANCE; 
               failureCallback.accept(CloudConnection.parseDockSettings(settingsValue));
             } 
           } 
         } 
         // The reply is built and sent after every action-4 message, even when no dock_settings
         // trait was present.
-        MessageBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.createBuilder();
         // Every write to the builder's message is preceded by this u()/i() check; keep that
         // pattern when adding fields.
         if (!clientRequestBuilder.instance.isMutable())
@@ -167,10 +167,10 @@ public final class CloudMessageObserver implements cxq {
         clientInfo.getClass();
         withClientInfo.clientInfo = clientInfo;
         withClientInfo.presenceBits |= 0x2;
-        MessageBuilder traitsBuilder = TraitReplySet.DEFAULT_INSTANCE.createBuilder();
-        MessageBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder traitsBuilder = TraitReplySet.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder traitEntryBuilder = TraitReplyEntry.DEFAULT_INSTANCE.createBuilder();
         // The reply always carries a single trait entry whose inner value is 0.
-        MessageBuilder entryValueBuilder = TraitReplyValue.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder entryValueBuilder = TraitReplyValue.DEFAULT_INSTANCE.createBuilder();
         if (!entryValueBuilder.instance.isMutable())
           entryValueBuilder.copyOnWrite(); 
         ((TraitReplyValue)entryValueBuilder.instance).value = 0;

@@ -89,7 +89,7 @@ public final class CloudResponseFunction implements bwe {
                   }
                   cah traitValue = traitData.value;
                   if (traitValue == null) {
-                    traitValue = cah.c;
+                    traitValue = cah.DEFAULT_INSTANCE;
                   }
                   return bzq.K(CloudConnection.parseDockSettings(traitValue));
                 }

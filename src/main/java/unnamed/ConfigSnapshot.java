@@ -22,7 +22,7 @@ public final class ConfigSnapshot extends GeneratedMessageLite implements Messag
          case 3:
             return new ConfigSnapshot();
          case 4:
-            return new MessageBuilder(defaultInstance);
+            return new GeneratedMessageLiteBuilder(defaultInstance);
          case 5:
             return defaultInstance;
          case 6:

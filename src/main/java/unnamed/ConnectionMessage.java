@@ -28,7 +28,7 @@ public final class ConnectionMessage extends GeneratedMessageLite implements Mes
             case 3:
                 return new ConnectionMessage();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -46,7 +46,7 @@ public final class ConnectionStateUpdater implements Runnable {
             }
             for (GrpcProxyParam grpcProxyParam : (Set<GrpcProxyParam>) dockManagerGrpcImpl.stateObservers) {
                 FailureCallback failureCallback = dockManagerGrpcImpl.responseObserver;
-                MessageBuilder createBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
                 DockState buildDockState = dockManagerGrpcImpl.buildDockState();
                 if (!createBuilder.instance.isMutable()) {
                     createBuilder.copyOnWrite();

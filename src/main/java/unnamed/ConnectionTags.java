@@ -23,7 +23,7 @@ public final class ConnectionTags extends GeneratedMessageLite implements Messag
             case 3:
                 return new ConnectionTags();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -5,7 +5,7 @@ public final class CrashFile extends GeneratedMessageLite implements MessageLite
     private static volatile Parser PARSER;
     /** File name of the attachment; chunks with the same name are joined in order. */
     public String name = "";
-    public ByteChunk data = ByteChunk.EMPTY;
+    public ByteString data = ByteString.EMPTY;
 
     static {
         CrashFile defaultInstance = new CrashFile();
@@ -25,7 +25,7 @@ public final class CrashFile extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new CrashFile();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -76,7 +76,7 @@ public final class CrashStream implements MessageClient, StreamListener {
             request.metadata.putAll(((CrashHeader) message.entries).metadata);
         } else if (message.version == 4) {
             CrashFile file = (CrashFile) message.entries;
-            ByteChunk previous = (ByteChunk) request.attachments.get(file.name);
+            ByteString previous = (ByteString) request.attachments.get(file.name);
             request.attachments.put(file.name, previous == null ? file.data : previous.concat(file.data));
         }
     }

@@ -58,7 +58,7 @@ public final class CrashUploadTask implements Callable {
                 while (attachmentEntries.hasNext()) {
                     Map.Entry entry = (Map.Entry) attachmentEntries.next();
                     String key = (String) entry.getKey();
-                    InputStream attachment = ((ByteChunk) entry.getValue()).newInput();
+                    InputStream attachment = ((ByteString) entry.getValue()).newInput();
                     try {
                         CrashUploader.writeBoundary(stream);
                         // The part name drops the extension, and a short extension before a compressed suffix too.

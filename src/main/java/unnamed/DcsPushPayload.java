@@ -4,7 +4,7 @@ public final class DcsPushPayload extends GeneratedMessageLite implements Messag
     public static final DcsPushPayload DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public long offset;
-    public cas payload = cas.EMPTY;
+    public ByteString payload = ByteString.EMPTY;
     public boolean last;
 
     static {
@@ -25,7 +25,7 @@ public final class DcsPushPayload extends GeneratedMessageLite implements Messag
             case 3:
                 return new DcsPushPayload();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -48,13 +48,13 @@ public final class DcsPushTask implements Runnable {
             // send result is known.
             dcsConfigurationStream.payloadStream = null;
         }
-        MessageBuilder payloadBuilder = DcsPushPayload.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder payloadBuilder = DcsPushPayload.DEFAULT_INSTANCE.createBuilder();
         long offset = dcsConfigurationStream.pushStep;
         if (!payloadBuilder.instance.isMutable()) {
             payloadBuilder.copyOnWrite();
         }
         ((DcsPushPayload) payloadBuilder.instance).offset = offset;
-        ByteChunk payload = read > 0 ? ByteChunk.copyFrom(buffer, 0, read) : ByteChunk.EMPTY;
+        ByteString payload = read > 0 ? ByteString.copyFrom(buffer, 0, read) : ByteString.EMPTY;
         if (!payloadBuilder.instance.isMutable()) {
             payloadBuilder.copyOnWrite();
         }
@@ -75,8 +75,8 @@ public final class DcsPushTask implements Runnable {
             dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
             dcsConfigurationStream.currentStream.register(dcsConfigurationStream);
         }
-        MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         if (!entriesBuilder.instance.isMutable()) {
             entriesBuilder.copyOnWrite();
         }

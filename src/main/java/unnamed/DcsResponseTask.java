@@ -107,7 +107,7 @@ public final class DcsResponseTask implements Runnable {
             }
             // The normalized values go into a fresh message, and it is validated before it is
             // turned into a Duration.
-            MessageBuilder builder = ProtoDuration.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder builder = ProtoDuration.DEFAULT_INSTANCE.createBuilder();
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }

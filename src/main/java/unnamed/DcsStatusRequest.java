@@ -28,7 +28,7 @@ public final class DcsStatusRequest extends GeneratedMessageLite implements Mess
             case 3:
                 return new DcsStatusRequest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

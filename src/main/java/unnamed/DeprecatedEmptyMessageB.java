@@ -26,7 +26,7 @@ public final class DeprecatedEmptyMessageB extends GeneratedMessageLite implemen
       case 3: // new mutable instance
         return new DeprecatedEmptyMessageB();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

@@ -29,7 +29,7 @@ public final class DeviceInfo extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new DeviceInfo();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

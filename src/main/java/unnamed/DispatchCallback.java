@@ -75,10 +75,10 @@ public final class DispatchCallback implements ResultCallback {
 						"stageUpdateOrHalt", 482, "OtaManager.java").log("Sending OtaHalt.");
 
 					// Builds a status request that carries an OtaHalt command for the current update.
-					final ProtoBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-					final ProtoBuilder commandBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-					final ProtoBuilder haltBuilder = ByteStringHolder.DEFAULT_INSTANCE.createBuilder();
-					final ByteData updateToken = otaManager.updateSession.getUpdateToken();
+					final GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+					final GeneratedMessageLiteBuilder commandBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+					final GeneratedMessageLiteBuilder haltBuilder = ByteStringHolder.DEFAULT_INSTANCE.createBuilder();
+					final ByteString updateToken = otaManager.updateSession.getUpdateToken();
 					// A builder's instance may be immutable, so it is copied before its fields are
 					// written directly.
 					if (!haltBuilder.instance.isMutable()) {

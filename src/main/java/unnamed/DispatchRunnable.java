@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 Object obj3 = this.source;
                 Object obj4 = this.target;
-                MessageBuilder createBuilder = VolumeSettingProto.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder = VolumeSettingProto.DEFAULT_INSTANCE.createBuilder();
                 boolean isOtaEnabled = ((DockManagerGrpcImpl) obj3).settings.isOtaEnabled();
                 // A builder whose instance is not mutable must copy it before the first write. The
                 // direct field writes below rely on this.
@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 Object obj7 = this.source;
                 Object obj8 = this.target;
-                MessageBuilder createBuilder2 = DockStatusMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder2 = DockStatusMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean z = ((DockManagerGrpcImpl) obj7).settings.dockSyncPending;
                 if (!createBuilder2.instance.isMutable()) {
                     createBuilder2.copyOnWrite();
@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 Object obj9 = this.source;
                 Object obj10 = this.target;
-                MessageBuilder createBuilder3 = DockStateResponse.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder3 = DockStateResponse.DEFAULT_INSTANCE.createBuilder();
                 DockState buildDockState = ((DockManagerGrpcImpl) obj9).buildDockState();
                 if (!createBuilder3.instance.isMutable()) {
                     createBuilder3.copyOnWrite();
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                 Object obj15 = this.source;
                 Object obj16 = this.target;
                 ((LogBuilder) ((LogBuilder) DockManagerGrpcImpl.LOG.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getMetricsOptIn$24", 432, "DockManagerGrpcImpl.java")).log("Dock not connected, returning cached metrics opt-in value.");
-                MessageBuilder createBuilder4 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder4 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean z2 = ((DockManagerGrpcImpl) obj15).metricsOptIn;
                 if (!createBuilder4.instance.isMutable()) {
                     createBuilder4.copyOnWrite();
@@ -163,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 Object obj18 = this.target;
                 DockManagerGrpcImpl dockManagerGrpcImpl2 = (DockManagerGrpcImpl) obj17;
                 FailureCallback failureCallback = dockManagerGrpcImpl2.responseObserver;
-                MessageBuilder createBuilder5 = DockStateResponse.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder5 = DockStateResponse.DEFAULT_INSTANCE.createBuilder();
                 DockState buildDockState2 = dockManagerGrpcImpl2.buildDockState();
                 if (!createBuilder5.instance.isMutable()) {
                     createBuilder5.copyOnWrite();
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                 DockManagerGrpcImpl dockManagerGrpcImpl3 = (DockManagerGrpcImpl) obj19;
                 dockManagerGrpcImpl3.settings.setOtaEnabled(((BooleanSettingProto) ((GrpcProxyParam) obj20).getParam(BooleanSettingProto.DEFAULT_INSTANCE)).enabled);
                 FailureCallback failureCallback2 = dockManagerGrpcImpl3.responseObserver;
-                MessageBuilder createBuilder6 = VolumeSettingProto.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder6 = VolumeSettingProto.DEFAULT_INSTANCE.createBuilder();
                 boolean isOtaEnabled2 = dockManagerGrpcImpl3.settings.isOtaEnabled();
                 if (!createBuilder6.instance.isMutable()) {
                     createBuilder6.copyOnWrite();
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
                 Object obj22 = this.target;
                 DockManagerGrpcImpl dockManagerGrpcImpl4 = (DockManagerGrpcImpl) obj21;
                 FailureCallback failureCallback3 = dockManagerGrpcImpl4.responseObserver;
-                MessageBuilder createBuilder7 = RetryStatusMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder7 = RetryStatusMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean isOtaEnabled3 = dockManagerGrpcImpl4.settings.isOtaEnabled();
                 if (!createBuilder7.instance.isMutable()) {
                     createBuilder7.copyOnWrite();
@@ -222,7 +222,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!dockManagerGrpcImpl5.stateObservers.remove(obj24)) {
                     dockManagerGrpcImpl5.stateObservers.add(obj24);
                     FailureCallback failureCallback4 = dockManagerGrpcImpl5.responseObserver;
-                    MessageBuilder createBuilder8 = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
+                    GeneratedMessageLiteBuilder createBuilder8 = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
                     DockState buildDockState3 = dockManagerGrpcImpl5.buildDockState();
                     if (!createBuilder8.instance.isMutable()) {
                         createBuilder8.copyOnWrite();
@@ -253,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 Object obj29 = this.source;
                 Object obj30 = this.target;
-                MessageBuilder createBuilder9 = NamedStatusMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder9 = NamedStatusMessage.DEFAULT_INSTANCE.createBuilder();
                 String updateUrl = ((DockManagerGrpcImpl) obj29).settings.updateUrl;
                 if (!createBuilder9.instance.isMutable()) {
                     createBuilder9.copyOnWrite();
@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 Object obj31 = this.source;
                 Object obj32 = this.target;
-                MessageBuilder createBuilder10 = RetryStatusMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder10 = RetryStatusMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean isOtaEnabled4 = ((DockManagerGrpcImpl) obj31).settings.isOtaEnabled();
                 if (!createBuilder10.instance.isMutable()) {
                     createBuilder10.copyOnWrite();

@@ -176,8 +176,8 @@ public final class DispatchTask implements Runnable {
                 dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
                 Object obj3 = target;
                 ((DcsConfigurationStream) obj3).currentStream.addListener((StreamListener) obj3);
-                MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder payloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder payloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
                 DcsStatusType dcsStatusType = DcsStatusType.DEFAULT_INSTANCE;
                 // Builders copy their instance before the first write, so a shared default message
                 // is never modified.
@@ -245,8 +245,8 @@ public final class DispatchTask implements Runnable {
                 IdentityCallback identityCallback2 = new IdentityCallback(target, 6);
                 // The identity request reuses the DcsStatusRequest wrapper; only the inner payload
                 // type differs from kind 14.
-                MessageBuilder identityRequestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder identityPayloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder identityRequestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder identityPayloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
                 DockIdentityRequest dockIdentityType = DockIdentityRequest.DEFAULT_INSTANCE;
                 if (!identityPayloadBuilder.instance.isMutable()) {
                     identityPayloadBuilder.copyOnWrite();

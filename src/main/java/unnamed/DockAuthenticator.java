@@ -161,8 +161,8 @@ final class DockAuthenticator {
       Preconditions.checkState(issuers.containsKey(productType));
 
       X509Certificate parentCert = (X509Certificate) chain.get(0);
-      EncodedBytes certIssuerName = EncodedBytes.copyFrom(parentCert.getIssuerX500Principal().getEncoded());
-      EncodedBytes expectedIssuerName = (EncodedBytes) issuers.get(productType);
+      ByteString certIssuerName = ByteString.copyFrom(parentCert.getIssuerX500Principal().getEncoded());
+      ByteString expectedIssuerName = (ByteString) issuers.get(productType);
       expectedIssuerName.getClass();
       // The first certificate's encoded issuer name must equal the expected name for this product
       // type byte for byte.

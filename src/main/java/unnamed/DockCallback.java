@@ -424,8 +424,8 @@ public class DockCallback implements FailureCallback {
                 String product = dockInitialization.dockInfo.product;
                 String nonce = authenticationResponse.nonce;
                 String timestamp = authenticationResponse.timestamp;
-                cas authToken = dockInitialization.authToken;
-                cas signature = authenticationResponse.signature;
+                ByteString authToken = dockInitialization.authToken;
+                ByteString signature = authenticationResponse.signature;
                 // Starts false so every failure path leaves the dock unauthenticated: an invalid
                 // chain, a bad key, undecodable Base64 or a thrown verifier error.
                 boolean verified = false;
@@ -490,7 +490,7 @@ public class DockCallback implements FailureCallback {
                         // The builder starts as a copy of the current log. Each field written
                         // below also sets its presence bit (1 version, 8 secureUrl, 4 sessionId, 2
                         // sequenceNumber).
-                        MessageBuilder builder = (MessageBuilder) currentLog.dynamicMethod(5);
+                        GeneratedMessageLiteBuilder builder = (GeneratedMessageLiteBuilder) currentLog.dynamicMethod(5);
                         builder.mergeFrom(currentLog);
                         int version = metricsSession.metricsLog.attemptCount;
                         // Writes go only to a mutable instance, so copyOnWrite is called whenever
@@ -710,7 +710,7 @@ public class DockCallback implements FailureCallback {
 
             default: {
                 Object target = this.owner;
-                cas chunk = (cas) res;
+                ByteString chunk = (ByteString) res;
                 OtaManager otaManager = (OtaManager) target;
                 // isLast and the digest are read from the session for this chunk, and every chunk
                 // carries the digest.
@@ -724,11 +724,11 @@ public class DockCallback implements FailureCallback {
                 boolean foreground = omahaResponse.rebootNow || omahaResponse.foreground;
                 omahaResponse.getClass();
                 boolean silent = omahaResponse.fdr;
-                cas digest = updateSource.digest();
+                ByteString digest = updateSource.digest();
                 ((LogBuilder) ((LogBuilder) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java")).log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.size());
-                MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.createBuilder();
                 if (!flagsBuilder.instance.isMutable()) {
                     flagsBuilder.copyOnWrite();
                 }

@@ -7,8 +7,8 @@ import javax.security.auth.x500.X500Principal;
  * compared with certificate issuers.
  */
 final class DockCertificates {
-  private static final EncodedBytes ISSUER_NAME =
-      EncodedBytes.copyFrom(
+  private static final ByteString ISSUER_NAME =
+      ByteString.copyFrom(
           new X500Principal("CN=Chromecast ICA 32 (Dock),OU=Cast,O=Example Org,L=Example City,ST=Example State,C=US")
               .getEncoded());
   static final FlagResult KOR_LAN_CERT =

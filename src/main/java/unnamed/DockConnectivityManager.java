@@ -106,8 +106,8 @@ public final class DockConnectivityManager {
             // so that close() can cancel it.
             this.timeoutQueue.track(this.executor.schedule(new DispatchTask(this, 19), statusTimeout.toSeconds(), TimeUnit.SECONDS));
 
-            MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-            MessageBuilder durationBuilder = DurationMessage.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder durationBuilder = DurationMessage.DEFAULT_INSTANCE.createBuilder();
 
 
             Instant now = Instant.now();
@@ -165,8 +165,8 @@ public final class DockConnectivityManager {
         if (this.timeExchange != null && !this.timeExchange.isDone()) {
             ((LogBuilder) ((LogBuilder) LOG.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "sendTime", 162, "DockConnectivityManager.java")).log("Skipping, time exchange already in progress.");
         } else {
-            MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-            MessageBuilder locationBuilder = LocationMessage.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder locationBuilder = LocationMessage.DEFAULT_INSTANCE.createBuilder();
 
             // The request carries the current instant together with the default time zone ID.
             Instant now = Instant.now();

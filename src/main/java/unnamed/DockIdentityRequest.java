@@ -22,7 +22,7 @@ public final class DockIdentityRequest extends GeneratedMessageLite implements M
             case 3:
                 return new DockIdentityRequest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -15,7 +15,7 @@ public final class DockInitialization {
     public static final LoggerFactory LOG = logger;
     private static final Duration TIMEOUT = Duration.ofMinutes(1);
     public DockInfo dockInfo;
-    public cas authToken;
+    public ByteString authToken;
     public int retryCount;
     public SingleMessageExchange activeRequest;
     public ResultSubject handler;
@@ -71,11 +71,11 @@ public final class DockInitialization {
         final byte[] array = new byte[256];
         new SecureRandom().nextBytes(array);
         // A fresh token is drawn on every call and replaces the one kept in authToken.
-        this.authToken = cas.copyFromUtf8(Base64.encodeToString(array, 2));
-        final MessageBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final MessageBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        final MessageBuilder builder3 = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
-        final cas authToken = this.authToken;
+        this.authToken = ByteString.copyFromUtf8(Base64.encodeToString(array, 2));
+        final GeneratedMessageLiteBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder3 = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
+        final ByteString authToken = this.authToken;
         if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
@@ -117,8 +117,8 @@ public final class DockInitialization {
      */
     public final void sendGetHgsIdRequest() {
         logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
-        final MessageBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final MessageBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;
         if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
@@ -147,7 +147,7 @@ public final class DockInitialization {
      * instead of being sent here.
      */
     public final void reportConnectionState() {
-        final MessageBuilder builder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
         // Any state other than CONNECTED, including DISCONNECTED, reports only
         // CONNECTION_LISTENING.
         final ConnectionStatus connectionStatus = this.networkState.equals(NetworkState.CONNECTED)  ? ConnectionStatus.CONNECTION_LISTENING_AND_INTERNET : ConnectionStatus.CONNECTION_LISTENING;
@@ -162,8 +162,8 @@ public final class DockInitialization {
         }
         ((ConnectionStatusMessage)builder.instance).authenticated = authenticated;
         final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.build();
-        final MessageBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final MessageBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }
@@ -180,8 +180,8 @@ public final class DockInitialization {
         statusRequest.payload = statusPayload;
         statusRequest.payloadCase = 5;
         final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.build();
-        final MessageBuilder builder4 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final MessageBuilder builder5 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder4 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder5 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         ConnectionStatus reportedStatus;
         // forNumber gives null for an unknown number, which maps to UNRECOGNIZED; a status set
         // from a known constant just above comes back unchanged.

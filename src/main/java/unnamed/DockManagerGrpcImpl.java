@@ -276,7 +276,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 DockResultHandler handler = new DockResultHandler(this, param, 0);
                 // The reply is built here from the cached metricsOptIn instead of being queried.
                 // Bit 1 of status marks the enabled field as set.
-                MessageBuilder b = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder b = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean echo = this.metricsOptIn;
                 if (!b.instance.isMutable()) b.copyOnWrite();
                 StatusFlagsMessage msgb = (StatusFlagsMessage) b.instance;
@@ -338,7 +338,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * other state yields 13.
      */
     public final DockState buildDockState() {
-        MessageBuilder builder = DockState.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder = DockState.DEFAULT_INSTANCE.createBuilder();
         DockingState connection = dockState;
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state1 = (DockState) builder.instance;
@@ -361,7 +361,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.
             client.getClass();
             DockInfo dockState = client.getState();
-            MessageBuilder msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
             String version = dockState.platformVersion;
             if (!msgb.instance.isMutable()) msgb.copyOnWrite();
             GeneratedMessageLite message = msgb.instance;
@@ -393,7 +393,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         // When the observer's g flag is set, nothing is sent and the skip is only logged.
         if (!((ctk) stateObserver.a_2).g) {
             ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).w("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
-            MessageBuilder grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
             // This state is built separately from the one logged above, so both reflect the fields
             // at the time each was built.
             DockState state = buildDockState();

@@ -23,7 +23,7 @@ public final class DockSettingsMessage extends GeneratedMessageLite implements M
             case 3:
                 return new DockSettingsMessage();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

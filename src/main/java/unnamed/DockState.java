@@ -35,7 +35,7 @@ public final class DockState extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new DockState();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -26,7 +26,7 @@ public final class DockStateResponse extends GeneratedMessageLite implements Mes
             case 3:
                 return new DockStateResponse();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -29,7 +29,7 @@ public final class DockStatusMessage extends GeneratedMessageLite implements Mes
                 return new DockStatusMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -24,7 +24,7 @@ public final class EmptyCommand extends GeneratedMessageLite implements MessageL
                 return new EmptyCommand();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -23,7 +23,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
                 return new EmptyMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -23,7 +23,7 @@ public final class EmptyMessage2 extends GeneratedMessageLite implements Message
       case 3: // new mutable instance
         return new EmptyMessage2();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

@@ -23,7 +23,7 @@ public final class EmptyRequest extends GeneratedMessageLite implements MessageL
                 return new EmptyRequest();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

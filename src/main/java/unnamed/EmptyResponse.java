@@ -23,7 +23,7 @@ public final class EmptyResponse extends GeneratedMessageLite implements Message
                 return new EmptyResponse();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -28,7 +28,7 @@ public final class EnabledFlagMessage extends GeneratedMessageLite implements Me
                 return new EnabledFlagMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

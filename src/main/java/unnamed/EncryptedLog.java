@@ -4,8 +4,8 @@ public final class EncryptedLog extends GeneratedMessageLite implements MessageL
     public static final EncryptedLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public int version;
-    public cas publicKey = cas.EMPTY;
-    public cas encryptedData = cas.EMPTY;
+    public ByteString publicKey = ByteString.EMPTY;
+    public ByteString encryptedData = ByteString.EMPTY;
     public int format;
 
     static {
@@ -26,7 +26,7 @@ public final class EncryptedLog extends GeneratedMessageLite implements MessageL
             case 3:
                 return new EncryptedLog();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

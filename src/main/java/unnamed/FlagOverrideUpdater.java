@@ -25,7 +25,7 @@ public final class FlagOverrideUpdater implements Function2 {
          defaultEntry = (ConfigEntry) entries.get(packageName);
       }
 
-      MessageBuilder updatedEntry = (MessageBuilder) defaultEntry.dynamicMethod(5);
+      GeneratedMessageLiteBuilder updatedEntry = (GeneratedMessageLiteBuilder) defaultEntry.dynamicMethod(5);
       updatedEntry.mergeFrom(defaultEntry);
       ProtobufList flagNames = ((ConfigEntry) updatedEntry.instance).values;
       List nameList = Collections.unmodifiableList(flagNames);
@@ -33,7 +33,7 @@ public final class FlagOverrideUpdater implements Function2 {
          updatedEntry.addValue(flagName);
       }
 
-      MessageBuilder bundleBuilder = (MessageBuilder) bundle.dynamicMethod(5);
+      GeneratedMessageLiteBuilder bundleBuilder = (GeneratedMessageLiteBuilder) bundle.dynamicMethod(5);
       bundleBuilder.mergeFrom(bundle);
       if(!updatedEntry.instance.isMutable()){
          updatedEntry.copyOnWrite();

@@ -24,7 +24,7 @@ public final class GetHgsIdRequest extends GeneratedMessageLite implements Messa
             case 3:
                 return new GetHgsIdRequest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -65,7 +65,7 @@ public abstract class GrpcProxyParam implements Parcelable {
                 MessageLiteBuilder builder = param.newBuilderForType();
                 byte[] bytes = protoParsers$InternalDontUse.a;
                 int numBytes = bytes.length;
-                protoParsers$InternalDontUse.b = ((AbstractProtoMessageBuilder) builder).mergeFrom(bytes, numBytes, registry).build();
+                protoParsers$InternalDontUse.b = ((GeneratedMessageLiteBuilder) builder).mergeFrom(bytes, numBytes, registry).build();
             }
             return protoParsers$InternalDontUse.b;
         } catch (InvalidProtocolBufferException e) {

@@ -30,7 +30,7 @@ public final class HgsIdRequest extends GeneratedMessageLite implements MessageL
             case 3:
                 return new HgsIdRequest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -25,7 +25,7 @@ public final class IndexLabelProto extends GeneratedMessageLite implements Messa
             case 3:
                 return new IndexLabelProto();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -25,7 +25,7 @@ public final class IndexLabelProto2 extends GeneratedMessageLite implements Mess
             case 3:
                 return new IndexLabelProto2();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

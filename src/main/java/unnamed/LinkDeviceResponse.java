@@ -27,7 +27,7 @@ public final class LinkDeviceResponse extends GeneratedMessageLite implements Me
             case 3:
                 return new LinkDeviceResponse();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

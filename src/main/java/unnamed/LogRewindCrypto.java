@@ -3,19 +3,19 @@ package unnamed;
 import javax.crypto.spec.IvParameterSpec;
 
 public final class LogRewindCrypto {
-  public static final ImmutableBytes KEY;
+  public static final ByteString KEY;
   public static final IvParameterSpec IV;
 
   static {
-    ImmutableBytes empty = ImmutableBytes.EMPTY;
+    ByteString empty = ByteString.EMPTY;
     byte[] keyBytes = new byte[32];
     // Each key byte combines two hex digits.
     for (int i = 0; i < 32; i++) {
       int digitIndex = i + i;
-      int high = ImmutableBytes.hexDigit(digitIndex) << 4;
-      keyBytes[i] = (byte) (ImmutableBytes.hexDigit(digitIndex + 1) | high);
+      int high = ByteString.hexDigit(digitIndex) << 4;
+      keyBytes[i] = (byte) (ByteString.hexDigit(digitIndex + 1) | high);
     }
-    KEY = new ArrayBytes(keyBytes);
+    KEY = new LiteralByteString(keyBytes);
     IV = new IvParameterSpec(new byte[16]);
   }
 }

@@ -92,7 +92,7 @@ public final class MappingFunction implements Transformer {
                 Object removed = this.target;
                 ConfigBundle configBundle = (ConfigBundle) o;
                 ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
-                ProtoBuilder protoBuilder = ConfigBundle.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder protoBuilder = ConfigBundle.DEFAULT_INSTANCE.createBuilder();
                 // Reads through an unmodifiable view, so the input bundle is left as it was.
                 Iterator iterator = Collections.unmodifiableMap(configBundle.entries).entrySet().iterator();
                 while (true) {
@@ -101,7 +101,7 @@ public final class MappingFunction implements Transformer {
                     }
                     Map.Entry entry = (Map.Entry) iterator.next();
                     ConfigEntry configEntry = (ConfigEntry) entry.getValue();
-                    ProtoBuilder protoBuilder2 = ConfigEntry.DEFAULT_INSTANCE.createBuilder();
+                    GeneratedMessageLiteBuilder protoBuilder2 = ConfigEntry.DEFAULT_INSTANCE.createBuilder();
                     if (!configEntry.primary.equals(removed)) {
                         String primary = configEntry.primary;
                         if (!protoBuilder2.instance.isMutable()) {

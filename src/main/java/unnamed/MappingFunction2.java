@@ -39,7 +39,7 @@ public final class MappingFunction2 implements Function {
                 // An empty Optional keeps the cached metricsOptIn. The reply always carries the
                 // flag with presence bit 1 set.
                 dockManagerGrpcImpl.metricsOptIn = ((Boolean) optional.orElse(Boolean.valueOf(dockManagerGrpcImpl.metricsOptIn))).booleanValue();
-                MessageBuilder createBuilder = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean z = ((DockManagerGrpcImpl) obj2).metricsOptIn;
                 if (!createBuilder.instance.isMutable()) {
                     createBuilder.copyOnWrite();
@@ -69,7 +69,7 @@ public final class MappingFunction2 implements Function {
             case 2:
                 Object obj4 = this.source;
                 Void voidR = (Void) obj;
-                MessageBuilder createBuilder2 = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder2 = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
                 // A null message throws at getClass() before the builder is touched.
                 String str = ((GrpcProxyParam) obj4).message;
                 str.getClass();
@@ -90,7 +90,7 @@ public final class MappingFunction2 implements Function {
                     statusFlagsMessage2 = StatusFlagsMessage.DEFAULT_INSTANCE;
                 } else {
                     ((DockManagerGrpcImpl) obj5).metricsOptIn = ((Boolean) optional2.get()).booleanValue();
-                    MessageBuilder createBuilder3 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
+                    GeneratedMessageLiteBuilder createBuilder3 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                     boolean z2 = ((DockManagerGrpcImpl) obj5).metricsOptIn;
                     if (!createBuilder3.instance.isMutable()) {
                         createBuilder3.copyOnWrite();

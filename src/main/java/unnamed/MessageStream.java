@@ -168,7 +168,7 @@ public final class MessageStream {
      * the next sequence number. The caller's message is left as it was.
      */
     public final boolean sendRequest(DcsStatusRequest dcsStatusRequest) {
-        final MessageBuilder builder = (MessageBuilder)dcsStatusRequest.dynamicMethod(5);
+        final GeneratedMessageLiteBuilder builder = (GeneratedMessageLiteBuilder)dcsStatusRequest.dynamicMethod(5);
         builder.mergeFrom(dcsStatusRequest);
         final String streamId = this.streamId;
         if (!builder.instance.isMutable()) {

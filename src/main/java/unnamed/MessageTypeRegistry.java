@@ -41,7 +41,7 @@ public final class MessageTypeRegistry extends GeneratedMessageLite implements M
       case 3: // new mutable instance
         return new MessageTypeRegistry();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

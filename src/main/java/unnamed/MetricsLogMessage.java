@@ -27,7 +27,7 @@ public final class MetricsLogMessage extends GeneratedMessageLite implements Mes
             case 3:
                 return new MetricsLogMessage();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -4,15 +4,15 @@ package unnamed;
  * Gathers the data of one metrics log together with the params it was started with.
  */
 final class MetricsSession {
-    public cas data;
+    public ByteString data;
     public final MetricsParams params;
     public MetricsLogMessage metricsLog;
 
     public MetricsSession(MetricsParams params) {
-        // data starts from cas.b, and chunks are added to it later by ResponseHandler.
-        this.data = cas.EMPTY;
+        // data starts from ByteString.b, and chunks are added to it later by ResponseHandler.
+        this.data = ByteString.EMPTY;
         this.params = params;
-        MessageBuilder builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }

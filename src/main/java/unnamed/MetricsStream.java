@@ -32,7 +32,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
      * sends on.
      */
     public final void sendMetricsStatusToDock(boolean b) {
-        final MessageBuilder builder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
         final MetricsSession session = this.session;
         // With no session, timestamp 0 is sent.
         final long n = (session == null) ? 0L : session.params.index;
@@ -45,8 +45,8 @@ public final class MetricsStream implements MessageClient, StreamListener {
         }
         ((TimedFlag)builder.instance).enabled = b;
         final TimedFlag timedFlag = (TimedFlag)builder.build();
-        final MessageBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final MessageBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         if (!builder3.instance.isMutable()) {
             builder3.copyOnWrite();
         }

@@ -47,7 +47,7 @@ final class MetricsUploader {
      */
     private static final String encryptAndBase64EncodeString(String content) {
         try {
-            byte[] plaintext = ProtoBytes.copyFromUtf8(content).toByteArray();
+            byte[] plaintext = ByteString.copyFromUtf8(content).toByteArray();
             // Ephemeral key pair, and a shared secret with the fixed public key.
             byte[] privateKey = bzq.B();
             // Byte 0 is 9 and the other 31 bytes are zero; the result of bzq.A on it goes out as
@@ -122,19 +122,19 @@ final class MetricsUploader {
             byte[] encryptedWithMac = new byte[length + tagLength];
             System.arraycopy(ciphertext, 0, encryptedWithMac, 0, length);
             System.arraycopy(tag, 0, encryptedWithMac, length, tagLength);
-            MessageBuilder builder = EncryptedLog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder builder = EncryptedLog.DEFAULT_INSTANCE.createBuilder();
             // Every field write must go to a mutable message, so each setter first forces a copy
             // of a shared or built one.
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
             ((EncryptedLog) builder.instance).version = 1;
-            ProtoBytes publicKeyBytes = ProtoBytes.copyFrom(publicKey);
+            ByteString publicKeyBytes = ByteString.copyFrom(publicKey);
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
             ((EncryptedLog) builder.instance).publicKey = publicKeyBytes;
-            ProtoBytes encryptedBytes = ProtoBytes.copyFrom(encryptedWithMac);
+            ByteString encryptedBytes = ByteString.copyFrom(encryptedWithMac);
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
@@ -293,7 +293,7 @@ final class MetricsUploader {
             if (retryCount < 5) {
                 // Copies the header and marks attemptCount plus one, errorCode -1 and responseCode
                 // 503. The bitField bits flag each field as set.
-                MessageBuilder builder2 = (MessageBuilder) header.dynamicMethod(5);
+                GeneratedMessageLiteBuilder builder2 = (GeneratedMessageLiteBuilder) header.dynamicMethod(5);
                 builder2.mergeFrom(header);
                 int nextAttemptCount = header.attemptCount + 1;
                 if (!builder2.instance.isMutable()) {
@@ -358,8 +358,8 @@ final class MetricsUploader {
                 .log("Metrics log %d uploaded.", metricsSession.params.index);
         // On success attemptCount is kept unchanged, errorCode becomes 0 and responseCode 200. The
         // session header is updated before the future completes with true.
-        MessageBuilder builder3 =
-                (MessageBuilder) header.dynamicMethod(5);
+        GeneratedMessageLiteBuilder builder3 =
+                (GeneratedMessageLiteBuilder) header.dynamicMethod(5);
         builder3.mergeFrom(header);
         int attemptCount = header.attemptCount;
         if (!builder3.instance.isMutable()) {

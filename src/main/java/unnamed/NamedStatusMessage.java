@@ -30,7 +30,7 @@ public final class NamedStatusMessage extends GeneratedMessageLite implements Me
                 return new NamedStatusMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -44,10 +44,10 @@ public final class OtaSourceOmaha implements UpdateSource {
     }
 
     @Override
-    public final ByteSequence getUpdate() {
+    public final ByteString getUpdate() {
         // Returns the hash of the last stored response, so response must be set before this is
         // called.
-        return ByteSequence.copyFromUtf8(response.hash);
+        return ByteString.copyFromUtf8(response.hash);
     }
 
     @Override

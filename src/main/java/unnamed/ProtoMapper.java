@@ -90,7 +90,7 @@ public final class ProtoMapper implements Function {
         return EmptyCommand.DEFAULT_INSTANCE;
       case 12:
         Optional<String> optionalHgsId = (Optional<String>) arg;
-        MessageBuilder builder2 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder2 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
         // An absent ID becomes "", and bit 1 of code is still set, so the message always counts as
         // present.
         String message = optionalHgsId.orElse("");
@@ -114,7 +114,7 @@ public final class ProtoMapper implements Function {
         // Throws NoSuchElementException on an empty Optional. Kind 8 is the variant that
         // substitutes "".
         String serial = ((Optional<String>) arg).orElseThrow();
-        MessageBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
         if (!builder3.instance.isMutable()) {
           builder3.copyOnWrite();
         }
@@ -125,7 +125,7 @@ public final class ProtoMapper implements Function {
         return (SetMetricsOptInResponse) builder3.build();
       case 8:
         Optional<String> optionalMessage = (Optional<String>) arg;
-        MessageBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
         String optInMessage = optionalMessage.orElse("");
         if (!builder4.instance.isMutable()) {
           builder4.copyOnWrite();
@@ -143,7 +143,7 @@ public final class ProtoMapper implements Function {
         if (manifest.isEmpty()) {
           otaResponse = SetOtaOptInResponse.DEFAULT_INSTANCE;
         } else {
-          MessageBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
+          GeneratedMessageLiteBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
           String manifestValue = manifest.get();
           if (!builder8.instance.isMutable()) {
             builder8.copyOnWrite();
@@ -156,7 +156,7 @@ public final class ProtoMapper implements Function {
         return otaResponse;
       case 6:
         Optional<Boolean> optedIn = (Optional<Boolean>) arg;
-        MessageBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.createBuilder();
         // An absent value is stored as false.
         boolean optOut = optedIn.orElse(false);
         if (!builder5.instance.isMutable()) {
@@ -168,7 +168,7 @@ public final class ProtoMapper implements Function {
         return (OtaOptInRequest) builder5.build();
       case 5:
         String errorMessage = (String) arg;
-        MessageBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
         if (!builder6.instance.isMutable()) {
           builder6.copyOnWrite();
         }
@@ -183,7 +183,7 @@ public final class ProtoMapper implements Function {
         return SimpleProtoB.DEFAULT_INSTANCE;
       case 3:
         Optional<String> optionalMessage2 = (Optional<String>) arg;
-        MessageBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
         String otaMessage = optionalMessage2.orElse("");
         if (!builder7.instance.isMutable()) {
           builder7.copyOnWrite();

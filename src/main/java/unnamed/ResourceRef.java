@@ -25,7 +25,7 @@ public final class ResourceRef extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new ResourceRef();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -24,7 +24,7 @@ public final class ResourceTrait extends GeneratedMessageLite implements Message
             case 3:
                 return new ResourceTrait();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -24,7 +24,7 @@ public final class ResourceTraits extends GeneratedMessageLite implements Messag
             case 3:
                 return new ResourceTraits();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

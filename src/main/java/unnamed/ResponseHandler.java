@@ -71,7 +71,7 @@ public final class ResponseHandler implements Runnable {
                     metricsStream.session = new MetricsSession(MetricsParams.fromProto(accountInfo));
                 }
                 final MetricsSession session = metricsStream.session;
-                final cas payload = accountInfo.payload;
+                final ByteString payload = accountInfo.payload;
                 final long createdAt = accountInfo.offset;
                 final MetricsParams fromProto = MetricsParams.fromProto(accountInfo);
                 // A chunk is appended only if its params match the session and its createdAt

@@ -92,7 +92,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj18 = this.owner;
                 Object obj19 = this.payload;
                 ((DockClient) obj).setLabel((String) obj17);
-                MessageBuilder createBuilder = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder createBuilder = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
                 if (!createBuilder.instance.isMutable()) {
                     createBuilder.copyOnWrite();
                 }

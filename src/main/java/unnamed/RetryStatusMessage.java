@@ -29,7 +29,7 @@ public final class RetryStatusMessage extends GeneratedMessageLite implements Me
                 return new RetryStatusMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

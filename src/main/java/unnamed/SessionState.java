@@ -31,7 +31,7 @@ public final class SessionState extends GeneratedMessageLite implements MessageL
       case 3: // new mutable instance
         return new SessionState();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

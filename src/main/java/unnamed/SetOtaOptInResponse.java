@@ -27,7 +27,7 @@ public final class SetOtaOptInResponse extends GeneratedMessageLite implements M
             case 3:
                 return new SetOtaOptInResponse();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -13,8 +13,8 @@ public final class SettingsFlags extends GeneratedMessageLite implements Message
   public boolean foreground;
   public boolean silent;
   public boolean last;
-  public cas digest = cas.EMPTY;
-  public cas payload = cas.EMPTY;
+  public ByteString digest = ByteString.EMPTY;
+  public ByteString payload = ByteString.EMPTY;
 
   private SettingsFlags() {
   }
@@ -33,7 +33,7 @@ public final class SettingsFlags extends GeneratedMessageLite implements Message
       case 3: // new mutable instance
         return new SettingsFlags();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

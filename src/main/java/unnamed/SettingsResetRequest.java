@@ -22,7 +22,7 @@ public final class SettingsResetRequest extends GeneratedMessageLite implements 
             case 3:
                 return new SettingsResetRequest();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

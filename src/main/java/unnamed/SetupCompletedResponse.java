@@ -22,7 +22,7 @@ public final class SetupCompletedResponse extends GeneratedMessageLite implement
             case 3:
                 return new SetupCompletedResponse();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

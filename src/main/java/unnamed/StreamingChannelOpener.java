@@ -83,7 +83,7 @@ public final class StreamingChannelOpener implements Consumer {
             // Every new channel opens with a "null-message" carrying the resource and connection
             // tags. Bits 1 and 2 mark those fields as set, and bodyCase 3 selects the NullMessage
             // body.
-            MessageBuilder messageBuilder = ConnectionMessage.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder messageBuilder = ConnectionMessage.DEFAULT_INSTANCE.createBuilder();
             if (!messageBuilder.instance.isMutable()) {
                 messageBuilder.copyOnWrite();
             }

@@ -35,7 +35,7 @@ public final class SwitchRunnable implements Runnable {
                 Timeout initConnection = systemInfoInit.connection;
                     IdentityCallback infoCallback = new IdentityCallback(systemInfoInit, 10);
                     IdentityCallback infoErrorCallback = new IdentityCallback(systemInfoInit, 11);
-                    MessageBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                    GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
 
                     EmptyMessageD emptyMessage = EmptyMessageD.DEFAULT_INSTANCE;
 
@@ -82,8 +82,8 @@ public final class SwitchRunnable implements Runnable {
                 IdentityCallback stateCallback = new IdentityCallback(otaManager, 17);
                 IdentityCallback stateErrorCallback = new IdentityCallback(otaManager, 18);
 
-                MessageBuilder requestBuilder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                MessageBuilder versionBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder requestBuilder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder versionBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
                     EmptyMessageC emptyMessage2 = EmptyMessageC.DEFAULT_INSTANCE;
 

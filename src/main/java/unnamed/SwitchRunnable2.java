@@ -56,7 +56,7 @@ public final class SwitchRunnable2 implements Runnable {
             // listener still gives the previous URL.
             settings.propertyChangeSupport.firePropertyChange("ota-server-url", null, url);
             settings.updateUrl = url;
-            MessageBuilder builder = IndexLabelProto.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder builder = IndexLabelProto.DEFAULT_INSTANCE.createBuilder();
             // The reply carries the URL read back from settings. After an empty request it holds
             // the default URL, not the empty string.
             String currentUrl = grpc.settings.updateUrl;

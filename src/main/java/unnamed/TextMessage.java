@@ -32,7 +32,7 @@ public final class TextMessage extends GeneratedMessageLite implements MessageLi
                 return new TextMessage();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

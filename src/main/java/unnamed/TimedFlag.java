@@ -30,7 +30,7 @@ public final class TimedFlag extends GeneratedMessageLite implements MessageLite
       case 3: // new mutable instance
         return new TimedFlag();
       case 4: // new builder
-        return new MessageBuilder(DEFAULT_INSTANCE);
+        return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
       case 5: // default instance
         return DEFAULT_INSTANCE;
       case 6: { // lazily created parser

@@ -25,7 +25,7 @@ public final class ToggleSettingProto extends GeneratedMessageLite implements Me
             case 3:
                 return new ToggleSettingProto();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

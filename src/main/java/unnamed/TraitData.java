@@ -26,7 +26,7 @@ public final class TraitData extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new TraitData();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -23,7 +23,7 @@ public final class TraitReplyValue extends GeneratedMessageLite implements Messa
             case 3:
                 return new TraitReplyValue();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -22,7 +22,7 @@ public final class TraitTimestamp extends GeneratedMessageLite implements Messag
             case 3:
                 return new TraitTimestamp();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

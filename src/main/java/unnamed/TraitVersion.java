@@ -22,7 +22,7 @@ public final class TraitVersion extends GeneratedMessageLite implements MessageL
             case 3:
                 return new TraitVersion();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

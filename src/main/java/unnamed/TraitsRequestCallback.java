@@ -24,8 +24,8 @@ public final class TraitsRequestCallback implements FailureCallback {
         } else {
             String deviceId = (String) optional.get();
             ((LogBuilder) CloudConnection.LOGGER.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java")).log("getTraitsInternal for %s", deviceId);
-            MessageBuilder traitsRequestBuilder = TraitsRequest.DEFAULT_INSTANCE.newBuilderForType();
-            MessageBuilder settingsBuilder = DockSettingsMessage.DEFAULT_INSTANCE.newBuilderForType();
+            GeneratedMessageLiteBuilder traitsRequestBuilder = TraitsRequest.DEFAULT_INSTANCE.newBuilderForType();
+            GeneratedMessageLiteBuilder settingsBuilder = DockSettingsMessage.DEFAULT_INSTANCE.newBuilderForType();
             if (!settingsBuilder.instance.isMutable()) {
                 settingsBuilder.copyOnWrite();
             }
@@ -39,9 +39,9 @@ public final class TraitsRequestCallback implements FailureCallback {
             traitsRequest.request = settings;
             traitsRequest.requestCase = 3;
             TraitsRequest builtTraitsRequest = (TraitsRequest) traitsRequestBuilder.build();
-            MessageBuilder getRequestBuilder = LycraGetRequest.DEFAULT_INSTANCE.newBuilderForType();
-            MessageBuilder queryBuilder = ResourceQuery.DEFAULT_INSTANCE.newBuilderForType();
-            MessageBuilder resourceIdBuilder = ResourceId.DEFAULT_INSTANCE.newBuilderForType();
+            GeneratedMessageLiteBuilder getRequestBuilder = LycraGetRequest.DEFAULT_INSTANCE.newBuilderForType();
+            GeneratedMessageLiteBuilder queryBuilder = ResourceQuery.DEFAULT_INSTANCE.newBuilderForType();
+            GeneratedMessageLiteBuilder resourceIdBuilder = ResourceId.DEFAULT_INSTANCE.newBuilderForType();
             if (!resourceIdBuilder.instance.isMutable()) {
                 resourceIdBuilder.copyOnWrite();
             }
@@ -51,7 +51,7 @@ public final class TraitsRequestCallback implements FailureCallback {
                 resourceIdBuilder.copyOnWrite();
             }
             ((ResourceId) resourceIdBuilder.instance).id = deviceId;
-            MessageBuilder scopeBuilder = ResourceScope.DEFAULT_INSTANCE.newBuilderForType();
+            GeneratedMessageLiteBuilder scopeBuilder = ResourceScope.DEFAULT_INSTANCE.newBuilderForType();
             if (!scopeBuilder.instance.isMutable()) {
                 scopeBuilder.copyOnWrite();
             }

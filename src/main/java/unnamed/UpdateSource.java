@@ -1,7 +1,7 @@
 package unnamed;
 
 interface UpdateSource {
-    UpdateData getUpdate();
+    ByteString getUpdate();
 
     void start();
 
@@ -13,11 +13,11 @@ interface UpdateSource {
         return isReady();
     }
 
-    default ByteData getUpdateToken() {
-        return (ByteData) getUpdate();
+    default ByteString getUpdateToken() {
+        return (ByteString) getUpdate();
     }
 
-    default cas digest() {
+    default ByteString digest() {
         return getUpdate();
     }
 }

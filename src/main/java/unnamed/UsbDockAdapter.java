@@ -59,7 +59,7 @@ public final class UsbDockAdapter implements DockClient {
     private static DcsStatusRequest buildRequest(MessageCatalog request) {
         // Puts the wrapped command in payload and sets payloadCase to 5. The two fields must be changed
         // together.
-        MessageBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
         AnyResponse anyReq = ProtoUtils.pack(request);
         if (!dcsRequest.instance.isMutable()) dcsRequest.copyOnWrite();
         DcsStatusRequest message = (DcsStatusRequest) dcsRequest.instance;
@@ -207,7 +207,7 @@ public final class UsbDockAdapter implements DockClient {
             // Start time passed to the fallback, response and timeout handlers below.
             long start = Instant.now().toEpochMilli();
 
-            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyRequest.instance.isMutable()) {
                 anyRequest.copyOnWrite();
@@ -260,7 +260,7 @@ public final class UsbDockAdapter implements DockClient {
 
             // Builds the same version-2 command with empty entries that fetchHgsId sends, mapped
             // with HGS_ID_OPTIONAL_MAPPER.
-            MessageBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyRequest.instance.isMutable()) {
                 anyRequest.copyOnWrite();
@@ -288,9 +288,9 @@ public final class UsbDockAdapter implements DockClient {
             // exchange result.
             this.futureTracker.track(((bxl) this.executor).submit(new TaskCallable(this, 2)));
 
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
             if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
@@ -316,9 +316,9 @@ public final class UsbDockAdapter implements DockClient {
             // in a version-1 command, becomes regRequest for LegacyProtocolFallback.
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
-            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
 
             if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
@@ -353,9 +353,9 @@ public final class UsbDockAdapter implements DockClient {
             LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
                     .s("setMetricsOptIn called with value %b", z);
 
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
             if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
@@ -376,9 +376,9 @@ public final class UsbDockAdapter implements DockClient {
 
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
-            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
             if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
             }
@@ -410,9 +410,9 @@ public final class UsbDockAdapter implements DockClient {
             return bxf.a;
         } else {
 
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder payloadB = Payload.DEFAULT_INSTANCE.createBuilder();
             if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
@@ -433,9 +433,9 @@ public final class UsbDockAdapter implements DockClient {
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
 
-            MessageBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-            MessageBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder toggleSettingsB = ToggleSettings.DEFAULT_INSTANCE.createBuilder();
 
             if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
@@ -528,9 +528,9 @@ public final class UsbDockAdapter implements DockClient {
         LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
                 .s("Triggering feedback report %s", str);
 
-        MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-        MessageBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.createBuilder();
+        GeneratedMessageLiteBuilder reportB = FeedbackReportRequest.DEFAULT_INSTANCE.createBuilder();
 
         if (!reportB.instance.isMutable()) {
             reportB.copyOnWrite();
@@ -562,7 +562,7 @@ public final class UsbDockAdapter implements DockClient {
         builder.requestType = 2;
         if (dockInfo.authenticated) {
             long startTimeMillis = Instant.now().toEpochMilli();
-            MessageBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+            GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
             EmptyMessageB emptyMsg = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyB.instance.isMutable()) {

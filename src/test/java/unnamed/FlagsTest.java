@@ -44,7 +44,7 @@ public final class FlagsTest {
 
   /** Writes the snapshot GMS keeps for this package: every flag of the app has the blank name. */
   private void snapshot(String value) throws Exception {
-    MessageBuilder builder = FlagSnapshot.DEFAULT_INSTANCE.newBuilderForType();
+    GeneratedMessageLiteBuilder builder = FlagSnapshot.DEFAULT_INSTANCE.newBuilderForType();
     builder.copyOnWrite();
     ((FlagSnapshot) builder.instance).flags = Map.of("", value);
     File file = new File(app.getFilesDir(), "phenotype/" + app.getPackageName() + ".pb");

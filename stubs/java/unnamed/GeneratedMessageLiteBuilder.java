@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (also ProtoBuilder, MessageBuilder, MessageBuilder).
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (also GeneratedMessageLiteBuilder, GeneratedMessageLiteBuilder, GeneratedMessageLiteBuilder).
 package unnamed;
 
 import java.io.IOException;
@@ -7,12 +7,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AbstractProtoMessageBuilder implements MessageLiteBuilder {
+public class GeneratedMessageLiteBuilder implements MessageLiteBuilder {
     private final GeneratedMessageLite defaultInstance;
     // The message being built.
     public GeneratedMessageLite instance;
 
-    public AbstractProtoMessageBuilder(GeneratedMessageLite defaultInstance) {
+    public GeneratedMessageLiteBuilder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
         instance = defaultInstance.newMutableInstance();
     }
@@ -37,7 +37,7 @@ public class AbstractProtoMessageBuilder implements MessageLiteBuilder {
         return instance;
     }
 
-    public final AbstractProtoMessageBuilder mergeFrom(GeneratedMessageLite other) {
+    public final GeneratedMessageLiteBuilder mergeFrom(GeneratedMessageLite other) {
         mutable();
         try {
             byte[] data = other.toByteArray();
@@ -48,7 +48,7 @@ public class AbstractProtoMessageBuilder implements MessageLiteBuilder {
         return this;
     }
 
-    public final AbstractProtoMessageBuilder mergeFrom(byte[] data, int length, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+    public final GeneratedMessageLiteBuilder mergeFrom(byte[] data, int length, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         mutable();
         try {
             instance.schema().mergeFrom(instance, CodedInputStream.fromBytes(data, 0, length));
@@ -62,7 +62,7 @@ public class AbstractProtoMessageBuilder implements MessageLiteBuilder {
 
     // Generated typed adders, for messages with one repeated field or one map field.
     @SuppressWarnings("unchecked")
-    public final AbstractProtoMessageBuilder addValue(Object value) {
+    public final GeneratedMessageLiteBuilder addValue(Object value) {
         value.getClass();
         mutable();
         Field field = MessageSchema.of(instance.getClass()).fieldOfType(List.class);
@@ -77,7 +77,7 @@ public class AbstractProtoMessageBuilder implements MessageLiteBuilder {
     }
 
     @SuppressWarnings("unchecked")
-    public final AbstractProtoMessageBuilder putEntry(Object key, Object value) {
+    public final GeneratedMessageLiteBuilder putEntry(Object key, Object value) {
         key.getClass();
         value.getClass();
         mutable();

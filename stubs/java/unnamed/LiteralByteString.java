@@ -1,10 +1,10 @@
 // Stand-in for the protobuf-lite runtime: ByteString.LiteralByteString, the one concrete ByteString.
 package unnamed;
 
-public final class ArrayBytes extends ImmutableBytes {
+public final class LiteralByteString extends ByteString {
     private final byte[] data;
 
-    public ArrayBytes(byte[] data) {
+    public LiteralByteString(byte[] data) {
         this.data = data;
     }
 

@@ -1,4 +1,0 @@
-// Stand-in for the protobuf-lite runtime: ByteString under another name (see ByteString).
-package unnamed;
-
-public abstract class ByteChunk extends EncodedBytes {}
