@@ -1,6 +1,6 @@
-// Stand-in for the protobuf-lite runtime: google.protobuf.Any under another name (see AnyResponse).
+// Stand-in for the protobuf-lite runtime: google.protobuf.Any under another name (see cah).
 package unnamed;
 
-public interface ProtobufPayload extends cah {
-    AnyResponse DEFAULT_INSTANCE = AnyResponse.DEFAULT_INSTANCE;
+public class ProtobufPayload extends cah {
+    ProtobufPayload() {}
 }

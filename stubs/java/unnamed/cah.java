@@ -1,6 +1,47 @@
-// Stand-in for the protobuf-lite runtime: google.protobuf.Any under another name (see AnyResponse).
+// Stand-in for the protobuf-lite runtime: google.protobuf.Any (also ProtobufPayload, PackedMessage, AnyResponse: subclasses that add nothing;
+// instances are AnyResponse).
 package unnamed;
 
-public interface cah {
-    AnyResponse DEFAULT_INSTANCE = AnyResponse.DEFAULT_INSTANCE;
+public class cah extends GeneratedMessageLite {
+    public static final AnyResponse DEFAULT_INSTANCE = new AnyResponse();
+    public String typeUrl = "";
+    public ByteString value = ByteString.EMPTY;
+
+    private static volatile Parser PARSER;
+
+    cah() {}
+
+    static {
+        registerDefaultInstance(AnyResponse.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
+            case 3:
+                return new AnyResponse();
+            case 4:
+                return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (AnyResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
 }
