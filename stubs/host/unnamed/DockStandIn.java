@@ -269,7 +269,7 @@ public final class DockStandIn {
         answer(id, seq, FAILED, 5, "unsupported request");
         return;
     }
-    byte[] inner = ((AnyResponse) request.payload).value.toByteArray();
+    byte[] inner = ((Any) request.payload).value.toByteArray();
     MessageCatalog catalog = (MessageCatalog) GeneratedMessageLite.parseFrom(MessageCatalog.DEFAULT_INSTANCE, inner, inner.length);
     int version = catalog.version;
     Object entries = catalog.entries;
@@ -436,11 +436,11 @@ public final class DockStandIn {
     return value;
   }
 
-  static AnyResponse packed(int version, Object entries) {
+  static Any packed(int version, Object entries) {
     MessageTypeRegistry registry = (MessageTypeRegistry) MessageTypeRegistry.DEFAULT_INSTANCE.newMutableInstance();
     registry.version = version;
     registry.entries = entries;
-    AnyResponse any = (AnyResponse) AnyResponse.DEFAULT_INSTANCE.newMutableInstance();
+    Any any = (Any) Any.DEFAULT_INSTANCE.newMutableInstance();
     any.typeUrl = RESPONSE_URL;
     any.value = ByteString.copyFrom(registry.toByteArray());
     return any;

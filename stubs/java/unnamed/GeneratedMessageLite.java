@@ -31,8 +31,8 @@ public abstract class GeneratedMessageLite implements MessageLite, MessageLiteOr
     }
 
     static GeneratedMessageLite defaultFor(Class<?> type) {
-        if (type != AnyResponse.class && cah.class.isAssignableFrom(type)) {
-            type = AnyResponse.class; // a field typed by one of Any's other names
+        if (type != Any.class && Any.class.isAssignableFrom(type)) {
+            type = Any.class; // a field typed by one of Any's other names
         }
         GeneratedMessageLite instance = DEFAULTS.get(type);
         if (instance == null) {

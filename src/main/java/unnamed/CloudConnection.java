@@ -33,7 +33,7 @@ public final class CloudConnection {
    * The result holds only METRICS_OPT_IN. A parse failure becomes an AssertionError, which catch
    * (Exception) blocks do not catch.
    */
-  static FlagResult parseDockSettings(cah traitValue) {
+  static FlagResult parseDockSettings(Any traitValue) {
     boolean metricsOptIn;
     try {
       metricsOptIn = ((DockSettingsValue) ProtoUtils.unpack(traitValue, DockSettingsValue.DEFAULT_INSTANCE)).metricsOptIn;

@@ -127,16 +127,16 @@ public final class CloudMessageObserver implements cxq {
               traitData = trait.data;
               if (traitData == null)
                 traitData = TraitData.DEFAULT_INSTANCE; 
-              cah value = traitData.value;
+              Any value = traitData.value;
               if (value == null)
-                value = cah.DEFAULT_INSTANCE; 
+                value = Any.DEFAULT_INSTANCE; 
               traitLog.y("Received trait: Version: %s, Timestamp: %s, Value: %b", version, timestamp, value);
               traitData = trait.data;
               if (traitData == null)
                 traitData = TraitData.DEFAULT_INSTANCE; 
-              cah settingsValue = traitData.value;
+              Any settingsValue = traitData.value;
               if (settingsValue == null)
-                settingsValue = cah.DEFAULT_INSTANCE; 
+                settingsValue = Any.DEFAULT_INSTANCE; 
               failureCallback.accept(CloudConnection.parseDockSettings(settingsValue));
             } 
           } 

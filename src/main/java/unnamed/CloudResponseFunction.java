@@ -87,9 +87,9 @@ public final class CloudResponseFunction implements bwe {
                   if (traitData == null) {
                     traitData = TraitData.DEFAULT_INSTANCE;
                   }
-                  cah traitValue = traitData.value;
+                  Any traitValue = traitData.value;
                   if (traitValue == null) {
-                    traitValue = cah.DEFAULT_INSTANCE;
+                    traitValue = Any.DEFAULT_INSTANCE;
                   }
                   return bzq.K(CloudConnection.parseDockSettings(traitValue));
                 }

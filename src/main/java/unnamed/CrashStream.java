@@ -67,7 +67,7 @@ public final class CrashStream implements MessageClient, StreamListener {
         }
         MessageTypeRegistry message;
         try {
-            message = (MessageTypeRegistry) ProtoUtils.unpack((AnyResponse) response.payload, MessageTypeRegistry.DEFAULT_INSTANCE);
+            message = (MessageTypeRegistry) ProtoUtils.unpack((Any) response.payload, MessageTypeRegistry.DEFAULT_INSTANCE);
         } catch (InvalidProtocolBufferException e) {
             ErrorLogger.log(LOG.atWarning(), "Failed to parse crash data.", "com/google/android/apps/nest/dockmanager/app/device/CrashStream", "addContent", 'd', "CrashStream.java", e);
             return;

@@ -84,7 +84,7 @@ public final class DcsPushTask implements Runnable {
         dcsPushPayload.getClass();
         configEntries.entries = dcsPushPayload;
         configEntries.version = 6;
-        AnyResponse packed = ProtoUtils.pack(entriesBuilder.build());
+        Any packed = ProtoUtils.pack(entriesBuilder.build());
         if (!requestBuilder.instance.isMutable()) {
             requestBuilder.copyOnWrite();
         }

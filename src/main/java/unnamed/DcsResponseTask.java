@@ -57,8 +57,8 @@ public final class DcsResponseTask implements Runnable {
                     throw (InvalidProtocolBufferException) null;
                 }
                 // The payload is read only when responseCase is 6. Otherwise the default
-                // AnyResponse is parsed.
-                AnyResponse anyResponse = (response.payloadCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE);
+                // Any is parsed.
+                Any anyResponse = (response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE);
                 messageTypeRegistry = (MessageTypeRegistry) ProtoUtils.unpack(anyResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
             } catch (InvalidProtocolBufferException e) {
                 ErrorLogger.logError(DcsConfigurationStream.LOG.atWarning(),

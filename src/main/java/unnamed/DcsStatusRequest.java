@@ -24,7 +24,7 @@ public final class DcsStatusRequest extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Timestamp.class, Long.class, DurationMessage.class, AnyResponse.class, EmptyMessageD.class, LocationMessage.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", String.class, Timestamp.class, Long.class, DurationMessage.class, Any.class, EmptyMessageD.class, LocationMessage.class });
             case 3:
                 return new DcsStatusRequest();
             case 4:

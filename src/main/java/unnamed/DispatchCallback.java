@@ -93,7 +93,7 @@ public final class DispatchCallback implements ResultCallback {
 					// The case value is set together with the command field so the message reports
 					// which command is populated.
 					command.version = 11;
-					final PackedMessage packedCommand = ProtoUtils.pack(commandBuilder.build());
+					final Any packedCommand = ProtoUtils.pack(commandBuilder.build());
 					if (!requestBuilder.instance.isMutable()) {
 						requestBuilder.copyOnWrite();
 					}

@@ -192,7 +192,7 @@ public final class DispatchTask implements Runnable {
                 // payloadCase must be set together with payload; both mark which payload variant
                 // the message carries.
                 versionedPayload.version = 7;
-                AnyResponse packedPayload = ProtoUtils.pack(payloadBuilder.build());
+                Any packedPayload = ProtoUtils.pack(payloadBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {
                     requestBuilder.copyOnWrite();
                 }
@@ -255,7 +255,7 @@ public final class DispatchTask implements Runnable {
                 dockIdentityType.getClass();
                 versionedPayload2.entries = dockIdentityType;
                 versionedPayload2.version = 10;
-                AnyResponse packedIdentityPayload = ProtoUtils.pack(identityPayloadBuilder.build());
+                Any packedIdentityPayload = ProtoUtils.pack(identityPayloadBuilder.build());
                 if (!identityRequestBuilder.instance.isMutable()) {
                     identityRequestBuilder.copyOnWrite();
                 }

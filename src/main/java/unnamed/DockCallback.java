@@ -190,7 +190,7 @@ public class DockCallback implements FailureCallback {
                 try {
                     // When the payload oneof is not the packed case, the default instance is
                     // unpacked instead of failing outright.
-                    message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+                    message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 } catch (InvalidProtocolBufferException e) {
                     ErrorLogger.log(DockIdentityExchange.LOG.atSevere(), "Failed to parse DockIdentityResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "handleDockIdentity", 'X', "DockIdentityExchange.java", e);
                     DockIdentityExchange identityExchange = (DockIdentityExchange) target;
@@ -276,7 +276,7 @@ public class DockCallback implements FailureCallback {
                 ((LogBuilder) ((LogBuilder) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 265, "DockInitialization.java")).log("Received GetHgsIdResponse.");
                 MessageTypeRegistry message;
                 try {
-                    message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+                    message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 } catch (InvalidProtocolBufferException e) {
                     ErrorLogger.log(DockInitialization.LOG.atSevere(), "Failed to parse GetHgsIdResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 'Đ', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
@@ -408,7 +408,7 @@ public class DockCallback implements FailureCallback {
                 ((LogBuilder) ((LogBuilder) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 197, "DockInitialization.java")).log("Received AuthenticationResponse.");
                 MessageTypeRegistry message;
                 try {
-                    message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+                    message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 } catch (InvalidProtocolBufferException e) {
                     ErrorLogger.log(DockInitialization.LOG.atSevere(), "Failed to parse AuthenticationResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 'Ì', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
@@ -604,7 +604,7 @@ public class DockCallback implements FailureCallback {
                 } else {
                     MessageTypeRegistry message;
                     try {
-                        message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (AnyResponse) dockResponse.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+                        message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                     } catch (InvalidProtocolBufferException e) {
                         ErrorLogger.log(OtaManager.LOG.atSevere(), "Failed to parse OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", (char) 399, "OtaManager.java", e);
                         OtaErrors.report(4);
@@ -769,7 +769,7 @@ public class DockCallback implements FailureCallback {
                 versionedEntries.version = 4;
                 // The entries are packed into an Any-style wrapper, which becomes the request
                 // oneof of the status request.
-                AnyResponse packedEntries = ProtoUtils.pack(entriesBuilder.build());
+                Any packedEntries = ProtoUtils.pack(entriesBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {
                     requestBuilder.copyOnWrite();
                 }

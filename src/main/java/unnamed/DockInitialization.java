@@ -95,7 +95,7 @@ public final class DockInitialization {
         // the empty message, and 15 and 14 in reportConnectionState.
         dcsEnvelope.version = 8;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
-        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        final Any any = ProtoUtils.pack(dcsEnvelope2);
 
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
@@ -128,7 +128,7 @@ public final class DockInitialization {
         dcsEnvelope.entries = defaultInstance;
         dcsEnvelope.version = 2;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
-        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        final Any any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
@@ -171,7 +171,7 @@ public final class DockInitialization {
         connectionStatusMessage.getClass();
         statusEnvelope.entries = connectionStatusMessage;
         statusEnvelope.version = 15;
-        final ProtobufPayload statusPayload = ProtoUtils.pack(builder3.build());
+        final Any statusPayload = ProtoUtils.pack(builder3.build());
         if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
         }
@@ -195,7 +195,7 @@ public final class DockInitialization {
         dcsEnvelope.entries = reportedStatus.getNumber();
         dcsEnvelope.version = 14;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.build();
-        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        final Any any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder4.instance.isMutable()) {
             builder4.copyOnWrite();
         }

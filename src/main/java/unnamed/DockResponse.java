@@ -25,7 +25,7 @@ public final class DockResponse extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", String.class, Timestamp.class, Long.class, Integer.class, String.class, AnyResponse.class, CredentialsMessage.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "", "", "", "", "", String.class, Timestamp.class, Long.class, Integer.class, String.class, Any.class, CredentialsMessage.class });
             case 3:
                 return new DockResponse();
             case 4:

@@ -27,9 +27,9 @@ public final class HgsIdFetchResponseHandler implements Function2 {
     UsbDockAdapter.LOG.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 332, "UsbDockAdapter.java").p("Received getHgsIdOrCacheIfTimeout response.");
     String hgsId;
     try {
-      // Any other response case unpacks the default AnyResponse. A parse failure is rethrown as
+      // Any other response case unpacks the default Any. A parse failure is rethrown as
       // ConfigParseException, so this span is never recorded here.
-      MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(otaUpdateResponseFuture.payloadCase == 6 ? (AnyResponse) otaUpdateResponseFuture.payload : AnyResponse.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+      MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(otaUpdateResponseFuture.payloadCase == 6 ? (Any) otaUpdateResponseFuture.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
       hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).hgsId;
     } catch (InvalidProtocolBufferException e) {
       throw new ConfigParseException("Failed to parse NestDockConfiguration", e);

@@ -58,8 +58,8 @@ public final class MappingFunction2 implements Function {
                         throw (InvalidProtocolBufferException) null;
                     }
                     // The payload is unpacked only when payloadCase is 6. Any other case unpacks
-                    // the default PackedMessage instead of failing.
-                    PackedMessage packedMessage = dockResponse.payloadCase == 6 ? (PackedMessage) dockResponse.payload : PackedMessage.DEFAULT_INSTANCE;
+                    // the default Any instead of failing.
+                    Any packedMessage = dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE;
                     return ((Function) obj3).apply((MessageTypeRegistry) ProtoUtils.unpack(packedMessage, MessageTypeRegistry.DEFAULT_INSTANCE));
                 } catch (InvalidProtocolBufferException e) {
                     // Parse errors are rethrown as ConfigParseException with the original as

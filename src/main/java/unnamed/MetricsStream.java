@@ -58,7 +58,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
         // Version 12 goes with the TimedFlag.
         dcsEnvelope.version = 12;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.build();
-        final ProtobufPayload any = ProtoUtils.pack(dcsEnvelope2);
+        final Any any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
         }

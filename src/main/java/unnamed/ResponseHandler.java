@@ -50,7 +50,7 @@ public final class ResponseHandler implements Runnable {
                 try {
                      // Only payloadCase 6 carries a packed payload; otherwise the default payload
                      // is unpacked.
-                     messageTypeRegistry = (MessageTypeRegistry)ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (ProtobufPayload) dockResponse.payload : ProtobufPayload.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+                     messageTypeRegistry = (MessageTypeRegistry)ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 }
                 catch (InvalidProtocolBufferException ex) {
                       ErrorLogger.logWithCause(MetricsStream.logger.atWarning(), "Failed to parse MetricsResponse.", "com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", '\u00c5', "MetricsStream.java", ex);

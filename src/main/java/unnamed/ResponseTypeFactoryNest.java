@@ -15,7 +15,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
           "There is no vendor_response within this response.");
       return new ResponseTypeResult();
     }
-    AnyResponse vendorResponse = (AnyResponse) response.payload;
+    Any vendorResponse = (Any) response.payload;
     // The type URL must match exactly. Any other packed type is refused before unpacking.
     if (!vendorResponse.typeUrl.equals("type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse")) {
       logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 47, "ResponseTypeFactoryNest.java").logWarnFormat(

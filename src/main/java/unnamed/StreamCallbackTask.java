@@ -51,7 +51,7 @@ public final class StreamCallbackTask implements Runnable {
                 ((LogApi) ((LogApi) PowerStatusStream.LOGGER.atDebug()).withLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 139, "PowerStatusStream.java")).log("Received PowerStatusEvent.");
                 try {
                     // Any other payload case falls back to the default instance.
-                    AnyResponse any = response.payloadCase == 6 ? (AnyResponse) response.payload : AnyResponse.DEFAULT_INSTANCE;
+                    Any any = response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE;
                     MessageTypeRegistry registry = (MessageTypeRegistry) ProtoUtils.unpack(any, MessageTypeRegistry.DEFAULT_INSTANCE);
                     CounterMessage counter = registry.version == 11 ? (CounterMessage) registry.entries : CounterMessage.DEFAULT_INSTANCE;
 

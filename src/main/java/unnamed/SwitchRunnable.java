@@ -99,7 +99,7 @@ public final class SwitchRunnable implements Runnable {
 
                 // The version message is wrapped with ProtoUtils.toAny before it becomes the
                 // request payload under case 5.
-                AnyResponse resp = ProtoUtils.pack(versionBuilder.build());
+                Any resp = ProtoUtils.pack(versionBuilder.build());
 
                 if (!requestBuilder2.instance.isMutable()) {
                     requestBuilder2.copyOnWrite();

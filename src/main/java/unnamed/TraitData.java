@@ -5,7 +5,7 @@ public final class TraitData extends GeneratedMessageLite implements MessageLite
     private static volatile Parser PARSER;
     public int presenceBits;
     public TraitVersion version;
-    public cah value;
+    public Any value;
     public TraitTimestamp timestamp;
 
     static {

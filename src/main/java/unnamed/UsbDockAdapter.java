@@ -60,7 +60,7 @@ public final class UsbDockAdapter implements DockClient {
         // Puts the wrapped command in payload and sets payloadCase to 5. The two fields must be changed
         // together.
         GeneratedMessageLiteBuilder dcsRequest = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        AnyResponse anyReq = ProtoUtils.pack(request);
+        Any anyReq = ProtoUtils.pack(request);
         if (!dcsRequest.instance.isMutable()) dcsRequest.copyOnWrite();
         DcsStatusRequest message = (DcsStatusRequest) dcsRequest.instance;
         // Throws NullPointerException if wrap returned null, before the message is modified.

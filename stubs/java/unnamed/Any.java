@@ -1,18 +1,18 @@
-// Stand-in for the protobuf-lite runtime: google.protobuf.Any (also ProtobufPayload, PackedMessage, AnyResponse: subclasses that add nothing;
-// instances are AnyResponse).
+// Stand-in for the protobuf-lite runtime: google.protobuf.Any (also Any, Any, Any: subclasses that add nothing;
+// instances are Any).
 package unnamed;
 
-public class cah extends GeneratedMessageLite {
-    public static final AnyResponse DEFAULT_INSTANCE = new AnyResponse();
+public class Any extends GeneratedMessageLite {
+    public static final Any DEFAULT_INSTANCE = new Any();
     public String typeUrl = "";
     public ByteString value = ByteString.EMPTY;
 
     private static volatile Parser PARSER;
 
-    cah() {}
+    Any() {}
 
     static {
-        registerDefaultInstance(AnyResponse.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Any.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class cah extends GeneratedMessageLite {
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
             case 3:
-                return new AnyResponse();
+                return new Any();
             case 4:
                 return new GeneratedMessageLiteBuilder(DEFAULT_INSTANCE);
             case 5:
@@ -31,7 +31,7 @@ public class cah extends GeneratedMessageLite {
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (AnyResponse.class) {
+                    synchronized (Any.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
