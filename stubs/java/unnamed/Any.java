@@ -1,15 +1,14 @@
-// Stand-in for the protobuf-lite runtime: google.protobuf.Any (also Any, Any, Any: subclasses that add nothing;
-// instances are Any).
+// Stand-in for the protobuf-lite runtime: google.protobuf.Any.
 package unnamed;
 
-public class Any extends GeneratedMessageLite {
+public final class Any extends GeneratedMessageLite {
     public static final Any DEFAULT_INSTANCE = new Any();
     public String typeUrl = "";
     public ByteString value = ByteString.EMPTY;
 
     private static volatile Parser PARSER;
 
-    Any() {}
+    private Any() {}
 
     static {
         registerDefaultInstance(Any.class, DEFAULT_INSTANCE);

@@ -9,7 +9,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -69,11 +68,7 @@ final class MessageSchema implements Schema {
             }
         }
         List<Field> fields = new ArrayList<>();
-        List<Field> declared = new ArrayList<>();
-        for (Class<?> c = type; c != GeneratedMessageLite.class; c = c.getSuperclass()) {
-            declared.addAll(0, Arrays.asList(c.getDeclaredFields())); // Any's fields sit on its top class
-        }
-        for (Field f : declared) {
+        for (Field f : type.getDeclaredFields()) {
             int mod = f.getModifiers();
             if (Modifier.isStatic(mod) || f.isSynthetic()) {
                 continue;
