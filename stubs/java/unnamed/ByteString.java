@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: ByteString (also ByteString, ByteString, ByteString, ByteString, ByteString, ByteString, ByteString, ByteString; LiteralByteString holds the bytes).
+// Stand-in for the protobuf-lite runtime: ByteString (LiteralByteString holds the bytes).
 package unnamed;
 
 import java.io.ByteArrayInputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.DefaultInstanceBasedParser (also DefaultInstanceBasedParser).
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.DefaultInstanceBasedParser (a top-level class here).
 package unnamed;
 
 public class DefaultInstanceBasedParser implements Parser {

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Internal.EnumLite.
+// Stand-in for the protobuf-lite runtime: Internal.EnumLite (a top-level interface here).
 package unnamed;
 
 public interface EnumLite {

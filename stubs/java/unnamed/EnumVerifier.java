@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Internal.EnumVerifier.
+// Stand-in for the protobuf-lite runtime: Internal.EnumVerifier (a top-level interface here).
 package unnamed;
 
 public interface EnumVerifier {

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: ExtensionRegistryLite (also ExtensionRegistryLite); the app registers no extensions.
+// Stand-in for the protobuf-lite runtime: ExtensionRegistryLite; the app registers no extensions.
 package unnamed;
 
 public class ExtensionRegistryLite {

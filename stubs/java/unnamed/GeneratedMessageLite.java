@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite (also GeneratedMessageLite, MessageLite); the layout comes from MessageSchema.
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite; the layout comes from MessageSchema.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -7,10 +7,10 @@ import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageLite implements MessageLite, MessageLiteOrBuilder {
+public abstract class GeneratedMessageLite implements MessageLite {
     private static final Map<Class<?>, GeneratedMessageLite> DEFAULTS = new ConcurrentHashMap<>();
 
-    // memoizedSerializedSize: the top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).
+    // The top bit marks a mutable message, the low 31 bits cache the size (all ones: not yet computed).
     public int memoizedSerializedSize = -1;
 
     public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite instance) {
@@ -31,9 +31,6 @@ public abstract class GeneratedMessageLite implements MessageLite, MessageLiteOr
     }
 
     static GeneratedMessageLite defaultFor(Class<?> type) {
-        if (type != Any.class && Any.class.isAssignableFrom(type)) {
-            type = Any.class; // a field typed by one of Any's other names
-        }
         GeneratedMessageLite instance = DEFAULTS.get(type);
         if (instance == null) {
             try {

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (also GeneratedMessageLiteBuilder, GeneratedMessageLiteBuilder, GeneratedMessageLiteBuilder).
+// Stand-in for the protobuf-lite runtime: GeneratedMessageLite.Builder (a top-level class here).
 package unnamed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: MessageLite (also MessageLite, MessageLite, MessageLite).
+// Stand-in for the protobuf-lite runtime: MessageLite.
 package unnamed;
 
 public interface MessageLite extends MessageLiteOrBuilder {

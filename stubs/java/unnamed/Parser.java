@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Parser (also Parser).
+// Stand-in for the protobuf-lite runtime: Parser.
 package unnamed;
 
 public interface Parser {

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime: Internal.ProtobufList (also ProtobufList, ProtobufList).
+// Stand-in for the protobuf-lite runtime: Internal.ProtobufList (a top-level interface here).
 package unnamed;
 
 import java.util.List;
