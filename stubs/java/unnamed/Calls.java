@@ -10,7 +10,7 @@ public class Calls {
         call.request(1);
     }
 
-    public static bxi futureCall(final RpcCall call, Object request) {
+    public static bxi futureUnaryCall(final RpcCall call, Object request) {
         final SettableResult result = SettableResult.create();
         call.start(new CallListener() {
             private Object value;
@@ -51,11 +51,11 @@ public class Calls {
         return result;
     }
 
-    public static bxi futureUnaryCall(RpcCall call, Object request) {
-        return futureCall(call, request);
+    public static bxi futureCall(RpcCall call, Object request) {
+        return futureUnaryCall(call, request);
     }
 
     public static bxi a(RpcCall call, Object request) {
-        return futureCall(call, request);
+        return futureUnaryCall(call, request);
     }
 }

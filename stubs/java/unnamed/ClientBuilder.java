@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class ClientBuilder extends RpcMethodBuilder {
-    public ClientBuilder setSampled() {
-        enableSampling();
-        return this;
-    }
-
     @Override
     public Client build() {
         return new Client(this);

@@ -13,6 +13,11 @@ public class RpcMethodBuilder {
         return this;
     }
 
+    public RpcMethodBuilder setSampled() {
+        enableSampling();
+        return this;
+    }
+
     public RpcMethod build() {
         return new RpcMethod(this);
     }

@@ -5,12 +5,4 @@ public class StreamResponseCallback extends cxn {
     StreamResponseCallback(ctk call, Request headers) {
         super(call, headers);
     }
-
-    public final void setStreamHandler(Runnable onCancel) {
-        d(onCancel);
-    }
-
-    public final void onStreamResponse(Object value) {
-        c(value);
-    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TrackedChannel extends ChannelWrapper {
-    public final ChannelReference reference = state;
+    public final ChannelReference reference = super.state;
 
     public TrackedChannel(GrpcChannel delegate) {
         super(delegate);

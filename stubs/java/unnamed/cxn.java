@@ -25,6 +25,14 @@ public class cxn implements cxq {
         a_2.close(cki.c(t));
     }
 
+    public final void setStreamHandler(Runnable onCancel) {
+        d(onCancel);
+    }
+
+    public final void onStreamResponse(Object value) {
+        c(value);
+    }
+
     /** setOnCancelHandler. */
     public final void d(Runnable onCancel) {
         a_2.onCancel = onCancel;

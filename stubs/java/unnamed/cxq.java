@@ -1,7 +1,7 @@
 // Stand-in for the gRPC runtime: StreamObserver under its short name: a() onCompleted, b() onError, c() onNext.
 package unnamed;
 
-public interface cxq extends Responder, ResponseCallback, StreamHandle {
+public interface cxq extends ResponseCallback {
     void a();
 
     void b(Throwable t);
