@@ -90,19 +90,16 @@ public final class CloudStandIn {
     checkCredentials(headers);
     stream.set(out);
     return new cxq() {
-      @Override
-      public void c(Object message) {
+      @Override public void c(Object message) {
         received.add((ConnectionMessage) message);
       }
 
-      @Override
-      public void a() {
+      @Override public void a() {
         ended(out);
         out.a();
       }
 
-      @Override
-      public void b(Throwable t) {
+      @Override public void b(Throwable t) {
         ended(out);
       }
     };
