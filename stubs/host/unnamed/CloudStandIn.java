@@ -51,7 +51,7 @@ public final class CloudStandIn {
 
   /** Pushes a dock_settings trait change for the dock with the given HGS id on the open stream. */
   public void pushDockSettings(boolean optIn, String hgsId) {
-    openStream().c(build(StreamingChannelResponse.DEFAULT_INSTANCE, m -> {
+    openStream().onNext(build(StreamingChannelResponse.DEFAULT_INSTANCE, m -> {
       m.bodyCase = 4;
       m.body = build(PushedTraits.DEFAULT_INSTANCE, c -> c.traits = new ProtobufArrayList<>(List.of(build(PushedTrait.DEFAULT_INSTANCE, t -> {
         t.traitId = build(PushedTraitId.DEFAULT_INSTANCE, id -> id.label = "dock_settings");
@@ -70,9 +70,9 @@ public final class CloudStandIn {
     cxq out = openStream();
     stream.compareAndSet(out, null);
     if (code == ckf.OK) {
-      out.a();
+      out.onCompleted();
     } else {
-      out.b(new cki(code, description, null).asRuntimeException());
+      out.onError(new cki(code, description, null).asRuntimeException());
     }
   }
 
@@ -90,16 +90,16 @@ public final class CloudStandIn {
     checkCredentials(headers);
     stream.set(out);
     return new cxq() {
-      @Override public void c(Object message) {
+      @Override public void onNext(Object message) {
         received.add((ConnectionMessage) message);
       }
 
-      @Override public void a() {
+      @Override public void onCompleted() {
         ended(out);
-        out.a();
+        out.onCompleted();
       }
 
-      @Override public void b(Throwable t) {
+      @Override public void onError(Throwable t) {
         ended(out);
       }
     };
@@ -139,8 +139,8 @@ public final class CloudStandIn {
         m.traits = new ProtobufArrayList<>(traits);
       }));
     }
-    out.c(build(LycraGetResponse.DEFAULT_INSTANCE, r -> r.resources = new ProtobufArrayList<>(resources)));
-    out.a();
+    out.onNext(build(LycraGetResponse.DEFAULT_INSTANCE, r -> r.resources = new ProtobufArrayList<>(resources)));
+    out.onCompleted();
   }
 
   private static boolean asksDockSettings(ResourceQuery query) {
@@ -178,8 +178,8 @@ public final class CloudStandIn {
     RpcMethodBuilder builder = RpcMethod.newBuilder();
     builder.type = type;
     builder.fullName = RpcMethod.fullMethodName(SERVICE, name);
-    builder.requestMarshaller = Marshallers.forMessage(request);
-    builder.responseMarshaller = Marshallers.forMessage(response);
+    builder.requestMarshaller = Marshallers.marshaller(request);
+    builder.responseMarshaller = Marshallers.marshaller(response);
     return builder.build();
   }
 

@@ -50,12 +50,4 @@ public class Calls {
         }
         return result;
     }
-
-    public static bxi futureCall(RpcCall call, Object request) {
-        return futureUnaryCall(call, request);
-    }
-
-    public static bxi a(RpcCall call, Object request) {
-        return futureUnaryCall(call, request);
-    }
 }

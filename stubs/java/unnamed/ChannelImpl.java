@@ -243,7 +243,7 @@ public final class ChannelImpl extends GrpcChannel {
             try {
                 reply = method.responseMarshaller.parse(bytes);
             } catch (RuntimeException e) {
-                cancelWith(cki.c(e));
+                cancelWith(cki.fromThrowable(e));
                 return;
             }
             listener.onMessage(reply);

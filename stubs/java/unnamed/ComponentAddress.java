@@ -12,7 +12,7 @@ public class ComponentAddress {
         this.component = component;
     }
 
-    public static ComponentAddress forComponent(Context context, Class cls) {
+    public static ComponentAddress forLocalComponent(Context context, Class cls) {
         return new ckq(new ComponentName(context, cls));
     }
 

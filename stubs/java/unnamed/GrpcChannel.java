@@ -19,12 +19,4 @@ public abstract class GrpcChannel extends RpcChannel {
     public final boolean awaitTermination(TimeUnit unit) throws InterruptedException {
         return awaitTermination(1, unit);
     }
-
-    public final void close() {
-        shutdown();
-    }
-
-    public final String describe() {
-        return authority();
-    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Marshallers {
-    public static RpcMethod.Marshaller forMessage(Object defaultInstance) {
+    public static RpcMethod.Marshaller marshaller(Object defaultInstance) {
         final MessageLite prototype = (MessageLite) defaultInstance;
         return new RpcMethod.Marshaller() {
             @Override
@@ -20,9 +20,5 @@ public class Marshallers {
                 }
             }
         };
-    }
-
-    public static RpcMethod.Marshaller marshallerFor(Object defaultInstance) {
-        return forMessage(defaultInstance);
     }
 }

@@ -11,7 +11,7 @@ public class Request {
     /** Alternating names and values, in the order they were put. */
     public final List<String> entries = new ArrayList<>();
 
-    public final void f(MetadataKey key, String value) {
+    public final void put(MetadataKey key, String value) {
         entries.add(key.name);
         entries.add(value);
     }

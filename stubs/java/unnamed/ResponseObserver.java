@@ -8,22 +8,6 @@ public interface ResponseObserver {
 
     void onCompleted();
 
-    default void send(Object value) {
-        onNext(value);
-    }
-
-    default void complete() {
-        onCompleted();
-    }
-
-    default void onResponse(Object value) {
-        onNext(value);
-    }
-
-    default void onComplete() {
-        onCompleted();
-    }
-
     default void respond(Object value) {
         onNext(value);
         onCompleted();

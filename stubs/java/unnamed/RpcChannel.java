@@ -7,8 +7,4 @@ public abstract class RpcChannel implements CallChannel {
 
     @Override
     public abstract String authority();
-
-    public final RpcCall a(RpcMethod method, Scheduler options) {
-        return newCall(method, options);
-    }
 }

@@ -13,11 +13,6 @@ public class RpcMethodBuilder {
         return this;
     }
 
-    public RpcMethodBuilder setSampled() {
-        enableSampling();
-        return this;
-    }
-
     public RpcMethod build() {
         return new RpcMethod(this);
     }

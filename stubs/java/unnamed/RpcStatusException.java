@@ -5,7 +5,7 @@ public class RpcStatusException extends RuntimeException {
     public final cki status;
 
     public RpcStatusException(cki status) {
-        super(status.n + (status.description == null ? "" : ": " + status.description), status.cause);
+        super(status.code + (status.description == null ? "" : ": " + status.description), status.cause);
         this.status = status;
     }
 }

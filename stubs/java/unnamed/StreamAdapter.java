@@ -9,17 +9,17 @@ public final class StreamAdapter implements cxq {
     }
 
     @Override
-    public void c(Object value) {
+    public void onNext(Object value) {
         call.sendMessage(value);
     }
 
     @Override
-    public void b(Throwable t) {
+    public void onError(Throwable t) {
         call.cancel("Cancelled by client with StreamObserver.onError()", t);
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         call.halfClose();
     }
 }

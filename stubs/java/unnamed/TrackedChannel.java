@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TrackedChannel extends ChannelWrapper {
-    public final ChannelReference reference = super.state;
+    public final ChannelReference state = super.state;
 
     public TrackedChannel(GrpcChannel delegate) {
         super(delegate);

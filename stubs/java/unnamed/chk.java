@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 
 public final class chk {
-    public final chk a = this;
+    public final chk managedChannelImplBuilder = this;
     private final ckq address;
     private final Context context;
 
@@ -13,7 +13,7 @@ public final class chk {
         this.context = context;
     }
 
-    public ciq a() {
+    public ciq build() {
         return ChannelImpl.forBinder(context, address);
     }
 }

@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class cki extends Message {
-    public final ckf n;
+    public final ckf code;
     public final String description;
     public final Throwable cause;
 
     public cki(ckf code, String description, Throwable cause) {
-        this.n = code;
+        this.code = code;
         this.description = description;
         this.cause = cause;
     }
@@ -17,7 +17,7 @@ public final class cki extends Message {
     }
 
     /** Status.fromThrowable: the status of the first RpcStatusException in the cause chain, else UNKNOWN. */
-    public static cki c(Throwable t) {
+    public static cki fromThrowable(Throwable t) {
         for (Throwable e = t; e != null; e = e.getCause()) {
             if (e instanceof RpcStatusException) {
                 return ((RpcStatusException) e).status;
@@ -27,7 +27,7 @@ public final class cki extends Message {
     }
 
     public boolean isOk() {
-        return n == ckf.OK;
+        return code == ckf.OK;
     }
 
     public ckk asRuntimeException() {
@@ -36,6 +36,6 @@ public final class cki extends Message {
 
     @Override
     public String toString() {
-        return "Status{code=" + n + ", description=" + description + ", cause=" + cause + "}";
+        return "Status{code=" + code + ", description=" + description + ", cause=" + cause + "}";
     }
 }

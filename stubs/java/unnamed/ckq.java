@@ -8,7 +8,7 @@ public final class ckq extends ComponentAddress {
         super(component);
     }
 
-    public static ckq b(ComponentName component) {
+    public static ckq forComponent(ComponentName component) {
         return new ckq(component);
     }
 }

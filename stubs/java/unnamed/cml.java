@@ -5,10 +5,10 @@ public final class cml {
     public cno listener;
     private boolean listenerClosed;
 
-    public void d(cki status, cnn progress, cjb trailers) {
+    public void closeListener(cki status, cnn progress, cjb trailers) {
         if (!listenerClosed) {
             listenerClosed = true;
-            listener.a(status, progress, trailers);
+            listener.closed(status, progress, trailers);
         }
     }
 }

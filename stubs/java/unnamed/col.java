@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class col {
-    public cno a;
+    public cno realListener;
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class csz {
-    public cno v;
+    public cno masterListener;
     public boolean closed;
 
-    public static void x(csz stream) {
+    public static void markClosed(csz stream) {
         stream.closed = true;
     }
 }

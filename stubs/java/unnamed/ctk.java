@@ -4,7 +4,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class ctk implements ServerInstance.Stream {
-    public volatile boolean g;
+    public volatile boolean cancelled;
     final RpcMethod method;
     private final Object handler;
     private final ServerInstance.Sink sink;
@@ -27,7 +27,7 @@ public final class ctk implements ServerInstance.Stream {
                 try {
                     requests = ((ServiceBinding.StreamingMethod) handler).invoke(responses);
                 } catch (RuntimeException e) {
-                    close(cki.c(e));
+                    close(cki.fromThrowable(e));
                 }
             });
         }
@@ -43,11 +43,11 @@ public final class ctk implements ServerInstance.Stream {
             try {
                 message = method.requestMarshaller.parse(bytes);
             } catch (RuntimeException e) {
-                close(cki.c(e));
+                close(cki.fromThrowable(e));
                 return;
             }
             if (requests != null) {
-                requests.c(message);
+                requests.onNext(message);
             } else if (request != null) {
                 close(new cki(ckf.INTERNAL, "Too many requests", null));
             } else {
@@ -65,14 +65,14 @@ public final class ctk implements ServerInstance.Stream {
             halfClosed = true;
             try {
                 if (requests != null) {
-                    requests.a();
+                    requests.onCompleted();
                 } else if (request == null) {
                     close(new cki(ckf.INTERNAL, "Half-closed without a request", null));
                 } else {
                     ((ServiceBinding.UnaryMethod) handler).invoke(request, responses);
                 }
             } catch (RuntimeException e) {
-                close(cki.c(e));
+                close(cki.fromThrowable(e));
             }
         });
     }
@@ -84,12 +84,12 @@ public final class ctk implements ServerInstance.Stream {
                 return;
             }
             closed = true;
-            g = true;
+            cancelled = true;
             if (onCancel != null) {
                 onCancel.run();
             }
             if (requests != null) {
-                requests.b(new cki(ckf.CANCELLED, "Cancelled by client", null).asRuntimeException());
+                requests.onError(new cki(ckf.CANCELLED, "Cancelled by client", null).asRuntimeException());
             }
         });
     }
@@ -103,7 +103,7 @@ public final class ctk implements ServerInstance.Stream {
     synchronized void close(cki status) {
         if (!closed) {
             closed = true;
-            sink.close(status.n.ordinal(), status.description);
+            sink.close(status.code.ordinal(), status.description);
         }
     }
 }

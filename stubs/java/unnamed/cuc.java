@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class cuc {
-    public int b;
+    public int refcount;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface cud {
-    void b(Object instance);
+    void close(Object instance);
 }

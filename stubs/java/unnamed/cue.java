@@ -5,10 +5,10 @@ import java.util.IdentityHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class cue {
-    public final IdentityHashMap a = new IdentityHashMap();
-    public ScheduledExecutorService b;
+    public final IdentityHashMap instances = new IdentityHashMap();
+    public ScheduledExecutorService destroyer;
 
-    public static void c(cue holder) {
-        holder.b = null;
+    public static void clearDestroyer(cue holder) {
+        holder.destroyer = null;
     }
 }

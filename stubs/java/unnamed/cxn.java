@@ -2,39 +2,31 @@
 package unnamed;
 
 public class cxn implements cxq {
-    public final ctk a_2;
+    public final ctk call;
     public final Request headers;
 
     cxn(ctk call, Request headers) {
-        this.a_2 = call;
+        this.call = call;
         this.headers = headers;
     }
 
     @Override
-    public final void c(Object value) {
-        a_2.reply(value);
+    public final void onNext(Object value) {
+        call.reply(value);
     }
 
     @Override
-    public final void a() {
-        a_2.close(new cki(ckf.OK, null, null));
+    public final void onCompleted() {
+        call.close(new cki(ckf.OK, null, null));
     }
 
     @Override
-    public final void b(Throwable t) {
-        a_2.close(cki.c(t));
-    }
-
-    public final void setStreamHandler(Runnable onCancel) {
-        d(onCancel);
-    }
-
-    public final void onStreamResponse(Object value) {
-        c(value);
+    public final void onError(Throwable t) {
+        call.close(cki.fromThrowable(t));
     }
 
     /** setOnCancelHandler. */
-    public final void d(Runnable onCancel) {
-        a_2.onCancel = onCancel;
+    public final void setOnCancelHandler(Runnable onCancel) {
+        call.onCancel = onCancel;
     }
 }

@@ -2,24 +2,19 @@
 package unnamed;
 
 public interface cxq extends ResponseCallback {
-    void a();
-
-    void b(Throwable t);
-
-    void c(Object value);
 
     @Override
     default void onNext(Object value) {
-        c(value);
+        onNext(value);
     }
 
     @Override
     default void onError(Throwable t) {
-        b(t);
+        onError(t);
     }
 
     @Override
     default void onCompleted() {
-        a();
+        onCompleted();
     }
 }

@@ -16,13 +16,13 @@ public final class CloudConnection {
    */
   public static Request buildHeaders(Credentials credentials) {
     Request headers = new Request();
-    headers.f(CloudHeaderKeys.API_KEY_HEADER, CloudFlags.INSTANCE.get().apiKey());
-    headers.f(CloudHeaderKeys.DEVICE_ID_HEADER, credentials.deviceId);
-    headers.f(CloudHeaderKeys.CERT_HEADER, credentials.leafCert);
-    headers.f(CloudHeaderKeys.JWT_HEADER, credentials.jwt);
-    headers.f(CloudHeaderKeys.CERT_CHAIN_HEADER, credentials.certChain);
+    headers.put(CloudHeaderKeys.API_KEY_HEADER, CloudFlags.INSTANCE.get().apiKey());
+    headers.put(CloudHeaderKeys.DEVICE_ID_HEADER, credentials.deviceId);
+    headers.put(CloudHeaderKeys.CERT_HEADER, credentials.leafCert);
+    headers.put(CloudHeaderKeys.JWT_HEADER, credentials.jwt);
+    headers.put(CloudHeaderKeys.CERT_CHAIN_HEADER, credentials.certChain);
     // Only the length of the header dump is logged below, never the header values.
-    headers.f(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
+    headers.put(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
     ((LogBuilder) LOGGER.b()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
         .q("Attaching headers, size:%d", headers.toString().length());

@@ -113,7 +113,7 @@ public final class CloudConnectionManager {
         // Shut down the gRPC channel immediately and wait for it to terminate
         try {
           GrpcChannel channel = connection.channel;
-          ChannelReference reference = ((TrackedChannel) channel).reference;
+          ChannelReference reference = ((TrackedChannel) channel).state;
           reference.clear();
           GrpcChannel delegate = ((ForwardingChannel) channel).delegate;
           ((ChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");
@@ -148,7 +148,7 @@ public final class CloudConnectionManager {
     // Unlike forceStop, this sets STOPPED unconditionally. It only completes the given handle, and
     // it neither notifies the listener nor touches the channel.
     state.set(ConnectionState.STOPPED);
-    streamHandle.complete();
+    streamHandle.onCompleted();
   }
 
 }

@@ -17,7 +17,7 @@ public final class CloudMessageObserver implements cxq {
   final FailureCallback errorListener;
 
   @Override
-  public final void a() {
+  public final void onCompleted() {
     ((LogBuilder) CloudConnectionManager.logger.c()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onCompleted", 218, 
           "CloudConnectionManager.java")).p("Completed, will stop now");
@@ -31,20 +31,20 @@ public final class CloudMessageObserver implements cxq {
   }
 
   @Override
-  public final void b(final Throwable error) {
-    cki status = cki.c(error);
+  public final void onError(final Throwable error) {
+    cki status = cki.fromThrowable(error);
     ErrorLogger.logWithCause(CloudConnectionManager.logger.d(), "Received remote error", 
       "com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onError", '\u00d4', 
         "CloudConnectionManager.java", error);
     CloudConnectionManager cloudConnectionManager = this.manager;
     FailureCallback failureCallback = this.errorListener;
     // Deadline and unavailable errors report the error first and then close only this stream.
-    if (status.n.equals(ckf.DEADLINE_EXCEEDED)) {
+    if (status.code.equals(ckf.DEADLINE_EXCEEDED)) {
       ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 354, "CloudConnectionManager.java")).p("Lycra grpc deadline exceeded. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_DEADLINE_EXCEEDED);
       cloudConnectionManager.closeStreamingChannel(this);
-    } else if (status.n.equals(ckf.UNAVAILABLE)) {
+    } else if (status.code.equals(ckf.UNAVAILABLE)) {
       ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 358, "CloudConnectionManager.java")).p("Lycra connection became unavailable. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_CONNECTION_INACTIVE);
@@ -60,7 +60,7 @@ public final class CloudMessageObserver implements cxq {
   }
 
   @Override
-  public final void c(Object received) {
+  public final void onNext(Object received) {
     StreamingChannelResponse message = (StreamingChannelResponse) received;
     ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);

@@ -15,8 +15,8 @@ public final class CloudServiceProvider implements DockManagerChannelFactory {
   public final ciq b() {
     // The cast requires contextProvider to be a ContextSupplier.
     Context context = ((ContextSupplier)this.contextProvider).b();
-    ckq componentKey = ckq.b(new ComponentName(context, DockManagerAndroidService.class));
-    return new chk(componentKey, context, new cmg()).a.a();
+    ckq componentKey = ckq.forComponent(new ComponentName(context, DockManagerAndroidService.class));
+    return new chk(componentKey, context, new cmg()).managedChannelImplBuilder.build();
   }
 
   public CloudServiceProvider(ContextProvider contextProvider) {

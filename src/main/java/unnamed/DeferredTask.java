@@ -71,27 +71,27 @@ public final class DeferredTask implements Runnable {
                 Object mdo = third;
                 Object dispatcher = fourth;
                 cjb req = (cjb) first;
-                ((cml) impl).d((cki) mdo, (cnn) dispatcher, req);
+                ((cml) impl).closeListener((cki) mdo, (cnn) dispatcher, req);
                 break;
             }
 
             case 3: {
-                Object disp = ((col) fourth).a;
+                Object disp = ((col) fourth).realListener;
                 Object o1 = third;
                 Object o2 = second;
                 cjb req2 = (cjb) first;
-                ((cno) disp).a((cki) o1, (cnn) o2, req2);
+                ((cno) disp).closed((cki) o1, (cnn) o2, req2);
                 break;
             }
 
             case 4: {
                 Object srv = fourth;
-                csz.x((csz) srv);
-                Object disp2 = ((csz) srv).v;
+                csz.markClosed((csz) srv);
+                Object disp2 = ((csz) srv).masterListener;
                 Object o3 = third;
                 Object o4 = second;
                 cjb req3 = (cjb) first;
-                ((cno) disp2).a((cki) o3, (cnn) o4, req3);
+                ((cno) disp2).closed((cki) o3, (cnn) o4, req3);
                 break;
             }
 
@@ -103,16 +103,16 @@ public final class DeferredTask implements Runnable {
                 // second.
                 synchronized (second2) {
                     // When b is non-zero, nothing runs, and third is not removed either.
-                    if (((cuc) first).b == 0) {
+                    if (((cuc) first).refcount == 0) {
                         try {
-                            ((cud) third).b(fourth);
+                            ((cud) third).close(fourth);
                         } finally {
-                            ((cue) second2).a.remove(third);
+                            ((cue) second2).instances.remove(third);
                             // The finally block removes third even if the call throws. Only when
                             // the last entry goes is b shut down and cue.c called.
-                            if (((cue) second2).a.isEmpty()) {
-                                ((cue) second2).b.shutdown();
-                                cue.c((cue) second2);
+                            if (((cue) second2).instances.isEmpty()) {
+                                ((cue) second2).destroyer.shutdown();
+                                cue.clearDestroyer((cue) second2);
                             }
                         }
                     }

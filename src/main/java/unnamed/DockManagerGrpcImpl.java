@@ -119,7 +119,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         // The runnable is handed to the observer before the initial state send is queued, so it is
         // in place before any state can be pushed.
         Runnable runnable = new DispatchRunnable((Object) this, (Object) observer, 0);
-        dockObserver.d(runnable);
+        dockObserver.setOnCancelHandler(runnable);
         executor.execute(new DispatchRunnable((Object) this, (Object) observer, 2));
     }
 
@@ -391,7 +391,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     public final void sendDockState(cxn stateObserver) {
         // When the observer's g flag is set, nothing is sent and the skip is only logged.
-        if (!((ctk) stateObserver.a_2).g) {
+        if (!((ctk) stateObserver.call).cancelled) {
             ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).w("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
             GeneratedMessageLiteBuilder grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
             // This state is built separately from the one logged above, so both reflect the fields
@@ -403,7 +403,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             response.state = state;
             response.code |= 1;
             DockStateStreamResponse built = (DockStateStreamResponse) grpcBuilder.build();
-            stateObserver.c(built);
+            stateObserver.onNext(built);
             return;
         }
         ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 142, "DockManagerGrpcImpl.java")).s("Observer is canceled. Skipping %s.", stateObserver);

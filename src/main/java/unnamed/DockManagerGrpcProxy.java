@@ -22,7 +22,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         String uuid = UUID.randomUUID().toString();
         if (grpcRequestType.equals(GrpcRequestType.GET_DOCK_STATE_STREAM)) {
             StreamResponseCallback streamResponseCallback = (StreamResponseCallback) responseCallback;
-            streamResponseCallback.setStreamHandler(new DeferredTask(this, messageLite, grpcRequestType, uuid, 0));
+            streamResponseCallback.setOnCancelHandler(new DeferredTask(this, messageLite, grpcRequestType, uuid, 0));
             this.streamRequests.put(uuid, responseCallback);
         } else {
             this.pendingRequests.put(uuid, responseCallback);
@@ -38,8 +38,8 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         } catch (ClassCastException e) {
             throw new IllegalArgumentException(e);
         }
-        responseCallback.onResponse(messageLite);
-        responseCallback.onComplete();
+        responseCallback.onNext(messageLite);
+        responseCallback.onCompleted();
     }
 
     private final boolean failIfError(GrpcProxyParam grpcProxyParam) {
@@ -157,7 +157,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
             case 2:
                 StreamResponseCallback streamResponseCallback = (StreamResponseCallback) this.streamRequests.get(grpcProxyParam.uuid);
                 streamResponseCallback.getClass();
-                streamResponseCallback.onStreamResponse((DockStateStreamResponse) grpcProxyParam.getParam(DockStateStreamResponse.DEFAULT_INSTANCE));
+                streamResponseCallback.onNext((DockStateStreamResponse) grpcProxyParam.getParam(DockStateStreamResponse.DEFAULT_INSTANCE));
                 break;
             case 3:
                 if (!failIfError(grpcProxyParam)) {

@@ -35,7 +35,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
     /** The request as the given message type: the same object, or its bytes read as that type. */
     private static Object as(Object request, Object defaultInstance) {
         return defaultInstance.getClass().isInstance(request) ? request
-                : Marshallers.forMessage(defaultInstance).parse(((MessageLite) request).toByteArray());
+                : Marshallers.marshaller(defaultInstance).parse(((MessageLite) request).toByteArray());
     }
 
     private static void unimplemented(ResponseObserver responses, String method) {

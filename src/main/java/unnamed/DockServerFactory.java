@@ -32,7 +32,7 @@ public final class DockServerFactory implements ControllerProvider {
         BindableGrpcService dockService = (DockManagerGrpcService) service;
         Duration timeout = DefaultTimeouts.defaultTimeout;
         try {
-            ComponentAddress address = ComponentAddress.forComponent(context, DockManagerAndroidService.class);
+            ComponentAddress address = ComponentAddress.forLocalComponent(context, DockManagerAndroidService.class);
             BinderServerSetup serverBuilder = new BinderServerSetup(address, serviceBinder);
             serverBuilder.securityPolicy = registryFactory;
             ServerInstanceBuilder instanceBuilder = serverBuilder.instanceBuilder;

@@ -14,8 +14,8 @@ public final class DockStateRpc {
             builder.type = type;
             builder.fullName = RpcMethod.fullMethodName(SERVICE_NAME, name);
             builder.enableSampling();
-            builder.requestMarshaller = Marshallers.forMessage(request);
-            builder.responseMarshaller = Marshallers.forMessage(response);
+            builder.requestMarshaller = Marshallers.marshaller(request);
+            builder.responseMarshaller = Marshallers.marshaller(response);
             methods[index] = builder.build();
         }
         return methods[index];

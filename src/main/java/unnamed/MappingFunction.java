@@ -31,7 +31,7 @@ public final class MappingFunction implements Transformer {
                 Object message = this.target;
                 StreamHandle streamHandle = (StreamHandle) o;
                 LoggerFactory logger = CloudConnectionManager.logger;
-                streamHandle.send(message);
+                streamHandle.onNext(message);
                 // Sends target on the handle and yields null.
                 return null;
             }

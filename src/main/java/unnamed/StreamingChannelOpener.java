@@ -39,7 +39,7 @@ public final class StreamingChannelOpener implements Consumer {
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java")).log("Opening streaming channel");
             ContextProvider scheduler = cloudConnection.scheduler;
             TraceContext traceContext = Ids.newTraceContext();
-            ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.describe());
+            ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.authority());
             Scheduler dispatcher = Scheduler.DEFAULT.withOption(Calls.CALL_TYPE_KEY, CallType.ASYNC);
             Call call = new CallImpl(traceContext, dispatcher);
             Request request = CloudConnection.buildHeaders(newCredentials);
@@ -63,9 +63,9 @@ public final class StreamingChannelOpener implements Consumer {
                         ClientBuilder builder = Client.newBuilder();
                         builder.type = Connection.BIDI_STREAMING;
                         builder.fullName = Client.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
-                        builder.setSampled();
-                        builder.requestMarshaller = Marshallers.forMessage(ConnectionMessage.DEFAULT_INSTANCE);
-                        builder.responseMarshaller = Marshallers.forMessage(StreamingChannelResponse.DEFAULT_INSTANCE);
+                        builder.enableSampling();
+                        builder.requestMarshaller = Marshallers.marshaller(ConnectionMessage.DEFAULT_INSTANCE);
+                        builder.responseMarshaller = Marshallers.marshaller(StreamingChannelResponse.DEFAULT_INSTANCE);
                         openStreamingChannel = builder.build();
                         GrpcSupport.openStreamingChannelMethod = openStreamingChannel;
                     }

@@ -109,8 +109,8 @@ public final class TraitsRequestCallback implements FailureCallback {
                         methodBuilder.type = RpcType.UNARY;
                         methodBuilder.fullName = RpcMethod.fullMethodName("nest.cloud.platform.lycra.LycraService", "Get");
                         methodBuilder.enableSampling();
-                        methodBuilder.requestMarshaller = ProtoMarshallerFactory.marshallerFor(LycraGetRequest.DEFAULT_INSTANCE);
-                        methodBuilder.responseMarshaller = ProtoMarshallerFactory.marshallerFor(LycraGetResponse.DEFAULT_INSTANCE);
+                        methodBuilder.requestMarshaller = ProtoMarshallerFactory.marshaller(LycraGetRequest.DEFAULT_INSTANCE);
+                        methodBuilder.responseMarshaller = ProtoMarshallerFactory.marshaller(LycraGetResponse.DEFAULT_INSTANCE);
                         getMethod = methodBuilder.build();
                         LycraServiceClient.getMethod = getMethod;
                     }
@@ -119,7 +119,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             traitsFuture = FutureTransforms.transform(
                     CatchingFutures.catching(
                             FutureTransforms.transformAsync(
-                                    UnaryCalls.futureCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
+                                    UnaryCalls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
                                     new CloudResponseFunction(1), cloudConnection.executor),
                             RpcStatusException.class, CloudResponseFunction.errorFunction, cloudConnection.executor),
                     new MappingFunction(service, 3), service.executor);

@@ -33,7 +33,7 @@ public final class DockApiTest {
   private DockManagerGrpcImpl boot() throws Exception {
     ShadowLog.stream = System.out;
     host.run(200);
-    channel = new chk(ckq.b(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).a.a();
+    channel = new chk(ckq.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
     return (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
   }
 
@@ -59,7 +59,7 @@ public final class DockApiTest {
   }
 
   private Object call(RpcMethod method, Object request) throws Exception {
-    bxi future = UnaryCalls.futureCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
     host.await(future::isDone, 15_000);
     return future.get();
   }
@@ -68,7 +68,7 @@ public final class DockApiTest {
     try {
       call(method, request);
     } catch (ExecutionException e) {
-      return ((RpcStatusException) e.getCause()).status.n;
+      return ((RpcStatusException) e.getCause()).status.code;
     }
     throw new AssertionError("call succeeded");
   }

@@ -105,8 +105,8 @@ public final class DockProxyTest {
     assertTrue(proxySide.dockController instanceof DockManagerGrpcProxy);
     proxySide.context = app.createContextAsUser(USER_10, 0);
     BroadcastReceiver proxyReceiver = takeReceiver();
-    channel = new chk(ckq.b(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).a.a();
-    bxi future = UnaryCalls.futureCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    channel = new chk(ckq.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
+    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
     Intent call = sentTo(UserHandle.SYSTEM);
 
     playSystemUser(true);

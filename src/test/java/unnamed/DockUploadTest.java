@@ -175,9 +175,9 @@ public final class DockUploadTest extends DockHttpBase {
   @Test
   public void uploadCrashReportApi_dockReportUploaded() throws Exception {
     docked();
-    channel = new chk(ckq.b(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
-        RuntimeEnvironment.getApplication(), new cmg()).a.a();
-    bxi future = UnaryCalls.futureCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
+    channel = new chk(ckq.forComponent(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
+        RuntimeEnvironment.getApplication(), new cmg()).managedChannelImplBuilder.build();
+    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
         UploadCrashReportRequest.DEFAULT_INSTANCE);
     host.await(future::isDone, 20_000);
     String url = ((UploadCrashReportResponse) future.get()).reportUrl;

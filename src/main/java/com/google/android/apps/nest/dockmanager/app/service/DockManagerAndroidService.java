@@ -588,7 +588,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
         dockController.release();
         if (cloudChannel != null) {
-            cloudChannel.close();
+            cloudChannel.shutdown();
         }
 
         closeCloudConnectionIfConnected();
