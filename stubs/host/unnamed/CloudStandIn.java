@@ -90,16 +90,19 @@ public final class CloudStandIn {
     checkCredentials(headers);
     stream.set(out);
     return new cxq() {
-      @Override public void onNext(Object message) {
+      @Override
+      public void onNext(Object message) {
         received.add((ConnectionMessage) message);
       }
 
-      @Override public void onCompleted() {
+      @Override
+      public void onCompleted() {
         ended(out);
         out.onCompleted();
       }
 
-      @Override public void onError(Throwable t) {
+      @Override
+      public void onError(Throwable t) {
         ended(out);
       }
     };
