@@ -12,9 +12,6 @@ public abstract class GrpcChannel extends RpcChannel {
 
     public abstract boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException;
 
-    @Override
-    public abstract String authority();
-
     /** Waits at most one unit of time. */
     public final boolean awaitTermination(TimeUnit unit) throws InterruptedException {
         return awaitTermination(1, unit);

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class TrackedChannel extends ChannelWrapper {
-    public final ChannelReference state = super.state;
-
     public TrackedChannel(GrpcChannel delegate) {
         super(delegate);
     }

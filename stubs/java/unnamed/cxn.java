@@ -1,7 +1,7 @@
-// Stand-in for the gRPC runtime: ServerCallStreamObserver, the reply side of one server call (a_2 = the call).
+// Stand-in for the gRPC runtime: ServerCallStreamObserver, the reply side of one server call.
 package unnamed;
 
-public class cxn implements cxq {
+public class cxn implements cxq, ResponseCallback {
     public final ctk call;
     public final Request headers;
 
@@ -25,7 +25,6 @@ public class cxn implements cxq {
         call.close(cki.fromThrowable(t));
     }
 
-    /** setOnCancelHandler. */
     public final void setOnCancelHandler(Runnable onCancel) {
         call.onCancel = onCancel;
     }

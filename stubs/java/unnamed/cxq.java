@@ -1,20 +1,4 @@
-// Stand-in for the gRPC runtime: StreamObserver under its short name: a() onCompleted, b() onError, c() onNext.
+// Stand-in for the gRPC runtime: StreamObserver under its short name (see ResponseObserver).
 package unnamed;
 
-public interface cxq extends ResponseCallback {
-
-    @Override
-    default void onNext(Object value) {
-        onNext(value);
-    }
-
-    @Override
-    default void onError(Throwable t) {
-        onError(t);
-    }
-
-    @Override
-    default void onCompleted() {
-        onCompleted();
-    }
-}
+public interface cxq extends ResponseCallback {}
