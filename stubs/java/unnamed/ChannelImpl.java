@@ -60,7 +60,7 @@ public final class ChannelImpl extends GrpcChannel {
 
     private final String authority;
     private final Transport transport;
-    private final Set<ClientCall> calls = ConcurrentHashMap.newKeySet();
+    private final Set<ClientCallImpl> calls = ConcurrentHashMap.newKeySet();
     private final CountDownLatch terminated = new CountDownLatch(1);
     private volatile boolean shutdown;
     public final ChannelLogger channelLogger;
@@ -104,7 +104,7 @@ public final class ChannelImpl extends GrpcChannel {
 
     @Override
     public RpcCall newCall(RpcMethod method, Scheduler options) {
-        return new ClientCall(method, options);
+        return new ClientCallImpl(method, options);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ChannelImpl extends GrpcChannel {
     }
 
     void cancelAll(String reason) {
-        for (ClientCall call : calls) {
+        for (ClientCallImpl call : calls) {
             call.cancel(reason, null);
         }
     }
@@ -150,7 +150,7 @@ public final class ChannelImpl extends GrpcChannel {
         return terminated.await(timeout, unit);
     }
 
-    private final class ClientCall extends RpcCall implements ServerInstance.Sink {
+    private final class ClientCallImpl extends RpcCall implements ServerInstance.Sink {
         private final RpcMethod method;
         private final Scheduler options;
         private CallListener listener;
@@ -158,7 +158,7 @@ public final class ChannelImpl extends GrpcChannel {
         private ScheduledFuture<?> deadlineTimer;
         private boolean closed;
 
-        ClientCall(RpcMethod method, Scheduler options) {
+        ClientCallImpl(RpcMethod method, Scheduler options) {
             this.method = method;
             this.options = options;
         }
