@@ -1,8 +1,8 @@
-// Stand-in for the gRPC runtime: Channel under another name (see RpcChannel).
+// Stand-in for the gRPC runtime: Channel (also RpcChannel).
 package unnamed;
 
-public interface CallChannel {
-    RpcCall newCall(RpcMethod method, Scheduler options);
+public abstract class CallChannel {
+    public abstract RpcCall newCall(RpcMethod method, Scheduler options);
 
-    String authority();
+    public abstract String authority();
 }

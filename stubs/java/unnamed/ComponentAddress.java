@@ -16,6 +16,10 @@ public class ComponentAddress {
         return new ckq(new ComponentName(context, cls));
     }
 
+    public static ckq forComponent(ComponentName component) {
+        return new ckq(component);
+    }
+
     public Intent asBindIntent() {
         return new Intent().setComponent(component);
     }

@@ -1,10 +1,4 @@
-// Stand-in for the gRPC runtime: Channel (also CallChannel).
+// Stand-in for the gRPC runtime: Channel under another name (see CallChannel).
 package unnamed;
 
-public abstract class RpcChannel implements CallChannel {
-    @Override
-    public abstract RpcCall newCall(RpcMethod method, Scheduler options);
-
-    @Override
-    public abstract String authority();
-}
+public abstract class RpcChannel extends CallChannel {}

@@ -7,8 +7,4 @@ public final class ckq extends ComponentAddress {
     ckq(ComponentName component) {
         super(component);
     }
-
-    public static ckq forComponent(ComponentName component) {
-        return new ckq(component);
-    }
 }

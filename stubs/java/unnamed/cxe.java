@@ -5,14 +5,11 @@ import java.util.function.UnaryOperator;
 
 public abstract class cxe {
     public final RpcChannel a;
-    public final RpcChannel channel;
     public final Scheduler b;
-    public final Scheduler callOptions;
-    public final Scheduler options;
 
     protected cxe(RpcChannel channel, Scheduler options) {
-        this.a = this.channel = channel;
-        this.b = this.callOptions = this.options = options;
+        this.a = channel;
+        this.b = options;
     }
 
     public abstract Call build(RpcChannel channel, Scheduler options);
@@ -22,7 +19,7 @@ public abstract class cxe {
     }
 
     public final Call withInterceptors(UnaryOperator<RpcChannel> interceptor) {
-        return build(interceptor.apply(channel), options);
+        return build(interceptor.apply(a), b);
     }
 
     public final Call withCredentials(UnaryOperator<RpcChannel> credentials) {
