@@ -14,7 +14,7 @@ public final class CloudStandIn {
   static final int HGS = 4;
 
   private ServerInstance server;
-  private final AtomicReference<cxq> stream = new AtomicReference<>();
+  private final AtomicReference<ResponseObserver> stream = new AtomicReference<>();
   private final AtomicInteger pushes = new AtomicInteger();
   /** Headers of each OpenStreamingChannel and Get call, in arrival order. */
   public final List<Request> streamHeaders = new CopyOnWriteArrayList<>();
@@ -67,7 +67,7 @@ public final class CloudStandIn {
 
   /** Ends the open stream with the given status (OK completes it). */
   public void end(ckf code, String description) {
-    cxq out = openStream();
+    ResponseObserver out = openStream();
     stream.compareAndSet(out, null);
     if (code == ckf.OK) {
       out.onCompleted();
@@ -76,20 +76,20 @@ public final class CloudStandIn {
     }
   }
 
-  private cxq openStream() {
-    cxq out = stream.get();
+  private ResponseObserver openStream() {
+    ResponseObserver out = stream.get();
     if (out == null) {
       throw new IllegalStateException("No open cloud stream");
     }
     return out;
   }
 
-  private cxq open(cxq out) {
+  private ResponseObserver open(ResponseObserver out) {
     Request headers = ((cxn) out).headers;
     streamHeaders.add(headers);
     checkCredentials(headers);
     stream.set(out);
-    return new cxq() {
+    return new ResponseObserver() {
       @Override
       public void onNext(Object message) {
         received.add((ConnectionMessage) message);
@@ -108,12 +108,12 @@ public final class CloudStandIn {
     };
   }
 
-  private void ended(cxq out) {
+  private void ended(ResponseObserver out) {
     streamsEnded.incrementAndGet();
     stream.compareAndSet(out, null);
   }
 
-  private void get(Object request, cxq out) {
+  private void get(Object request, ResponseObserver out) {
     Request headers = ((cxn) out).headers;
     getHeaders.add(headers);
     getRequests.add((LycraGetRequest) request);

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class BaseCall extends StubBase {
-    protected BaseCall(RpcChannel channel, Scheduler options) {
+    protected BaseCall(CallChannel channel, Scheduler options) {
         super(channel, options);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC binder runtime: IBinderReceiver (also ServiceBinderHolder).
+// Stand-in for the gRPC binder runtime: IBinderReceiver (also BinderReceiver).
 package unnamed;
 
 import android.os.IBinder;

@@ -3,11 +3,11 @@ package unnamed;
 
 public abstract class Call extends cxe {
     // The channel and call options again, under the names the readable callers use.
-    public final RpcChannel channel;
+    public final CallChannel channel;
     public final Scheduler callOptions;
     public final Scheduler options;
 
-    protected Call(RpcChannel channel, Scheduler options) {
+    protected Call(CallChannel channel, Scheduler options) {
         super(channel, options);
         this.channel = channel;
         this.callOptions = this.options = options;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Channel (also RpcChannel).
+// Stand-in for the gRPC runtime: Channel (also CallChannel).
 package unnamed;
 
 public abstract class CallChannel {

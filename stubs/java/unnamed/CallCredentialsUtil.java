@@ -4,7 +4,7 @@ package unnamed;
 import java.util.function.UnaryOperator;
 
 public final class CallCredentialsUtil {
-    public static UnaryOperator<RpcChannel> from(Request credentialHeaders) {
+    public static UnaryOperator<CallChannel> from(Request credentialHeaders) {
         return ClassLoaderChecks.attachHeaders(credentialHeaders);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ClientCalls (also UnaryCalls, FutureAdapter, cxm).
+// Stand-in for the gRPC runtime: ClientCalls (also Calls, Calls, Calls).
 package unnamed;
 
 public class Calls {

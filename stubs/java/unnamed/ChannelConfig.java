@@ -8,7 +8,7 @@ public class ChannelConfig {
         this.kind = kind;
     }
 
-    public Call newStub(RpcChannel channel, Scheduler options) {
+    public Call newStub(CallChannel channel, Scheduler options) {
         return kind == 0 ? new LycraStub(channel, options) : new ChannelCall(channel, options);
     }
 }

@@ -82,8 +82,8 @@ public final class ChannelImpl extends GrpcChannel {
     }
 
     /** A channel to the in-process server that is registered under target. */
-    public static TrackedChannel forTarget(final String target) {
-        return new TrackedChannel(new ChannelImpl(target, (method, headers, sink) -> {
+    public static ChannelWrapper forTarget(final String target) {
+        return new ChannelWrapper(new ChannelImpl(target, (method, headers, sink) -> {
             ServerInstance server = ServerInstance.lookupInProcess(target);
             if (server == null) {
                 sink.close(ckf.UNAVAILABLE.ordinal(), "No server registered for " + target);
@@ -94,8 +94,8 @@ public final class ChannelImpl extends GrpcChannel {
     }
 
     /** A channel to the bound service at address, carried by Binder transactions. */
-    public static TrackedChannel forBinder(Context context, ComponentAddress address) {
-        return new TrackedChannel(new ChannelImpl(address.toString(), new BinderTransport(context, address)));
+    public static ChannelWrapper forBinder(Context context, ComponentAddress address) {
+        return new ChannelWrapper(new ChannelImpl(address.toString(), new BinderTransport(context, address)));
     }
 
     public void updatePicker(Picker picker) {

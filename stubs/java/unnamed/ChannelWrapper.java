@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ManagedChannelOrphanWrapper (also TrackedChannel; state = its reference).
+// Stand-in for the gRPC runtime: ManagedChannelOrphanWrapper (also ChannelWrapper; state = its reference).
 package unnamed;
 
 public class ChannelWrapper extends ForwardingChannel {

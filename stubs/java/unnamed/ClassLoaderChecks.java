@@ -4,8 +4,8 @@ package unnamed;
 import java.util.function.UnaryOperator;
 
 public final class ClassLoaderChecks {
-    public static UnaryOperator<RpcChannel> attachHeaders(final Request extraHeaders) {
-        return channel -> new RpcChannel() {
+    public static UnaryOperator<CallChannel> attachHeaders(final Request extraHeaders) {
+        return channel -> new CallChannel() {
             @Override
             public RpcCall newCall(RpcMethod method, Scheduler options) {
                 final RpcCall delegate = channel.newCall(method, options);

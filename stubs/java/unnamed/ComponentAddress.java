@@ -1,4 +1,4 @@
-// Stand-in for the gRPC binder runtime: AndroidComponentAddress (also ckq).
+// Stand-in for the gRPC binder runtime: AndroidComponentAddress (also ComponentAddress).
 package unnamed;
 
 import android.content.ComponentName;
@@ -13,11 +13,11 @@ public class ComponentAddress {
     }
 
     public static ComponentAddress forLocalComponent(Context context, Class cls) {
-        return new ckq(new ComponentName(context, cls));
+        return new ComponentAddress(new ComponentName(context, cls));
     }
 
-    public static ckq forComponent(ComponentName component) {
-        return new ckq(component);
+    public static ComponentAddress forComponent(ComponentName component) {
+        return new ComponentAddress(component);
     }
 
     public Intent asBindIntent() {

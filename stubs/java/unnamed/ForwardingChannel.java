@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class ForwardingChannel extends DockManagerChannel {
+public abstract class ForwardingChannel extends GrpcChannel {
     public final GrpcChannel delegate;
 
     protected ForwardingChannel(GrpcChannel delegate) {

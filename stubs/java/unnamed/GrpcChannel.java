@@ -1,9 +1,9 @@
-// Stand-in for the gRPC runtime: ManagedChannel (also CloudChannel, ciq, TraceContext, ChannelHolder, DockManagerChannel).
+// Stand-in for the gRPC runtime: ManagedChannel (also GrpcChannel, GrpcChannel, GrpcChannel, GrpcChannel, GrpcChannel).
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class GrpcChannel extends RpcChannel {
+public abstract class GrpcChannel extends CallChannel {
     public abstract GrpcChannel shutdown();
 
     public abstract GrpcChannel shutdownNow();

@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class LycraStub extends BaseCall {
-    public LycraStub(RpcChannel channel, Scheduler options) {
+    public LycraStub(CallChannel channel, Scheduler options) {
         super(channel, options);
     }
 
     @Override
-    public Call build(RpcChannel channel, Scheduler options) {
+    public Call build(CallChannel channel, Scheduler options) {
         return new LycraStub(channel, options);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ProtoLiteUtils (protobuf-lite message marshallers; also ProtoMarshallerFactory).
+// Stand-in for the gRPC runtime: ProtoLiteUtils (protobuf-lite message marshallers; also Marshallers).
 package unnamed;
 
 public class Marshallers {

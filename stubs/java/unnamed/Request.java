@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Metadata (call headers and trailers; also cjb).
+// Stand-in for the gRPC runtime: Metadata (call headers and trailers; also Request).
 package unnamed;
 
 import java.util.ArrayList;

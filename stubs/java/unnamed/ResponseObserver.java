@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: StreamObserver (also cxq, Responder, ResponseCallback, StreamHandle).
+// Stand-in for the gRPC runtime: StreamObserver (also ResponseObserver, Responder, ResponseCallback, ResponseObserver).
 package unnamed;
 
 public interface ResponseObserver {

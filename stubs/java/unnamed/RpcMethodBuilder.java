@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: MethodDescriptor.Builder (also ClientBuilder).
+// Stand-in for the gRPC runtime: MethodDescriptor.Builder (also RpcMethodBuilder).
 package unnamed;
 
 public class RpcMethodBuilder {

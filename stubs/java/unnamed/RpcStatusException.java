@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: StatusRuntimeException (thrown as ckk).
+// Stand-in for the gRPC runtime: StatusRuntimeException (thrown as RpcStatusException).
 package unnamed;
 
 public class RpcStatusException extends RuntimeException {

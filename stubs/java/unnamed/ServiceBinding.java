@@ -7,12 +7,12 @@ import java.util.Map;
 public final class ServiceBinding {
     /** Handler of a unary or server-streaming method: one request, replies to responses. */
     public interface UnaryMethod {
-        void invoke(Object request, cxq responses);
+        void invoke(Object request, ResponseObserver responses);
     }
 
     /** Handler of a client-streaming or bidirectional method: returns the observer of the requests. */
     public interface StreamingMethod {
-        cxq invoke(cxq responses);
+        ResponseObserver invoke(ResponseObserver responses);
     }
 
     public final ServiceDescriptorInfo descriptor;

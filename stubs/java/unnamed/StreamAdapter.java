@@ -1,7 +1,7 @@
 // Stand-in for the gRPC runtime: ClientCalls' CallToStreamObserverAdapter (the request side of a streaming call).
 package unnamed;
 
-public final class StreamAdapter implements cxq {
+public final class StreamAdapter implements ResponseObserver {
     public final RpcCall call;
 
     public StreamAdapter(RpcCall call) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class StubBase extends Call {
-    protected StubBase(RpcChannel channel, Scheduler options) {
+    protected StubBase(CallChannel channel, Scheduler options) {
         super(channel, options);
     }
 }

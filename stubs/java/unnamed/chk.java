@@ -5,15 +5,15 @@ import android.content.Context;
 
 public final class chk {
     public final chk managedChannelImplBuilder = this;
-    private final ckq address;
+    private final ComponentAddress address;
     private final Context context;
 
-    public chk(ckq address, Context context, cmg securityPolicy) {
+    public chk(ComponentAddress address, Context context, cmg securityPolicy) {
         this.address = address;
         this.context = context;
     }
 
-    public ciq build() {
+    public GrpcChannel build() {
         return ChannelImpl.forBinder(context, address);
     }
 }

@@ -30,8 +30,8 @@ public final class cki extends Message {
         return code == ckf.OK;
     }
 
-    public ckk asRuntimeException() {
-        return new ckk(this);
+    public RpcStatusException asRuntimeException() {
+        return new RpcStatusException(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class cml {
     public cno listener;
     private boolean listenerClosed;
 
-    public void closeListener(cki status, cnn progress, cjb trailers) {
+    public void closeListener(cki status, cnn progress, Request trailers) {
         if (!listenerClosed) {
             listenerClosed = true;
             listener.closed(status, progress, trailers);

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface cno {
-    void closed(cki status, cnn progress, cjb trailers);
+    void closed(cki status, cnn progress, Request trailers);
 }

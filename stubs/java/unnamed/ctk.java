@@ -9,11 +9,11 @@ public final class ctk implements ServerInstance.Stream {
     private final Object handler;
     private final ServerInstance.Sink sink;
     private final Executor executor;
-    final ServerResponseObserver responses;
+    final cxn responses;
     private boolean closed;
     private boolean halfClosed;
     private Object request;
-    private cxq requests;
+    private ResponseObserver requests;
     Runnable onCancel;
 
     ctk(RpcMethod method, Object handler, ServerInstance.Sink sink, Executor executor, Request headers) {
@@ -21,7 +21,7 @@ public final class ctk implements ServerInstance.Stream {
         this.handler = handler;
         this.sink = sink;
         this.executor = executor;
-        this.responses = new ServerResponseObserver(this, headers);
+        this.responses = new cxn(this, headers);
         if (!method.type.clientSendsOneMessage()) {
             executor.execute(() -> {
                 try {

@@ -4,25 +4,25 @@ package unnamed;
 import java.util.function.UnaryOperator;
 
 public abstract class cxe {
-    public final RpcChannel a;
-    public final Scheduler b;
+    public final CallChannel channel;
+    public final Scheduler callOptions;
 
-    protected cxe(RpcChannel channel, Scheduler options) {
-        this.a = channel;
-        this.b = options;
+    protected cxe(CallChannel channel, Scheduler options) {
+        this.channel = channel;
+        this.callOptions = options;
     }
 
-    public abstract Call build(RpcChannel channel, Scheduler options);
+    public abstract Call build(CallChannel channel, Scheduler options);
 
-    public static Call newStub(ChannelConfig factory, RpcChannel channel) {
+    public static Call newStub(ChannelConfig factory, CallChannel channel) {
         return factory.newStub(channel, Scheduler.DEFAULT);
     }
 
-    public final Call withInterceptors(UnaryOperator<RpcChannel> interceptor) {
-        return build(interceptor.apply(a), b);
+    public final Call withInterceptors(UnaryOperator<CallChannel> interceptor) {
+        return build(interceptor.apply(channel), callOptions);
     }
 
-    public final Call withCredentials(UnaryOperator<RpcChannel> credentials) {
+    public final Call withCredentials(UnaryOperator<CallChannel> credentials) {
         return withInterceptors(credentials);
     }
 }

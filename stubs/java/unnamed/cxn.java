@@ -1,7 +1,7 @@
 // Stand-in for the gRPC runtime: ServerCallStreamObserver, the reply side of one server call.
 package unnamed;
 
-public class cxn implements cxq, ResponseCallback {
+public class cxn implements ResponseObserver, ResponseCallback {
     public final ctk call;
     public final Request headers;
 

@@ -2,11 +2,11 @@ package unnamed;
 
   public final class ChannelCall extends BaseCall {
 
-    public static ChannelCall create(ChannelConfig factory, RpcChannel channel) {
+    public static ChannelCall create(ChannelConfig factory, CallChannel channel) {
       return (ChannelCall) newStub(factory, channel);
     }
 
-    public ChannelCall(RpcChannel channel, Scheduler dispatcher) {
+    public ChannelCall(CallChannel channel, Scheduler dispatcher) {
       super(channel, dispatcher);
     }
 
@@ -14,7 +14,7 @@ package unnamed;
      * Returns a new call on the given channel and dispatcher, leaving this one unchanged.
      */
     @Override
-    public final Call build(RpcChannel channel, Scheduler dispatcher) {
+    public final Call build(CallChannel channel, Scheduler dispatcher) {
       return new ChannelCall(channel, dispatcher);
     }
   }

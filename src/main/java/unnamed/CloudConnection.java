@@ -3,9 +3,9 @@ package unnamed;
 public final class CloudConnection {
   public static final Logger3 LOGGER = Logger3.j("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
 
-  public final cxq streamClient;
+  public final ResponseObserver streamClient;
 
-  public final ciq channel;
+  public final GrpcChannel channel;
 
   public final TaskExecutor executor;
 
@@ -43,7 +43,7 @@ public final class CloudConnection {
     return FlagResult.d(DockSetting.METRICS_OPT_IN, metricsOptIn);
   }
 
-  public CloudConnection(cxq streamClient, ciq channel, TaskExecutor executor,
+  public CloudConnection(ResponseObserver streamClient, GrpcChannel channel, TaskExecutor executor,
       Credentials credentials) {
     this.streamClient = streamClient;
     this.channel = channel;

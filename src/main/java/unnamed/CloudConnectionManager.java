@@ -113,7 +113,7 @@ public final class CloudConnectionManager {
         // Shut down the gRPC channel immediately and wait for it to terminate
         try {
           GrpcChannel channel = connection.channel;
-          ChannelReference reference = ((TrackedChannel) channel).state;
+          ChannelReference reference = ((ChannelWrapper) channel).state;
           reference.clear();
           GrpcChannel delegate = ((ForwardingChannel) channel).delegate;
           ((ChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");
@@ -143,7 +143,7 @@ public final class CloudConnectionManager {
     }
   }
 
-  public final void closeStreamingChannel(StreamHandle streamHandle) {
+  public final void closeStreamingChannel(ResponseObserver streamHandle) {
     logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "closeStreamingChannelInternal", 373, "CloudConnectionManager.java").log("Closing streaming channel");
     // Unlike forceStop, this sets STOPPED unconditionally. It only completes the given handle, and
     // it neither notifies the listener nor touches the channel.

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Stream observer: a() runs on completion, b() on error and c() for each message.
  */
-public final class CloudMessageObserver implements cxq {
+public final class CloudMessageObserver implements ResponseObserver {
   final CloudConnectionManager manager;
 
   final FailureCallback settingsListener;

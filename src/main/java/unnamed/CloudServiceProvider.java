@@ -12,10 +12,10 @@ public final class CloudServiceProvider implements DockManagerChannelFactory {
   private final ContextProvider contextProvider;
 
   @Override
-  public final ciq b() {
+  public final GrpcChannel b() {
     // The cast requires contextProvider to be a ContextSupplier.
     Context context = ((ContextSupplier)this.contextProvider).b();
-    ckq componentKey = ckq.forComponent(new ComponentName(context, DockManagerAndroidService.class));
+    ComponentAddress componentKey = ComponentAddress.forComponent(new ComponentName(context, DockManagerAndroidService.class));
     return new chk(componentKey, context, new cmg()).managedChannelImplBuilder.build();
   }
 

@@ -42,7 +42,7 @@ public final class ConnectionStateUpdater implements Runnable {
             dockManagerGrpcImpl.dockConnection = dockClient;
             // Each pending observer and each proxy stream subscriber gets a freshly built state.
             for (ResponseObserver responseObserver : (Set<ResponseObserver>) dockManagerGrpcImpl.pendingRequests) {
-                dockManagerGrpcImpl.sendDockState((ServerResponseObserver) responseObserver);
+                dockManagerGrpcImpl.sendDockState((cxn) responseObserver);
             }
             for (GrpcProxyParam grpcProxyParam : (Set<GrpcProxyParam>) dockManagerGrpcImpl.stateObservers) {
                 FailureCallback failureCallback = dockManagerGrpcImpl.responseObserver;

@@ -70,7 +70,7 @@ public final class DeferredTask implements Runnable {
                 Object impl = second;
                 Object mdo = third;
                 Object dispatcher = fourth;
-                cjb req = (cjb) first;
+                Request req = (Request) first;
                 ((cml) impl).closeListener((cki) mdo, (cnn) dispatcher, req);
                 break;
             }
@@ -79,7 +79,7 @@ public final class DeferredTask implements Runnable {
                 Object disp = ((col) fourth).realListener;
                 Object o1 = third;
                 Object o2 = second;
-                cjb req2 = (cjb) first;
+                Request req2 = (Request) first;
                 ((cno) disp).closed((cki) o1, (cnn) o2, req2);
                 break;
             }
@@ -90,7 +90,7 @@ public final class DeferredTask implements Runnable {
                 Object disp2 = ((csz) srv).masterListener;
                 Object o3 = third;
                 Object o4 = second;
-                cjb req3 = (cjb) first;
+                Request req3 = (Request) first;
                 ((cno) disp2).closed((cki) o3, (cnn) o4, req3);
                 break;
             }
@@ -143,7 +143,7 @@ public final class DeferredTask implements Runnable {
      * This layout stores impl in fourth and the method descriptor in second, as kinds 3 and 4 read
      * them.
      */
-    public DeferredTask(Object impl, cki s2, cnn methodDescriptor, cjb payload, int kind) {
+    public DeferredTask(Object impl, cki s2, cnn methodDescriptor, Request payload, int kind) {
         this.kind = kind;
         this.fourth = impl;
         this.third = s2;
@@ -155,7 +155,7 @@ public final class DeferredTask implements Runnable {
      * Unlike the constructor above, the dispatcher goes in second and the callback in fourth,
      * which is the layout kind 2 reads.
      */
-    public DeferredTask(cml dispatcher, cki s3, cnn callback, cjb request, int kind) {
+    public DeferredTask(cml dispatcher, cki s3, cnn callback, Request request, int kind) {
         this.kind = kind;
         this.second = dispatcher;
         this.third = s3;

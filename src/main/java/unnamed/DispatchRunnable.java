@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                 // Registered before the first state is sent. ConnectionStateUpdater then resends
                 // state to every member of pendingRequests on each change.
                 dockManagerGrpcImpl.pendingRequests.add(obj6);
-                dockManagerGrpcImpl.sendDockState((ServerResponseObserver) obj6);
+                dockManagerGrpcImpl.sendDockState((cxn) obj6);
                 return;
             case 3:
                 Object obj7 = this.source;

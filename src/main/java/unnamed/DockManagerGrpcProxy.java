@@ -21,7 +21,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     private final synchronized void sendRequest(MessageLite messageLite, ResponseCallback responseCallback, GrpcRequestType grpcRequestType) {
         String uuid = UUID.randomUUID().toString();
         if (grpcRequestType.equals(GrpcRequestType.GET_DOCK_STATE_STREAM)) {
-            StreamResponseCallback streamResponseCallback = (StreamResponseCallback) responseCallback;
+            cxn streamResponseCallback = (cxn) responseCallback;
             streamResponseCallback.setOnCancelHandler(new DeferredTask(this, messageLite, grpcRequestType, uuid, 0));
             this.streamRequests.put(uuid, responseCallback);
         } else {
@@ -155,7 +155,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
                 completePending(grpcProxyParam.uuid, dockStateResponse);
                 break;
             case 2:
-                StreamResponseCallback streamResponseCallback = (StreamResponseCallback) this.streamRequests.get(grpcProxyParam.uuid);
+                cxn streamResponseCallback = (cxn) this.streamRequests.get(grpcProxyParam.uuid);
                 streamResponseCallback.getClass();
                 streamResponseCallback.onNext((DockStateStreamResponse) grpcProxyParam.getParam(DockStateStreamResponse.DEFAULT_INSTANCE));
                 break;

@@ -4,8 +4,8 @@ import android.os.UserHandle;
 
 /**
  * Base of the dock manager RPC service (also DockController, DockManagerServiceBase, DockManagerProxyBase).
- * The system user's DockManagerGrpcImpl serves the handlers that take a cxq; the other users' DockManagerGrpcProxy
- * serves the ResponseCallback ones, which the cxq ones fall back to. Unserved methods fail with UNIMPLEMENTED.
+ * The system user's DockManagerGrpcImpl serves the handlers that take a ResponseObserver; the other users' DockManagerGrpcProxy
+ * serves the ResponseCallback ones, which the ResponseObserver ones fall back to. Unserved methods fail with UNIMPLEMENTED.
  */
 public abstract class DockManagerGrpcService implements BindableGrpcService {
 
@@ -42,11 +42,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         responses.onError(new cki(ckf.UNIMPLEMENTED, "Method " + method + " is unimplemented", null).asRuntimeException());
     }
 
-    public void getProxyStatus(HgsIdRequest request, cxq responses) {
+    public void getProxyStatus(HgsIdRequest request, ResponseObserver responses) {
         unimplemented(responses, "GetProxyStatus");
     }
 
-    public void getDockState(GetDockStateRequest request, cxq responses) {
+    public void getDockState(GetDockStateRequest request, ResponseObserver responses) {
         getDockState((GetDockStateRequest) as(request, GetDockStateRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -54,7 +54,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetDockState");
     }
 
-    public void getDockStateStream(GetDockStateStreamRequest request, cxq responses) {
+    public void getDockStateStream(GetDockStateStreamRequest request, ResponseObserver responses) {
         getDockStateStream((GetDockStateStreamRequest) as(request, GetDockStateStreamRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -62,7 +62,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetDockStateStream");
     }
 
-    public void getHgsId(HgsIdRequest request, cxq responses) {
+    public void getHgsId(HgsIdRequest request, ResponseObserver responses) {
         getHgsId((GetHgsIdRequest) as(request, GetHgsIdRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -70,7 +70,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetHgsId");
     }
 
-    public void getHgsIdCache(GetHgsIdCacheRequest request, cxq responses) {
+    public void getHgsIdCache(GetHgsIdCacheRequest request, ResponseObserver responses) {
         getHgsIdCache((GetHgsIdCacheRequest) as(request, GetHgsIdCacheRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -78,7 +78,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetHgsIdCache");
     }
 
-    public void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, cxq responses) {
+    public void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, ResponseObserver responses) {
         getHgsIdOrCacheIfTimeout((GetHgsIdOrCacheRequest) as(request, GetHgsIdOrCacheRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -86,7 +86,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetHgsIdOrCacheIfTimeout");
     }
 
-    public void getMetricsOptIn(GetMetricsOptInRequest request, cxq responses) {
+    public void getMetricsOptIn(GetMetricsOptInRequest request, ResponseObserver responses) {
         getMetricsOptIn((GetMetricsOptInRequest) as(request, GetMetricsOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -94,7 +94,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetMetricsOptIn");
     }
 
-    public void getOtaOptIn(EmptyRequest request, cxq responses) {
+    public void getOtaOptIn(EmptyRequest request, ResponseObserver responses) {
         getOtaOptIn(request, (ResponseCallback) responses);
     }
 
@@ -102,7 +102,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetOtaOptIn");
     }
 
-    public void linkDevice(LinkDeviceRequest request, cxq responses) {
+    public void linkDevice(LinkDeviceRequest request, ResponseObserver responses) {
         linkDevice((LinkDeviceRequest) as(request, LinkDeviceRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -110,7 +110,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "LinkDevice");
     }
 
-    public void setMetricsOptIn(EnabledFlagMessage request, cxq responses) {
+    public void setMetricsOptIn(EnabledFlagMessage request, ResponseObserver responses) {
         setMetricsOptIn(request, (ResponseCallback) responses);
     }
 
@@ -118,11 +118,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "SetMetricsOptIn");
     }
 
-    public void setOtaIntervalBypass(ToggleSettingProto request, cxq responses) {
+    public void setOtaIntervalBypass(ToggleSettingProto request, ResponseObserver responses) {
         unimplemented(responses, "SetOtaIntervalBypass");
     }
 
-    public void setOtaOptIn(BooleanSettingProto request, cxq responses) {
+    public void setOtaOptIn(BooleanSettingProto request, ResponseObserver responses) {
         setOtaOptIn((BooleanSettingProto) as(request, BooleanSettingProto.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -130,11 +130,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "SetOtaOptIn");
     }
 
-    public void setOtaServer(StringSettingProto request, cxq responses) {
+    public void setOtaServer(StringSettingProto request, ResponseObserver responses) {
         unimplemented(responses, "SetOtaServer");
     }
 
-    public void setupCompleted(SetupCompletedRequest request, cxq responses) {
+    public void setupCompleted(SetupCompletedRequest request, ResponseObserver responses) {
         setupCompleted((SetupCompletedRequest) as(request, SetupCompletedRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -142,7 +142,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "SetupCompleted");
     }
 
-    public void uploadCrashReport(UploadCrashReportRequest request, cxq responses) {
+    public void uploadCrashReport(UploadCrashReportRequest request, ResponseObserver responses) {
         uploadCrashReport((UploadCrashReportRequest) as(request, UploadCrashReportRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -150,11 +150,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "UploadCrashReport");
     }
 
-    public void getOtaIntervalBypass(cxq responses) {
+    public void getOtaIntervalBypass(ResponseObserver responses) {
         unimplemented(responses, "GetOtaIntervalBypass");
     }
 
-    public void getOtaServer(cxq responses) {
+    public void getOtaServer(ResponseObserver responses) {
         unimplemented(responses, "GetOtaServer");
     }
 

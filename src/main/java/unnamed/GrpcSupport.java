@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 
 /** Method descriptors of the cloud trait service, built by their callers on first use (also LycraServiceClient). */
 public class GrpcSupport {
-    public static volatile Client openStreamingChannelMethod;
+    public static volatile RpcMethod openStreamingChannelMethod;
     public static volatile RpcMethod getMethod;
 
     /** The value of a future that is already done. */

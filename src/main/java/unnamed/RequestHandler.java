@@ -6,38 +6,38 @@ package unnamed;
  */
 public interface RequestHandler {
 
-    void linkCastDevice(LinkCastDeviceRequest request, Responder responder);
+    void linkCastDevice(LinkCastDeviceRequest request, ResponseObserver responder);
 
-    void getHgsIdCache(GetHgsIdCacheRequest request, Responder responder);
+    void getHgsIdCache(GetHgsIdCacheRequest request, ResponseObserver responder);
 
-    void setHgsId(HgsIdRequest request, Responder responder);
+    void setHgsId(HgsIdRequest request, ResponseObserver responder);
 
-    void getDockInfo(DockInfoRequest request, Responder responder);
+    void getDockInfo(DockInfoRequest request, ResponseObserver responder);
 
-    void setBooleanSetting(BooleanSettingProto setting, Responder responder);
+    void setBooleanSetting(BooleanSettingProto setting, ResponseObserver responder);
 
-    void linkDevice(LinkDeviceRequest request, Responder responder);
+    void linkDevice(LinkDeviceRequest request, ResponseObserver responder);
 
-    void getDockState(GetDockStateRequest request, Responder responder);
+    void getDockState(GetDockStateRequest request, ResponseObserver responder);
 
-    void streamDockState(GetDockStateStreamRequest request, Responder responder);
+    void streamDockState(GetDockStateStreamRequest request, ResponseObserver responder);
 
-    void getHgsId(GetHgsIdRequest request, Responder responder);
+    void getHgsId(GetHgsIdRequest request, ResponseObserver responder);
 
-    void getHgsIdOrCache(GetHgsIdOrCacheRequest request, Responder responder);
+    void getHgsIdOrCache(GetHgsIdOrCacheRequest request, ResponseObserver responder);
 
-    void setOtaCheckForTest(ToggleSettingProto setting, Responder responder);
+    void setOtaCheckForTest(ToggleSettingProto setting, ResponseObserver responder);
 
-    void sendSimpleRequest(SimpleProtoC request, Responder responder);
+    void sendSimpleRequest(SimpleProtoC request, ResponseObserver responder);
 
-    void setOtaServerUrl(StringSettingProto setting, Responder responder);
+    void setOtaServerUrl(StringSettingProto setting, ResponseObserver responder);
 
-    void setEnabledFlag(EnabledFlagMessage request, Responder responder);
+    void setEnabledFlag(EnabledFlagMessage request, ResponseObserver responder);
 
-    void resetSettings(SettingsResetRequest request, Responder responder);
+    void resetSettings(SettingsResetRequest request, ResponseObserver responder);
 
-    void getStatus(Responder responder);
+    void getStatus(ResponseObserver responder);
 
-    void getVersion(Responder responder);
+    void getVersion(ResponseObserver responder);
 
 }

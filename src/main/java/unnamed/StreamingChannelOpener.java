@@ -38,20 +38,20 @@ public final class StreamingChannelOpener implements Consumer {
         } else {
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java")).log("Opening streaming channel");
             ContextProvider scheduler = cloudConnection.scheduler;
-            TraceContext traceContext = Ids.newTraceContext();
+            GrpcChannel traceContext = Ids.newTraceContext();
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.authority());
             Scheduler dispatcher = Scheduler.DEFAULT.withOption(Calls.CALL_TYPE_KEY, CallType.ASYNC);
-            Call call = new CallImpl(traceContext, dispatcher);
+            Call call = new LycraStub(traceContext, dispatcher);
             Request request = CloudConnection.buildHeaders(newCredentials);
             SettableResult settable = SettableResult.create();
             // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
             long toHours = CloudConnectionManager.CONNECTION_TTL.toHours();
             TimeUnit unit = TimeUnit.HOURS;
-            Call configuredCall = (CallImpl) call.build(call.channel, call.options.withDeadline(CallDeadline.after(toHours, unit)))
+            Call configuredCall = (LycraStub) call.build(call.channel, call.options.withDeadline(CallDeadline.after(toHours, unit)))
                 .withInterceptors(ClassLoaderChecks.attachHeaders(request));
             CloudMessageObserver forwardingObserver = new CloudMessageObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
-            RpcChannel channel = configuredCall.channel;
-            Client openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
+            CallChannel channel = configuredCall.channel;
+            RpcMethod openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
 
             // Double-checked lazy creation: the method descriptor is built once and shared by all
             // callers. The second check inside the lock keeps two racing threads from each
@@ -60,9 +60,9 @@ public final class StreamingChannelOpener implements Consumer {
                 synchronized (GrpcSupport.class) {
                     openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
                     if (openStreamingChannel == null) {
-                        ClientBuilder builder = Client.newBuilder();
-                        builder.type = Connection.BIDI_STREAMING;
-                        builder.fullName = Client.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
+                        RpcMethodBuilder builder = RpcMethod.newBuilder();
+                        builder.type = RpcType.BIDI_STREAMING;
+                        builder.fullName = RpcMethod.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
                         builder.enableSampling();
                         builder.requestMarshaller = Marshallers.marshaller(ConnectionMessage.DEFAULT_INSTANCE);
                         builder.responseMarshaller = Marshallers.marshaller(StreamingChannelResponse.DEFAULT_INSTANCE);

@@ -37,11 +37,11 @@ public final class SwitchRunnable2 implements Runnable {
             ((TransitionHolder) second).listener.complete();
             return;
         }
-/* 2 */   case 2: ((DockManagerGrpcImpl) second).executeAndRespond((FailureCallback) first, (cxq) third); return;
+/* 2 */   case 2: ((DockManagerGrpcImpl) second).executeAndRespond((FailureCallback) first, (ResponseObserver) third); return;
 /* 3 */   case 3: {
             DockManagerGrpcImpl grpc = (DockManagerGrpcImpl) second;
             StringSettingProto settingProto = (StringSettingProto) first;
-            Responder responder = (Responder) third;
+            ResponseObserver responder = (ResponseObserver) third;
             DockSettingsManager settings = grpc.settings;
             String url = settingProto.name;
             // An empty value is not stored. It falls back to the default OTA URL, so settings
@@ -75,7 +75,7 @@ public final class SwitchRunnable2 implements Runnable {
 /* 4 */   case 4: {
             DockManagerGrpcImpl grpc = (DockManagerGrpcImpl) second;
             ToggleSettingProto toggle = (ToggleSettingProto) first;
-            Responder responder = (Responder) third;
+            ResponseObserver responder = (ResponseObserver) third;
             DockSettingsManager settings = grpc.settings;
             // The toggle is stored in dockSyncPending, and the same value is announced to
             // listeners as "ota-check-for-test".

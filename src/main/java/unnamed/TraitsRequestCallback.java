@@ -95,8 +95,8 @@ public final class TraitsRequestCallback implements FailureCallback {
             }
             getRequest.queries.add(builtQuery);
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
-            CloudChannel channel = cloudConnection.channel;
-            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new LycraStubFactory(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
+            GrpcChannel channel = cloudConnection.channel;
+            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new ChannelConfig(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
             ((LogBuilder) CloudConnection.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
             CallChannel callChannel = stub.channel;
             RpcMethod getMethod = LycraServiceClient.getMethod;
@@ -109,8 +109,8 @@ public final class TraitsRequestCallback implements FailureCallback {
                         methodBuilder.type = RpcType.UNARY;
                         methodBuilder.fullName = RpcMethod.fullMethodName("nest.cloud.platform.lycra.LycraService", "Get");
                         methodBuilder.enableSampling();
-                        methodBuilder.requestMarshaller = ProtoMarshallerFactory.marshaller(LycraGetRequest.DEFAULT_INSTANCE);
-                        methodBuilder.responseMarshaller = ProtoMarshallerFactory.marshaller(LycraGetResponse.DEFAULT_INSTANCE);
+                        methodBuilder.requestMarshaller = Marshallers.marshaller(LycraGetRequest.DEFAULT_INSTANCE);
+                        methodBuilder.responseMarshaller = Marshallers.marshaller(LycraGetResponse.DEFAULT_INSTANCE);
                         getMethod = methodBuilder.build();
                         LycraServiceClient.getMethod = getMethod;
                     }
@@ -119,7 +119,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             traitsFuture = FutureTransforms.transform(
                     CatchingFutures.catching(
                             FutureTransforms.transformAsync(
-                                    UnaryCalls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
+                                    Calls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
                                     new CloudResponseFunction(1), cloudConnection.executor),
                             RpcStatusException.class, CloudResponseFunction.errorFunction, cloudConnection.executor),
                     new MappingFunction(service, 3), service.executor);

@@ -28,12 +28,12 @@ public final class DockApiTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final AndroidHost host = new AndroidHost();
   private DockStandIn dock;
-  private ciq channel;
+  private GrpcChannel channel;
 
   private DockManagerGrpcImpl boot() throws Exception {
     ShadowLog.stream = System.out;
     host.run(200);
-    channel = new chk(ckq.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
+    channel = new chk(ComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
     return (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
   }
 
@@ -59,7 +59,7 @@ public final class DockApiTest {
   }
 
   private Object call(RpcMethod method, Object request) throws Exception {
-    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    bxi future = Calls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
     host.await(future::isDone, 15_000);
     return future.get();
   }

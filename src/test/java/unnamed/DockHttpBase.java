@@ -10,7 +10,7 @@ public abstract class DockHttpBase {
   final AndroidHost host = new AndroidHost();
   HttpStandIn http;
   DockStandIn dock;
-  ciq channel;
+  GrpcChannel channel;
 
   @Before
   public void start() throws Exception {

@@ -40,7 +40,7 @@ public final class DockProxyTest {
   private static final UserHandle USER_10 = UserHandle.of(10);
   private final Application app = RuntimeEnvironment.getApplication();
   private final int uid = Process.myUid();
-  private ciq channel;
+  private GrpcChannel channel;
   private DockStandIn dock;
 
   @After
@@ -105,8 +105,8 @@ public final class DockProxyTest {
     assertTrue(proxySide.dockController instanceof DockManagerGrpcProxy);
     proxySide.context = app.createContextAsUser(USER_10, 0);
     BroadcastReceiver proxyReceiver = takeReceiver();
-    channel = new chk(ckq.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
-    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    channel = new chk(ComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
+    bxi future = Calls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
     Intent call = sentTo(UserHandle.SYSTEM);
 
     playSystemUser(true);

@@ -175,9 +175,9 @@ public final class DockUploadTest extends DockHttpBase {
   @Test
   public void uploadCrashReportApi_dockReportUploaded() throws Exception {
     docked();
-    channel = new chk(ckq.forComponent(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
+    channel = new chk(ComponentAddress.forComponent(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
         RuntimeEnvironment.getApplication(), new cmg()).managedChannelImplBuilder.build();
-    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
+    bxi future = Calls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
         UploadCrashReportRequest.DEFAULT_INSTANCE);
     host.await(future::isDone, 20_000);
     String url = ((UploadCrashReportResponse) future.get()).reportUrl;

@@ -87,9 +87,9 @@ public final class OtaTest extends DockHttpBase {
   /** A unary call over the binder API, as DockApiTest makes it. */
   private Object call(RpcMethod method, Object request) throws Exception {
     if (channel == null) {
-      channel = new chk(ckq.forComponent(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new cmg()).managedChannelImplBuilder.build();
+      channel = new chk(ComponentAddress.forComponent(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new cmg()).managedChannelImplBuilder.build();
     }
-    bxi future = UnaryCalls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    bxi future = Calls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
     host.await(future::isDone, 30_000);
     return future.get();
   }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseViewModel;
 import unnamed.ChannelCall;
 import unnamed.ChannelConfig;
-import unnamed.ChannelHolder;
+import unnamed.GrpcChannel;
 import unnamed.ChannelImpl;
 import unnamed.ChannelReference;
 import unnamed.ChannelWrapper;
@@ -14,7 +14,7 @@ import unnamed.DockStateRpc;
 import unnamed.DockStatusFunction;
 import unnamed.ErrorLogger;
 import unnamed.ForwardingChannel;
-import unnamed.FutureAdapter;
+import unnamed.Calls;
 import unnamed.FutureHelper;
 import unnamed.GetDockStateRequest;
 import unnamed.LiveValue;
@@ -28,7 +28,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
 
     public final LiveValue uiState;
     public final ChannelCall repository;
-    private final ChannelHolder channelHolder;
+    private final GrpcChannel channelHolder;
     private final Executor executor;
 
     private final TaskSubject sequencer;
@@ -37,7 +37,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
      * The same executor runs the tracked tasks and the mapping of RPC responses.
      */
     public DockSettingsViewModel(
-            final Executor executor, final ChannelHolder channelHolder) {
+            final Executor executor, final GrpcChannel channelHolder) {
         uiState = new LiveValue();
         this.executor = executor;
         sequencer = new TaskSubject(executor);
@@ -58,7 +58,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
     public final void loadDockSettings() {
         sequencer.trackFuture(
                 FutureHelper.transform(
-                        FutureAdapter.futureUnaryCall(
+                        Calls.futureUnaryCall(
                                 repository.channel.newCall(DockStateRpc.getDockStateMethod(), repository.callOptions),
                                 GetDockStateRequest.DEFAULT_INSTANCE),
                         new DockStatusFunction(this),

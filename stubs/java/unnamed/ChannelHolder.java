@@ -1,5 +1,0 @@
-// Stand-in for the gRPC runtime: ManagedChannel under another name (see GrpcChannel).
-package unnamed;
-
-public abstract class ChannelHolder extends TraceContext {
-}

@@ -1,4 +1,0 @@
-// Stand-in for the gRPC runtime: Channel under another name (see CallChannel).
-package unnamed;
-
-public abstract class RpcChannel extends CallChannel {}
