@@ -2,14 +2,11 @@
 package unnamed;
 
 public abstract class Call extends cxe {
-    // The channel and call options again, under the names the readable callers use.
-    public final CallChannel channel;
-    public final Scheduler callOptions;
+    // The call options again, under the name some callers use.
     public final Scheduler options;
 
     protected Call(CallChannel channel, Scheduler options) {
         super(channel, options);
-        this.channel = channel;
-        this.callOptions = this.options = options;
+        this.options = options;
     }
 }
