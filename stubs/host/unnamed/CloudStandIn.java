@@ -13,12 +13,12 @@ public final class CloudStandIn {
   /** Wire number of the HGS resource type, the dock's id, the only resource that holds traits here. */
   static final int HGS = 4;
 
-  private ServerInstance server;
-  private final AtomicReference<ResponseObserver> stream = new AtomicReference<>();
+  private ServerImpl server;
+  private final AtomicReference<StreamObserver> stream = new AtomicReference<>();
   private final AtomicInteger pushes = new AtomicInteger();
   /** Headers of each OpenStreamingChannel and Get call, in arrival order. */
-  public final List<Request> streamHeaders = new CopyOnWriteArrayList<>();
-  public final List<Request> getHeaders = new CopyOnWriteArrayList<>();
+  public final List<Metadata> streamHeaders = new CopyOnWriteArrayList<>();
+  public final List<Metadata> getHeaders = new CopyOnWriteArrayList<>();
   /** Messages the app sent on its streams, and its Get requests. */
   public final List<ConnectionMessage> received = new CopyOnWriteArrayList<>();
   public final List<LycraGetRequest> getRequests = new CopyOnWriteArrayList<>();
@@ -27,16 +27,16 @@ public final class CloudStandIn {
   /** Value of the dock_settings trait's metrics opt-in; null: the dock has no such trait. */
   public volatile Boolean metricsOptIn = Boolean.TRUE;
   /** When set, Get calls fail with this status. */
-  public volatile ckf failGet;
+  public volatile StatusCode failGet;
 
   /** Starts the server and registers it under the target the app's cloud channel uses. */
   public static CloudStandIn install() {
     CloudStandIn standIn = new CloudStandIn();
-    standIn.server = ServerInstance.registerInProcess(Ids.CLOUD_TARGET, ServiceBinding.builder(SERVICE)
-        .addMethod(method(RpcType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, StreamingChannelResponse.DEFAULT_INSTANCE),
-            (ServiceBinding.StreamingMethod) standIn::open)
-        .addMethod(method(RpcType.UNARY, "Get", LycraGetRequest.DEFAULT_INSTANCE, LycraGetResponse.DEFAULT_INSTANCE),
-            (ServiceBinding.UnaryMethod) standIn::get)
+    standIn.server = ServerImpl.registerInProcess(Ids.CLOUD_TARGET, ServerServiceDefinition.builder(SERVICE)
+        .addMethod(method(MethodType.BIDI_STREAMING, "OpenStreamingChannel", ConnectionMessage.DEFAULT_INSTANCE, StreamingChannelResponse.DEFAULT_INSTANCE),
+            (ServerServiceDefinition.StreamingMethod) standIn::open)
+        .addMethod(method(MethodType.UNARY, "Get", LycraGetRequest.DEFAULT_INSTANCE, LycraGetResponse.DEFAULT_INSTANCE),
+            (ServerServiceDefinition.UnaryMethod) standIn::get)
         .build());
     return standIn;
   }
@@ -66,30 +66,30 @@ public final class CloudStandIn {
   }
 
   /** Ends the open stream with the given status (OK completes it). */
-  public void end(ckf code, String description) {
-    ResponseObserver out = openStream();
+  public void end(StatusCode code, String description) {
+    StreamObserver out = openStream();
     stream.compareAndSet(out, null);
-    if (code == ckf.OK) {
+    if (code == StatusCode.OK) {
       out.onCompleted();
     } else {
-      out.onError(new cki(code, description, null).asRuntimeException());
+      out.onError(new GrpcStatus(code, description, null).asRuntimeException());
     }
   }
 
-  private ResponseObserver openStream() {
-    ResponseObserver out = stream.get();
+  private StreamObserver openStream() {
+    StreamObserver out = stream.get();
     if (out == null) {
       throw new IllegalStateException("No open cloud stream");
     }
     return out;
   }
 
-  private ResponseObserver open(ResponseObserver out) {
-    Request headers = ((cxn) out).headers;
+  private StreamObserver open(StreamObserver out) {
+    Metadata headers = ((ServerCallStreamObserver) out).headers;
     streamHeaders.add(headers);
     checkCredentials(headers);
     stream.set(out);
-    return new ResponseObserver() {
+    return new StreamObserver() {
       @Override
       public void onNext(Object message) {
         received.add((ConnectionMessage) message);
@@ -108,19 +108,19 @@ public final class CloudStandIn {
     };
   }
 
-  private void ended(ResponseObserver out) {
+  private void ended(StreamObserver out) {
     streamsEnded.incrementAndGet();
     stream.compareAndSet(out, null);
   }
 
-  private void get(Object request, ResponseObserver out) {
-    Request headers = ((cxn) out).headers;
+  private void get(Object request, StreamObserver out) {
+    Metadata headers = ((ServerCallStreamObserver) out).headers;
     getHeaders.add(headers);
     getRequests.add((LycraGetRequest) request);
     checkCredentials(headers);
-    ckf failure = failGet;
+    StatusCode failure = failGet;
     if (failure != null) {
-      throw new cki(failure, "Get failed on demand", null).asRuntimeException();
+      throw new GrpcStatus(failure, "Get failed on demand", null).asRuntimeException();
     }
     Boolean optIn = metricsOptIn;
     List<ResourceTraits> resources = new ArrayList<>();
@@ -157,7 +157,7 @@ public final class CloudStandIn {
   }
 
   /** Refuses a call whose token is not the device's, signed by the key of the leaf certificate it presents. */
-  private static void checkCredentials(Request headers) {
+  private static void checkCredentials(Metadata headers) {
     String deviceId = headers.get("x-goog-nest-app-device-id");
     String cert = headers.get("x-goog-nest-cert");
     String jwt = headers.get("x-goog-nest-jwt");
@@ -166,7 +166,7 @@ public final class CloudStandIn {
         ? "credential headers missing"
         : CastAuthStandIn.checkToken(jwt, deviceId, cert);
     if (problem != null) {
-      throw new cki(ckf.UNAUTHENTICATED, problem, null).asRuntimeException();
+      throw new GrpcStatus(StatusCode.UNAUTHENTICATED, problem, null).asRuntimeException();
     }
   }
 
@@ -177,12 +177,12 @@ public final class CloudStandIn {
     });
   }
 
-  private static RpcMethod method(RpcType type, String name, Object request, Object response) {
-    RpcMethodBuilder builder = RpcMethod.newBuilder();
+  private static MethodDescriptor method(MethodType type, String name, Object request, Object response) {
+    MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
     builder.type = type;
-    builder.fullName = RpcMethod.fullMethodName(SERVICE, name);
-    builder.requestMarshaller = Marshallers.marshaller(request);
-    builder.responseMarshaller = Marshallers.marshaller(response);
+    builder.fullName = MethodDescriptor.fullMethodName(SERVICE, name);
+    builder.requestMarshaller = ProtoLiteUtils.marshaller(request);
+    builder.responseMarshaller = ProtoLiteUtils.marshaller(response);
     return builder.build();
   }
 

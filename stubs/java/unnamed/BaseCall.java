@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class BaseCall extends StubBase {
-    protected BaseCall(CallChannel channel, Scheduler options) {
+    protected BaseCall(Channel channel, CallOptions options) {
         super(channel, options);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 public abstract class Call extends cxe {
     // The call options again, under the name some callers use.
-    public final Scheduler options;
+    public final CallOptions callOptions;
 
-    protected Call(CallChannel channel, Scheduler options) {
+    protected Call(Channel channel, CallOptions options) {
         super(channel, options);
-        this.options = options;
+        this.callOptions = options;
     }
 }

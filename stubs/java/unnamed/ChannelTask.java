@@ -13,9 +13,9 @@ public final class ChannelTask implements Runnable {
     @Override
     public void run() {
         if (kind == 5) {
-            ((RetryRegistry) target).shutdown = true;
+            ((UncommittedRetriableStreamsRegistry) target).shutdown = true;
         } else {
-            ((ChannelImpl) target).cancelAll("Channel shutdownNow invoked");
+            ((ManagedChannelImpl) target).cancelAll("Channel shutdownNow invoked");
         }
     }
 }

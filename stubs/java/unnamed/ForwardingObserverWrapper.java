@@ -1,11 +1,11 @@
 // Stand-in for the gRPC runtime: ClientCalls' StreamObserverToCallListenerAdapter (replies to the response observer).
 package unnamed;
 
-public final class ForwardingObserverWrapper extends CallListener {
-    private final ResponseObserver observer;
+public final class ForwardingObserverWrapper extends ClientCallListener {
+    private final StreamObserver observer;
     private final StreamAdapter adapter;
 
-    public ForwardingObserverWrapper(ResponseObserver observer, StreamAdapter adapter) {
+    public ForwardingObserverWrapper(StreamObserver observer, StreamAdapter adapter) {
         this.observer = observer;
         this.adapter = adapter;
     }
@@ -17,8 +17,8 @@ public final class ForwardingObserverWrapper extends CallListener {
     }
 
     @Override
-    public void onClose(Message status, Request trailers) {
-        cki s = (cki) status;
+    public void onClose(Message status, Metadata trailers) {
+        GrpcStatus s = (GrpcStatus) status;
         if (s.isOk()) {
             observer.onCompleted();
         } else {

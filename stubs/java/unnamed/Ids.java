@@ -5,7 +5,7 @@ public final class Ids {
     /** The target of the cloud channel; a test host registers its stand-in server under this name. */
     public static final String CLOUD_TARGET = "cloud-stream-service";
 
-    public static GrpcChannel newTraceContext() {
-        return ChannelImpl.forTarget(CLOUD_TARGET);
+    public static ManagedChannel newTraceContext() {
+        return ManagedChannelImpl.forTarget(CLOUD_TARGET);
     }
 }

@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class LycraStub extends BaseCall {
-    public LycraStub(CallChannel channel, Scheduler options) {
+    public LycraStub(Channel channel, CallOptions options) {
         super(channel, options);
     }
 
     @Override
-    public Call build(CallChannel channel, Scheduler options) {
+    public Call build(Channel channel, CallOptions options) {
         return new LycraStub(channel, options);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.Process;
 
-public final class ProfileCallerPolicy extends CallerPolicy {
+public final class ProfileCallerPolicy extends SecurityPolicy {
     private final ProfileRegistry registry;
 
     public ProfileCallerPolicy(ProfileRegistry registry) {

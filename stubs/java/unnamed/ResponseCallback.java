@@ -1,4 +1,4 @@
 // Stand-in for the gRPC runtime: StreamObserver under another name, with onResponse/onComplete spellings.
 package unnamed;
 
-public interface ResponseCallback extends ResponseObserver {}
+public interface ResponseCallback extends StreamObserver {}

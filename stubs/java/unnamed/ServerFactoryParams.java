@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class ServerFactoryParams {
-    public final BinderServerSetup serverBuilder;
-    public final ComponentAddress address;
-    public final BinderReceiver binderReceiver;
+    public final BinderServerBuilder serverBuilder;
+    public final AndroidComponentAddress address;
+    public final IBinderReceiver binderReceiver;
 
-    public ServerFactoryParams(BinderServerSetup serverBuilder, ComponentAddress address, BinderReceiver binderReceiver) {
+    public ServerFactoryParams(BinderServerBuilder serverBuilder, AndroidComponentAddress address, IBinderReceiver binderReceiver) {
         this.serverBuilder = serverBuilder;
         this.address = address;
         this.binderReceiver = binderReceiver;

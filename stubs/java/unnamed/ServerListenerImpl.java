@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class ServerListenerImpl {
-    public final ServerInstance server;
+    public final ServerImpl server;
 
-    public ServerListenerImpl(ServerInstance server) {
+    public ServerListenerImpl(ServerImpl server) {
         this.server = server;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC binder runtime: ServerSecurityPolicy (a CallerPolicy per service; same uid otherwise).
+// Stand-in for the gRPC binder runtime: ServerSecurityPolicy (a SecurityPolicy per service; same uid otherwise).
 package unnamed;
 
 import android.os.Process;
@@ -12,7 +12,7 @@ public final class ServerSecurityPolicy {
     }
 
     public boolean checkAuthorizationForService(int uid, String serviceName) {
-        CallerPolicy policy = (CallerPolicy) servicePolicies.get(serviceName);
+        SecurityPolicy policy = (SecurityPolicy) servicePolicies.get(serviceName);
         return policy == null ? uid == Process.myUid() : policy.checkAuthorization(uid);
     }
 }

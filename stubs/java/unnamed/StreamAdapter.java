@@ -1,10 +1,10 @@
 // Stand-in for the gRPC runtime: ClientCalls' CallToStreamObserverAdapter (the request side of a streaming call).
 package unnamed;
 
-public final class StreamAdapter implements ResponseObserver {
-    public final RpcCall call;
+public final class StreamAdapter implements StreamObserver {
+    public final ClientCall call;
 
-    public StreamAdapter(RpcCall call) {
+    public StreamAdapter(ClientCall call) {
         this.call = call;
     }
 

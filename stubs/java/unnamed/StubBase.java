@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class StubBase extends Call {
-    protected StubBase(CallChannel channel, Scheduler options) {
+    protected StubBase(Channel channel, CallOptions options) {
         super(channel, options);
     }
 }

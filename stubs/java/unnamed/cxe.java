@@ -4,25 +4,25 @@ package unnamed;
 import java.util.function.UnaryOperator;
 
 public abstract class cxe {
-    public final CallChannel channel;
-    public final Scheduler callOptions;
+    public final Channel channel;
+    public final CallOptions callOptions;
 
-    protected cxe(CallChannel channel, Scheduler options) {
+    protected cxe(Channel channel, CallOptions options) {
         this.channel = channel;
         this.callOptions = options;
     }
 
-    public abstract Call build(CallChannel channel, Scheduler options);
+    public abstract Call build(Channel channel, CallOptions options);
 
-    public static Call newStub(ChannelConfig factory, CallChannel channel) {
-        return factory.newStub(channel, Scheduler.DEFAULT);
+    public static Call newStub(StubFactory factory, Channel channel) {
+        return factory.newStub(channel, CallOptions.DEFAULT);
     }
 
-    public final Call withInterceptors(UnaryOperator<CallChannel> interceptor) {
+    public final Call withInterceptors(UnaryOperator<Channel> interceptor) {
         return build(interceptor.apply(channel), callOptions);
     }
 
-    public final Call withCredentials(UnaryOperator<CallChannel> credentials) {
+    public final Call withCredentials(UnaryOperator<Channel> credentials) {
         return withInterceptors(credentials);
     }
 }

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class CallbackObserver implements bwy {
     final DockManagerGrpcImpl dockManager;
-    final ResponseObserver observer;
+    final StreamObserver observer;
 
-    public CallbackObserver(DockManagerGrpcImpl dockManagerGrpcImpl, ResponseObserver responseObserver) {
+    public CallbackObserver(DockManagerGrpcImpl dockManagerGrpcImpl, StreamObserver responseObserver) {
         this.dockManager = dockManagerGrpcImpl;
         this.observer = responseObserver;
     }
@@ -23,7 +23,7 @@ final class CallbackObserver implements bwy {
     @Override
     public final void onSuccess(Object obj) {
         if (!this.dockManager.cancelled.get()) {
-            ResponseObserver responseObserver = this.observer;
+            StreamObserver responseObserver = this.observer;
             responseObserver.onNext(obj);
             responseObserver.onCompleted();
         }

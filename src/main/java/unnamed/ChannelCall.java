@@ -2,11 +2,11 @@ package unnamed;
 
   public final class ChannelCall extends BaseCall {
 
-    public static ChannelCall create(ChannelConfig factory, CallChannel channel) {
+    public static ChannelCall create(StubFactory factory, Channel channel) {
       return (ChannelCall) newStub(factory, channel);
     }
 
-    public ChannelCall(CallChannel channel, Scheduler dispatcher) {
+    public ChannelCall(Channel channel, CallOptions dispatcher) {
       super(channel, dispatcher);
     }
 
@@ -14,7 +14,7 @@ package unnamed;
      * Returns a new call on the given channel and dispatcher, leaving this one unchanged.
      */
     @Override
-    public final Call build(CallChannel channel, Scheduler dispatcher) {
+    public final Call build(Channel channel, CallOptions dispatcher) {
       return new ChannelCall(channel, dispatcher);
     }
   }

@@ -3,9 +3,9 @@ package unnamed;
 public final class CloudConnection {
   public static final Logger3 LOGGER = Logger3.j("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
 
-  public final ResponseObserver streamClient;
+  public final StreamObserver streamClient;
 
-  public final GrpcChannel channel;
+  public final ManagedChannel channel;
 
   public final TaskExecutor executor;
 
@@ -14,8 +14,8 @@ public final class CloudConnection {
   /**
    * Builds the six request headers from the credentials; FROM_ANDROID is always "false".
    */
-  public static Request buildHeaders(Credentials credentials) {
-    Request headers = new Request();
+  public static Metadata buildHeaders(Credentials credentials) {
+    Metadata headers = new Metadata();
     headers.put(CloudHeaderKeys.API_KEY_HEADER, CloudFlags.INSTANCE.get().apiKey());
     headers.put(CloudHeaderKeys.DEVICE_ID_HEADER, credentials.deviceId);
     headers.put(CloudHeaderKeys.CERT_HEADER, credentials.leafCert);
@@ -43,7 +43,7 @@ public final class CloudConnection {
     return FlagResult.d(DockSetting.METRICS_OPT_IN, metricsOptIn);
   }
 
-  public CloudConnection(ResponseObserver streamClient, GrpcChannel channel, TaskExecutor executor,
+  public CloudConnection(StreamObserver streamClient, ManagedChannel channel, TaskExecutor executor,
       Credentials credentials) {
     this.streamClient = streamClient;
     this.channel = channel;

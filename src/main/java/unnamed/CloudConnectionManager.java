@@ -112,15 +112,15 @@ public final class CloudConnectionManager {
         connection.streamClient.onCompleted();
         // Shut down the gRPC channel immediately and wait for it to terminate
         try {
-          GrpcChannel channel = connection.channel;
-          ChannelReference reference = ((ChannelWrapper) channel).state;
+          ManagedChannel channel = connection.channel;
+          ManagedChannelReference reference = ((ManagedChannelOrphanWrapper) channel).state;
           reference.clear();
-          GrpcChannel delegate = ((ForwardingChannel) channel).delegate;
-          ((ChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");
-          ((ChannelImpl) delegate).shutdown();
-          RetryRegistry registry = ((ChannelImpl) delegate).retryRegistry;
+          ManagedChannel delegate = ((ForwardingManagedChannel) channel).delegate;
+          ((ManagedChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");
+          ((ManagedChannelImpl) delegate).shutdown();
+          UncommittedRetriableStreamsRegistry registry = ((ManagedChannelImpl) delegate).retryRegistry;
           registry.owner.syncContext.execute(new ChannelTask(registry, 5));
-          ((ChannelImpl) delegate).syncContext.execute(new ChannelTask(delegate, 1));
+          ((ManagedChannelImpl) delegate).syncContext.execute(new ChannelTask(delegate, 1));
           // Blocks the calling thread until the channel terminates or the wait ends. An interrupt
           // is logged and teardown goes on.
           delegate.awaitTermination(TimeUnit.SECONDS);
@@ -143,7 +143,7 @@ public final class CloudConnectionManager {
     }
   }
 
-  public final void closeStreamingChannel(ResponseObserver streamHandle) {
+  public final void closeStreamingChannel(StreamObserver streamHandle) {
     logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "closeStreamingChannelInternal", 373, "CloudConnectionManager.java").log("Closing streaming channel");
     // Unlike forceStop, this sets STOPPED unconditionally. It only completes the given handle, and
     // it neither notifies the listener nor touches the channel.

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Stream observer: a() runs on completion, b() on error and c() for each message.
  */
-public final class CloudMessageObserver implements ResponseObserver {
+public final class CloudMessageObserver implements StreamObserver {
   final CloudConnectionManager manager;
 
   final FailureCallback settingsListener;
@@ -32,19 +32,19 @@ public final class CloudMessageObserver implements ResponseObserver {
 
   @Override
   public final void onError(final Throwable error) {
-    cki status = cki.fromThrowable(error);
+    GrpcStatus status = GrpcStatus.fromThrowable(error);
     ErrorLogger.logWithCause(CloudConnectionManager.logger.d(), "Received remote error", 
       "com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onError", '\u00d4', 
         "CloudConnectionManager.java", error);
     CloudConnectionManager cloudConnectionManager = this.manager;
     FailureCallback failureCallback = this.errorListener;
     // Deadline and unavailable errors report the error first and then close only this stream.
-    if (status.code.equals(ckf.DEADLINE_EXCEEDED)) {
+    if (status.code.equals(StatusCode.DEADLINE_EXCEEDED)) {
       ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 354, "CloudConnectionManager.java")).p("Lycra grpc deadline exceeded. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_DEADLINE_EXCEEDED);
       cloudConnectionManager.closeStreamingChannel(this);
-    } else if (status.code.equals(ckf.UNAVAILABLE)) {
+    } else if (status.code.equals(StatusCode.UNAVAILABLE)) {
       ((LogBuilder)CloudConnectionManager.logger.b().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 358, "CloudConnectionManager.java")).p("Lycra connection became unavailable. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_CONNECTION_INACTIVE);

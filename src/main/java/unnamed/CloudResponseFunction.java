@@ -44,7 +44,7 @@ public final class CloudResponseFunction implements bwe {
           return bzq.K(ErrorCodeResult.IGNORED);
 
         case 0:
-          RpcStatusException failure = (RpcStatusException) input;
+          StatusRuntimeException failure = (StatusRuntimeException) input;
           ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.d().g(failure))
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
                   "CloudConnection.java")).p("Failed to sync traits");

@@ -12,11 +12,11 @@ public final class CloudServiceProvider implements DockManagerChannelFactory {
   private final ContextProvider contextProvider;
 
   @Override
-  public final GrpcChannel b() {
+  public final ManagedChannel b() {
     // The cast requires contextProvider to be a ContextSupplier.
     Context context = ((ContextSupplier)this.contextProvider).b();
-    ComponentAddress componentKey = ComponentAddress.forComponent(new ComponentName(context, DockManagerAndroidService.class));
-    return new chk(componentKey, context, new cmg()).managedChannelImplBuilder.build();
+    AndroidComponentAddress componentKey = AndroidComponentAddress.forComponent(new ComponentName(context, DockManagerAndroidService.class));
+    return new BinderChannelBuilder(componentKey, context, new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
   }
 
   public CloudServiceProvider(ContextProvider contextProvider) {

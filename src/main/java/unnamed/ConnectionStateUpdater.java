@@ -41,8 +41,8 @@ public final class ConnectionStateUpdater implements Runnable {
             ((LogBuilder) ((LogBuilder) DockManagerGrpcImpl.LOG.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java")).log("Setting dock adapter: %s", dockClient);
             dockManagerGrpcImpl.dockConnection = dockClient;
             // Each pending observer and each proxy stream subscriber gets a freshly built state.
-            for (ResponseObserver responseObserver : (Set<ResponseObserver>) dockManagerGrpcImpl.pendingRequests) {
-                dockManagerGrpcImpl.sendDockState((cxn) responseObserver);
+            for (StreamObserver responseObserver : (Set<StreamObserver>) dockManagerGrpcImpl.pendingRequests) {
+                dockManagerGrpcImpl.sendDockState((ServerCallStreamObserver) responseObserver);
             }
             for (GrpcProxyParam grpcProxyParam : (Set<GrpcProxyParam>) dockManagerGrpcImpl.stateObservers) {
                 FailureCallback failureCallback = dockManagerGrpcImpl.responseObserver;

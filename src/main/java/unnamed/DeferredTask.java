@@ -70,32 +70,32 @@ public final class DeferredTask implements Runnable {
                 Object impl = second;
                 Object mdo = third;
                 Object dispatcher = fourth;
-                Request req = (Request) first;
-                ((cml) impl).closeListener((cki) mdo, (cnn) dispatcher, req);
+                Metadata req = (Metadata) first;
+                ((ClientStreamTransportState) impl).closeListener((GrpcStatus) mdo, (RpcProgress) dispatcher, req);
                 break;
             }
 
             case 3: {
-                Object disp = ((col) fourth).realListener;
+                Object disp = ((DelayedStreamListener) fourth).realListener;
                 Object o1 = third;
                 Object o2 = second;
-                Request req2 = (Request) first;
-                ((cno) disp).closed((cki) o1, (cnn) o2, req2);
+                Metadata req2 = (Metadata) first;
+                ((ClientStreamListener) disp).closed((GrpcStatus) o1, (RpcProgress) o2, req2);
                 break;
             }
 
             case 4: {
                 Object srv = fourth;
-                csz.markClosed((csz) srv);
-                Object disp2 = ((csz) srv).masterListener;
+                RetriableStream.markClosed((RetriableStream) srv);
+                Object disp2 = ((RetriableStream) srv).masterListener;
                 Object o3 = third;
                 Object o4 = second;
-                Request req3 = (Request) first;
-                ((cno) disp2).closed((cki) o3, (cnn) o4, req3);
+                Metadata req3 = (Metadata) first;
+                ((ClientStreamListener) disp2).closed((GrpcStatus) o3, (RpcProgress) o4, req3);
                 break;
             }
 
-            // Any kind other than 0 to 4 lands here. It expects the layout from the cue
+            // Any kind other than 0 to 4 lands here. It expects the layout from the SharedResourceHolder
             // constructor.
             default: {
                 Object second2 = second;
@@ -103,16 +103,16 @@ public final class DeferredTask implements Runnable {
                 // second.
                 synchronized (second2) {
                     // When b is non-zero, nothing runs, and third is not removed either.
-                    if (((cuc) first).refcount == 0) {
+                    if (((SharedResourceInstance) first).refcount == 0) {
                         try {
-                            ((cud) third).close(fourth);
+                            ((SharedResource) third).close(fourth);
                         } finally {
-                            ((cue) second2).instances.remove(third);
+                            ((SharedResourceHolder) second2).instances.remove(third);
                             // The finally block removes third even if the call throws. Only when
-                            // the last entry goes is b shut down and cue.c called.
-                            if (((cue) second2).instances.isEmpty()) {
-                                ((cue) second2).destroyer.shutdown();
-                                cue.clearDestroyer((cue) second2);
+                            // the last entry goes is b shut down and SharedResourceHolder.c called.
+                            if (((SharedResourceHolder) second2).instances.isEmpty()) {
+                                ((SharedResourceHolder) second2).destroyer.shutdown();
+                                SharedResourceHolder.clearDestroyer((SharedResourceHolder) second2);
                             }
                         }
                     }
@@ -122,7 +122,7 @@ public final class DeferredTask implements Runnable {
         }
     }
 
-    public DeferredTask(cue registry, cuc refCounter, cud options,
+    public DeferredTask(SharedResourceHolder registry, SharedResourceInstance refCounter, SharedResource options,
                         Object channel, int kind) {
         this.kind = kind;
         this.second = registry;
@@ -143,7 +143,7 @@ public final class DeferredTask implements Runnable {
      * This layout stores impl in fourth and the method descriptor in second, as kinds 3 and 4 read
      * them.
      */
-    public DeferredTask(Object impl, cki s2, cnn methodDescriptor, Request payload, int kind) {
+    public DeferredTask(Object impl, GrpcStatus s2, RpcProgress methodDescriptor, Metadata payload, int kind) {
         this.kind = kind;
         this.fourth = impl;
         this.third = s2;
@@ -155,7 +155,7 @@ public final class DeferredTask implements Runnable {
      * Unlike the constructor above, the dispatcher goes in second and the callback in fourth,
      * which is the layout kind 2 reads.
      */
-    public DeferredTask(cml dispatcher, cki s3, cnn callback, Request request, int kind) {
+    public DeferredTask(ClientStreamTransportState dispatcher, GrpcStatus s3, RpcProgress callback, Metadata request, int kind) {
         this.kind = kind;
         this.second = dispatcher;
         this.third = s3;

@@ -24,7 +24,7 @@ public final class DispatchRunnable implements Runnable {
         this.source = source;
     }
 
-    public DispatchRunnable(Object target, ResponseObserver source, int kind) {
+    public DispatchRunnable(Object target, StreamObserver source, int kind) {
         this.kind = kind;
         this.target = target;
         this.source = source;
@@ -74,8 +74,8 @@ public final class DispatchRunnable implements Runnable {
                 volumeSettingProto.enabled = isOtaEnabled;
                 // Each unary reply is exactly one onNext followed by onCompleted.
                 VolumeSettingProto volumeSettingProto2 = (VolumeSettingProto) createBuilder.build();
-                ((ResponseObserver) obj4).onNext(volumeSettingProto2);
-                ((ResponseObserver) obj4).onCompleted();
+                ((StreamObserver) obj4).onNext(volumeSettingProto2);
+                ((StreamObserver) obj4).onCompleted();
                 return;
             case 2:
                 Object obj5 = this.source;
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                 // Registered before the first state is sent. ConnectionStateUpdater then resends
                 // state to every member of pendingRequests on each change.
                 dockManagerGrpcImpl.pendingRequests.add(obj6);
-                dockManagerGrpcImpl.sendDockState((cxn) obj6);
+                dockManagerGrpcImpl.sendDockState((ServerCallStreamObserver) obj6);
                 return;
             case 3:
                 Object obj7 = this.source;
@@ -99,8 +99,8 @@ public final class DispatchRunnable implements Runnable {
                 dockStatusMessage.status |= 1;
                 dockStatusMessage.enabled = z;
                 DockStatusMessage dockStatusMessage2 = (DockStatusMessage) createBuilder2.build();
-                ((ResponseObserver) obj8).onNext(dockStatusMessage2);
-                ((ResponseObserver) obj8).onCompleted();
+                ((StreamObserver) obj8).onNext(dockStatusMessage2);
+                ((StreamObserver) obj8).onCompleted();
                 return;
             case 4:
                 Object obj9 = this.source;
@@ -117,8 +117,8 @@ public final class DispatchRunnable implements Runnable {
                 dockStateResponse.state = buildDockState;
                 dockStateResponse.code |= 1;
                 DockStateResponse dockStateResponse2 = (DockStateResponse) createBuilder3.build();
-                ((ResponseObserver) obj10).onNext(dockStateResponse2);
-                ((ResponseObserver) obj10).onCompleted();
+                ((StreamObserver) obj10).onNext(dockStateResponse2);
+                ((StreamObserver) obj10).onCompleted();
                 return;
             case 5:
                 Object obj11 = this.target;
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 ((LogBuilder) ((LogBuilder) DockManagerGrpcImpl.LOG.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfNonProdDevice$54", 697, "DockManagerGrpcImpl.java")).log("Prod-device doesn't support this operation");
-                ((ResponseObserver) obj12).onError(new IllegalAccessError());
+                ((StreamObserver) obj12).onError(new IllegalAccessError());
                 return;
             case 6:
                 // Replies through the proxy callback with a fixed message. It copies the type,
@@ -153,8 +153,8 @@ public final class DispatchRunnable implements Runnable {
                 statusFlagsMessage.status |= 1;
                 statusFlagsMessage.enabled = z2;
                 StatusFlagsMessage statusFlagsMessage2 = (StatusFlagsMessage) createBuilder4.build();
-                ((ResponseObserver) obj16).onNext(statusFlagsMessage2);
-                ((ResponseObserver) obj16).onCompleted();
+                ((StreamObserver) obj16).onNext(statusFlagsMessage2);
+                ((StreamObserver) obj16).onCompleted();
                 return;
             case 8:
                 // Proxy form of kind 4. copyWithParam ties the response to the originating
@@ -248,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                 // Records metric 3 with the elapsed time in milliseconds, e.g. 1.5 s gives 1500,
                 // then fails the call with DockRequestException.
                 DockManagerGrpcImpl.logMetric(3, ((Duration) obj27).toMillis());
-                ((ResponseObserver) obj28).onError(new DockRequestException());
+                ((StreamObserver) obj28).onError(new DockRequestException());
                 return;
             case 14:
                 Object obj29 = this.source;
@@ -264,8 +264,8 @@ public final class DispatchRunnable implements Runnable {
                 namedStatusMessage.status |= 1;
                 namedStatusMessage.name = updateUrl;
                 NamedStatusMessage namedStatusMessage2 = (NamedStatusMessage) createBuilder9.build();
-                ((ResponseObserver) obj30).onNext(namedStatusMessage2);
-                ((ResponseObserver) obj30).onCompleted();
+                ((StreamObserver) obj30).onNext(namedStatusMessage2);
+                ((StreamObserver) obj30).onCompleted();
                 return;
             case 15:
                 Object obj31 = this.source;
@@ -279,8 +279,8 @@ public final class DispatchRunnable implements Runnable {
                 retryStatusMessage2.status |= 1;
                 retryStatusMessage2.enabled = isOtaEnabled4;
                 RetryStatusMessage retryStatusMessage3 = (RetryStatusMessage) createBuilder10.build();
-                ((ResponseObserver) obj32).onNext(retryStatusMessage3);
-                ((ResponseObserver) obj32).onCompleted();
+                ((StreamObserver) obj32).onNext(retryStatusMessage3);
+                ((StreamObserver) obj32).onCompleted();
                 return;
             case 16:
                 // Forwards target to the proxy callback unchanged.

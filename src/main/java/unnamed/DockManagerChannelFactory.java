@@ -3,7 +3,7 @@ package unnamed;
 /** Generated provider of the channel to the app's own DockManager service (CloudServiceProvider). */
 public interface DockManagerChannelFactory extends cfq {
   @Override
-  default GrpcChannel get() {
-    return (GrpcChannel) b();
+  default ManagedChannel get() {
+    return (ManagedChannel) b();
   }
 }

@@ -71,7 +71,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         runOnExecutor(callback, new DispatchRunnable(this, param, 6));
     }
 
-    private final void runWithCallback(Runnable runnable, ResponseObserver observer) {
+    private final void runWithCallback(Runnable runnable, StreamObserver observer) {
         executor.execute(new DispatchRunnable(runnable, observer, 5));
     }
 
@@ -80,7 +80,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * Maps the future's result with function on the executor, then delivers the outcome to
      * observer through a CallbackObserver.
      */
-    public final void chain(bxi future, ResponseObserver observer, Function function) {
+    public final void chain(bxi future, StreamObserver observer, Function function) {
         bxc f = bxc.q(future);
         bxi chain = bvv.i(f, new MappingFunction(function, 5), executor);
         CallbackObserver callback = new CallbackObserver(this, observer);
@@ -100,22 +100,22 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
 
     @Override
-    public final void getProxyStatus(HgsIdRequest request, ResponseObserver observer) {
+    public final void getProxyStatus(HgsIdRequest request, StreamObserver observer) {
         runWithCallback(SpanEndSignal.FORCE_OTA_INSTANCE, observer);
         ResultDispatcher dispatcher = new ResultDispatcher(this, request, observer, 3);
         runWithCallback(new SwitchRunnable2(this, dispatcher, observer, 2), observer);
     }
 
     @Override
-    public final void getDockState(GetDockStateRequest request, ResponseObserver observer) {
+    public final void getDockState(GetDockStateRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockState", 191, "DockManagerGrpcImpl.java")).p("getDockState called");
         executor.execute(new DispatchRunnable((Object) this, (Object) observer, 4));
     }
 
     @Override
-    public final void getDockStateStream(GetDockStateStreamRequest request, ResponseObserver observer) {
+    public final void getDockStateStream(GetDockStateStreamRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockStateStream", 204, "DockManagerGrpcImpl.java")).p("getDockStateStream called");
-        cxn dockObserver = (cxn) observer;
+        ServerCallStreamObserver dockObserver = (ServerCallStreamObserver) observer;
         // The runnable is handed to the observer before the initial state send is queued, so it is
         // in place before any state can be pushed.
         Runnable runnable = new DispatchRunnable((Object) this, (Object) observer, 0);
@@ -124,20 +124,20 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     }
 
     @Override
-    public final void getHgsId(HgsIdRequest request, ResponseObserver observer) {
+    public final void getHgsId(HgsIdRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsId", 329, "DockManagerGrpcImpl.java")).p("getHgsId called");
         runOnExecutor(new SwitchCallback(this, observer, 14), new SwitchRunnable(observer, 17));
     }
 
 
     @Override
-    public final void getHgsIdCache(GetHgsIdCacheRequest request, ResponseObserver observer) {
+    public final void getHgsIdCache(GetHgsIdCacheRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdCache", 350, "DockManagerGrpcImpl.java")).p("getHgsIdCache called");
         runOnExecutor(new SwitchCallback(this, observer, 15), new SwitchRunnable(observer, 19));
     }
 
     @Override
-    public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, ResponseObserver observer) {
+    public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).p("getHgsIdOrCacheIfTimeout called");
         // A missing state falls back to the default ProtoDuration. Its seconds and nanos, which Duration
         // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
@@ -149,40 +149,40 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     }
 
     @Override
-    public final void getMetricsOptIn(GetMetricsOptInRequest request, ResponseObserver observer) {
+    public final void getMetricsOptIn(GetMetricsOptInRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getMetricsOptIn", 416, "DockManagerGrpcImpl.java")).p("getMetricsOptIn called");
         runOnExecutor(new SwitchCallback(this, observer, 17), new DispatchRunnable((Object) this, (Object) observer, 7));
     }
 
 
     @Override
-    public final void getOtaOptIn(EmptyRequest request, ResponseObserver observer) {
+    public final void getOtaOptIn(EmptyRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaOptIn", 503, "DockManagerGrpcImpl.java")).s("getOtaOptIn called: %b", settings.isOtaEnabled());
         executor.execute(new DispatchRunnable((Object) this, (Object) observer, 15));
     }
 
     @Override
-    public final void linkDevice(LinkDeviceRequest request, ResponseObserver observer) {
+    public final void linkDevice(LinkDeviceRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "linkDevice", 442, "DockManagerGrpcImpl.java")).p("linkDevice called");
         executeAndRespond(new ResultDispatcher(this, request, observer, 0), observer);
     }
 
 
     @Override
-    public final void setMetricsOptIn(EnabledFlagMessage request, ResponseObserver observer) {
+    public final void setMetricsOptIn(EnabledFlagMessage request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setMetricsOptIn", 400, "DockManagerGrpcImpl.java")).p("setMetricsOptIn called");
         executeAndRespond(new ResultDispatcher(this, request, observer, 2), observer);
     }
 
     @Override
-    public final void setOtaIntervalBypass(ToggleSettingProto request, ResponseObserver observer) {
+    public final void setOtaIntervalBypass(ToggleSettingProto request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaIntervalBypass", 745, "DockManagerGrpcImpl.java")).p("setOtaIntervalBypass called.");
         runWithCallback(new SwitchRunnable2(this, request, observer, 4), observer);
     }
 
 
     @Override
-    public final void setOtaOptIn(BooleanSettingProto request, ResponseObserver observer) {
+    public final void setOtaOptIn(BooleanSettingProto request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaOptIn", 488, "DockManagerGrpcImpl.java")).s("setOtaOptIn called with %b", request.enabled);
         // The setting is written synchronously on the caller's thread. Only the reply is deferred
         // to the executor.
@@ -191,19 +191,19 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     }
 
     @Override
-    public final void setOtaServer(StringSettingProto request, ResponseObserver observer) {
+    public final void setOtaServer(StringSettingProto request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaServer", 728, "DockManagerGrpcImpl.java")).s("setOtaServer called, url: %s", request.name);
         runWithCallback(new SwitchRunnable2(this, request, observer, 3), observer);
     }
 
     @Override
-    public final void setupCompleted(SetupCompletedRequest request, ResponseObserver observer) {
+    public final void setupCompleted(SetupCompletedRequest request, StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setupCompleted", 455, "DockManagerGrpcImpl.java")).p("setupCompleted called");
         executeAndRespond(new SwitchCallback(this, observer, 16), observer);
     }
 
     @Override
-    public final void uploadCrashReport(UploadCrashReportRequest request, ResponseObserver observer) {
+    public final void uploadCrashReport(UploadCrashReportRequest request, StreamObserver observer) {
         // One random UUID goes both into the logged report query and to the dispatcher, so the log
         // line and the upload share an identifier.
         String uuid = UUID.randomUUID().toString();
@@ -216,13 +216,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     }
 
     @Override
-    public final void getOtaIntervalBypass(ResponseObserver observer) {
+    public final void getOtaIntervalBypass(StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaIntervalBypass", 759, "DockManagerGrpcImpl.java")).p("getOtaIntervalBypass called.");
         runWithCallback(new DispatchRunnable((Object) this, (Object) observer, 3), observer);
     }
 
     @Override
-    public final void getOtaServer(ResponseObserver observer) {
+    public final void getOtaServer(StreamObserver observer) {
         ((bph) ((bph) LOG.c()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaServer", 713, "DockManagerGrpcImpl.java")).p("getOtaServer called.");
         runWithCallback(new DispatchRunnable((Object) this, (Object) observer, 14), observer);
     }
@@ -385,13 +385,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         return (DockState) builder.build();
     }
 
-    public final void executeAndRespond(FailureCallback callback, ResponseObserver observer) {
+    public final void executeAndRespond(FailureCallback callback, StreamObserver observer) {
         runOnExecutor(callback, new SwitchRunnable(observer, 18));
     }
 
-    public final void sendDockState(cxn stateObserver) {
+    public final void sendDockState(ServerCallStreamObserver stateObserver) {
         // When the observer's g flag is set, nothing is sent and the skip is only logged.
-        if (!((ctk) stateObserver.call).cancelled) {
+        if (!((ServerCallImpl) stateObserver.call).cancelled) {
             ((bph) ((bph) LOG.b()).h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).w("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
             GeneratedMessageLiteBuilder grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
             // This state is built separately from the one logged above, so both reflect the fields

@@ -21,7 +21,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     private final synchronized void sendRequest(MessageLite messageLite, ResponseCallback responseCallback, GrpcRequestType grpcRequestType) {
         String uuid = UUID.randomUUID().toString();
         if (grpcRequestType.equals(GrpcRequestType.GET_DOCK_STATE_STREAM)) {
-            cxn streamResponseCallback = (cxn) responseCallback;
+            ServerCallStreamObserver streamResponseCallback = (ServerCallStreamObserver) responseCallback;
             streamResponseCallback.setOnCancelHandler(new DeferredTask(this, messageLite, grpcRequestType, uuid, 0));
             this.streamRequests.put(uuid, responseCallback);
         } else {
@@ -155,7 +155,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
                 completePending(grpcProxyParam.uuid, dockStateResponse);
                 break;
             case 2:
-                cxn streamResponseCallback = (cxn) this.streamRequests.get(grpcProxyParam.uuid);
+                ServerCallStreamObserver streamResponseCallback = (ServerCallStreamObserver) this.streamRequests.get(grpcProxyParam.uuid);
                 streamResponseCallback.getClass();
                 streamResponseCallback.onNext((DockStateStreamResponse) grpcProxyParam.getParam(DockStateStreamResponse.DEFAULT_INSTANCE));
                 break;

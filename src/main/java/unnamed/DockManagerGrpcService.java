@@ -4,49 +4,49 @@ import android.os.UserHandle;
 
 /**
  * Base of the dock manager RPC service (also DockController, DockManagerServiceBase, DockManagerProxyBase).
- * The system user's DockManagerGrpcImpl serves the handlers that take a ResponseObserver; the other users' DockManagerGrpcProxy
- * serves the ResponseCallback ones, which the ResponseObserver ones fall back to. Unserved methods fail with UNIMPLEMENTED.
+ * The system user's DockManagerGrpcImpl serves the handlers that take a StreamObserver; the other users' DockManagerGrpcProxy
+ * serves the ResponseCallback ones, which the StreamObserver ones fall back to. Unserved methods fail with UNIMPLEMENTED.
  */
-public abstract class DockManagerGrpcService implements BindableGrpcService {
+public abstract class DockManagerGrpcService implements BindableService {
 
     @Override
-    public final ServiceBinding bindService() {
-        return ServiceBinding.builder(DockStateRpc.SERVICE_NAME)
-                .addMethod(DockStateRpc.getProxyStatusMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getProxyStatus((HgsIdRequest) request, responses))
-                .addMethod(DockStateRpc.getDockStateMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getDockState((GetDockStateRequest) request, responses))
-                .addMethod(DockStateRpc.getDockStateStreamMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getDockStateStream((GetDockStateStreamRequest) request, responses))
-                .addMethod(DockStateRpc.getHgsIdMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsId((HgsIdRequest) request, responses))
-                .addMethod(DockStateRpc.getHgsIdCacheMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsIdCache((GetHgsIdCacheRequest) request, responses))
-                .addMethod(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getHgsIdOrCacheIfTimeout((GetHgsIdOrCacheRequest) request, responses))
-                .addMethod(DockStateRpc.getMetricsOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getMetricsOptIn((GetMetricsOptInRequest) request, responses))
-                .addMethod(DockStateRpc.getOtaOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getOtaOptIn((EmptyRequest) request, responses))
-                .addMethod(DockStateRpc.linkDeviceMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> linkDevice((LinkDeviceRequest) request, responses))
-                .addMethod(DockStateRpc.setMetricsOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setMetricsOptIn((EnabledFlagMessage) request, responses))
-                .addMethod(DockStateRpc.setOtaIntervalBypassMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setOtaIntervalBypass((ToggleSettingProto) request, responses))
-                .addMethod(DockStateRpc.setOtaOptInMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setOtaOptIn((BooleanSettingProto) request, responses))
-                .addMethod(DockStateRpc.setOtaServerMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setOtaServer((StringSettingProto) request, responses))
-                .addMethod(DockStateRpc.setupCompletedMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> setupCompleted((SetupCompletedRequest) request, responses))
-                .addMethod(DockStateRpc.uploadCrashReportMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> uploadCrashReport((UploadCrashReportRequest) request, responses))
-                .addMethod(DockStateRpc.getOtaIntervalBypassMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getOtaIntervalBypass(responses))
-                .addMethod(DockStateRpc.getOtaServerMethod(), (ServiceBinding.UnaryMethod) (request, responses) -> getOtaServer(responses))
+    public final ServerServiceDefinition bindService() {
+        return ServerServiceDefinition.builder(DockStateRpc.SERVICE_NAME)
+                .addMethod(DockStateRpc.getProxyStatusMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getProxyStatus((HgsIdRequest) request, responses))
+                .addMethod(DockStateRpc.getDockStateMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getDockState((GetDockStateRequest) request, responses))
+                .addMethod(DockStateRpc.getDockStateStreamMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getDockStateStream((GetDockStateStreamRequest) request, responses))
+                .addMethod(DockStateRpc.getHgsIdMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getHgsId((HgsIdRequest) request, responses))
+                .addMethod(DockStateRpc.getHgsIdCacheMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getHgsIdCache((GetHgsIdCacheRequest) request, responses))
+                .addMethod(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getHgsIdOrCacheIfTimeout((GetHgsIdOrCacheRequest) request, responses))
+                .addMethod(DockStateRpc.getMetricsOptInMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getMetricsOptIn((GetMetricsOptInRequest) request, responses))
+                .addMethod(DockStateRpc.getOtaOptInMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getOtaOptIn((EmptyRequest) request, responses))
+                .addMethod(DockStateRpc.linkDeviceMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> linkDevice((LinkDeviceRequest) request, responses))
+                .addMethod(DockStateRpc.setMetricsOptInMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> setMetricsOptIn((EnabledFlagMessage) request, responses))
+                .addMethod(DockStateRpc.setOtaIntervalBypassMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> setOtaIntervalBypass((ToggleSettingProto) request, responses))
+                .addMethod(DockStateRpc.setOtaOptInMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> setOtaOptIn((BooleanSettingProto) request, responses))
+                .addMethod(DockStateRpc.setOtaServerMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> setOtaServer((StringSettingProto) request, responses))
+                .addMethod(DockStateRpc.setupCompletedMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> setupCompleted((SetupCompletedRequest) request, responses))
+                .addMethod(DockStateRpc.uploadCrashReportMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> uploadCrashReport((UploadCrashReportRequest) request, responses))
+                .addMethod(DockStateRpc.getOtaIntervalBypassMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getOtaIntervalBypass(responses))
+                .addMethod(DockStateRpc.getOtaServerMethod(), (ServerServiceDefinition.UnaryMethod) (request, responses) -> getOtaServer(responses))
                 .build();
     }
 
     /** The request as the given message type: the same object, or its bytes read as that type. */
     private static Object as(Object request, Object defaultInstance) {
         return defaultInstance.getClass().isInstance(request) ? request
-                : Marshallers.marshaller(defaultInstance).parse(((MessageLite) request).toByteArray());
+                : ProtoLiteUtils.marshaller(defaultInstance).parse(((MessageLite) request).toByteArray());
     }
 
-    private static void unimplemented(ResponseObserver responses, String method) {
-        responses.onError(new cki(ckf.UNIMPLEMENTED, "Method " + method + " is unimplemented", null).asRuntimeException());
+    private static void unimplemented(StreamObserver responses, String method) {
+        responses.onError(new GrpcStatus(StatusCode.UNIMPLEMENTED, "Method " + method + " is unimplemented", null).asRuntimeException());
     }
 
-    public void getProxyStatus(HgsIdRequest request, ResponseObserver responses) {
+    public void getProxyStatus(HgsIdRequest request, StreamObserver responses) {
         unimplemented(responses, "GetProxyStatus");
     }
 
-    public void getDockState(GetDockStateRequest request, ResponseObserver responses) {
+    public void getDockState(GetDockStateRequest request, StreamObserver responses) {
         getDockState((GetDockStateRequest) as(request, GetDockStateRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -54,7 +54,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetDockState");
     }
 
-    public void getDockStateStream(GetDockStateStreamRequest request, ResponseObserver responses) {
+    public void getDockStateStream(GetDockStateStreamRequest request, StreamObserver responses) {
         getDockStateStream((GetDockStateStreamRequest) as(request, GetDockStateStreamRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -62,7 +62,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetDockStateStream");
     }
 
-    public void getHgsId(HgsIdRequest request, ResponseObserver responses) {
+    public void getHgsId(HgsIdRequest request, StreamObserver responses) {
         getHgsId((GetHgsIdRequest) as(request, GetHgsIdRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -70,7 +70,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetHgsId");
     }
 
-    public void getHgsIdCache(GetHgsIdCacheRequest request, ResponseObserver responses) {
+    public void getHgsIdCache(GetHgsIdCacheRequest request, StreamObserver responses) {
         getHgsIdCache((GetHgsIdCacheRequest) as(request, GetHgsIdCacheRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -78,7 +78,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetHgsIdCache");
     }
 
-    public void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, ResponseObserver responses) {
+    public void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, StreamObserver responses) {
         getHgsIdOrCacheIfTimeout((GetHgsIdOrCacheRequest) as(request, GetHgsIdOrCacheRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -86,7 +86,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetHgsIdOrCacheIfTimeout");
     }
 
-    public void getMetricsOptIn(GetMetricsOptInRequest request, ResponseObserver responses) {
+    public void getMetricsOptIn(GetMetricsOptInRequest request, StreamObserver responses) {
         getMetricsOptIn((GetMetricsOptInRequest) as(request, GetMetricsOptInRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -94,7 +94,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetMetricsOptIn");
     }
 
-    public void getOtaOptIn(EmptyRequest request, ResponseObserver responses) {
+    public void getOtaOptIn(EmptyRequest request, StreamObserver responses) {
         getOtaOptIn(request, (ResponseCallback) responses);
     }
 
@@ -102,7 +102,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "GetOtaOptIn");
     }
 
-    public void linkDevice(LinkDeviceRequest request, ResponseObserver responses) {
+    public void linkDevice(LinkDeviceRequest request, StreamObserver responses) {
         linkDevice((LinkDeviceRequest) as(request, LinkDeviceRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -110,7 +110,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "LinkDevice");
     }
 
-    public void setMetricsOptIn(EnabledFlagMessage request, ResponseObserver responses) {
+    public void setMetricsOptIn(EnabledFlagMessage request, StreamObserver responses) {
         setMetricsOptIn(request, (ResponseCallback) responses);
     }
 
@@ -118,11 +118,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "SetMetricsOptIn");
     }
 
-    public void setOtaIntervalBypass(ToggleSettingProto request, ResponseObserver responses) {
+    public void setOtaIntervalBypass(ToggleSettingProto request, StreamObserver responses) {
         unimplemented(responses, "SetOtaIntervalBypass");
     }
 
-    public void setOtaOptIn(BooleanSettingProto request, ResponseObserver responses) {
+    public void setOtaOptIn(BooleanSettingProto request, StreamObserver responses) {
         setOtaOptIn((BooleanSettingProto) as(request, BooleanSettingProto.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -130,11 +130,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "SetOtaOptIn");
     }
 
-    public void setOtaServer(StringSettingProto request, ResponseObserver responses) {
+    public void setOtaServer(StringSettingProto request, StreamObserver responses) {
         unimplemented(responses, "SetOtaServer");
     }
 
-    public void setupCompleted(SetupCompletedRequest request, ResponseObserver responses) {
+    public void setupCompleted(SetupCompletedRequest request, StreamObserver responses) {
         setupCompleted((SetupCompletedRequest) as(request, SetupCompletedRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -142,7 +142,7 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "SetupCompleted");
     }
 
-    public void uploadCrashReport(UploadCrashReportRequest request, ResponseObserver responses) {
+    public void uploadCrashReport(UploadCrashReportRequest request, StreamObserver responses) {
         uploadCrashReport((UploadCrashReportRequest) as(request, UploadCrashReportRequest.DEFAULT_INSTANCE), (ResponseCallback) responses);
     }
 
@@ -150,11 +150,11 @@ public abstract class DockManagerGrpcService implements BindableGrpcService {
         unimplemented(responses, "UploadCrashReport");
     }
 
-    public void getOtaIntervalBypass(ResponseObserver responses) {
+    public void getOtaIntervalBypass(StreamObserver responses) {
         unimplemented(responses, "GetOtaIntervalBypass");
     }
 
-    public void getOtaServer(ResponseObserver responses) {
+    public void getOtaServer(StreamObserver responses) {
         unimplemented(responses, "GetOtaServer");
     }
 

@@ -44,7 +44,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
                     .collect(ReadOnlyListCollectors.TO_LIST);
             service.config = allowedPackages;
             service.dockController = (DockController) serviceComponent.dockManagerProvider.get();
-            service.serviceBinder = (BinderReceiver) serviceComponent.binderReceiverProvider.get();
+            service.serviceBinder = (IBinderReceiver) serviceComponent.binderReceiverProvider.get();
             serviceComponent.serverProvider.get();
             service.sessionFactory = serviceComponent.sessionFactory;
             UsbManager usbManager = (UsbManager) serviceComponent.appComponent.usbManagerProvider.get();

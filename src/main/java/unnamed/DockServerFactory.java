@@ -26,32 +26,32 @@ public final class DockServerFactory implements ControllerProvider {
     @Override
     public final Object get() {
         Context context = ((ContextSupplier) this.contextProvider).get();
-        BinderReceiver serviceBinder = (BinderReceiver) this.executorProvider.get();
+        IBinderReceiver serviceBinder = (IBinderReceiver) this.executorProvider.get();
         Object service = this.androidServiceProvider.get();
         ServerSecurityPolicy registryFactory = ((DockServiceRegistryFactory) this.settingsProvider).get();
-        BindableGrpcService dockService = (DockManagerGrpcService) service;
+        BindableService dockService = (DockManagerGrpcService) service;
         Duration timeout = DefaultTimeouts.defaultTimeout;
         try {
-            ComponentAddress address = ComponentAddress.forLocalComponent(context, DockManagerAndroidService.class);
-            BinderServerSetup serverBuilder = new BinderServerSetup(address, serviceBinder);
+            AndroidComponentAddress address = AndroidComponentAddress.forLocalComponent(context, DockManagerAndroidService.class);
+            BinderServerBuilder serverBuilder = new BinderServerBuilder(address, serviceBinder);
             serverBuilder.securityPolicy = registryFactory;
-            ServerInstanceBuilder instanceBuilder = serverBuilder.instanceBuilder;
+            ServerImplBuilder instanceBuilder = serverBuilder.instanceBuilder;
             dockService.getClass();
-            ServiceBinding serviceDefinition = dockService.bindService();
+            ServerServiceDefinition serviceDefinition = dockService.bindService();
             Object registryServices = instanceBuilder.serviceRegistry.instance;
-            String serviceName = ((ServiceDescriptorInfo) serviceDefinition.descriptor).name;
+            String serviceName = ((ServiceDescriptor) serviceDefinition.descriptor).name;
             ((HashMap) registryServices).put(serviceName, serviceDefinition);
             StateChecks.checkState(!serverBuilder.built, "BinderServerBuilder can only be used to build one server instance.");
             serverBuilder.built = true;
             BinderTransportFilter transportFilter = new BinderTransportFilter();
             serverBuilder.instanceBuilder.transportFilters.add(transportFilter);
-            ServerInstanceBuilder config = serverBuilder.instanceBuilder;
+            ServerImplBuilder config = serverBuilder.instanceBuilder;
             ServerFactoryParams factoryParams = config.serverFactory;
             ArrayList list = new ArrayList<>();
-            TracerFactory tracingFactory = null;
+            ServerStreamTracerFactory tracingFactory = null;
             // Optional stats and tracing factories are loaded reflectively when enabled.
             if (config.statsEnabled) {
-                TracerFactory statsFactory;
+                ServerStreamTracerFactory statsFactory;
                 try {
                     Method declaredMethod = Class.forName("")
                             .getDeclaredMethod("getServerStreamTracerFactory", boolean.class, boolean.class,
@@ -60,10 +60,10 @@ public final class DockServerFactory implements ControllerProvider {
                     args[0] = true;
                     args[1] = true;
                     args[2] = false;
-                    statsFactory = (TracerFactory) declaredMethod.invoke(null, args);
+                    statsFactory = (ServerStreamTracerFactory) declaredMethod.invoke(null, args);
                 } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
                         | InvocationTargetException e) {
-                    ServerInstanceBuilder.logger.logp(Level.FINE, "io.grpc.internal.ServerImplBuilder",
+                    ServerImplBuilder.logger.logp(Level.FINE, "io.grpc.internal.ServerImplBuilder",
                             "getTracerFactories", "Unable to apply census stats", e);
                     statsFactory = null;
                 }
@@ -73,11 +73,11 @@ public final class DockServerFactory implements ControllerProvider {
             }
             if (config.tracingEnabled) {
                 try {
-                    tracingFactory = (TracerFactory) Class.forName("").getDeclaredMethod("getServerStreamTracerFactory")
+                    tracingFactory = (ServerStreamTracerFactory) Class.forName("").getDeclaredMethod("getServerStreamTracerFactory")
                             .invoke(null);
                 } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
                         | InvocationTargetException e) {
-                    ServerInstanceBuilder.logger.logp(Level.FINE, "io.grpc.internal.ServerImplBuilder",
+                    ServerImplBuilder.logger.logp(Level.FINE, "io.grpc.internal.ServerImplBuilder",
                             "getTracerFactories", "Unable to apply census stats", e);
                 }
                 if (tracingFactory != null) {
@@ -87,17 +87,17 @@ public final class DockServerFactory implements ControllerProvider {
             list.addAll(config.tracerFactories);
             list.trimToSize();
             List tracerFactories = Collections.unmodifiableList(list);
-            BinderServerSetup setup = factoryParams.serverBuilder;
-            ComponentAddress listenAddress = factoryParams.address;
-            BinderReceiver receiver = factoryParams.binderReceiver;
-            FixedObjectHolder executorPool = setup.executorPool;
+            BinderServerBuilder setup = factoryParams.serverBuilder;
+            AndroidComponentAddress listenAddress = factoryParams.address;
+            IBinderReceiver receiver = factoryParams.binderReceiver;
+            FixedObjectPool executorPool = setup.executorPool;
             ServerSecurityPolicy securityPolicy = setup.securityPolicy;
-            InboundPolicy inboundPolicy = setup.inboundPolicy;
-            BinderTransportServer transportServer = new BinderTransportServer(listenAddress, executorPool,
+            InboundParcelablePolicy inboundPolicy = setup.inboundPolicy;
+            BinderServer transportServer = new BinderServer(listenAddress, executorPool,
                     tracerFactories, securityPolicy, inboundPolicy);
             receiver.binder = transportServer.hostBinder;
             ServerContext rootContext = ServerContext.DEFAULT;
-            ServerInstance server = new ServerInstance(config, transportServer, rootContext);
+            ServerImpl server = new ServerImpl(config, transportServer, rootContext);
             synchronized (server.lock) {
                 StateChecks.checkState(!server.started, "Already started");
                 StateChecks.checkState(!server.shutdown, "Shutting down");

@@ -25,7 +25,7 @@ public final class DockServiceComponent implements cfl {
     this.binderReceiverProvider = cfp.a(new ControllerProvider() {
       @Override
       public Object get() {
-        return new BinderReceiver();
+        return new IBinderReceiver();
       }
     });
     this.serverProvider = cfp.a(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,

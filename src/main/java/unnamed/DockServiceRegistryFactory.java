@@ -10,7 +10,7 @@ public final class DockServiceRegistryFactory implements ControllerProvider {
 
     @Override
     public final ServerSecurityPolicy get() {
-        CallerPolicy statusProvider = ((DockStatusProviderFactory) this.factoryProvider).get();
+        SecurityPolicy statusProvider = ((DockStatusProviderFactory) this.factoryProvider).get();
 
         Duration duration = DefaultTimeouts.defaultTimeout;
 

@@ -45,7 +45,7 @@ public final class DockSettingsAction implements aal {
                     ((bph)((bph) DockSettingsFragment.LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).p("Triggering dock feedback report.");
                     cxe repository = fragment.viewModel.repository;
                     bvv.i(
-                            Calls.futureUnaryCall(repository.channel.newCall(FeedbackRequest.create(), repository.callOptions), SimpleProtoC.DEFAULT_INSTANCE),
+                            ClientCalls.futureUnaryCall(repository.channel.newCall(FeedbackRequest.create(), repository.callOptions), SimpleProtoC.DEFAULT_INSTANCE),
                             new MappingFunction(fragment, 6),
                             fragment.executor
                     );

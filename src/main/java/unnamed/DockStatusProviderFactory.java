@@ -6,9 +6,9 @@ public final class DockStatusProviderFactory implements ControllerProvider {
     private final ContextProvider contextProvider;
 
     @Override
-    public final CallerPolicy get() {
+    public final SecurityPolicy get() {
         Context context = ((ContextSupplier) this.contextProvider).get();
-        CallerPolicy status;
+        SecurityPolicy status;
         if (CallerChecks.isUnrestricted(context)) {
             status = new AllowAllCallerPolicy();
         } else {

@@ -33,7 +33,7 @@ public final class DockViewModelFactory implements ControllerProvider {
             }
             default: {
                 Executor executor = (Executor) this.dependencyProvider.get();
-                GrpcChannel channel = ((DockManagerChannelFactory) this.contextProvider).get();
+                ManagedChannel channel = ((DockManagerChannelFactory) this.contextProvider).get();
                 return new DockSettingsViewModel(executor, channel);
             }
         }

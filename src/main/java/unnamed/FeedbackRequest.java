@@ -5,7 +5,7 @@ public final class FeedbackRequest {
     private FeedbackRequest() {
     }
 
-    public static RpcMethod create() {
+    public static MethodDescriptor create() {
         return DockStateRpc.uploadCrashReportMethod();
     }
 }

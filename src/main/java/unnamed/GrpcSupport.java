@@ -5,8 +5,8 @@ import java.util.concurrent.Future;
 
 /** Method descriptors of the cloud trait service, built by their callers on first use (also LycraServiceClient). */
 public class GrpcSupport {
-    public static volatile RpcMethod openStreamingChannelMethod;
-    public static volatile RpcMethod getMethod;
+    public static volatile MethodDescriptor openStreamingChannelMethod;
+    public static volatile MethodDescriptor getMethod;
 
     /** The value of a future that is already done. */
     public static Object getDone(Future future) throws ExecutionException {

@@ -29,7 +29,7 @@ public final class MappingFunction implements Transformer {
             }
             case 1: {
                 Object message = this.target;
-                ResponseObserver streamHandle = (ResponseObserver) o;
+                StreamObserver streamHandle = (StreamObserver) o;
                 LoggerFactory logger = CloudConnectionManager.logger;
                 streamHandle.onNext(message);
                 // Sends target on the handle and yields null.

@@ -6,38 +6,38 @@ package unnamed;
  */
 public interface RequestHandler {
 
-    void linkCastDevice(LinkCastDeviceRequest request, ResponseObserver responder);
+    void linkCastDevice(LinkCastDeviceRequest request, StreamObserver responder);
 
-    void getHgsIdCache(GetHgsIdCacheRequest request, ResponseObserver responder);
+    void getHgsIdCache(GetHgsIdCacheRequest request, StreamObserver responder);
 
-    void setHgsId(HgsIdRequest request, ResponseObserver responder);
+    void setHgsId(HgsIdRequest request, StreamObserver responder);
 
-    void getDockInfo(DockInfoRequest request, ResponseObserver responder);
+    void getDockInfo(DockInfoRequest request, StreamObserver responder);
 
-    void setBooleanSetting(BooleanSettingProto setting, ResponseObserver responder);
+    void setBooleanSetting(BooleanSettingProto setting, StreamObserver responder);
 
-    void linkDevice(LinkDeviceRequest request, ResponseObserver responder);
+    void linkDevice(LinkDeviceRequest request, StreamObserver responder);
 
-    void getDockState(GetDockStateRequest request, ResponseObserver responder);
+    void getDockState(GetDockStateRequest request, StreamObserver responder);
 
-    void streamDockState(GetDockStateStreamRequest request, ResponseObserver responder);
+    void streamDockState(GetDockStateStreamRequest request, StreamObserver responder);
 
-    void getHgsId(GetHgsIdRequest request, ResponseObserver responder);
+    void getHgsId(GetHgsIdRequest request, StreamObserver responder);
 
-    void getHgsIdOrCache(GetHgsIdOrCacheRequest request, ResponseObserver responder);
+    void getHgsIdOrCache(GetHgsIdOrCacheRequest request, StreamObserver responder);
 
-    void setOtaCheckForTest(ToggleSettingProto setting, ResponseObserver responder);
+    void setOtaCheckForTest(ToggleSettingProto setting, StreamObserver responder);
 
-    void sendSimpleRequest(SimpleProtoC request, ResponseObserver responder);
+    void sendSimpleRequest(SimpleProtoC request, StreamObserver responder);
 
-    void setOtaServerUrl(StringSettingProto setting, ResponseObserver responder);
+    void setOtaServerUrl(StringSettingProto setting, StreamObserver responder);
 
-    void setEnabledFlag(EnabledFlagMessage request, ResponseObserver responder);
+    void setEnabledFlag(EnabledFlagMessage request, StreamObserver responder);
 
-    void resetSettings(SettingsResetRequest request, ResponseObserver responder);
+    void resetSettings(SettingsResetRequest request, StreamObserver responder);
 
-    void getStatus(ResponseObserver responder);
+    void getStatus(StreamObserver responder);
 
-    void getVersion(ResponseObserver responder);
+    void getVersion(StreamObserver responder);
 
 }

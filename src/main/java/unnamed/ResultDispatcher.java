@@ -13,7 +13,7 @@ public final class ResultDispatcher implements FailureCallback {
     public final Object callback;
     public final Object payload;
 
-    public ResultDispatcher(DockManagerGrpcImpl dockManagerGrpcImpl, Duration duration, ResponseObserver responseObserver, int i) {
+    public ResultDispatcher(DockManagerGrpcImpl dockManagerGrpcImpl, Duration duration, StreamObserver responseObserver, int i) {
         this.kind = i;
         this.owner = dockManagerGrpcImpl;
         this.payload = duration;
@@ -27,7 +27,7 @@ public final class ResultDispatcher implements FailureCallback {
         this.payload = obj2;
     }
 
-    public ResultDispatcher(String str, ResponseObserver responseObserver, String str2, int i) {
+    public ResultDispatcher(String str, StreamObserver responseObserver, String str2, int i) {
         this.kind = i;
         this.callback = str;
         this.owner = responseObserver;
@@ -43,7 +43,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj4 = this.payload;
                 bxi setValueFuture = ((DockClient) obj).setValue(((LinkDeviceRequest) obj3).value);
                 ProtoMapper protoMapper = ProtoMapper.VOID_ACK_D_MAPPER;
-                ((DockManagerGrpcImpl) obj2).chain(setValueFuture, (ResponseObserver) obj4, protoMapper);
+                ((DockManagerGrpcImpl) obj2).chain(setValueFuture, (StreamObserver) obj4, protoMapper);
                 return;
             case 1:
                 Object obj5 = this.owner;
@@ -66,7 +66,7 @@ public final class ResultDispatcher implements FailureCallback {
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj8;
                 // ConnectionStateSetter stores the requested value as the cached metricsOptIn when
                 // the result is mapped.
-                dockManagerGrpcImpl.chain(metricsFuture, (ResponseObserver) obj10, new ConnectionStateSetter(dockManagerGrpcImpl, enabledFlagMessage));
+                dockManagerGrpcImpl.chain(metricsFuture, (StreamObserver) obj10, new ConnectionStateSetter(dockManagerGrpcImpl, enabledFlagMessage));
                 return;
             case 3:
                 Object obj11 = this.owner;
@@ -74,7 +74,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj13 = this.payload;
                 bxi hgsIdFuture = ((DockClient) obj).forceUpdateOta(((HgsIdRequest) obj12).hgsId);
                 ProtoMapper protoMapper2 = ProtoMapper.BOOLEAN_WRAP_MAPPER;
-                ((DockManagerGrpcImpl) obj11).chain(hgsIdFuture, (ResponseObserver) obj13, protoMapper2);
+                ((DockManagerGrpcImpl) obj11).chain(hgsIdFuture, (StreamObserver) obj13, protoMapper2);
                 return;
             case 4:
                 Object obj14 = this.owner;
@@ -85,7 +85,7 @@ public final class ResultDispatcher implements FailureCallback {
                 // The lookup future is also attached to stateStreamer with LOG_HGS_ID_FAILURE, so its
                 // failures are logged as well as reaching the observer.
                 dockManagerGrpcImpl2.stateStreamer.attach(hgsIdLookupFuture, ResultHandler.LOG_HGS_ID_FAILURE);
-                dockManagerGrpcImpl2.chain(hgsIdLookupFuture, (ResponseObserver) obj16, ProtoMapper.OPTIONAL_HGS_MAPPER);
+                dockManagerGrpcImpl2.chain(hgsIdLookupFuture, (StreamObserver) obj16, ProtoMapper.OPTIONAL_HGS_MAPPER);
                 return;
             default:
                 Object obj17 = this.callback;
@@ -101,8 +101,8 @@ public final class ResultDispatcher implements FailureCallback {
                 indexLabelProto2.presenceBits |= 1;
                 indexLabelProto2.label = (String) obj19;
                 IndexLabelProto2 indexLabelProto22 = (IndexLabelProto2) createBuilder.build();
-                ((ResponseObserver) obj18).onNext(indexLabelProto22);
-                ((ResponseObserver) obj18).onCompleted();
+                ((StreamObserver) obj18).onNext(indexLabelProto22);
+                ((StreamObserver) obj18).onCompleted();
                 return;
         }
     }

@@ -120,10 +120,10 @@ public final class StreamCallbackTask implements Runnable {
                 requestQueue.process(value);
                 return;
             case 3:
-                BodySource responseBody = (BodySource) payload;
+                StreamTransportState responseBody = (StreamTransportState) payload;
 
                 try {
-                    BufferState bufferState = (BufferState) responseBody.reader;
+                    MessageDeframer bufferState = (MessageDeframer) responseBody.reader;
                     // The condition is the constant true, so this check never fails.
                     Checks.checkArgument(true, "numMessages must be > 0");
                     // A closed buffer drops the added count.

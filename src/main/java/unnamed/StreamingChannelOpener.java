@@ -38,20 +38,20 @@ public final class StreamingChannelOpener implements Consumer {
         } else {
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java")).log("Opening streaming channel");
             ContextProvider scheduler = cloudConnection.scheduler;
-            GrpcChannel traceContext = Ids.newTraceContext();
+            ManagedChannel traceContext = Ids.newTraceContext();
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.authority());
-            Scheduler dispatcher = Scheduler.DEFAULT.withOption(Calls.CALL_TYPE_KEY, CallType.ASYNC);
+            CallOptions dispatcher = CallOptions.DEFAULT.withOption(ClientCalls.CALL_TYPE_KEY, StubType.ASYNC);
             Call call = new LycraStub(traceContext, dispatcher);
-            Request request = CloudConnection.buildHeaders(newCredentials);
+            Metadata request = CloudConnection.buildHeaders(newCredentials);
             SettableResult settable = SettableResult.create();
             // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
             long toHours = CloudConnectionManager.CONNECTION_TTL.toHours();
             TimeUnit unit = TimeUnit.HOURS;
-            Call configuredCall = (LycraStub) call.build(call.channel, call.options.withDeadline(CallDeadline.after(toHours, unit)))
-                .withInterceptors(ClassLoaderChecks.attachHeaders(request));
+            Call configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(toHours, unit)))
+                .withInterceptors(MetadataUtils.attachHeaders(request));
             CloudMessageObserver forwardingObserver = new CloudMessageObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
-            CallChannel channel = configuredCall.channel;
-            RpcMethod openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
+            Channel channel = configuredCall.channel;
+            MethodDescriptor openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
 
             // Double-checked lazy creation: the method descriptor is built once and shared by all
             // callers. The second check inside the lock keeps two racing threads from each
@@ -60,20 +60,20 @@ public final class StreamingChannelOpener implements Consumer {
                 synchronized (GrpcSupport.class) {
                     openStreamingChannel = GrpcSupport.openStreamingChannelMethod;
                     if (openStreamingChannel == null) {
-                        RpcMethodBuilder builder = RpcMethod.newBuilder();
-                        builder.type = RpcType.BIDI_STREAMING;
-                        builder.fullName = RpcMethod.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
+                        MethodDescriptorBuilder builder = MethodDescriptor.newBuilder();
+                        builder.type = MethodType.BIDI_STREAMING;
+                        builder.fullName = MethodDescriptor.fullMethodName("nest.cloud.platform.lycra.LycraService", "OpenStreamingChannel");
                         builder.enableSampling();
-                        builder.requestMarshaller = Marshallers.marshaller(ConnectionMessage.DEFAULT_INSTANCE);
-                        builder.responseMarshaller = Marshallers.marshaller(StreamingChannelResponse.DEFAULT_INSTANCE);
+                        builder.requestMarshaller = ProtoLiteUtils.marshaller(ConnectionMessage.DEFAULT_INSTANCE);
+                        builder.responseMarshaller = ProtoLiteUtils.marshaller(StreamingChannelResponse.DEFAULT_INSTANCE);
                         openStreamingChannel = builder.build();
                         GrpcSupport.openStreamingChannelMethod = openStreamingChannel;
                     }
                 }
             }
-            RpcCall streamCall = channel.newCall(openStreamingChannel, configuredCall.options);
+            ClientCall streamCall = channel.newCall(openStreamingChannel, configuredCall.callOptions);
             StreamAdapter stream = new StreamAdapter(streamCall);
-            Calls.startCall(streamCall, new ForwardingObserverWrapper(forwardingObserver, stream));
+            ClientCalls.startCall(streamCall, new ForwardingObserverWrapper(forwardingObserver, stream));
             settable.set(stream);
             // The new connection is recorded before the first message is sent, so it stays in
             // place even if that send fails.

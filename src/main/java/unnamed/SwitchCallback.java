@@ -141,18 +141,18 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 14:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (ResponseObserver) second, ProtoMapper.OPTIONAL_CACHE_STATE_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamObserver) second, ProtoMapper.OPTIONAL_CACHE_STATE_MAPPER);
                 break;
             case 15:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (ResponseObserver) second, ProtoMapper.REQUIRED_STRING_MSG_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (StreamObserver) second, ProtoMapper.REQUIRED_STRING_MSG_MAPPER);
                 break;
             case 16:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (ResponseObserver) second, ProtoMapper.VOID_ACK_A_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (StreamObserver) second, ProtoMapper.VOID_ACK_A_MAPPER);
                 break;
             case 17: {
                 bxi future = ((DockClient) result).queryDetails();
                 MappingFunction2 mappingFunction2 = new MappingFunction2(first, 3);
-                ((DockManagerGrpcImpl) first).chain(future, (ResponseObserver) second, mappingFunction2);
+                ((DockManagerGrpcImpl) first).chain(future, (StreamObserver) second, mappingFunction2);
                 break;
             }
             case 18: {

@@ -255,18 +255,18 @@ public final class SwitchRunnable implements Runnable {
                 }
                 break;
             case 17:
-                ResponseObserver metricObserver = (ResponseObserver) this.target;
+                StreamObserver metricObserver = (StreamObserver) this.target;
                 // Types 17 and 19 log a metric (2 or 4, with 0) before replying, while type 18
                 // replies without one.
                 DockManagerGrpcImpl.logMetric(2, 0L);
                 metricObserver.respond(EmptyResponse.DEFAULT_INSTANCE);
                 break;
             case 18:
-                ResponseObserver plainObserver = (ResponseObserver) this.target;
+                StreamObserver plainObserver = (StreamObserver) this.target;
                 plainObserver.respond(EmptyResponse.DEFAULT_INSTANCE);
                 break;
             case 19:
-                ResponseObserver observer = (ResponseObserver) this.target;
+                StreamObserver observer = (StreamObserver) this.target;
                 DockManagerGrpcImpl.logMetric(4, 0L);
                 observer.respond(EmptyResponse.DEFAULT_INSTANCE);
                 break;

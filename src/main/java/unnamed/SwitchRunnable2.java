@@ -37,11 +37,11 @@ public final class SwitchRunnable2 implements Runnable {
             ((TransitionHolder) second).listener.complete();
             return;
         }
-/* 2 */   case 2: ((DockManagerGrpcImpl) second).executeAndRespond((FailureCallback) first, (ResponseObserver) third); return;
+/* 2 */   case 2: ((DockManagerGrpcImpl) second).executeAndRespond((FailureCallback) first, (StreamObserver) third); return;
 /* 3 */   case 3: {
             DockManagerGrpcImpl grpc = (DockManagerGrpcImpl) second;
             StringSettingProto settingProto = (StringSettingProto) first;
-            ResponseObserver responder = (ResponseObserver) third;
+            StreamObserver responder = (StreamObserver) third;
             DockSettingsManager settings = grpc.settings;
             String url = settingProto.name;
             // An empty value is not stored. It falls back to the default OTA URL, so settings
@@ -75,7 +75,7 @@ public final class SwitchRunnable2 implements Runnable {
 /* 4 */   case 4: {
             DockManagerGrpcImpl grpc = (DockManagerGrpcImpl) second;
             ToggleSettingProto toggle = (ToggleSettingProto) first;
-            ResponseObserver responder = (ResponseObserver) third;
+            StreamObserver responder = (StreamObserver) third;
             DockSettingsManager settings = grpc.settings;
             // The toggle is stored in dockSyncPending, and the same value is announced to
             // listeners as "ota-check-for-test".
@@ -131,25 +131,25 @@ public final class SwitchRunnable2 implements Runnable {
             return;
         }
 /* 8 */   case 8: {
-            ((ClientCallBuilder) third).call.start((CallListener) second, (Request) first);
+            ((DelayedClientCall) third).call.start((ClientCallListener) second, (Metadata) first);
             return;
         }
 /* 9 */   case 9: {
-            ((CallListenerHolder) third).listener.onClose((Message) first, (Request) second);
+            ((DelayedListener) third).listener.onClose((Message) first, (Metadata) second);
             return;
         }
 /* 10 */  default: {
             // Updates apply only while this owner is still the channel's active owner; updates
             // from a replaced owner are ignored. On SHUTDOWN the picker is still swapped, but the
             // state is neither logged nor changed.
-            if (third == ((SubchannelOwner) third).channel.activeOwner) {
-                ((SubchannelOwner) third).channel.updatePicker((Picker) first);
+            if (third == ((LbHelperImpl) third).channel.activeOwner) {
+                ((LbHelperImpl) third).channel.updatePicker((SubchannelPicker) first);
 
-                if (second != ChannelState.SHUTDOWN) {
-                    ((SubchannelOwner) third).channel.channelLogger.log(
+                if (second != ConnectivityState.SHUTDOWN) {
+                    ((LbHelperImpl) third).channel.channelLogger.log(
                         2, "Entering {0} state with picker: {1}", second, first
                     );
-                    ((SubchannelOwner) third).channel.stateTracker.setState((ChannelState) second);
+                    ((LbHelperImpl) third).channel.stateTracker.setState((ConnectivityState) second);
                 }
             }
         }
@@ -158,7 +158,7 @@ public final class SwitchRunnable2 implements Runnable {
 
     public SwitchRunnable2(DockManagerGrpcImpl second, Object first, Object third, int opCode) {this.opCode=opCode; this.second=second; this.first=first; this.third=third;}
     public SwitchRunnable2(ViewGroup third, View first, TransitionHolder second, int opCode) {this.opCode=opCode; this.third=third; this.first=first; this.second=second;}
-    public SwitchRunnable2(ClientCallBuilder third, CallListener second, Request first, int opCode) {this.opCode=opCode; this.third=third; this.second=second; this.first=first;}
+    public SwitchRunnable2(DelayedClientCall third, ClientCallListener second, Metadata first, int opCode) {this.opCode=opCode; this.third=third; this.second=second; this.first=first;}
     public SwitchRunnable2(DockManagerAndroidService first, DeviceConnectionManager second, Runnable third, int opCode) {this.opCode=opCode; this.first=first; this.second=second; this.third=third;}
     public SwitchRunnable2(Object first, Object third, Object second, int opCode) {this.opCode=opCode; this.first=first; this.third=third; this.second=second;}
     /**

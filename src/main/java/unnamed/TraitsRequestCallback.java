@@ -95,22 +95,22 @@ public final class TraitsRequestCallback implements FailureCallback {
             }
             getRequest.queries.add(builtQuery);
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
-            GrpcChannel channel = cloudConnection.channel;
-            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new ChannelConfig(0), channel)).withCredentials(CallCredentialsUtil.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
+            ManagedChannel channel = cloudConnection.channel;
+            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new StubFactory(0), channel)).withCredentials(MoreCallCredentials.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
             ((LogBuilder) CloudConnection.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
-            CallChannel callChannel = stub.channel;
-            RpcMethod getMethod = LycraServiceClient.getMethod;
+            Channel callChannel = stub.channel;
+            MethodDescriptor getMethod = LycraServiceClient.getMethod;
             // Lazily builds the shared descriptor for LycraService/Get.
             if (getMethod == null) {
                 synchronized (LycraServiceClient.class) {
                     getMethod = LycraServiceClient.getMethod;
                     if (getMethod == null) {
-                        RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
-                        methodBuilder.type = RpcType.UNARY;
-                        methodBuilder.fullName = RpcMethod.fullMethodName("nest.cloud.platform.lycra.LycraService", "Get");
+                        MethodDescriptorBuilder methodBuilder = MethodDescriptor.newBuilder();
+                        methodBuilder.type = MethodType.UNARY;
+                        methodBuilder.fullName = MethodDescriptor.fullMethodName("nest.cloud.platform.lycra.LycraService", "Get");
                         methodBuilder.enableSampling();
-                        methodBuilder.requestMarshaller = Marshallers.marshaller(LycraGetRequest.DEFAULT_INSTANCE);
-                        methodBuilder.responseMarshaller = Marshallers.marshaller(LycraGetResponse.DEFAULT_INSTANCE);
+                        methodBuilder.requestMarshaller = ProtoLiteUtils.marshaller(LycraGetRequest.DEFAULT_INSTANCE);
+                        methodBuilder.responseMarshaller = ProtoLiteUtils.marshaller(LycraGetResponse.DEFAULT_INSTANCE);
                         getMethod = methodBuilder.build();
                         LycraServiceClient.getMethod = getMethod;
                     }
@@ -119,9 +119,9 @@ public final class TraitsRequestCallback implements FailureCallback {
             traitsFuture = FutureTransforms.transform(
                     CatchingFutures.catching(
                             FutureTransforms.transformAsync(
-                                    Calls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
+                                    ClientCalls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
                                     new CloudResponseFunction(1), cloudConnection.executor),
-                            RpcStatusException.class, CloudResponseFunction.errorFunction, cloudConnection.executor),
+                            StatusRuntimeException.class, CloudResponseFunction.errorFunction, cloudConnection.executor),
                     new MappingFunction(service, 3), service.executor);
         }
         FutureTransforms.transform(traitsFuture, ResultMapper.VOID_NULL, service.executor);

@@ -55,7 +55,7 @@ public final class CloudTest {
     System.setProperty("dockmanager.flag.cft", "api-key-1");
     plugInDock();
     host.await(() -> dock.metricsOptIn, 20_000);
-    Request headers = cloud.streamHeaders.get(0);
+    Metadata headers = cloud.streamHeaders.get(0);
     assertEquals(castAuth.deviceId, headers.get("x-goog-nest-app-device-id"));
     assertEquals("api-key-1", headers.get("x-goog-api-key"));
     assertEquals("null-message", cloud.received.get(0).messageId);
@@ -72,7 +72,7 @@ public final class CloudTest {
 
   @Test
   public void failedTraitSyncLeavesTheDockAndPushesStillReachIt() throws Exception {
-    cloud.failGet = ckf.UNAVAILABLE;
+    cloud.failGet = StatusCode.UNAVAILABLE;
     plugInDock();
     host.await(() -> logged("Cannot apply cloud settings."), 20_000);
     assertTrue(logged("Failed to sync traits"));
@@ -136,10 +136,10 @@ public final class CloudTest {
   public void transientStreamErrorsReopenAndOthersStop() throws Exception {
     host.service(DockManagerAndroidService.class).openCloudConnection();
     host.await(cloud::isOpen, 20_000);
-    cloud.end(ckf.UNAVAILABLE, "going away");
+    cloud.end(StatusCode.UNAVAILABLE, "going away");
     host.await(() -> cloud.streamHeaders.size() == 2 && cloud.isOpen(), 20_000);
     assertEquals(6, castAuth.requests.size());
-    cloud.end(ckf.PERMISSION_DENIED, "no");
+    cloud.end(StatusCode.PERMISSION_DENIED, "no");
     host.await(() -> logged("Cloud connection was force-stopped."), 20_000);
     assertEquals(2, cloud.streamHeaders.size());
     assertEquals(ConnectionState.STOPPED, host.service(DockManagerAndroidService.class).cloudConnection.state.get());

@@ -28,12 +28,12 @@ public final class DockApiTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final AndroidHost host = new AndroidHost();
   private DockStandIn dock;
-  private GrpcChannel channel;
+  private ManagedChannel channel;
 
   private DockManagerGrpcImpl boot() throws Exception {
     ShadowLog.stream = System.out;
     host.run(200);
-    channel = new chk(ComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
+    channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
     return (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
   }
 
@@ -58,17 +58,17 @@ public final class DockApiTest {
     AndroidHost.resetProcess();
   }
 
-  private Object call(RpcMethod method, Object request) throws Exception {
-    bxi future = Calls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
+  private Object call(MethodDescriptor method, Object request) throws Exception {
+    bxi future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
     host.await(future::isDone, 15_000);
     return future.get();
   }
 
-  private ckf failure(RpcMethod method, Object request) throws Exception {
+  private StatusCode failure(MethodDescriptor method, Object request) throws Exception {
     try {
       call(method, request);
     } catch (ExecutionException e) {
-      return ((RpcStatusException) e.getCause()).status.code;
+      return ((StatusRuntimeException) e.getCause()).status.code;
     }
     throw new AssertionError("call succeeded");
   }
@@ -98,13 +98,13 @@ public final class DockApiTest {
   public void getDockStateStream_sendsLaterEventsUntilCancelled() throws Exception {
     DockManagerGrpcImpl impl = boot();
     List<Integer> states = new CopyOnWriteArrayList<>();
-    RpcCall call = channel.newCall(DockStateRpc.getDockStateStreamMethod(), Scheduler.DEFAULT);
-    call.start(new CallListener() {
+    ClientCall call = channel.newCall(DockStateRpc.getDockStateStreamMethod(), CallOptions.DEFAULT);
+    call.start(new ClientCallListener() {
       @Override
       public void onMessage(Object message) {
         states.add(((DockStateStreamResponse) message).state.count);
       }
-    }, new Request());
+    }, new Metadata());
     call.request(100);
     call.sendMessage(GetDockStateStreamRequest.DEFAULT_INSTANCE);
     call.halfClose();
@@ -152,7 +152,7 @@ public final class DockApiTest {
     // Automatic updates are on, so the forced update is refused.
     assertFalse(((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).optedIn);
     ShadowBuild.setType("user");
-    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getProxyStatusMethod(), request));
+    assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.getProxyStatusMethod(), request));
   }
 
   @Test
@@ -196,10 +196,10 @@ public final class DockApiTest {
     ShadowBuild.setType("user");
     StringSettingProto server = (StringSettingProto) msg(StringSettingProto.DEFAULT_INSTANCE);
     server.name = "http://127.0.0.1:9/update";
-    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.setOtaServerMethod(), server));
-    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getOtaServerMethod(), EmptyRequest.DEFAULT_INSTANCE));
-    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.setOtaIntervalBypassMethod(), ToggleSettingProto.DEFAULT_INSTANCE));
-    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getOtaIntervalBypassMethod(), EmptyRequest.DEFAULT_INSTANCE));
+    assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.setOtaServerMethod(), server));
+    assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.getOtaServerMethod(), EmptyRequest.DEFAULT_INSTANCE));
+    assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.setOtaIntervalBypassMethod(), ToggleSettingProto.DEFAULT_INSTANCE));
+    assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.getOtaIntervalBypassMethod(), EmptyRequest.DEFAULT_INSTANCE));
     BooleanSettingProto on = (BooleanSettingProto) msg(BooleanSettingProto.DEFAULT_INSTANCE);
     on.enabled = true;
     assertTrue(((VolumeSettingProto) call(DockStateRpc.setOtaOptInMethod(), on)).enabled);
@@ -218,7 +218,7 @@ public final class DockApiTest {
     boot();
     assertEquals("", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).message);
     assertEquals("", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).message);
-    assertEquals(ckf.UNKNOWN, failure(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), GetHgsIdOrCacheRequest.DEFAULT_INSTANCE));
+    assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), GetHgsIdOrCacheRequest.DEFAULT_INSTANCE));
     call(DockStateRpc.linkDeviceMethod(), LinkDeviceRequest.DEFAULT_INSTANCE);
     call(DockStateRpc.setupCompletedMethod(), SetupCompletedRequest.DEFAULT_INSTANCE);
     assertFalse(((StatusFlagsMessage) call(DockStateRpc.getMetricsOptInMethod(), GetMetricsOptInRequest.DEFAULT_INSTANCE)).enabled);
@@ -229,7 +229,7 @@ public final class DockApiTest {
     ShadowBuild.setType("user");
     boot();
     ShadowBinder.setCallingUid(android.os.Process.myUid() + 1);
-    assertEquals(ckf.PERMISSION_DENIED, failure(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE));
+    assertEquals(StatusCode.PERMISSION_DENIED, failure(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE));
     ShadowBinder.setCallingUid(android.os.Process.myUid());
     call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE);
   }

@@ -10,7 +10,7 @@ public abstract class DockHttpBase {
   final AndroidHost host = new AndroidHost();
   HttpStandIn http;
   DockStandIn dock;
-  GrpcChannel channel;
+  ManagedChannel channel;
 
   @Before
   public void start() throws Exception {

@@ -40,7 +40,7 @@ public final class DockProxyTest {
   private static final UserHandle USER_10 = UserHandle.of(10);
   private final Application app = RuntimeEnvironment.getApplication();
   private final int uid = Process.myUid();
-  private GrpcChannel channel;
+  private ManagedChannel channel;
   private DockStandIn dock;
 
   @After
@@ -96,7 +96,7 @@ public final class DockProxyTest {
    * A bound client's call on user 10, relayed to the system user's instance and back. With a
    * {@link #dock}, that instance docks it first, and the dock's id then changes from the cached one.
    */
-  private Object relay(RpcMethod method, Object request) throws Exception {
+  private Object relay(MethodDescriptor method, Object request) throws Exception {
     ShadowLog.stream = System.out;
     playSystemUser(false);
     AndroidHost user10 = new AndroidHost();
@@ -105,8 +105,8 @@ public final class DockProxyTest {
     assertTrue(proxySide.dockController instanceof DockManagerGrpcProxy);
     proxySide.context = app.createContextAsUser(USER_10, 0);
     BroadcastReceiver proxyReceiver = takeReceiver();
-    channel = new chk(ComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new cmg()).managedChannelImplBuilder.build();
-    bxi future = Calls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
+    bxi future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
     Intent call = sentTo(UserHandle.SYSTEM);
 
     playSystemUser(true);
@@ -147,10 +147,10 @@ public final class DockProxyTest {
   public void dockCalls_systemUserUndocked_failTheProxiedCall() {
     ExecutionException e = assertThrows(ExecutionException.class,
         () -> relay(DockStateRpc.linkDeviceMethod(), LinkDeviceRequest.DEFAULT_INSTANCE));
-    assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof RpcStatusException);
+    assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof StatusRuntimeException);
     e = assertThrows(ExecutionException.class, // nothing cached
         () -> relay(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE));
-    assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof RpcStatusException);
+    assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof StatusRuntimeException);
   }
 
   @Test

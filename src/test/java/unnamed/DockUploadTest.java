@@ -175,9 +175,9 @@ public final class DockUploadTest extends DockHttpBase {
   @Test
   public void uploadCrashReportApi_dockReportUploaded() throws Exception {
     docked();
-    channel = new chk(ComponentAddress.forComponent(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
-        RuntimeEnvironment.getApplication(), new cmg()).managedChannelImplBuilder.build();
-    bxi future = Calls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), Scheduler.DEFAULT),
+    channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
+        RuntimeEnvironment.getApplication(), new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
+    bxi future = ClientCalls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), CallOptions.DEFAULT),
         UploadCrashReportRequest.DEFAULT_INSTANCE);
     host.await(future::isDone, 20_000);
     String url = ((UploadCrashReportResponse) future.get()).reportUrl;

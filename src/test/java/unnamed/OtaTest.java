@@ -85,11 +85,11 @@ public final class OtaTest extends DockHttpBase {
   }
 
   /** A unary call over the binder API, as DockApiTest makes it. */
-  private Object call(RpcMethod method, Object request) throws Exception {
+  private Object call(MethodDescriptor method, Object request) throws Exception {
     if (channel == null) {
-      channel = new chk(ComponentAddress.forComponent(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new cmg()).managedChannelImplBuilder.build();
+      channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
     }
-    bxi future = Calls.futureUnaryCall(channel.newCall(method, Scheduler.DEFAULT), request);
+    bxi future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
     host.await(future::isDone, 30_000);
     return future.get();
   }

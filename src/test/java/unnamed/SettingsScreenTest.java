@@ -204,7 +204,7 @@ public final class SettingsScreenTest {
   @Test
   public void leavingTheScreenClearsViewModelChannelAndReceiver() throws Exception {
     open();
-    GrpcChannel channel = (GrpcChannel) fragment.viewModel.repository.channel;
+    ManagedChannel channel = (ManagedChannel) fragment.viewModel.repository.channel;
     screen.pause().stop().destroy();
     assertTrue(channel.isShutdown());
     assertTrue(shadowOf(app).getRegisteredReceivers().stream()

@@ -63,8 +63,8 @@ import unnamed.bop;
 import unnamed.bpj;
 import unnamed.ExecutorHolder;
 import unnamed.CloudSettingsFeature;
-import unnamed.GrpcChannel;
-import unnamed.BinderReceiver;
+import unnamed.ManagedChannel;
+import unnamed.IBinderReceiver;
 import unnamed.DeviceCache;
 import unnamed.LazyProvider;
 import unnamed.he;
@@ -82,7 +82,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public List<String> config;
     private AudioManager audioManager;
     private IBinder binder;
-    private GrpcChannel cloudChannel;
+    private ManagedChannel cloudChannel;
     private UsbDevice usbDevice;
     public FutureTracker cloudSettingsCache;
     public FutureTracker grpcCache;
@@ -90,7 +90,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public ExecutorHolder executor;
     public ExecutorHolder grpcProvider;
     public DeviceCache dockEventSource;
-    public BinderReceiver serviceBinder;
+    public IBinderReceiver serviceBinder;
     public LazyProvider cloudChannelProvider;
     public int connectionCount;
     public UsbDockResolver dockResolver;
@@ -538,7 +538,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         LOG.c().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "onBind", 1072, "DockManagerAndroidService.java").s("OnBind, intent: %s", intent);
         if (binder == null) {
-            cloudChannel = (GrpcChannel) cloudChannelProvider.get();
+            cloudChannel = (ManagedChannel) cloudChannelProvider.get();
             dockController.registerUserCallback(
                 UserUtil.isSystemUser(context) ?
                 new DispatchCallback(this, 10) :

@@ -5,16 +5,16 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
 import unnamed.ChannelCall;
-import unnamed.ChannelConfig;
-import unnamed.GrpcChannel;
-import unnamed.ChannelImpl;
-import unnamed.ChannelReference;
-import unnamed.ChannelWrapper;
+import unnamed.StubFactory;
+import unnamed.ManagedChannel;
+import unnamed.ManagedChannelImpl;
+import unnamed.ManagedChannelReference;
+import unnamed.ManagedChannelOrphanWrapper;
 import unnamed.DockStateRpc;
 import unnamed.DockStatusFunction;
 import unnamed.ErrorLogger;
-import unnamed.ForwardingChannel;
-import unnamed.Calls;
+import unnamed.ForwardingManagedChannel;
+import unnamed.ClientCalls;
 import unnamed.FutureHelper;
 import unnamed.GetDockStateRequest;
 import unnamed.LiveValue;
@@ -28,7 +28,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
 
     public final LiveValue uiState;
     public final ChannelCall repository;
-    private final GrpcChannel channelHolder;
+    private final ManagedChannel channelHolder;
     private final Executor executor;
 
     private final TaskSubject sequencer;
@@ -37,7 +37,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
      * The same executor runs the tracked tasks and the mapping of RPC responses.
      */
     public DockSettingsViewModel(
-            final Executor executor, final GrpcChannel channelHolder) {
+            final Executor executor, final ManagedChannel channelHolder) {
         uiState = new LiveValue();
         this.executor = executor;
         sequencer = new TaskSubject(executor);
@@ -47,7 +47,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
         // therefore owns that channel.
         repository =
                 ChannelCall.create(
-                        new ChannelConfig(1),
+                        new StubFactory(1),
                         channelHolder);
     }
 
@@ -58,7 +58,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
     public final void loadDockSettings() {
         sequencer.trackFuture(
                 FutureHelper.transform(
-                        Calls.futureUnaryCall(
+                        ClientCalls.futureUnaryCall(
                                 repository.channel.newCall(DockStateRpc.getDockStateMethod(), repository.callOptions),
                                 GetDockStateRequest.DEFAULT_INSTANCE),
                         new DockStatusFunction(this),
@@ -67,12 +67,12 @@ public final class DockSettingsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        ChannelReference state = ((ChannelWrapper) channelHolder).state;
+        ManagedChannelReference state = ((ManagedChannelOrphanWrapper) channelHolder).state;
         state.clear();
-        ((ChannelImpl) ((ForwardingChannel) channelHolder).delegate).shutdown();
+        ((ManagedChannelImpl) ((ForwardingManagedChannel) channelHolder).delegate).shutdown();
         // An interruption here is only logged and not rethrown, so cancelAll below still runs.
         try {
-            ((ForwardingChannel) channelHolder).delegate.awaitTermination(TimeUnit.SECONDS);
+            ((ForwardingManagedChannel) channelHolder).delegate.awaitTermination(TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             ErrorLogger.log(logger.atSevere(), "Failed to terminate gRPC channel.",
                     "com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel", "onCleared", 'G',

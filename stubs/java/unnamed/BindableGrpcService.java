@@ -1,6 +1,0 @@
-// Stand-in for the gRPC runtime: BindableService.
-package unnamed;
-
-public interface BindableGrpcService {
-    ServiceBinding bindService();
-}

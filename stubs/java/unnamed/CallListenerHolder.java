@@ -1,6 +1,0 @@
-// Stand-in for the gRPC runtime: DelayedClientCall.DelayedListener.
-package unnamed;
-
-public final class CallListenerHolder {
-    public CallListener listener;
-}

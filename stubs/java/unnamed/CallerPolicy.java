@@ -1,6 +1,0 @@
-// Stand-in for the gRPC binder runtime: SecurityPolicy (decides whether a calling uid may call).
-package unnamed;
-
-public abstract class CallerPolicy {
-    public abstract boolean checkAuthorization(int uid);
-}

@@ -1,0 +1,8 @@
+// Stand-in for the gRPC runtime: Channel (also Channel).
+package unnamed;
+
+public abstract class Channel {
+    public abstract ClientCall newCall(MethodDescriptor method, CallOptions options);
+
+    public abstract String authority();
+}

@@ -1,6 +1,0 @@
-// Stand-in for the gRPC runtime: DelayedClientCall (call = the real call once known).
-package unnamed;
-
-public final class ClientCallBuilder {
-    public RpcCall call;
-}

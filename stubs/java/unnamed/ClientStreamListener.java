@@ -1,0 +1,6 @@
+// Stand-in for the gRPC runtime: ClientStreamListener (a = closed).
+package unnamed;
+
+public interface ClientStreamListener {
+    void closed(GrpcStatus status, RpcProgress progress, Metadata trailers);
+}

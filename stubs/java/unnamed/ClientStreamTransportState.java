@@ -1,0 +1,14 @@
+// Stand-in for the gRPC runtime: AbstractClientStream.TransportState (d = closeListener).
+package unnamed;
+
+public final class ClientStreamTransportState {
+    public ClientStreamListener listener;
+    private boolean listenerClosed;
+
+    public void closeListener(GrpcStatus status, RpcProgress progress, Metadata trailers) {
+        if (!listenerClosed) {
+            listenerClosed = true;
+            listener.closed(status, progress, trailers);
+        }
+    }
+}

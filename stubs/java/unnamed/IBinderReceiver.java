@@ -1,0 +1,8 @@
+// Stand-in for the gRPC binder runtime: IBinderReceiver (also IBinderReceiver).
+package unnamed;
+
+import android.os.IBinder;
+
+public class IBinderReceiver {
+    public volatile IBinder binder;
+}

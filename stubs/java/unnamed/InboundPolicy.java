@@ -1,5 +1,0 @@
-// Stand-in for the gRPC binder runtime: InboundParcelablePolicy (default).
-package unnamed;
-
-public final class InboundPolicy {
-}

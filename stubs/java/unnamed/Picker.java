@@ -1,5 +1,0 @@
-// Stand-in for the gRPC runtime: LoadBalancer.SubchannelPicker.
-package unnamed;
-
-public abstract class Picker {
-}

@@ -1,0 +1,6 @@
+// Stand-in for the gRPC runtime: ClientStreamListener.RpcProgress.
+package unnamed;
+
+public enum RpcProgress {
+    PROCESSED, REFUSED, DROPPED, MISCARRIED
+}

@@ -1,0 +1,6 @@
+// Stand-in for the gRPC runtime: SharedResourceHolder.Resource (b = close).
+package unnamed;
+
+public interface SharedResource {
+    void close(Object instance);
+}

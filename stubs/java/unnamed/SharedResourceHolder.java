@@ -1,0 +1,14 @@
+// Stand-in for the gRPC runtime: SharedResourceHolder (a = instances, b = destroyer).
+package unnamed;
+
+import java.util.IdentityHashMap;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class SharedResourceHolder {
+    public final IdentityHashMap instances = new IdentityHashMap();
+    public ScheduledExecutorService destroyer;
+
+    public static void clearDestroyer(SharedResourceHolder holder) {
+        holder.destroyer = null;
+    }
+}

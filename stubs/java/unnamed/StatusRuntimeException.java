@@ -1,0 +1,11 @@
+// Stand-in for the gRPC runtime: StatusRuntimeException (thrown as StatusRuntimeException).
+package unnamed;
+
+public class StatusRuntimeException extends RuntimeException {
+    public final GrpcStatus status;
+
+    public StatusRuntimeException(GrpcStatus status) {
+        super(status.code + (status.description == null ? "" : ": " + status.description), status.cause);
+        this.status = status;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the gRPC runtime: AbstractStream.TransportState (reader = its deframer).
+package unnamed;
+
+public final class StreamTransportState {
+    public final MessageDeframer reader = new MessageDeframer();
+    public Throwable error;
+
+    public void handleError(Throwable t) {
+        error = t;
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the gRPC runtime: ServerStreamTracer.Factory.
-package unnamed;
-
-public abstract class TracerFactory {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the gRPC runtime: ClientStreamListener.RpcProgress.
-package unnamed;
-
-public enum cnn {
-    PROCESSED, REFUSED, DROPPED, MISCARRIED
-}

@@ -1,6 +1,0 @@
-// Stand-in for the gRPC runtime: DelayedStream.DelayedStreamListener (a = the real listener).
-package unnamed;
-
-public final class col {
-    public cno realListener;
-}

@@ -1,6 +1,0 @@
-// Stand-in for the gRPC runtime: SharedResourceHolder.Instance (b = reference count).
-package unnamed;
-
-public final class cuc {
-    public int refcount;
-}
