@@ -8,7 +8,7 @@ public class StubFactory {
         this.kind = kind;
     }
 
-    public Call newStub(Channel channel, CallOptions options) {
+    public AbstractStub newStub(Channel channel, CallOptions options) {
         return kind == 0 ? new LycraStub(channel, options) : new ChannelCall(channel, options);
     }
 }

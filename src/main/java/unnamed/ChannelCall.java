@@ -1,6 +1,6 @@
 package unnamed;
 
-  public final class ChannelCall extends BaseCall {
+  public final class ChannelCall extends AbstractStub {
 
     public static ChannelCall create(StubFactory factory, Channel channel) {
       return (ChannelCall) newStub(factory, channel);
@@ -14,7 +14,7 @@ package unnamed;
      * Returns a new call on the given channel and dispatcher, leaving this one unchanged.
      */
     @Override
-    public final Call build(Channel channel, CallOptions dispatcher) {
+    public final AbstractStub build(Channel channel, CallOptions dispatcher) {
       return new ChannelCall(channel, dispatcher);
     }
   }

@@ -43,7 +43,7 @@ public final class DockSettingsAction implements aal {
                     break;
                 } else {
                     ((bph)((bph) DockSettingsFragment.LOG.b()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).p("Triggering dock feedback report.");
-                    cxe repository = fragment.viewModel.repository;
+                    AbstractStub repository = fragment.viewModel.repository;
                     bvv.i(
                             ClientCalls.futureUnaryCall(repository.channel.newCall(FeedbackRequest.create(), repository.callOptions), SimpleProtoC.DEFAULT_INSTANCE),
                             new MappingFunction(fragment, 6),

@@ -41,13 +41,13 @@ public final class StreamingChannelOpener implements Consumer {
             ManagedChannel traceContext = Ids.newTraceContext();
             ((LogBuilder) ((LogBuilder) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.authority());
             CallOptions dispatcher = CallOptions.DEFAULT.withOption(ClientCalls.CALL_TYPE_KEY, StubType.ASYNC);
-            Call call = new LycraStub(traceContext, dispatcher);
+            AbstractStub call = new LycraStub(traceContext, dispatcher);
             Metadata request = CloudConnection.buildHeaders(newCredentials);
             SettableResult settable = SettableResult.create();
             // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
             long toHours = CloudConnectionManager.CONNECTION_TTL.toHours();
             TimeUnit unit = TimeUnit.HOURS;
-            Call configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(toHours, unit)))
+            AbstractStub configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(toHours, unit)))
                 .withInterceptors(MetadataUtils.attachHeaders(request));
             CloudMessageObserver forwardingObserver = new CloudMessageObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
             Channel channel = configuredCall.channel;

@@ -96,7 +96,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             getRequest.queries.add(builtQuery);
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
             ManagedChannel channel = cloudConnection.channel;
-            StubBase stub = (LycraStub) ((LycraStub) LycraStub.newStub(new StubFactory(0), channel)).withCredentials(MoreCallCredentials.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
+            AbstractStub stub = (LycraStub) ((LycraStub) LycraStub.newStub(new StubFactory(0), channel)).withCredentials(MoreCallCredentials.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
             ((LogBuilder) CloudConnection.LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
             Channel callChannel = stub.channel;
             MethodDescriptor getMethod = LycraServiceClient.getMethod;
