@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: AbstractStub (a = channel, b = call options; also Call, AbstractStub, AbstractStub).
+// Stand-in for the gRPC runtime: AbstractStub.
 package unnamed;
 
 import java.util.function.UnaryOperator;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC binder runtime: AndroidComponentAddress (also AndroidComponentAddress).
+// Stand-in for the gRPC binder runtime: AndroidComponentAddress.
 package unnamed;
 
 import android.content.ComponentName;

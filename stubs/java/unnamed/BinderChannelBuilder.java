@@ -1,4 +1,4 @@
-// Stand-in for the gRPC binder runtime: BinderChannelBuilder (a = the channel builder; a() builds the channel).
+// Stand-in for the gRPC binder runtime: BinderChannelBuilder (managedChannelImplBuilder: the builder it forwards to, itself here).
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Channel (also Channel).
+// Stand-in for the gRPC runtime: Channel.
 package unnamed;
 
 public abstract class Channel {

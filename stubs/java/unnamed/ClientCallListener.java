@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ClientCall.Listener (onClose gets a GrpcStatus status as Message).
+// Stand-in for the gRPC runtime: ClientCall.Listener (onClose gets a GrpcStatus as Message); a top-level class here.
 package unnamed;
 
 public abstract class ClientCallListener {

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ClientCalls (also ClientCalls, ClientCalls, ClientCalls).
+// Stand-in for the gRPC runtime: ClientCalls.
 package unnamed;
 
 public class ClientCalls {

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ClientStreamListener (a = closed).
+// Stand-in for the gRPC runtime: ClientStreamListener.
 package unnamed;
 
 public interface ClientStreamListener {

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: AbstractClientStream.TransportState (d = closeListener).
+// Stand-in for the gRPC runtime: AbstractClientStream.TransportState.
 package unnamed;
 
 public final class ClientStreamTransportState {

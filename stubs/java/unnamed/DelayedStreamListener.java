@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: DelayedStream.DelayedStreamListener (a = the real listener).
+// Stand-in for the gRPC runtime: DelayedStream.DelayedStreamListener.
 package unnamed;
 
 public final class DelayedStreamListener {

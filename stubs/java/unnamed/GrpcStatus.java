@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Status (code n, description, cause).
+// Stand-in for the gRPC runtime: Status (named GrpcStatus: the Play-services stand-in is Status).
 package unnamed;
 
 public final class GrpcStatus extends Message {

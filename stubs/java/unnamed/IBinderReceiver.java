@@ -1,4 +1,4 @@
-// Stand-in for the gRPC binder runtime: IBinderReceiver (also IBinderReceiver).
+// Stand-in for the gRPC binder runtime: IBinderReceiver.
 package unnamed;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ManagedChannel (also ManagedChannel, ManagedChannel, ManagedChannel, ManagedChannel, ManagedChannel).
+// Stand-in for the gRPC runtime: ManagedChannel.
 package unnamed;
 
 import java.util.concurrent.TimeUnit;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ManagedChannelOrphanWrapper (also ManagedChannelOrphanWrapper; state = its reference).
+// Stand-in for the gRPC runtime: ManagedChannelOrphanWrapper (state = its reference).
 package unnamed;
 
 public class ManagedChannelOrphanWrapper extends ForwardingManagedChannel {

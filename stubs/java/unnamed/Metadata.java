@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Metadata (call headers and trailers; also Metadata).
+// Stand-in for the gRPC runtime: Metadata (call headers and trailers).
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Metadata.Key.
+// Stand-in for the gRPC runtime: Metadata.Key (a top-level class here).
 package unnamed;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: MethodDescriptor (also Client).
+// Stand-in for the gRPC runtime: MethodDescriptor.
 package unnamed;
 
 public class MethodDescriptor {

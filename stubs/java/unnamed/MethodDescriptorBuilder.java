@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: MethodDescriptor.Builder (also MethodDescriptorBuilder).
+// Stand-in for the gRPC runtime: MethodDescriptor.Builder (a top-level class here).
 package unnamed;
 
 public class MethodDescriptorBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: MethodDescriptor.MethodType (also Connection).
+// Stand-in for the gRPC runtime: MethodDescriptor.MethodType (a top-level enum here).
 package unnamed;
 
 public enum MethodType {

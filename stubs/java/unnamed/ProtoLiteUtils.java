@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ProtoLiteUtils (protobuf-lite message marshallers; also ProtoLiteUtils).
+// Stand-in for the gRPC runtime: ProtoLiteUtils (protobuf-lite message marshallers).
 package unnamed;
 
 public class ProtoLiteUtils {

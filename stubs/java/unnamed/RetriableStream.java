@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: RetriableStream (v = the master listener).
+// Stand-in for the gRPC runtime: RetriableStream.
 package unnamed;
 
 public final class RetriableStream {

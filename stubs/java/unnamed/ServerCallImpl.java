@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ServerCallImpl, the server side of one call (g = cancelled).
+// Stand-in for the gRPC runtime: ServerCallImpl, the server side of one call.
 package unnamed;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: SharedResourceHolder.Resource (b = close).
+// Stand-in for the gRPC runtime: SharedResourceHolder.Resource.
 package unnamed;
 
 public interface SharedResource {

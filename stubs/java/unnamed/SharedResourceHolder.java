@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: SharedResourceHolder (a = instances, b = destroyer).
+// Stand-in for the gRPC runtime: SharedResourceHolder.
 package unnamed;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: SharedResourceHolder.Instance (b = reference count).
+// Stand-in for the gRPC runtime: SharedResourceHolder.Instance.
 package unnamed;
 
 public final class SharedResourceInstance {

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: Status.Code.
+// Stand-in for the gRPC runtime: Status.Code (a top-level enum here).
 package unnamed;
 
 public enum StatusCode {

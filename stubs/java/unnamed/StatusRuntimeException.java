@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: StatusRuntimeException (thrown as StatusRuntimeException).
+// Stand-in for the gRPC runtime: StatusRuntimeException.
 package unnamed;
 
 public class StatusRuntimeException extends RuntimeException {

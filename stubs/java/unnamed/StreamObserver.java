@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: StreamObserver (also StreamObserver, Responder, ResponseCallback, StreamObserver).
+// Stand-in for the gRPC runtime: StreamObserver (also ResponseCallback).
 package unnamed;
 
 public interface StreamObserver {
