@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ManagedChannelOrphanWrapper extends ForwardingManagedChannel {
-    public final ManagedChannelReference state = new ManagedChannelReference();
+    public final ManagedChannelReference phantom = new ManagedChannelReference();
 
     ManagedChannelOrphanWrapper(ManagedChannel delegate) {
         super(delegate);
@@ -10,13 +10,13 @@ public class ManagedChannelOrphanWrapper extends ForwardingManagedChannel {
 
     @Override
     public ManagedChannel shutdown() {
-        state.clear();
+        phantom.clear();
         return super.shutdown();
     }
 
     @Override
     public ManagedChannel shutdownNow() {
-        state.clear();
+        phantom.clear();
         return super.shutdownNow();
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class MessageDeframer {
-    public int count;
+    public int pendingDeliveries;
     private boolean closed;
     private final java.util.Queue<Runnable> frames = new java.util.ArrayDeque<>();
 
@@ -11,8 +11,8 @@ public final class MessageDeframer {
     }
 
     public void deliver() {
-        while (count > 0 && !frames.isEmpty()) {
-            count--;
+        while (pendingDeliveries > 0 && !frames.isEmpty()) {
+            pendingDeliveries--;
             frames.poll().run();
         }
     }

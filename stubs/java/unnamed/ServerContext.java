@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ServerContext {
-    public static final ServerContext DEFAULT = new ServerContext();
+    public static final ServerContext ROOT = new ServerContext();
 }

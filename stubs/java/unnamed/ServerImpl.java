@@ -45,7 +45,7 @@ public final class ServerImpl {
         for (ServerServiceDefinition service : services) {
             builder.serviceRegistry.instance.put(service.descriptor.name, service);
         }
-        ServerImpl server = new ServerImpl(builder, null, ServerContext.DEFAULT);
+        ServerImpl server = new ServerImpl(builder, null, ServerContext.ROOT);
         server.executor = (Executor) server.executorPool.acquire();
         server.started = true;
         IN_PROCESS.put(target, server);

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StreamTransportState {
-    public final MessageDeframer reader = new MessageDeframer();
+    public final MessageDeframer deframer = new MessageDeframer();
     public Throwable error;
 
     public void handleError(Throwable t) {

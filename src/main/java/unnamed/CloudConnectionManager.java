@@ -113,7 +113,7 @@ public final class CloudConnectionManager {
         // Shut down the gRPC channel immediately and wait for it to terminate
         try {
           ManagedChannel channel = connection.channel;
-          ManagedChannelReference reference = ((ManagedChannelOrphanWrapper) channel).state;
+          ManagedChannelReference reference = ((ManagedChannelOrphanWrapper) channel).phantom;
           reference.clear();
           ManagedChannel delegate = ((ForwardingManagedChannel) channel).delegate;
           ((ManagedChannelImpl) delegate).channelLogger.log(1, "shutdownNow() called");

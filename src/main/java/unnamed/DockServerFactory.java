@@ -96,7 +96,7 @@ public final class DockServerFactory implements ControllerProvider {
             BinderServer transportServer = new BinderServer(listenAddress, executorPool,
                     tracerFactories, securityPolicy, inboundPolicy);
             receiver.binder = transportServer.hostBinder;
-            ServerContext rootContext = ServerContext.DEFAULT;
+            ServerContext rootContext = ServerContext.ROOT;
             ServerImpl server = new ServerImpl(config, transportServer, rootContext);
             synchronized (server.lock) {
                 StateChecks.checkState(!server.started, "Already started");

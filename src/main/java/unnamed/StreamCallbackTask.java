@@ -123,12 +123,12 @@ public final class StreamCallbackTask implements Runnable {
                 StreamTransportState responseBody = (StreamTransportState) payload;
 
                 try {
-                    MessageDeframer bufferState = (MessageDeframer) responseBody.reader;
+                    MessageDeframer bufferState = (MessageDeframer) responseBody.deframer;
                     // The condition is the constant true, so this check never fails.
                     Checks.checkArgument(true, "numMessages must be > 0");
                     // A closed buffer drops the added count.
                     if (bufferState.isClosed()) return;
-                    bufferState.count += value;
+                    bufferState.pendingDeliveries += value;
                     bufferState.deliver();
                 } catch (Throwable throwable) {
                     // Any failure, including one from deliver, goes to the body's own error
@@ -147,7 +147,7 @@ public final class StreamCallbackTask implements Runnable {
                 sink2.sink.acknowledge(value);
                 return;
             case 4:
-                StreamAdapter channelHolder = (StreamAdapter) payload;
+                CallToStreamObserverAdapter channelHolder = (CallToStreamObserverAdapter) payload;
 
                 channelHolder.call.request(value);
                 return;

@@ -72,8 +72,8 @@ public final class StreamingChannelOpener implements Consumer {
                 }
             }
             ClientCall streamCall = channel.newCall(openStreamingChannel, configuredCall.callOptions);
-            StreamAdapter stream = new StreamAdapter(streamCall);
-            ClientCalls.startCall(streamCall, new ForwardingObserverWrapper(forwardingObserver, stream));
+            CallToStreamObserverAdapter stream = new CallToStreamObserverAdapter(streamCall);
+            ClientCalls.startCall(streamCall, new StreamObserverToCallListenerAdapter(forwardingObserver, stream));
             settable.set(stream);
             // The new connection is recorded before the first message is sent, so it stays in
             // place even if that send fails.

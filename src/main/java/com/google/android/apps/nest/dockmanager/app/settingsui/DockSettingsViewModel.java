@@ -67,7 +67,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        ManagedChannelReference state = ((ManagedChannelOrphanWrapper) channelHolder).state;
+        ManagedChannelReference state = ((ManagedChannelOrphanWrapper) channelHolder).phantom;
         state.clear();
         ((ManagedChannelImpl) ((ForwardingManagedChannel) channelHolder).delegate).shutdown();
         // An interruption here is only logged and not rethrown, so cancelAll below still runs.

@@ -1,11 +1,11 @@
 // Stand-in for the gRPC runtime: ClientCalls' StreamObserverToCallListenerAdapter (replies to the response observer).
 package unnamed;
 
-public final class ForwardingObserverWrapper extends ClientCallListener {
+public final class StreamObserverToCallListenerAdapter extends ClientCallListener {
     private final StreamObserver observer;
-    private final StreamAdapter adapter;
+    private final CallToStreamObserverAdapter adapter;
 
-    public ForwardingObserverWrapper(StreamObserver observer, StreamAdapter adapter) {
+    public StreamObserverToCallListenerAdapter(StreamObserver observer, CallToStreamObserverAdapter adapter) {
         this.observer = observer;
         this.adapter = adapter;
     }

@@ -1,10 +1,10 @@
 // Stand-in for the gRPC runtime: ClientCalls' CallToStreamObserverAdapter (the request side of a streaming call).
 package unnamed;
 
-public final class StreamAdapter implements StreamObserver {
+public final class CallToStreamObserverAdapter implements StreamObserver {
     public final ClientCall call;
 
-    public StreamAdapter(ClientCall call) {
+    public CallToStreamObserverAdapter(ClientCall call) {
         this.call = call;
     }
 
