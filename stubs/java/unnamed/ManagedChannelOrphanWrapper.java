@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: ManagedChannelOrphanWrapper (state = its reference).
+// Stand-in for the gRPC runtime: ManagedChannelOrphanWrapper.
 package unnamed;
 
 public class ManagedChannelOrphanWrapper extends ForwardingManagedChannel {

@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: MessageDeframer (count = pending deliveries).
+// Stand-in for the gRPC runtime: MessageDeframer.
 package unnamed;
 
 public final class MessageDeframer {

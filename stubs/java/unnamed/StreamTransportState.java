@@ -1,4 +1,4 @@
-// Stand-in for the gRPC runtime: AbstractStream.TransportState (reader = its deframer).
+// Stand-in for the gRPC runtime: AbstractStream.TransportState.
 package unnamed;
 
 public final class StreamTransportState {
