@@ -14,8 +14,7 @@ public final class ProtoUtils {
     public static GeneratedMessageLite unpack(Any any, MessageLite defaultInstance) throws InvalidProtocolBufferException {
         // The messages carry no descriptor names, so the type URL (checked by callers that care) is not
         // matched against the class here.
-        Any packed = any;
-        byte[] data = packed.value.toByteArray();
+        byte[] data = any.value.toByteArray();
         return GeneratedMessageLite.parseFrom((GeneratedMessageLite) defaultInstance, data, data.length);
     }
 }
