@@ -18,6 +18,22 @@ public class Logger {
     return new Logger(name);
   }
 
+  public static Logger forClassName(String name) {
+    return new Logger(name);
+  }
+
+  public static Logger forInjectedClassName(String name) {
+    return new Logger(name);
+  }
+
+  public static Logger create(String name) {
+    return new Logger(name);
+  }
+
+  public static Logger j(String name) {
+    return new Logger(name);
+  }
+
   public final LogBuilder at(Level level) {
     return new LogBuilder(this, level, LoggerRegistry.current().isLoggable(level));
   }
