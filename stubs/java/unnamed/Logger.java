@@ -1,4 +1,4 @@
-// Stand-in for the fluent logger library: the per-class logger (also bpj, Logger3, LoggerFactory, AppLogger, SiteLogger).
+// Stand-in for the fluent logger library: the per-class logger (also Logger, Logger3, Logger, Logger, Logger).
 package unnamed;
 
 import java.util.logging.Level;

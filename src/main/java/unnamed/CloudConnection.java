@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CloudConnection {
-  public static final Logger3 LOGGER = Logger3.j("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
+  public static final Logger LOGGER = Logger.j("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
 
   public final StreamObserver streamClient;
 

@@ -9,8 +9,8 @@ import java.util.Set;
  * on the instance.
  */
 final class Dispatcher {
-  public static final Logger3 TAG = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
-  public static final Logger3 logger = TAG;
+  public static final Logger TAG = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
+  public static final Logger logger = TAG;
   public final Map clients = new HashMap();
   public final Timeout executor;
   public final StandardResponseClassifier messageBuffer;

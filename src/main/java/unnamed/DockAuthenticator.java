@@ -30,8 +30,8 @@ final class DockAuthenticator {
   private final ImmutableSet trustAnchors;
   private final FlagResult issuers;
 
-  public static final Logger3 LOGGER = Logger3.forClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
-  public static final Logger3 LOG = LOGGER;
+  public static final Logger LOGGER = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
+  public static final Logger LOG = LOGGER;
   /**
    * This factory is shared by all instances. If X.509 is unavailable, class initialization fails
    * with IllegalStateException.

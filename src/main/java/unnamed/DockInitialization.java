@@ -11,8 +11,8 @@ import java.security.SecureRandom;
  * finally completes handler with dockInfo.
  */
 public final class DockInitialization {
-    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
-    public static final LoggerFactory LOG = logger;
+    public static final Logger logger = Logger.getLogger("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
+    public static final Logger LOG = logger;
     private static final Duration TIMEOUT = Duration.ofMinutes(1);
     public DockInfo dockInfo;
     public ByteString authToken;

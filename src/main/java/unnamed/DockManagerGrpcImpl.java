@@ -16,7 +16,7 @@ import java.util.function.Function;
  * GRPC implementation of Dock Manager service.
  */
 public final class DockManagerGrpcImpl extends DockManagerServiceBase {
-    public static final bpj LOG = bpj.j("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl");
+    public static final Logger LOG = Logger.j("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl");
     public FailureCallback responseObserver;
     /**
      * Stays null until a state change supplies a connection. buildDockState dereferences it only

@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
  * requests and the status text.
  */
 public final class DockSettingsFragment extends InjectableFragment {
-    public static final bpj LOG = bpj.j("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment");
+    public static final Logger LOG = Logger.j("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment");
     public boolean docked = false;
 
     public Preference statusPref;

@@ -30,7 +30,7 @@ public final class MappingFunction implements Transformer {
             case 1: {
                 Object message = this.target;
                 StreamObserver streamHandle = (StreamObserver) o;
-                LoggerFactory logger = CloudConnectionManager.logger;
+                Logger logger = CloudConnectionManager.logger;
                 streamHandle.onNext(message);
                 // Sends target on the handle and yields null.
                 return null;

@@ -36,12 +36,12 @@ public final class SpanEndSignal implements Runnable {
         break;
       case 1: {
         // Only touches the adapter's logger.
-        bpj logger = UsbDockAdapter.LOG;
+        Logger logger = UsbDockAdapter.LOG;
         break;
       }
       // Same as code 1: the logger is read and nothing is logged.
       case 0: {
-        bpj logger = UsbDockAdapter.LOG;
+        Logger logger = UsbDockAdapter.LOG;
         break;
       }
     }

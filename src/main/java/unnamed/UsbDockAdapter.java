@@ -21,8 +21,8 @@ import java.util.function.Function;
  */
 public final class UsbDockAdapter implements DockClient {
 
-    public static final bpj LOGGER = bpj.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
-    public static final bpj LOG = LOGGER, logger = LOGGER;
+    public static final Logger LOGGER = Logger.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
+    public static final Logger LOG = LOGGER, logger = LOGGER;
     public final TaskExecutor executor;
     public final ListenableFutureTracker futureTracker;
     private final OtaManager otaManager;

@@ -9,7 +9,7 @@ import android.hardware.usb.UsbManager;
 public final class UsbDockResolver {
 
 
-  private static final bpj LOGGER = bpj.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver");
+  private static final Logger LOGGER = Logger.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver");
 
 
   public final UsbManager usbManager;
