@@ -10,27 +10,7 @@ public class Logger {
     this.name = injectedClassName.replace('/', '.');
   }
 
-  public static Logger forName(String name) {
-    return new Logger(name);
-  }
-
-  public static Logger getLogger(String name) {
-    return new Logger(name);
-  }
-
-  public static Logger forClassName(String name) {
-    return new Logger(name);
-  }
-
   public static Logger forInjectedClassName(String name) {
-    return new Logger(name);
-  }
-
-  public static Logger create(String name) {
-    return new Logger(name);
-  }
-
-  public static Logger j(String name) {
     return new Logger(name);
   }
 
@@ -39,16 +19,8 @@ public class Logger {
   }
 
   public final LogBuilder atSevere() { return at(Level.SEVERE); }
-  public final LogBuilder atError() { return at(Level.SEVERE); }
   public final LogBuilder atWarning() { return at(Level.WARNING); }
   public final LogBuilder atInfo() { return at(Level.INFO); }
   public final LogBuilder atFine() { return at(Level.FINE); }
-  public final LogBuilder atDebug() { return at(Level.FINE); }
   public final LogBuilder atFiner() { return at(Level.FINER); }
-
-  /** Short names: b info, c fine, d warning, e severe. */
-  public final LogBuilder b() { return atInfo(); }
-  public final LogBuilder c() { return atFine(); }
-  public final LogBuilder d() { return atWarning(); }
-  public final LogBuilder e() { return atSevere(); }
 }

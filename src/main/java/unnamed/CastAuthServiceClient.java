@@ -8,7 +8,7 @@ import java.time.Duration;
 import java.util.Optional;
 
 public final class CastAuthServiceClient {
-    public static final Logger LOGGER = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient");
+    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient");
     public static final Logger logger = LOGGER;
     public static final Duration TIMEOUT = Duration.ofMinutes(1);
     public Optional binding;

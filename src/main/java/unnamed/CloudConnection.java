@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CloudConnection {
-  public static final Logger LOGGER = Logger.j("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
+  public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
 
   public final StreamObserver streamClient;
 
@@ -23,7 +23,7 @@ public final class CloudConnection {
     headers.put(CloudHeaderKeys.CERT_CHAIN_HEADER, credentials.certChain);
     // Only the length of the header dump is logged below, never the header values.
     headers.put(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
-    ((LogBuilder) LOGGER.b()
+    ((LogBuilder) LOGGER.atInfo()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
         .q("Attaching headers, size:%d", headers.toString().length());
     return headers;

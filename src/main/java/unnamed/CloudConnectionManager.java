@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CloudConnectionManager {
   public static final Duration CONNECTION_TTL = Duration.ofHours(24);
 
-  public static final Logger logger = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
+  public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
 
   public final LazyProvider scheduler;
   public final TaskExecutor executor;
@@ -103,7 +103,7 @@ public final class CloudConnectionManager {
     // the state still ends at STOPPED.
     ConnectionState previousState = state.getAndSet(ConnectionState.STOPPED);
     if (!previousState.equals(ConnectionState.CONNECTED)) {
-      logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 145, "CloudConnectionManager.java").log("Already closed, ignore");
+      logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 145, "CloudConnectionManager.java").log("Already closed, ignore");
       return;
     } else {
       CloudConnection connection = cloudConnection;
@@ -125,7 +125,7 @@ public final class CloudConnectionManager {
           // is logged and teardown goes on.
           delegate.awaitTermination(TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-          LogHelper.logWithCause(CloudConnection.LOGGER.atError(), "Failed to terminate gRPC channel.",
+          LogHelper.logWithCause(CloudConnection.LOGGER.atSevere(), "Failed to terminate gRPC channel.",
               "com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "forceStop", '\u0087',
               "CloudConnection.java", e);
         }

@@ -141,7 +141,7 @@ public final class DcsConfigurationManager {
     }
 
     static {
-        LOG = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager");
+        LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager");
         // Validity of 12 hours exceeds the 6-hour refresh, so a scheduled refresh finds the status
         // still valid.
         STATUS_VALIDITY = Duration.ofHours(12L);

@@ -37,7 +37,7 @@ public final class DeferredTask implements Runnable {
                         uuid,
                         userHandle);
                 ((bph) ((bph) DockManagerGrpcProxy.LOGGER
-                        .c())
+                        .atFine())
                         .h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy",
                                 "removeDockStateStreamObserver", 44, "DockManagerGrpcProxy.java"))
                         .s("Removing dock state observer %s", param.uuid);

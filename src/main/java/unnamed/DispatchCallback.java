@@ -38,7 +38,7 @@ public final class DispatchCallback implements ResultCallback {
 		case 0: {
 			final OtaManager otaManager = (OtaManager) owner;
 
-			OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$stageUpdateOrHalt$4", 488, "OtaManager.java").log("OtaHalt success.");
 			otaManager.inactivate(false);
 			OtaErrorReporter.report(6);
@@ -63,7 +63,7 @@ public final class DispatchCallback implements ResultCallback {
 				// may still see the old value.
 				editor.putLong("ota-received-timestamp", now.getEpochSecond());
 				editor.apply();
-				DockSettingsManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
+				DockSettingsManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 					"saveOtaReceivedFromOmahaTimestamp", 242, "DockSettingsManager.java").log("Saved OTA received timestamp: %d", now.getEpochSecond());
 
 				// Assumes the active session is an Omaha source; any other session type throws
@@ -71,7 +71,7 @@ public final class DispatchCallback implements ResultCallback {
 				final OtaSourceOmaha source = (OtaSourceOmaha) otaManager.updateSession;
 				final OmahaResponse update = source.response;
 				if (update.halted) {
-					OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+					OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 						"stageUpdateOrHalt", 482, "OtaManager.java").log("Sending OtaHalt.");
 
 					// Builds a status request that carries an OtaHalt command for the current update.
@@ -134,7 +134,7 @@ public final class DispatchCallback implements ResultCallback {
 			final OtaManager otaManager = (OtaManager) owner;
 			final Throwable error = (Throwable) object;
 			
-			OtaManager.logger.atError().withCause(error).withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atSevere().withCause(error).withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$stageUpdateOrHalt$5", 501, "OtaManager.java").log("OtaHalt failed.");
 			
 			OtaErrorReporter.report(11);
@@ -148,7 +148,7 @@ public final class DispatchCallback implements ResultCallback {
 		
 		// Only logs; owner is printed as the place where the exchange was created.
 		case 3: {
-			SingleMessageExchange.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange",
+			SingleMessageExchange.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange",
 				"lambda$beginNewExchange$4", 121, "SingleMessageExchange.java").log("Calling failure runnable for SingleMessageExchange created at: %s", owner);
 			
 			break;
@@ -237,7 +237,7 @@ public final class DispatchCallback implements ResultCallback {
 		case 10: {
 			final GrpcProxyParam param = (GrpcProxyParam) object;
 			
-			DockManagerAndroidService.LOG.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+			DockManagerAndroidService.LOG.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"respondToGrpcCall", 775, "DockManagerAndroidService.java").log("respondToGrpcCall: %s", param.type);
 				
 			final DockManagerAndroidService dockManagerAndroidService = (DockManagerAndroidService) owner;
@@ -261,7 +261,7 @@ public final class DispatchCallback implements ResultCallback {
 		case 11: {
 			final GrpcProxyParam param = (GrpcProxyParam) object;
 
-			DockManagerAndroidService.LOG.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+			DockManagerAndroidService.LOG.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"onGrpcProxyCalled", 766, "DockManagerAndroidService.java").log("onGrpcProxyCalled: %s", param.type);
 			
 			final Intent intent = new Intent();
@@ -282,7 +282,7 @@ public final class DispatchCallback implements ResultCallback {
 			final Optional bindResult = (Optional) object;
 			
 			if (bindResult.isEmpty()) {
-				DockManagerAndroidService.LOG.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+				DockManagerAndroidService.LOG.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 					"handleBindServiceResult", 845, "DockManagerAndroidService.java").log("Failed to bind to CastAuth apk");
 				return;
 			}
@@ -297,12 +297,12 @@ public final class DispatchCallback implements ResultCallback {
 
 			final SwitchCallback deviceIdHandler = new SwitchCallback(owner, credentials, 11, null);
 			final FailureCallback deviceIdErrors = new CastAuthErrorCallback(0);
-			CastAuthServiceClient.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+			CastAuthServiceClient.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestDeviceId", 274, "CastAuthServiceClient.java").log("requestDeviceId called");
 			// Each request checks the connection on its own; a failure here is reported but the
 			// later requests are still tried.
 			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
-				CastAuthServiceClient.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+				CastAuthServiceClient.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestDeviceId", 277, "CastAuthServiceClient.java").log("Error, service not bound");
 				deviceIdErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 			} else {
@@ -311,10 +311,10 @@ public final class DispatchCallback implements ResultCallback {
 
 			final SwitchCallback certChainHandler = new SwitchCallback(owner, credentials, 12, null);
 			final FailureCallback certChainErrors = new CastAuthErrorCallback(0);
-			CastAuthServiceClient.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+			CastAuthServiceClient.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestCertChain", 316, "CastAuthServiceClient.java").log("requestCertChain called");
 			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
-				CastAuthServiceClient.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+				CastAuthServiceClient.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestCertChain", 319, "CastAuthServiceClient.java").log("Error, service not bound");
 				certChainErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 			} else {
@@ -323,10 +323,10 @@ public final class DispatchCallback implements ResultCallback {
 
 			final SwitchCallback jwtHandler = new SwitchCallback(owner, credentials, 13, null);
 			final FailureCallback jwtErrors = new CastAuthErrorCallback(0);
-			CastAuthServiceClient.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+			CastAuthServiceClient.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestJwt", 295, "CastAuthServiceClient.java").log("requestJwt called");
 			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
-				CastAuthServiceClient.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+				CastAuthServiceClient.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestJwt", 298, "CastAuthServiceClient.java").log("Error, service not bound");
 				jwtErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 				// Ends this case the same way the break below would.

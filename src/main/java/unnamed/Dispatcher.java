@@ -9,7 +9,7 @@ import java.util.Set;
  * on the instance.
  */
 final class Dispatcher {
-  public static final Logger TAG = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
+  public static final Logger TAG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
   public static final Logger logger = TAG;
   public final Map clients = new HashMap();
   public final Timeout executor;

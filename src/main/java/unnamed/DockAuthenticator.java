@@ -30,7 +30,7 @@ final class DockAuthenticator {
   private final ImmutableSet trustAnchors;
   private final FlagResult issuers;
 
-  public static final Logger LOGGER = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
+  public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
   public static final Logger LOG = LOGGER;
   /**
    * This factory is shared by all instances. If X.509 is unavailable, class initialization fails
@@ -169,14 +169,14 @@ final class DockAuthenticator {
       Preconditions.checkState(certIssuerName.equals(expectedIssuerName));
       return (X509Certificate) chain.get(0);
     } catch (CertificateException | IOException | InvalidAlgorithmParameterException | NoSuchAlgorithmException | CertPathValidatorException exp) {
-      ErrorLogger.logWithCause(LOGGER.atError(), "Failed to verify certificate chain.",
+      ErrorLogger.logWithCause(LOGGER.atSevere(), "Failed to verify certificate chain.",
           "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator",
           "validateCertificate",
           'p',
           "DockAuthenticator.java",
           exp);
     } catch (IllegalStateException exp) {
-      ErrorLogger.logWithCause(LOGGER.atError(),
+      ErrorLogger.logWithCause(LOGGER.atSevere(),
           "Failed to verify intermediate product issuer.",
           "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator",
           "validateCertificate",
@@ -184,7 +184,7 @@ final class DockAuthenticator {
           "DockAuthenticator.java",
           exp);
     } catch (NullPointerException exp) {
-      ErrorLogger.logWithCause(LOGGER.atError(),
+      ErrorLogger.logWithCause(LOGGER.atSevere(),
           "Invalid product type name",
           "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator",
           "validateCertificate",

@@ -23,7 +23,7 @@ public final class DockStateObserver implements yk {
         DockSettingsFragment fragment = this.fragment;
         DockState state = (DockState) stateObj;
         ((bph)((bph) DockSettingsFragment.LOG
-                .b())
+                .atInfo())
                 .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java"))
                 .s("Dock state: %s", state);
         // Numbers with no known docking state map to UNRECOGNIZED, so they take neither branch
@@ -35,7 +35,7 @@ public final class DockStateObserver implements yk {
 
         if (docking == DockingState.UNDOCKED) {
             ((bph)((bph) DockSettingsFragment.LOG
-                    .b())
+                    .atInfo())
                     .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java"))
                     .p("Undocked");
             fragment.docked = false;
@@ -50,7 +50,7 @@ public final class DockStateObserver implements yk {
 
             if (docking == DockingState.DOCKED_READY) {
                 ((bph)((bph) DockSettingsFragment.LOG
-                        .b())
+                        .atInfo())
                         .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java"))
                         .p("Docked");
                 fragment.docked = true;
@@ -85,7 +85,7 @@ public final class DockStateObserver implements yk {
             // The release channel is only shown on non-prod devices
             if (cgc.c()) {
                 ((bph)((bph) DockSettingsFragment.LOG
-                        .b())
+                        .atInfo())
                         .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
                         .s("Updating preference %s for non-prod device", p);
                 p.F(true);

@@ -27,13 +27,13 @@ public final class DownloadUpdateTask implements Callable<Object> {
     Checks.checkArgument(dockIdentity == source.updateInfo, "dockIdentity must match.");
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {
-      source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
+      source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
       HttpCall call = source.configCache.buildGetCall(new RequestUrl(update.downloadUrl));
       call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_FINISHED);
       if (httpResult.statusCode != 200) {
-        source.LOGGER.atError().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 338, "OtaSourceOmaha.java").log("Error starting download: %d", httpResult.statusCode);
+        source.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 338, "OtaSourceOmaha.java").log("Error starting download: %d", httpResult.statusCode);
         return false;
       }
 
@@ -52,7 +52,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_COMPLETE);
       return true;
     } catch (IOException e) {
-      Utils.logWithCause(source.LOGGER.atError(), "Failed to download update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", '\u0163', "OtaSourceOmaha.java", e);
+      Utils.logWithCause(source.LOGGER.atSevere(), "Failed to download update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", '\u0163', "OtaSourceOmaha.java", e);
       return false;
     }
   }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /** The crash queue: crash reports in progress, keyed by their dock stream, and their upload. */
 public final class ExchangeOwner {
-    public static final Logger LOG = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/CrashQueue");
+    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashQueue");
     public final Object lock = new Object();
     public final Map pending = new HashMap();
     public final TaskExecutor executor;

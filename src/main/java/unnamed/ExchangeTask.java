@@ -132,7 +132,7 @@ public final class ExchangeTask implements Runnable {
               // The time is stored as epoch seconds. apply() writes asynchronously.
               editor.putLong("ota-transfer-timestamp", now.getEpochSecond());
               editor.apply();
-              DockSettingsManager.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastOtaTransferTimestamp", 172, "DockSettingsManager.java")
+              DockSettingsManager.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastOtaTransferTimestamp", 172, "DockSettingsManager.java")
                   .logLong("Saved OTA transfer timestamp: %d", now.getEpochSecond());
               otaManager.inactivate(false);
               OtaEvents.report(1);

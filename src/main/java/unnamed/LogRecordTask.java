@@ -46,7 +46,7 @@ public final class LogRecordTask implements Runnable {
     }
 
     private static void onConnectionState(DockManagerAndroidService service, ConnectionState2 state) {
-        DockManagerAndroidService.LOG.c().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onConnectionStateChanged", 430, "DockManagerAndroidService.java").s("Dock connection state: %s", state);
+        DockManagerAndroidService.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onConnectionStateChanged", 430, "DockManagerAndroidService.java").s("Dock connection state: %s", state);
         switch (state) {
             case CONNECTED:
                 service.dockController.setState(DockingState.DOCKED_INITIALIZING, DockStatus.DOCK_UNKNOWN, false, null, 0);

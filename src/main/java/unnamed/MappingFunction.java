@@ -55,7 +55,7 @@ public final class MappingFunction implements Transformer {
                 if (BuildFlags.isEnabled()) {
                     dockSettingsFragment.feedbackPref.updateText(labelProto.label);
                 }
-                ((LogApi) ((LogApi) DockSettingsFragment.LOG.atDebug()).withLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java")).logWithArg("response: %s", labelProto);
+                ((LogApi) ((LogApi) DockSettingsFragment.LOG.atFine()).withLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java")).logWithArg("response: %s", labelProto);
                 return null;
             }
             case 7: {

@@ -10,7 +10,7 @@ import java.io.IOException;
  * construction and removed once it ends.
  */
 public final class MessageStream {
-    private static final Logger logger = Logger.getLogger("com/google/android/apps/nest/dockmanager/app/device/MessageStream");
+    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/MessageStream");
     private StreamListener listener;
     private long nextSequence = 0;
     /**

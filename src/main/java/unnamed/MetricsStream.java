@@ -5,7 +5,7 @@ package unnamed;
  * moved onto executorSource rather than run on the caller's thread.
  */
 public final class MetricsStream implements MessageClient, StreamListener {
-    public static final Logger logger = Logger.getLogger("com/google/android/apps/nest/dockmanager/app/device/MetricsStream");
+    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/MetricsStream");
     public static final Logger LOG = logger;
     public MessageStream currentStream;
     public int status;

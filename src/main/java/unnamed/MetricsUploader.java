@@ -28,7 +28,7 @@ final class MetricsUploader {
     /**
      * Log sites name this class path explicitly, so it stays fixed if the class is renamed.
      */
-    private static final Logger LOGGER = Logger.forClassName(
+    private static final Logger LOGGER = Logger.forInjectedClassName(
             "com/google/android/apps/nest/dockmanager/app/device/MetricsUploader");
     private final TaskExecutor executor;
     private final ListenableFutureTracker futureTracker;
@@ -145,7 +145,7 @@ final class MetricsUploader {
             ((EncryptedLog) builder.instance).format = 1;
             return encodeBase64(((EncryptedLog) builder.build()).toByteArray());
         } catch (GeneralSecurityException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOGGER.atError()).withCause(e))
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOGGER.atSevere()).withCause(e))
                     .withLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
                             "encryptAndBase64EncodeString", 104, "MetricsUploader.java"))
                     .log("Error encrypting the text: %s", content);
@@ -219,7 +219,7 @@ final class MetricsUploader {
                 InputStream inputStream = metricsSession.data.newInput();
                 try {
                     long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
-                    ((LogBuilder) ((LogBuilder) LOGGER.atDebug())
+                    ((LogBuilder) ((LogBuilder) LOGGER.atFine())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 152,
                                     "MetricsUploader.java")).log("Wrote form metrics log" +
@@ -244,7 +244,7 @@ final class MetricsUploader {
             }
             dataOutputStream.close();
         } catch (IOException e3) {
-            ErrorLogger.logError(LOGGER.atError(), "Error configuring the request.",
+            ErrorLogger.logError(LOGGER.atSevere(), "Error configuring the request.",
                     "com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
                     "uploadMetricsLogInternal", '\u009a',
                     "MetricsUploader.java", e3);
@@ -277,7 +277,7 @@ final class MetricsUploader {
                 reader.close();
             }
         } catch (IOException e) {
-            ErrorLogger.logError(LOGGER.atError(), "Error uploading metrics log.",
+            ErrorLogger.logError(LOGGER.atSevere(), "Error uploading metrics log.",
                     "com/google/android/apps/nest/dockmanager/app/device" +
                             "/MetricsUploader",
                     "uploadMetricsLogInternal", '\u00a7', "MetricsUploader.java", e);
@@ -341,7 +341,7 @@ final class MetricsUploader {
         // Any status other than 200, including other 2xx codes, counts as failure. A missing error
         // body is logged as an empty string.
         if (responseCode != 200) {
-            ((LogBuilder) ((LogBuilder) LOGGER.atError())
+            ((LogBuilder) ((LogBuilder) LOGGER.atSevere())
                     .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 202,
                             "MetricsUploader.java"))

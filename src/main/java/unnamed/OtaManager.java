@@ -100,12 +100,12 @@ public final class OtaManager implements StreamListener {
 
 		// serverUrl is only assigned here, after the listeners are registered.
 		serverUrl = settingsManager.updateUrl;
-		OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"fetchOtaTestStates", 232, "OtaManager.java").log("OtaManager initialized with OTA server URL: %s",
 						serverUrl);
 	}
 
-	public static final Logger logger = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/OtaManager");
+	public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/OtaManager");
 	public static final Logger LOG = logger, LOGGER = logger;
 
 	public final void bypassInterval() {
@@ -173,7 +173,7 @@ public final class OtaManager implements StreamListener {
 
 		updateSession = null;
 		dockIdentity = null;
-		OtaManager.logger.atDebug().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"inactivate", 318, "OtaManager.java").log("Inactivated");
 	}
 
@@ -235,7 +235,7 @@ public final class OtaManager implements StreamListener {
 	public final void restartOnError(boolean highPriority) {
 		// A failure that arrives after the session was already torn down is ignored.
 		if (!hasActiveSession()) {
-			OtaManager.logger.atError().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 					"restartOnError", 279, "OtaManager.java").log("Ignoring secondary failure.");
 			return;
 		}

@@ -167,7 +167,7 @@ public final class OtaSourceOmaha implements UpdateSource {
             requestObj.put("gupdate", gupdateObj);
             return requestObj.toString();
         } catch (JSONException exception) {
-            ErrorLogger.logWithCause(LOGGER.atError(), "Error creating Omaha Request.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "buildRequest", '\u01db', "OtaSourceOmaha.java", exception);
+            ErrorLogger.logWithCause(LOGGER.atSevere(), "Error creating Omaha Request.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "buildRequest", '\u01db', "OtaSourceOmaha.java", exception);
             return "";
         }
     }
@@ -176,7 +176,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         // Runs synchronously on the caller's thread, waiting up to REQUEST_TIMEOUT for the server.
         String body = buildRequest(deviceInfo, new OmahaEvent(eventType));
         if (body.isEmpty()) {
-            LOGGER.atError().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 363, "OtaSourceOmaha.java").log("Invalid request body generated.");
+            LOGGER.atSevere().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 363, "OtaSourceOmaha.java").log("Invalid request body generated.");
             return;
         }
         LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 367, "OtaSourceOmaha.java").log("Sending Omaha event request: \n%s", body);
@@ -194,13 +194,13 @@ public final class OtaSourceOmaha implements UpdateSource {
             // A non-200 status is only logged. No retry is made and nothing is thrown to the
             // caller.
             if (response.statusCode != 200) {
-                LOGGER.atError().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 384, "OtaSourceOmaha.java").log("Error sending event: %d", response.statusCode);
+                LOGGER.atSevere().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 384, "OtaSourceOmaha.java").log("Error sending event: %d", response.statusCode);
             }
         } catch (IOException exception) {
-            LOGGER.atError().withCause(exception).withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 387, "OtaSourceOmaha.java").log("Failed to send Omaha event: %s.", eventType);
+            LOGGER.atSevere().withCause(exception).withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 387, "OtaSourceOmaha.java").log("Failed to send Omaha event: %s.", eventType);
         }
     }
 
-    public static final Logger LOGGER = Logger.create("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha");
+    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha");
     public static final Duration REQUEST_TIMEOUT = Duration.ofSeconds(10);
 }

@@ -105,7 +105,7 @@ public final class PortManager {
         if (dockEvent != null) {
             // Only the HE desk state counts as attached, and a missing extra reads as -1.
             isDockActuallyAttached = dockEvent.getIntExtra(Intent.EXTRA_DOCK_STATE, -1) == Intent.EXTRA_DOCK_STATE_HE_DESK;
-            LOGGER.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 183, "PortManager.java").log("usbDockAttached: %s", isDockActuallyAttached);
+            LOGGER.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 183, "PortManager.java").log("usbDockAttached: %s", isDockActuallyAttached);
         } else {
             isDockActuallyAttached = false;
         }
@@ -118,7 +118,7 @@ public final class PortManager {
             // in the same pass.
             if (port.isDataConnected()) {
                 LOGGER
-                        .atDebug()
+                        .atFine()
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 188, "PortManager.java")
                         .log("Port disabled by dock and connected to a device.");
                 shouldPromptEnableUsbPort = true;
@@ -152,7 +152,7 @@ public final class PortManager {
             // once while it stays visible.
             if (hasActiveNotification(2)) {
                 LOGGER
-                        .atDebug()
+                        .atFine()
                         .withLogSite(
                                 "com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                 "updateInformDockDisabledNotification",
@@ -188,7 +188,7 @@ public final class PortManager {
         if (shouldShowPrompt) {
             if (hasActiveNotification(0)) {
                 LOGGER
-                        .atDebug()
+                        .atFine()
                         .withLogSite(
                                 "com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                 "updateEnableUsbPortPromptNotification",
@@ -237,7 +237,7 @@ public final class PortManager {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU;
     }
 
-    public static final Logger LOGGER = Logger.create("com/google/android/apps/nest/dockmanager/app/device/PortManager");
+    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PortManager");
     public static final Logger logger = LOGGER;
     /**
      * How long after a stored prompt response the dock-disabled notice stays suppressed.

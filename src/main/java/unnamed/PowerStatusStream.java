@@ -9,7 +9,7 @@ public final class PowerStatusStream implements MessageClient, StreamListener {
     public final ListenableFutureTracker futureTracker;
     public final Dispatcher dispatcher;
 
-    public static final Logger LOGGER = Logger.create("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream");
+    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream");
     public static final Logger LOG = LOGGER;
 
     public PowerStatusStream(TaskExecutor executor, Dispatcher dispatcher) {

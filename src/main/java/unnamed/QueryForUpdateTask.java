@@ -25,12 +25,12 @@ public final class QueryForUpdateTask implements Callable<Object> {
     try {
       String request = source.buildRequest(dockIdentity, null);
       if (request.isEmpty()) {
-        source.LOGGER.atError().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 274, "OtaSourceOmaha.java").log("Invalid request body generated.");
+        source.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 274, "OtaSourceOmaha.java").log("Invalid request body generated.");
         return false;
       }
 
-      source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 278, "OtaSourceOmaha.java").log("Omaha URL: %s", source.serverUrl);
-      source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 279, "OtaSourceOmaha.java").log("Sending Omaha request: \n%s", request);
+      source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 278, "OtaSourceOmaha.java").log("Omaha URL: %s", source.serverUrl);
+      source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 279, "OtaSourceOmaha.java").log("Sending Omaha request: \n%s", request);
       RequestHeaders headers = new RequestHeaders();
       headers.setContentType("application/json");
       headers.setDefaults();
@@ -43,9 +43,9 @@ public final class QueryForUpdateTask implements Callable<Object> {
       String response = TextStreams.readAll(new InputStreamReader(httpResult.getContent(),
           httpResult.getContentCharset()));
 
-      source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 298, "OtaSourceOmaha.java").log("Received Omaha response: \n%s", response);
+      source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 298, "OtaSourceOmaha.java").log("Received Omaha response: \n%s", response);
       if (httpResult.statusCode != 200) {
-        source.LOGGER.atError().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 301, "OtaSourceOmaha.java").log("Error checking for update: %d", httpResult.statusCode);
+        source.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 301, "OtaSourceOmaha.java").log("Error checking for update: %d", httpResult.statusCode);
         return false;
       }
 
@@ -62,7 +62,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
             JSONArray appArray = gupdateObj.getJSONArray("app");
             if (appArray.length() <= 0) {
               // The overall response is valid but is missing the app element.
-              source.LOGGER.atError().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha$OmahaResponse", "create", 613, "OtaSourceOmaha.java").log("Missing app element in otherwise valid update response.");
+              source.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha$OmahaResponse", "create", 613, "OtaSourceOmaha.java").log("Missing app element in otherwise valid update response.");
               omahaResponse = OmahaResponse.empty();
               break parse;
             }
@@ -96,7 +96,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
           omahaResponse = new OmahaResponse(true, ourDisplayVersion, ourSigningEpoch, ourDownloadUrl, ourHash,
               otaSize, downloadRate, ourDoFdr, ourRebootNow, foreground || foregroundOnBoot, haltResponse);
         } catch (JSONException e) {
-          Utils.logWithCause(source.LOGGER.atError(), "Error creating Omaha Request.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha$OmahaResponse", "create", '\u028f', "OtaSourceOmaha.java", e);
+          Utils.logWithCause(source.LOGGER.atSevere(), "Error creating Omaha Request.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha$OmahaResponse", "create", '\u028f', "OtaSourceOmaha.java", e);
           omahaResponse = OmahaResponse.empty();
         }
       }
@@ -104,15 +104,15 @@ public final class QueryForUpdateTask implements Callable<Object> {
       source.maxPendingCount.set((int) omahaResponse.otaSize);
       source.failureCount.set((int) omahaResponse.downloadRate);
       if (!omahaResponse.validUpdateExists) {
-        source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 310, "OtaSourceOmaha.java").log("No valid update found.");
+        source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 310, "OtaSourceOmaha.java").log("No valid update found.");
         return false;
       }
 
       source.response = omahaResponse;
-      source.LOGGER.atDebug().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 315, "OtaSourceOmaha.java").log("Valid update found.");
+      source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 315, "OtaSourceOmaha.java").log("Valid update found.");
       return true;
     } catch (IOException e) {
-      Utils.logWithCause(source.LOGGER.atError(), "Failed to query Omaha for an update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", '\u013e', "OtaSourceOmaha.java", e);
+      Utils.logWithCause(source.LOGGER.atSevere(), "Failed to query Omaha for an update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", '\u013e', "OtaSourceOmaha.java", e);
       return false;
     }
   }

@@ -21,11 +21,11 @@ final class ReceiverRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 109, "ProtobufReceiver.java").log(
+      ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 109, "ProtobufReceiver.java").log(
           "ReceiverRunnable: Starting.");
       // The loop ends when stop() sets the flag, at end of stream, or on an IOException.
       while (!receiver.stopRequested.get()) {
-        ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 111, "ProtobufReceiver.java").log(
+        ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 111, "ProtobufReceiver.java").log(
             "ReceiverRunnable: Queuing for data.");
         InputStream in = input;
         MessageLite defaultInstance = DockResponse.DEFAULT_INSTANCE;
@@ -118,7 +118,7 @@ final class ReceiverRunnable implements Runnable {
               "ReceiverRunnable: Reached end of stream.");
           return;
         }
-        ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 117, "ProtobufReceiver.java").log(
+        ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 117, "ProtobufReceiver.java").log(
             "ReceiverRunnable: Received a response.");
         MessageStream stream;
         Dispatcher dispatcher;
@@ -130,14 +130,14 @@ final class ReceiverRunnable implements Runnable {
           dispatcher = receiver.dispatcher;
         }
         if (stream != null) {
-          ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 83, "ProtobufReceiver.java").log(
+          ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 83, "ProtobufReceiver.java").log(
               "Message belongs to existing stream.");
           // A response for a known stream ID goes straight to that stream. Only unknown IDs reach
           // the dispatcher.
           stream.newResponse(response);
           continue;
         }
-        ProtobufReceiver.logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 90, "ProtobufReceiver.java").log(
+        ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 90, "ProtobufReceiver.java").log(
             "Message belongs to new stream.");
         // With no dispatcher registered, responses for unknown streams are dropped with a warning.
         if (dispatcher == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResponseTypeChecker {
 
-    public static final Logger logger = Logger.forName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker");
+    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker");
     public static final Logger LOG = logger;
     private static final ResponseTypeFactoryNest factory =
         new ResponseTypeFactoryNest();

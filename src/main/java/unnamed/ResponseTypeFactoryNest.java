@@ -6,12 +6,12 @@ package unnamed;
  */
 final class ResponseTypeFactoryNest implements ResponseClassifier {
 
-  private static final Logger logger = Logger.forName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest");
+  private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest");
 
   @Override
   public final ResponseTypeResult classify(DockResponse response) {
     if (response.payloadCase != 6) {
-      logger.atDebug().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 40, "ResponseTypeFactoryNest.java").log(
+      logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 40, "ResponseTypeFactoryNest.java").log(
           "There is no vendor_response within this response.");
       return new ResponseTypeResult();
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class SingleMessageExchange implements StreamListener {
 
   public static final Logger logger =
-      Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange");
+      Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange");
   private static final Duration STATUS_SENSOR_TIMEOUT = Duration.ofMinutes(20);
   public final MessageStream session;
   public final FailureCallback successCallback;

@@ -58,7 +58,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 3:
-                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atDebug())
+                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atFine())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")))
                         .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
@@ -71,13 +71,13 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 ((ExchangeRunnable) first).run();
                 break;
             case 5:
-                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atDebug())
+                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atFine())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")))
                         .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 6:
-                ((LogApi) ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.LOG.atError())
+                ((LogApi) ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.LOG.atSevere())
                         .withCause((Throwable) result))
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")))
                         .logWithArgs("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",

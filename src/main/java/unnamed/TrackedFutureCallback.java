@@ -26,7 +26,7 @@ final class TrackedFutureCallback implements bwy {
         // callback.
         if ((throwable instanceof CancellationException)) {
             ((bph)((bph) ListenableFutureTracker.LOG
-                    .b())
+                    .atInfo())
                     .h("com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1", "onFailure", 80, "ListenableFutureTracker.java"))
                     .p("Future failed with CancellationException, likely part of shutdown.");
             return;
@@ -42,7 +42,7 @@ final class TrackedFutureCallback implements bwy {
             // exception, including one thrown by successCallback, goes to failureCallback.
             this.successCallback.accept(this.future.get());
         } catch (InterruptedException | CancellationException ex) {
-            ErrorLogger.logWithCause(ListenableFutureTracker.LOG.b(),
+            ErrorLogger.logWithCause(ListenableFutureTracker.LOG.atInfo(),
                     "Ignoring interrupts and cancellations.", "com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1",
                     "onSuccess", '^', "ListenableFutureTracker.java", ex);
         } catch (Throwable throwable) {

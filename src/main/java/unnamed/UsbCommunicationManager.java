@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 final class UsbCommunicationManager {
 
   public static final Logger logger =
-      Logger.forClassName("com/google/android/apps/nest/dockmanager/app/device/UsbCommunicationManager");
+      Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbCommunicationManager");
   /**
    * Delay before re-checking the USB permission after asking for it to be granted.
    */

@@ -21,7 +21,7 @@ import java.util.function.Function;
  */
 public final class UsbDockAdapter implements DockClient {
 
-    public static final Logger LOGGER = Logger.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
+    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
     public static final Logger LOG = LOGGER, logger = LOGGER;
     public final TaskExecutor executor;
     public final ListenableFutureTracker futureTracker;
@@ -174,7 +174,7 @@ public final class UsbDockAdapter implements DockClient {
         atomBuilder.build().writeToStatsLog();
         // An empty cache yields an IllegalStateException rather than an empty Optional.
         if (this.dockInfo.hgsId.isEmpty()) {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdCache", 270, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdCache", 270, "UsbDockAdapter.java")
                     .p("cachedHgsId empty");
             return bzq.J(new IllegalStateException("HgsId cache unavailable!"));
         }
@@ -189,20 +189,20 @@ public final class UsbDockAdapter implements DockClient {
         atom.requestType = 3;
         atom.setTimeoutMillis(timeout.toMillis());
         if (!this.dockInfo.authenticated) {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 282, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 282, "UsbDockAdapter.java")
                     .p("getHgsId disabled for inauthentic docks.");
             atom.status = 7;
             atom.build().writeToStatsLog();
             return bzq.K(Optional.empty());
         } else if (this.dockInfo.hgsId.isPresent()) {
-            LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 290, "UsbDockAdapter.java")
+            LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 290, "UsbDockAdapter.java")
                     .q("Returning cached hgs id with length: %d", ((String) this.dockInfo.hgsId.get()).length());
             atom.status = 2;
             atom.setOptionalHgId(this.dockInfo.hgsId);
             atom.build().writeToStatsLog();
             return bzq.K(this.dockInfo.hgsId);
         } else {
-            LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 299, "UsbDockAdapter.java")
+            LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 299, "UsbDockAdapter.java")
                     .p("Sending getHgsIdOrCacheIfTimeout request...");
             // Start time passed to the fallback, response and timeout handlers below.
             long start = Instant.now().toEpochMilli();
@@ -250,11 +250,11 @@ public final class UsbDockAdapter implements DockClient {
     @Override
     public final bxi getMetricsOptIn() {
         if (!this.dockInfo.authenticated) {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
                     .p("getMetricsOptIn disabled for inauthentic docks.");
             return bzq.K(Optional.empty());
         } else {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 430, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 430, "UsbDockAdapter.java")
                     .p("getMetricsOptIn called");
 
 
@@ -280,7 +280,7 @@ public final class UsbDockAdapter implements DockClient {
     public final bxi setHgsId(String locale) {
         // Inauthentic docks get bxf.a and nothing is sent.
         if (!this.dockInfo.authenticated) {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
                     .p("setHgsId disabled for inauthentic docks.");
             return bxf.a;
         } else {
@@ -346,11 +346,11 @@ public final class UsbDockAdapter implements DockClient {
     @Override
     public final bxi setMetricsOptIn(boolean z) {
         if (!dockInfo.authenticated) {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
                     .p("setMetricsOptIn disabled for inauthentic docks.");
             return bxf.a;
         } else {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
                     .s("setMetricsOptIn called with value %b", z);
 
             GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
@@ -405,7 +405,7 @@ public final class UsbDockAdapter implements DockClient {
     @Override
     public final bxi setupCompleted() {
         if (!dockInfo.authenticated) {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
                     .p("setupCompleted disabled for inauthentic docks.");
             return bxf.a;
         } else {
@@ -460,7 +460,7 @@ public final class UsbDockAdapter implements DockClient {
 
     @Override
     public final bxi forceUpdateOta(String str) {
-        LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
+        LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
                 .s("Forcing OTA update from file %s", str);
 
         // Refused while update checking is enabled. Every refusal and failure in this method
@@ -468,7 +468,7 @@ public final class UsbDockAdapter implements DockClient {
         boolean z = this.otaManager.checkingEnabled;
         Boolean b = false;
         if (z) {
-            OtaManager.LOGGER.e().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
+            OtaManager.LOGGER.atSevere().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
                     .p("Please disable auto-update before forcing OTA, otherwise it will be overridden.");
             return bzq.K(Optional.of(b));
         }
@@ -476,7 +476,7 @@ public final class UsbDockAdapter implements DockClient {
         OtaManager manager = this.otaManager;
         // Refused while an OTA exchange is running, before any session state is changed.
         if (manager.isExchangeRunning()) {
-            OtaManager.LOGGER.e().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
+            OtaManager.LOGGER.atSevere().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
                     .p("OTA in progress, can't force update.");
             return bzq.K(Optional.of(b));
         }
@@ -487,7 +487,7 @@ public final class UsbDockAdapter implements DockClient {
         UpdateSource otaSrc = this.otaManager.updateSession;
         try {
             File file = new File(str);
-            OtaSourceOmaha.LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
+            OtaSourceOmaha.LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
                     .s("Setting force OTA file: %s", str);
 
             // File.length() is 0 for a missing file, so that case fails the bound below. Length
@@ -500,9 +500,9 @@ public final class UsbDockAdapter implements DockClient {
             ((OtaSourceOmaha) otaSrc).pendingCount.set(0);
             ((OtaSourceOmaha) otaSrc).failureCount.set(0);
         } catch (IOException | IllegalArgumentException e) {
-            OtaSourceOmaha.LOGGER.e().g(e).h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
+            OtaSourceOmaha.LOGGER.atSevere().g(e).h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
                     .s("Failed to open OTA file: %s", str);
-            OtaManager.LOGGER.e().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 561, "OtaManager.java")
+            OtaManager.LOGGER.atSevere().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 561, "OtaManager.java")
                     .p("Invalid OTA source file.");
             // Clears the session so that a failed file leaves no partly set source behind.
             this.otaManager.updateSession = null;
@@ -512,7 +512,7 @@ public final class UsbDockAdapter implements DockClient {
         // A fresh pendingFuture is created for each forced update, and it is what the caller
         // receives.
         this.otaManager.pendingFuture = ResultSubject.g();
-        OtaManager.LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
+        OtaManager.LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
                 .p("Requesting DockIdentity.");
         OtaManager owner = this.otaManager;
         // Replaces any earlier cachedDownload with a new DockIdentityExchange, which is started
@@ -525,7 +525,7 @@ public final class UsbDockAdapter implements DockClient {
 
     @Override
     public final bxi triggerFeedbackReport(String str) {
-        LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
+        LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
                 .s("Triggering feedback report %s", str);
 
         GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
@@ -581,7 +581,7 @@ public final class UsbDockAdapter implements DockClient {
             return trackFuture(result, new FailureRecorder(builder, startTimeMillis));
 
         } else {
-            LOGGER.c().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsId", 228, "UsbDockAdapter.java")
+            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsId", 228, "UsbDockAdapter.java")
                     .p("getHgsId disabled for inauthentic docks.");
             // Status 7 marks a request refused for an inauthentic dock, as in
             // getHgsIdOrCacheIfTimeout.

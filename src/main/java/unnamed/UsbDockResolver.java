@@ -9,7 +9,7 @@ import android.hardware.usb.UsbManager;
 public final class UsbDockResolver {
 
 
-  private static final Logger LOGGER = Logger.j("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver");
+  private static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver");
 
 
   public final UsbManager usbManager;
@@ -20,7 +20,7 @@ public final class UsbDockResolver {
     // Accepts only product id 38016 together with vendor id 6353. Any other pair is logged and
     // rejected.
     if (productId != 38016 || device.getVendorId() != 6353) {
-      LOGGER.b().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver", "isDockDevice", 27, "UsbDockResolver.java")
+      LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver", "isDockDevice", 27, "UsbDockResolver.java")
               .t("Unsupported USB Device %s, Vendor %s.", device.getProductId(), device.getVendorId());
       return false;
     }

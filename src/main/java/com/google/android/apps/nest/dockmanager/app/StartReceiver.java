@@ -27,7 +27,7 @@ import unnamed.UserUtils;
 public final class StartReceiver extends InjectingBroadcastReceiver {
 
     private static final Logger logger =
-            Logger.forClassName("com/google/android/apps/nest/dockmanager/app/StartReceiver");
+            Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/StartReceiver");
     public DeviceCache deviceCache;
     public PortManager portManager;
 

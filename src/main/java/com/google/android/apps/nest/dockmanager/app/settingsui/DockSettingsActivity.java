@@ -16,7 +16,7 @@ import unnamed.UserUtils;
 /** The activity that hosts the dock settings UI. */
 public final class DockSettingsActivity extends InjectableActivity {
 
-    private static final Logger logger = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity");
+    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity");
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {

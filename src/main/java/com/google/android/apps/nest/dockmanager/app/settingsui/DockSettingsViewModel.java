@@ -24,7 +24,7 @@ import unnamed.TaskSubject;
 /** The view model for the dock settings screen. */
 public final class DockSettingsViewModel extends BaseViewModel {
 
-    private static final Logger logger = Logger.forClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel");
+    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel");
 
     public final LiveValue uiState;
     public final ChannelCall repository;
