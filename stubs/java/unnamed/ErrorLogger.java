@@ -5,19 +5,19 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public class ErrorLogger {
-  public static void logWithCause(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+  public static void logWithCause(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
     api.withCause(cause).withInjectedLogSite(className, method, line, file).log(message);
   }
 
-  public static void log(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+  public static void log(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
     logWithCause(api, message, className, method, line, file, cause);
   }
 
-  public static void logError(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+  public static void logError(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
     logWithCause(api, message, className, method, line, file, cause);
   }
 
-  public static void logException(LogApi api, String message, String className, String method, int line, String file, Throwable cause) {
+  public static void logException(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
     logWithCause(api, message, className, method, line, file, cause);
   }
 

@@ -7,11 +7,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-public final class LogBuilder implements bph, LogRecordData {
+public final class LogBuilder implements LoggingApi, LogRecordData {
   /** Last time (nanos) a rate-limited statement went through, by log site. */
   private static final Map<String, Long> lastBySite = new ConcurrentHashMap<>();
 
-  private final Logger logger;
+  private final GoogleLogger logger;
   private final Level level;
   private final boolean enabled;
   private final long timestampNanos;
@@ -21,7 +21,7 @@ public final class LogBuilder implements bph, LogRecordData {
   private Object[] args;
   private long periodNanos;
 
-  LogBuilder(Logger logger, Level level, boolean enabled) {
+  LogBuilder(GoogleLogger logger, Level level, boolean enabled) {
     this.logger = logger;
     this.level = level;
     this.enabled = enabled;

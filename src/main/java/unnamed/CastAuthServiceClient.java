@@ -8,8 +8,8 @@ import java.time.Duration;
 import java.util.Optional;
 
 public final class CastAuthServiceClient {
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient");
-    public static final Logger logger = LOGGER;
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient");
+    public static final GoogleLogger logger = LOGGER;
     public static final Duration TIMEOUT = Duration.ofMinutes(1);
     public Optional binding;
     public final Context context;

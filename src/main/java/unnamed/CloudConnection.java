@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CloudConnection {
-  public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
 
   public final StreamObserver streamClient;
 

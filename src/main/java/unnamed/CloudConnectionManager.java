@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CloudConnectionManager {
   public static final Duration CONNECTION_TTL = Duration.ofHours(24);
 
-  public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
+  public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
 
   public final LazyProvider scheduler;
   public final TaskExecutor executor;

@@ -5,7 +5,7 @@ package unnamed;
  * ExchangeOwner; a report is uploaded when its stream ends successfully.
  */
 public final class CrashStream implements MessageClient, StreamListener {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashStream");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashStream");
     public final Dispatcher streamRegistry;
     public final ExchangeOwner exchange;
     public final ListenableFutureTracker metrics;

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DcsConfigurationManager {
     public static final Duration DEFAULT_STATUS_REFRESH_INTERVAL;
-    public static final Logger LOG;
+    public static final GoogleLogger LOG;
     private static final Duration DOWNLOAD_RETRY_DELAY;
     public static final Duration RETRY_DELAY;
     public static final Duration STATUS_REFRESH_INTERVAL;
@@ -141,7 +141,7 @@ public final class DcsConfigurationManager {
     }
 
     static {
-        LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager");
+        LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager");
         // Validity of 12 hours exceeds the 6-hour refresh, so a scheduled refresh finds the status
         // still valid.
         STATUS_VALIDITY = Duration.ofHours(12L);

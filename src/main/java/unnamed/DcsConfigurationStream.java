@@ -8,7 +8,7 @@ import java.io.InputStream;
  * changes therefore happen in DcsResponseTask, not on the calling thread.
  */
 public final class DcsConfigurationStream implements StreamListener {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream");
     public int pushStep;
     public InputStream payloadStream;
     public ResultSubject statusFuture;

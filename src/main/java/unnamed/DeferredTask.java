@@ -36,7 +36,7 @@ public final class DeferredTask implements Runnable {
                         (GrpcRequestType) third,
                         uuid,
                         userHandle);
-                ((bph) ((bph) DockManagerGrpcProxy.LOGGER
+                ((LoggingApi) ((LoggingApi) DockManagerGrpcProxy.LOGGER
                         .atFine())
                         .h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy",
                                 "removeDockStateStreamObserver", 44, "DockManagerGrpcProxy.java"))

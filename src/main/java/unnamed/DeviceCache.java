@@ -10,7 +10,7 @@ import java.util.Collection;
  * or detach events.
  */
 public final class DeviceCache {
-    private static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl");
+    private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl");
     private FixedCollection devices = EmptyFixedCollection.INSTANCE;
 
     private final UsbManager usbManager;

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * connectInternal and disconnect share the instance lock.
  */
 public final class DeviceConnectionManager {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager");
     /**
      * Ten minutes, used in startServices as 600 seconds.
      */

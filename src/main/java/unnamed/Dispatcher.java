@@ -9,8 +9,8 @@ import java.util.Set;
  * on the instance.
  */
 final class Dispatcher {
-  public static final Logger TAG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
-  public static final Logger logger = TAG;
+  public static final GoogleLogger TAG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
+  public static final GoogleLogger logger = TAG;
   public final Map clients = new HashMap();
   public final Timeout executor;
   public final StandardResponseClassifier messageBuffer;
@@ -30,7 +30,7 @@ final class Dispatcher {
     // A second registration for the same type replaces the first client; the warning only records
     // that this happened.
     if (this.clients.containsKey(message.messageType)) {
-      ((LogApi) ((LogApi) TAG.atWarning())
+      ((LoggingApi) ((LoggingApi) TAG.atWarning())
           .withSource("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "registerClient", 31,
               "Dispatcher.java")).log("A client already exists for message type: %s, overriding.", message.messageType);
     }

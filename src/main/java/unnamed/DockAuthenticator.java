@@ -30,8 +30,8 @@ final class DockAuthenticator {
   private final ImmutableSet trustAnchors;
   private final FlagResult issuers;
 
-  public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
-  public static final Logger LOG = LOGGER;
+  public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
+  public static final GoogleLogger LOG = LOGGER;
   /**
    * This factory is shared by all instances. If X.509 is unavailable, class initialization fails
    * with IllegalStateException.

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * receiver and cancels all tracked work.
  */
 public final class DockConnectivityManager {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager");
     public final Runnable onDone;
     /**
      * The receiver holds a reference to this instance, so the system keeps it reachable until

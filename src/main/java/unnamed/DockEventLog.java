@@ -5,7 +5,7 @@ package unnamed;
  * error also prints that history.
  */
 public final class DockEventLog {
-    private static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/log/DockEventLog");
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/log/DockEventLog");
     private final String tag;
     private final LogRewindManager history;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DockIdentityExchange {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
     private final ListenableFutureTracker taskQueue;
     public final ExecutorHolder executor;
     public ResultSubject result;

@@ -11,8 +11,8 @@ import java.security.SecureRandom;
  * finally completes handler with dockInfo.
  */
 public final class DockInitialization {
-    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
-    public static final Logger LOG = logger;
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
+    public static final GoogleLogger LOG = logger;
     private static final Duration TIMEOUT = Duration.ofMinutes(1);
     public DockInfo dockInfo;
     public ByteString authToken;

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 final class DockManagerGrpcProxy extends DockManagerProxyBase {
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy");
     // Unary calls waiting for a proxied answer, keyed by request id.
     private final Map pendingRequests = new HashMap();
     // Streaming calls, keyed by request id.

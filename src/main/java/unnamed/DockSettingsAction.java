@@ -42,7 +42,7 @@ public final class DockSettingsAction implements aal {
                 if (!fragment.docked) {
                     break;
                 } else {
-                    ((bph)((bph) DockSettingsFragment.LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).p("Triggering dock feedback report.");
+                    ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).p("Triggering dock feedback report.");
                     AbstractStub repository = fragment.viewModel.repository;
                     bvv.i(
                             ClientCalls.futureUnaryCall(repository.channel.newCall(FeedbackRequest.create(), repository.callOptions), SimpleProtoC.DEFAULT_INSTANCE),
@@ -53,7 +53,7 @@ public final class DockSettingsAction implements aal {
                 }
             }
             default:
-                ((bph) ((bph) DockSettingsFragment.LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment$2", "onPreferenceClick", 168, "DockSettingsFragment.java"))
+                ((LoggingApi) ((LoggingApi) DockSettingsFragment.LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment$2", "onPreferenceClick", 168, "DockSettingsFragment.java"))
                         .p("Jumping to system mic toggle");
 
                 Bundle bundle = new Bundle();

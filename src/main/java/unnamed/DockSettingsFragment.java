@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
  * requests and the status text.
  */
 public final class DockSettingsFragment extends InjectableFragment {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment");
     public boolean docked = false;
 
     public Preference statusPref;
@@ -67,7 +67,7 @@ public final class DockSettingsFragment extends InjectableFragment {
 
     @Override
     public final void aj(String rootKey) {
-        ((bph) ((bph) LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java")).p("onCreatePreferences");
+        ((LoggingApi) ((LoggingApi) LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java")).p("onCreatePreferences");
         aa activity = this.y();
         viewModel = (DockSettingsViewModel) pt.g(
                 DockSettingsViewModel.class,
@@ -121,7 +121,7 @@ public final class DockSettingsFragment extends InjectableFragment {
 
         this.viewModel.loadDockSettings();
 
-        ((bph) ((bph) LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 283, "DockSettingsFragment.java")).p("onCreatePreferences done");
+        ((LoggingApi) ((LoggingApi) LOG.atInfo()).h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 283, "DockSettingsFragment.java")).p("onCreatePreferences done");
     }
 
     /**

@@ -10,8 +10,8 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
 public final class DockSettingsManager {
-	public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager");
-	public static final Logger LOG = logger;
+	public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager");
+	public static final GoogleLogger LOG = logger;
 	public final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
 	public String updateUrl = "https://tools.google.com/service/update2/json";
 	public final SharedPreferences preferences;

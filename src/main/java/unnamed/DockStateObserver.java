@@ -22,7 +22,7 @@ public final class DockStateObserver implements yk {
     public final void a(Object stateObj) {
         DockSettingsFragment fragment = this.fragment;
         DockState state = (DockState) stateObj;
-        ((bph)((bph) DockSettingsFragment.LOG
+        ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                 .atInfo())
                 .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java"))
                 .s("Dock state: %s", state);
@@ -34,7 +34,7 @@ public final class DockStateObserver implements yk {
         }
 
         if (docking == DockingState.UNDOCKED) {
-            ((bph)((bph) DockSettingsFragment.LOG
+            ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                     .atInfo())
                     .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java"))
                     .p("Undocked");
@@ -49,7 +49,7 @@ public final class DockStateObserver implements yk {
             }
 
             if (docking == DockingState.DOCKED_READY) {
-                ((bph)((bph) DockSettingsFragment.LOG
+                ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                         .atInfo())
                         .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java"))
                         .p("Docked");
@@ -84,7 +84,7 @@ public final class DockStateObserver implements yk {
             Preference p = fragment.releaseChannelPref;
             // The release channel is only shown on non-prod devices
             if (cgc.c()) {
-                ((bph)((bph) DockSettingsFragment.LOG
+                ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                         .atInfo())
                         .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
                         .s("Updating preference %s for non-prod device", p);

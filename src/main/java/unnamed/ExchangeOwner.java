@@ -5,7 +5,7 @@ import java.util.Map;
 
 /** The crash queue: crash reports in progress, keyed by their dock stream, and their upload. */
 public final class ExchangeOwner {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashQueue");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashQueue");
     public final Object lock = new Object();
     public final Map pending = new HashMap();
     public final TaskExecutor executor;
@@ -26,11 +26,11 @@ public final class ExchangeOwner {
 
     public final void handleSuccess(PendingRequest request, int attempt) {
         request.finished = true;
-        ((LogApi) LOG.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleSuccess", 120, "CrashQueue.java").logWithArgs("Uploaded crash report, stream id: %s, attempt: %s", request.streamId, attempt);
+        ((LoggingApi) LOG.atInfo()).withLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleSuccess", 120, "CrashQueue.java").logWithArgs("Uploaded crash report, stream id: %s, attempt: %s", request.streamId, attempt);
     }
 
     public final void handleFailure(Throwable error, PendingRequest request, int attempt) {
         request.finished = true;
-        ((LogApi) ((LogApi) LOG.atWarning()).withCause(error)).withLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleFailure", 130, "CrashQueue.java").logWithArgs("Failed to upload crash report, stream id: %s, attempt: %s", request.streamId, attempt);
+        ((LoggingApi) ((LoggingApi) LOG.atWarning()).withCause(error)).withLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleFailure", 130, "CrashQueue.java").logWithArgs("Failed to upload crash report, stream id: %s, attempt: %s", request.streamId, attempt);
     }
 }

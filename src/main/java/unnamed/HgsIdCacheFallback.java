@@ -28,7 +28,7 @@ public final class HgsIdCacheFallback implements FailureCallback {
     DcsStatusRequest request = this.request;
     AtomBuilder cacheEntry = this.cacheEntry;
     long startMillis = this.startMillis;
-    ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.logger
+    ((LoggingApi) ((LoggingApi) ((LoggingApi) UsbDockAdapter.logger
             .atWarning())
             .withCause((Throwable) obj))
             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java"))

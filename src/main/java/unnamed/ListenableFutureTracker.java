@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * Holds futures until they finish, so cancelAll can stop the ones still pending.
  */
 public class ListenableFutureTracker {
-    public static final Logger LOG = Logger.forInjectedClassName(
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker");
     private final Set pendingFutures = new HashSet();
     private final Executor executor;

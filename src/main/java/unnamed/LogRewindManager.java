@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class LogRewindManager {
-  private static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager");
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager");
   private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
   private final ArrayDeque records = new ArrayDeque<>();
 

@@ -23,14 +23,14 @@ public final class MappingFunction implements Transformer {
             case 0: {
                 PendingRequest request = (PendingRequest) this.target;
                 Boolean success = (Boolean) o;
-                ((LogApi) ExchangeOwner.LOG.atInfo()).withLogSite((String) "com/google/android/apps/nest/dockmanager/app/device/CrashQueue", (String) "lambda$disconnect$0", (int) 160, (String) "CrashQueue.java").logWithArgs((String) "Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
+                ((LoggingApi) ExchangeOwner.LOG.atInfo()).withLogSite((String) "com/google/android/apps/nest/dockmanager/app/device/CrashQueue", (String) "lambda$disconnect$0", (int) 160, (String) "CrashQueue.java").logWithArgs((String) "Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
                 // Logs and returns the input unchanged.
                 return success;
             }
             case 1: {
                 Object message = this.target;
                 StreamObserver streamHandle = (StreamObserver) o;
-                Logger logger = CloudConnectionManager.logger;
+                GoogleLogger logger = CloudConnectionManager.logger;
                 streamHandle.onNext(message);
                 // Sends target on the handle and yields null.
                 return null;
@@ -55,7 +55,7 @@ public final class MappingFunction implements Transformer {
                 if (BuildFlags.isEnabled()) {
                     dockSettingsFragment.feedbackPref.updateText(labelProto.label);
                 }
-                ((LogApi) ((LogApi) DockSettingsFragment.LOG.atFine()).withLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java")).logWithArg("response: %s", labelProto);
+                ((LoggingApi) ((LoggingApi) DockSettingsFragment.LOG.atFine()).withLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java")).logWithArg("response: %s", labelProto);
                 return null;
             }
             case 7: {

@@ -51,7 +51,7 @@ public final class MappingFunction2 implements Function {
             case 1:
                 Object obj3 = this.source;
                 DockResponse dockResponse = (DockResponse) obj;
-                Logger logger = UsbDockAdapter.logger;
+                GoogleLogger logger = UsbDockAdapter.logger;
                 try {
                     // lets the catch below compile; unpack() does not declare this exception
                     if (false) {

@@ -10,7 +10,7 @@ import java.io.IOException;
  * construction and removed once it ends.
  */
 public final class MessageStream {
-    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/MessageStream");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/MessageStream");
     private StreamListener listener;
     private long nextSequence = 0;
     /**
@@ -55,7 +55,7 @@ public final class MessageStream {
         if (this.isEnded()){
             logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 82, "MessageStream.java").logFormatted("Received response after end for ID %s.", this.streamId);
         }
-        final LogApi api = logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
+        final LoggingApi api = logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
         final String streamId = this.streamId;
         final int codeOf = ResponseTypeNumbers.codeOf(dockResponse.responseType);
         String enumName = "";
@@ -242,7 +242,7 @@ public final class MessageStream {
             return true;
         }
         catch (IOException ex) {
-            ((LogApi)((LogApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex)).withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").logFormatted("Failed to transmit request %s", dcsStatusRequest4.streamId);
+            ((LoggingApi)((LoggingApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex)).withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").logFormatted("Failed to transmit request %s", dcsStatusRequest4.streamId);
             // An I/O failure is logged and reported as false, not thrown.
             return false;
         }

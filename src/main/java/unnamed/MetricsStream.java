@@ -5,8 +5,8 @@ package unnamed;
  * moved onto executorSource rather than run on the caller's thread.
  */
 public final class MetricsStream implements MessageClient, StreamListener {
-    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/MetricsStream");
-    public static final Logger LOG = logger;
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/MetricsStream");
+    public static final GoogleLogger LOG = logger;
     public MessageStream currentStream;
     public int status;
     public MetricsSession session;
@@ -105,7 +105,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
      * partial session.
      */
     public final void resetStream(final int status) {
-        final Logger log = DeviceConnectionManager.LOG;
+        final GoogleLogger log = DeviceConnectionManager.LOG;
         this.status = status;
         this.session = null;
         if (this.currentStream != null) {

@@ -28,7 +28,7 @@ final class MetricsUploader {
     /**
      * Log sites name this class path explicitly, so it stays fixed if the class is renamed.
      */
-    private static final Logger LOGGER = Logger.forInjectedClassName(
+    private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/nest/dockmanager/app/device/MetricsUploader");
     private final TaskExecutor executor;
     private final ListenableFutureTracker futureTracker;

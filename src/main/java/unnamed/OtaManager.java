@@ -105,8 +105,8 @@ public final class OtaManager implements StreamListener {
 						serverUrl);
 	}
 
-	public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/OtaManager");
-	public static final Logger LOG = logger, LOGGER = logger;
+	public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/OtaManager");
+	public static final GoogleLogger LOG = logger, LOGGER = logger;
 
 	public final void bypassInterval() {
 		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",

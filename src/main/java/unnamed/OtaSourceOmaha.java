@@ -201,6 +201,6 @@ public final class OtaSourceOmaha implements UpdateSource {
         }
     }
 
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha");
     public static final Duration REQUEST_TIMEOUT = Duration.ofSeconds(10);
 }

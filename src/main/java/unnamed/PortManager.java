@@ -237,8 +237,8 @@ public final class PortManager {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU;
     }
 
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PortManager");
-    public static final Logger logger = LOGGER;
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PortManager");
+    public static final GoogleLogger logger = LOGGER;
     /**
      * How long after a stored prompt response the dock-disabled notice stays suppressed.
      */

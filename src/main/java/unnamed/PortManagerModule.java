@@ -4,5 +4,5 @@ final class PortManagerModule {
     /**
      * Also used by UsbPortProvider, whose log entries appear under this class's name.
      */
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PortManagerModule");
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PortManagerModule");
 }

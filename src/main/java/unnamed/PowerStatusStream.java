@@ -9,8 +9,8 @@ public final class PowerStatusStream implements MessageClient, StreamListener {
     public final ListenableFutureTracker futureTracker;
     public final Dispatcher dispatcher;
 
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream");
-    public static final Logger LOG = LOGGER;
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream");
+    public static final GoogleLogger LOG = LOGGER;
 
     public PowerStatusStream(TaskExecutor executor, Dispatcher dispatcher) {
         this.executor = executor;

@@ -198,14 +198,14 @@ public final class ProtoMapper implements Function {
         return SimpleProtoB.DEFAULT_INSTANCE;
       case 1:
         MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) arg;
-        Logger logger2 = UsbDockAdapter.LOG;
+        GoogleLogger logger2 = UsbDockAdapter.LOG;
         // Reads the notifications field. A version other than 1 takes it from the default
         // ToggleSettings.
         boolean hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
         return Optional.of(hgsId);
       case 0:
         DockResponse otaUpdateResponse = (DockResponse) arg;
-        Logger logger = UsbDockAdapter.LOG;
+        GoogleLogger logger = UsbDockAdapter.LOG;
         // The response is ignored and null is always returned.
         return null;
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ProtobufReceiver {
 
-    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver");
 
     public ProtobufReceiver(PipedInputStream input, HandlerThread thread) {
         logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "<init>", 34, "ProtobufReceiver.java").log(

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ProtobufTransmitter {
 
-    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter");
 
     public final Deque queue =
         new ArrayDeque();

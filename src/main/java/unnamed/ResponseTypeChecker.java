@@ -2,8 +2,8 @@ package unnamed;
 
 public final class ResponseTypeChecker {
 
-    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker");
-    public static final Logger LOG = logger;
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker");
+    public static final GoogleLogger LOG = logger;
     private static final ResponseTypeFactoryNest factory =
         new ResponseTypeFactoryNest();
     public static final StandardResponseClassifier standardFactory =

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class ResponseTypeFactoryNest implements ResponseClassifier {
 
-  private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest");
+  private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest");
 
   @Override
   public final ResponseTypeResult classify(DockResponse response) {

@@ -37,7 +37,7 @@ public class ResultHandler implements FailureCallback {
       break;
     case 1:
       DockResponse dockResponse = (DockResponse) arg;
-      Logger logger = SingleMessageExchange.logger;
+      GoogleLogger logger = SingleMessageExchange.logger;
       break;
 
     case 0:

@@ -30,7 +30,7 @@ public final class ResultMapper implements Function2 {
         switch (this.kind) {
             case 0:
                 Void ignored = (Void) obj;
-                Logger logger3 = DockManagerAndroidService.LOG;
+                GoogleLogger logger3 = DockManagerAndroidService.LOG;
                 return null;
             case 1:
                 Iterable results = (List) obj;

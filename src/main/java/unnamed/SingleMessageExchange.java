@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit;
 /** A single message exchange with a dock over a {@link MessageStream}, with an optional timeout. */
 public final class SingleMessageExchange implements StreamListener {
 
-  public static final Logger logger =
-      Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange");
   private static final Duration STATUS_SENSOR_TIMEOUT = Duration.ofMinutes(20);
   public final MessageStream session;
   public final FailureCallback successCallback;

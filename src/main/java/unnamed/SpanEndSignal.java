@@ -36,12 +36,12 @@ public final class SpanEndSignal implements Runnable {
         break;
       case 1: {
         // Only touches the adapter's logger.
-        Logger logger = UsbDockAdapter.LOG;
+        GoogleLogger logger = UsbDockAdapter.LOG;
         break;
       }
       // Same as code 1: the logger is read and nothing is logged.
       case 0: {
-        Logger logger = UsbDockAdapter.LOG;
+        GoogleLogger logger = UsbDockAdapter.LOG;
         break;
       }
     }

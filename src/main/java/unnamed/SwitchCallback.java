@@ -26,14 +26,14 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             case 2: {
                 boolean success = (Boolean) result;
-                ((LogApi) ((LogApi) ((LogApi) DcsConfigurationManager.LOG.atInfo())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 376, "DcsConfigurationManager.java")))
                         .logWithArg("success: %s", success);
                 // The file is deleted before success is checked. If the delete fails this throws,
                 // so neither a retry nor a refresh gets scheduled and the listener is not told.
                 Checks.checkState(((File) second).delete(), "Failed to delete DCS file.");
                 if (!success) {
-                    ((LogApi) ((LogApi) ((LogApi) DcsConfigurationManager.LOG.atWarning())
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atWarning())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")))
                             .log("Failed to push DCS payload, starting over.");
                     DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
@@ -45,7 +45,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                     // Breaking here skips the success scheduling below.
                     break;
                 } else {
-                    ((LogApi) ((LogApi) ((LogApi) DcsConfigurationManager.LOG.atInfo())
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 392, "DcsConfigurationManager.java")))
                             .log("Succeeded in updating DCS configuration to the dock.");
                 }
@@ -58,26 +58,26 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 3:
-                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atFine())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) SingleMessageExchange.logger.atFine())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")))
                         .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 4:
-                ((LogApi) ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atWarning())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) ((LoggingApi) SingleMessageExchange.logger.atWarning())
                         .withCause((Throwable) result))
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$8", 196, "SingleMessageExchange.java")))
                         .logWithArg("Failed to send request with legacy protocol at: %s", second);
                 ((ExchangeRunnable) first).run();
                 break;
             case 5:
-                ((LogApi) ((LogApi) ((LogApi) SingleMessageExchange.logger.atFine())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) SingleMessageExchange.logger.atFine())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")))
                         .logWithArg("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 6:
-                ((LogApi) ((LogApi) ((LogApi) ((LogApi) UsbDockAdapter.LOG.atSevere())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) ((LoggingApi) UsbDockAdapter.LOG.atSevere())
                         .withCause((Throwable) result))
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")))
                         .logWithArgs("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",
@@ -105,12 +105,12 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 // An empty cast device id or jwt is logged and dropped, but an empty cert chain
                 // throws.
                 if (value.isEmpty()) {
-                    ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atWarning())
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 870, "DockManagerAndroidService.java")))
                             .log("Ignoring empty cast device id");
                     break;
                 }
-                ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atInfo())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 874, "DockManagerAndroidService.java")))
                         .logWithArg("Received cast device id: %s", value);
                 ((CredentialStore) first).updateCastDeviceId(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -120,7 +120,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 String value = (String) result;
                 // The XOR with true negates, so this throws on an empty chain.
                 Checks.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
-                ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atInfo())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")))
                         .logWithInt("Received cert chain, size: %d", value.length());
                 ((CredentialStore) first).updateCertChain(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -129,12 +129,12 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
             case 13: {
                 String value = (String) result;
                 if (value.isEmpty()) {
-                    ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atWarning())
+                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 880, "DockManagerAndroidService.java")))
                             .log("Ignoring empty jwt");
                     break;
                 }
-                ((LogApi) ((LogApi) ((LogApi) DockManagerAndroidService.LOG.atInfo())
+                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 884, "DockManagerAndroidService.java")))
                         .logWithInt("Received jwt, size: %d", value.length());
                 ((CredentialStore) first).updateJwt(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));

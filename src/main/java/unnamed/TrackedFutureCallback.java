@@ -25,7 +25,7 @@ final class TrackedFutureCallback implements bwy {
         // Cancellation, for example from cancelAll, is only logged and never reaches the failure
         // callback.
         if ((throwable instanceof CancellationException)) {
-            ((bph)((bph) ListenableFutureTracker.LOG
+            ((LoggingApi)((LoggingApi) ListenableFutureTracker.LOG
                     .atInfo())
                     .h("com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1", "onFailure", 80, "ListenableFutureTracker.java"))
                     .p("Future failed with CancellationException, likely part of shutdown.");

@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 final class UsbCommunicationManager {
 
-  public static final Logger logger =
-      Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbCommunicationManager");
+  public static final GoogleLogger logger =
+      GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbCommunicationManager");
   /**
    * Delay before re-checking the USB permission after asking for it to be granted.
    */

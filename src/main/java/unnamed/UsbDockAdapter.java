@@ -21,8 +21,8 @@ import java.util.function.Function;
  */
 public final class UsbDockAdapter implements DockClient {
 
-    public static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
-    public static final Logger LOG = LOGGER, logger = LOGGER;
+    public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
+    public static final GoogleLogger LOG = LOGGER, logger = LOGGER;
     public final TaskExecutor executor;
     public final ListenableFutureTracker futureTracker;
     private final OtaManager otaManager;

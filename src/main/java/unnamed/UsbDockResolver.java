@@ -9,7 +9,7 @@ import android.hardware.usb.UsbManager;
 public final class UsbDockResolver {
 
 
-  private static final Logger LOGGER = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver");
+  private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver");
 
 
   public final UsbManager usbManager;

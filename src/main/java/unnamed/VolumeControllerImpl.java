@@ -11,7 +11,7 @@ import java.util.Objects;
 
 // Implementation of VolumeController that sets stream volumes on the dock or on the tablet's speaker.
 final class VolumeControllerImpl implements VolumeController {
-    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl");
     // Device attributes for dock and tablet volume management.
     private static final AudioDeviceAttributes dockAttributes = new AudioDeviceAttributes(
         AudioDeviceAttributes.ROLE_OUTPUT, AudioDeviceInfo.TYPE_DOCK, ""

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class VolumeReceiver extends BroadcastReceiver {
-    public static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver");
+    public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver");
     static final ImmutableSet relevantStreams = ImmutableSet.of(AudioManager.STREAM_ALARM, AudioManager.STREAM_VOICE_CALL, AudioManager.STREAM_RING,
             AudioManager.STREAM_MUSIC, AudioManager.STREAM_ALARM);
     public final AudioManager audioManager;

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** Log rewind: the backend the Application installs keeps recent records; LogRewindManager keeps the last events. */
 @RunWith(RobolectricTestRunner.class)
 public final class LogRewindTest {
-  private static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/LogRewindTest");
+  private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/LogRewindTest");
 
   @After
   public void stop() {

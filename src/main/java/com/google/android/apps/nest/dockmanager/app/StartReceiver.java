@@ -15,7 +15,7 @@ import unnamed.DeviceCache;
 import unnamed.ErrorSuppliers;
 import unnamed.EventLogWriter;
 import unnamed.InjectingBroadcastReceiver;
-import unnamed.Logger;
+import unnamed.GoogleLogger;
 import unnamed.PortManager;
 import unnamed.RecyclerAdapterBridge;
 import unnamed.UserUtils;
@@ -26,8 +26,8 @@ import unnamed.UserUtils;
  */
 public final class StartReceiver extends InjectingBroadcastReceiver {
 
-    private static final Logger logger =
-            Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/StartReceiver");
+    private static final GoogleLogger logger =
+            GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/StartReceiver");
     public DeviceCache deviceCache;
     public PortManager portManager;
 

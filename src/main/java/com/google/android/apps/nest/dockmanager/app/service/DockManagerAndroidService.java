@@ -60,7 +60,7 @@ import unnamed.FailureCallback;
 import unnamed.RegistrationContext;
 import unnamed.bme;
 import unnamed.bop;
-import unnamed.Logger;
+import unnamed.GoogleLogger;
 import unnamed.ExecutorHolder;
 import unnamed.CloudSettingsFeature;
 import unnamed.ManagedChannel;
@@ -75,7 +75,7 @@ import unnamed.UserUtil;
 import unnamed.ExecutorUtil;
 
 public final class DockManagerAndroidService extends DockManagerServiceInjector {
-    public static final Logger LOG = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService");
+    public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService");
     public static final bme DOCK_STATE_NAMES;  // State to name map
 
     public DockController dockController;

@@ -9,14 +9,14 @@ import unnamed.DockSettingsFragment;
 import unnamed.DockSettingsMenuProvider;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.InjectableActivity;
-import unnamed.Logger;
+import unnamed.GoogleLogger;
 import unnamed.RecyclerHolder;
 import unnamed.UserUtils;
 
 /** The activity that hosts the dock settings UI. */
 public final class DockSettingsActivity extends InjectableActivity {
 
-    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity");
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {

@@ -18,13 +18,13 @@ import unnamed.ClientCalls;
 import unnamed.FutureHelper;
 import unnamed.GetDockStateRequest;
 import unnamed.LiveValue;
-import unnamed.Logger;
+import unnamed.GoogleLogger;
 import unnamed.TaskSubject;
 
 /** The view model for the dock settings screen. */
 public final class DockSettingsViewModel extends BaseViewModel {
 
-    private static final Logger logger = Logger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel");
+    private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel");
 
     public final LiveValue uiState;
     public final ChannelCall repository;

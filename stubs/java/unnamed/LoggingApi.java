@@ -1,26 +1,26 @@
-// Stand-in for the fluent logger library: the API of one log statement, in both of its vocabularies (also bph; LogBuilder implements it).
+// Stand-in for the fluent logger library: the API of one log statement, in both of its vocabularies (also LoggingApi; LogBuilder implements it).
 package unnamed;
 
-public interface LogApi {
-  LogApi withInjectedLogSite(String className, String methodName, int line, String file);
+public interface LoggingApi {
+  LoggingApi withInjectedLogSite(String className, String methodName, int line, String file);
 
-  LogApi withCause(Throwable cause);
+  LoggingApi withCause(Throwable cause);
 
   /** Lets this statement through at most once per one {@code unit} at its log site. */
-  LogApi atMostOncePer(java.util.concurrent.TimeUnit unit);
+  LoggingApi atMostOncePer(java.util.concurrent.TimeUnit unit);
 
   /** Formats printf-style when arguments are given, and hands the statement to the backend. */
   void log(String message, Object... args);
 
-  default LogApi withLogSite(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi withSite(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi withSourceLocation(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi withCallSite(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi withSourceInfo(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi withSource(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi withInjectedTags(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi h(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
-  default LogApi g(Throwable cause) { return withCause(cause); }
+  default LoggingApi withLogSite(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi withSite(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi withSourceLocation(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi withCallSite(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi withSourceInfo(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi withSource(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi withInjectedTags(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi h(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
+  default LoggingApi g(Throwable cause) { return withCause(cause); }
 
   default void p(String msg) { log(msg); }
   default void q(String fmt, Object a) { log(fmt, a); }

@@ -1,17 +1,17 @@
-// Stand-in for the fluent logger library: the per-class logger (also Logger, Logger3, Logger, Logger, Logger).
+// Stand-in for the fluent logger library: the per-class logger (also GoogleLogger, Logger3, GoogleLogger, GoogleLogger, GoogleLogger).
 package unnamed;
 
 import java.util.logging.Level;
 
-public class Logger {
+public class GoogleLogger {
   final String name;
 
-  Logger(String injectedClassName) {
+  GoogleLogger(String injectedClassName) {
     this.name = injectedClassName.replace('/', '.');
   }
 
-  public static Logger forInjectedClassName(String name) {
-    return new Logger(name);
+  public static GoogleLogger forInjectedClassName(String name) {
+    return new GoogleLogger(name);
   }
 
   public final LogBuilder at(Level level) {
