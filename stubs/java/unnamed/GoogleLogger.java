@@ -15,7 +15,7 @@ public class GoogleLogger {
   }
 
   public final LogBuilder at(Level level) {
-    return new LogBuilder(this, level, LoggerRegistry.current().isLoggable(level));
+    return new LogContext(this, level, LoggerRegistry.current().isLoggable(level));
   }
 
   public final LogBuilder atSevere() { return at(Level.SEVERE); }

@@ -1,4 +1,4 @@
-// Stand-in for the fluent logger library: the API of one log statement, in both of its vocabularies (also LoggingApi; LogBuilder implements it).
+// Stand-in for the fluent logger library: the API of one log statement (LogContext implements it).
 package unnamed;
 
 public interface LoggingApi {

@@ -48,7 +48,7 @@ final class VolumeControllerImpl implements VolumeController {
                     "VolumeControllerImpl.java",
                     e);
         }
-        LogBuilder infoLog = VolumeControllerImpl.logger.atInfo()
+        LoggingApi infoLog = VolumeControllerImpl.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                         "setDockVolume", 63, "VolumeControllerImpl.java");
         infoLog.logWithTwoInts("Setting the dock volume (stream type %d) : %d", streamType, volumeIndex);
@@ -71,7 +71,7 @@ final class VolumeControllerImpl implements VolumeController {
                     "VolumeControllerImpl.java",
                     e);
         }
-        LogBuilder infoLog = VolumeControllerImpl.logger.atInfo()
+        LoggingApi infoLog = VolumeControllerImpl.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                         "setTabletVolume", 81, "VolumeControllerImpl.java");
         infoLog.logWithTwoInts("Setting the tablet volume (stream type %d) : %d", streamType, volumeIndex);

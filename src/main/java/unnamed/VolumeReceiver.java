@@ -92,7 +92,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
     }
 
     public void onDockConnected() {
-        LogBuilder logFuture = logger.atInfo()
+        LoggingApi logFuture = logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onDockConnected", 67,
                         "VolumeReceiver.java");
         logFuture.log("Docked!");
@@ -100,7 +100,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
     }
 
     public void onDockDisconnected() {
-        LogBuilder logFuture = logger.atInfo()
+        LoggingApi logFuture = logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onDockDisconnected", 72,
                         "VolumeReceiver.java");
         logFuture.log("Undocked!");
@@ -172,7 +172,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
                 return;
             }
         } else {
-            LogBuilder logFuture = logger.atWarning()
+            LoggingApi logFuture = logger.atWarning()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 171,
                             "VolumeReceiver.java");
             logFuture.log("Unrecognized intent!");
