@@ -14,13 +14,13 @@ public class GoogleLogger {
     return new GoogleLogger(name);
   }
 
-  public final LogBuilder at(Level level) {
+  public final LoggingApi at(Level level) {
     return new LogContext(this, level, LoggerRegistry.current().isLoggable(level));
   }
 
-  public final LogBuilder atSevere() { return at(Level.SEVERE); }
-  public final LogBuilder atWarning() { return at(Level.WARNING); }
-  public final LogBuilder atInfo() { return at(Level.INFO); }
-  public final LogBuilder atFine() { return at(Level.FINE); }
-  public final LogBuilder atFiner() { return at(Level.FINER); }
+  public final LoggingApi atSevere() { return at(Level.SEVERE); }
+  public final LoggingApi atWarning() { return at(Level.WARNING); }
+  public final LoggingApi atInfo() { return at(Level.INFO); }
+  public final LoggingApi atFine() { return at(Level.FINE); }
+  public final LoggingApi atFiner() { return at(Level.FINER); }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-public final class LogContext implements LogBuilder, LogRecordData {
+public final class LogContext implements LoggingApi, LogRecordData {
   /** Last time (nanos) a rate-limited statement went through, by log site. */
   private static final Map<String, Long> lastBySite = new ConcurrentHashMap<>();
 

@@ -23,7 +23,7 @@ public final class CloudConnection {
     headers.put(CloudHeaderKeys.CERT_CHAIN_HEADER, credentials.certChain);
     // Only the length of the header dump is logged below, never the header values.
     headers.put(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
-    ((LogBuilder) LOGGER.atInfo()
+    ((LoggingApi) LOGGER.atInfo()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
         .q("Attaching headers, size:%d", headers.toString().length());
     return headers;

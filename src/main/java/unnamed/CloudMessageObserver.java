@@ -18,11 +18,11 @@ public final class CloudMessageObserver implements StreamObserver {
 
   @Override
   public final void onCompleted() {
-    ((LogBuilder) CloudConnectionManager.logger.atFine()
+    ((LoggingApi) CloudConnectionManager.logger.atFine()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onCompleted", 218, 
           "CloudConnectionManager.java")).p("Completed, will stop now");
     CloudConnectionManager cloudConnectionManager = this.manager;
-    ((LogBuilder) CloudConnectionManager.logger.atFine()
+    ((LoggingApi) CloudConnectionManager.logger.atFine()
         .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleOnCompleted", 236, 
           "CloudConnectionManager.java"))
         .p("handleOnCompleted");
@@ -40,17 +40,17 @@ public final class CloudMessageObserver implements StreamObserver {
     FailureCallback failureCallback = this.errorListener;
     // Deadline and unavailable errors report the error first and then close only this stream.
     if (status.code.equals(StatusCode.DEADLINE_EXCEEDED)) {
-      ((LogBuilder)CloudConnectionManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      ((LoggingApi)CloudConnectionManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 354, "CloudConnectionManager.java")).p("Lycra grpc deadline exceeded. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_DEADLINE_EXCEEDED);
       cloudConnectionManager.closeStreamingChannel(this);
     } else if (status.code.equals(StatusCode.UNAVAILABLE)) {
-      ((LogBuilder)CloudConnectionManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      ((LoggingApi)CloudConnectionManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 358, "CloudConnectionManager.java")).p("Lycra connection became unavailable. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_CONNECTION_INACTIVE);
       cloudConnectionManager.closeStreamingChannel(this);
     } else {
-      ((LogBuilder)CloudConnectionManager.logger.atWarning().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      ((LoggingApi)CloudConnectionManager.logger.atWarning().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
         "handleError", 362, "CloudConnectionManager.java")).s("Other Lycra connection error: %s", status);
       // Any other status stops the manager before FORCE_STOPPED is reported, so the stop has
       // already happened when the listener runs.
@@ -62,14 +62,14 @@ public final class CloudMessageObserver implements StreamObserver {
   @Override
   public final void onNext(Object received) {
     StreamingChannelResponse message = (StreamingChannelResponse) received;
-    ((LogBuilder)CloudConnectionManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
+    ((LoggingApi)CloudConnectionManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
     // settingsListener receives the parsed dock settings. errorListener, used in b(), receives
     // ConnectionError values.
     FailureCallback failureCallback = this.settingsListener;
     ResultSubject resultSubject = this.streamFuture;
-    ((LogBuilder)CloudConnectionManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+    ((LoggingApi)CloudConnectionManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
       "handleMessage", 323, "CloudConnectionManager.java")).s("Received message: %s", message.messageId);
     ResourceRef resourceId = message.resource;
     // A missing resource reads as the default instance.
@@ -90,7 +90,7 @@ public final class CloudMessageObserver implements StreamObserver {
         // traits calls the listener twice.
         while (iterator.hasNext()) {
           PushedTrait trait = iterator.next();
-          LogBuilder labelLog = (LogBuilder)CloudConnectionManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+          LoggingApi labelLog = (LoggingApi)CloudConnectionManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
             "onTraitsReceived", 274, "CloudConnectionManager.java");
           PushedTraitId traitId = trait.traitId;
           if (traitId == null)
@@ -110,7 +110,7 @@ public final class CloudMessageObserver implements StreamObserver {
             // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
             // trait is only logged.
             if ((traitData.presenceBits & 0x2) != 0) {
-              LogBuilder traitLog = (LogBuilder)CloudConnectionManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+              LoggingApi traitLog = (LoggingApi)CloudConnectionManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
                 "onTraitsReceived", 280, "CloudConnectionManager.java");
               traitData = trait.data;
               if (traitData == null)
@@ -205,12 +205,12 @@ public final class CloudMessageObserver implements StreamObserver {
         bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);
         cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {
-        ((LogBuilder) CloudConnectionManager.logger.atInfo()
+        ((LoggingApi) CloudConnectionManager.logger.atInfo()
             .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 335, "CloudConnectionManager.java"))
             .p("Unsupported action");
       } 
     } else {
-      LogBuilder invalidTypeLog = (LogBuilder) CloudConnectionManager.logger.atFine()
+      LoggingApi invalidTypeLog = (LoggingApi) CloudConnectionManager.logger.atFine()
           .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 326, "CloudConnectionManager.java");
       ResourceRef invalidResource = message.resource;
       if (invalidResource == null)

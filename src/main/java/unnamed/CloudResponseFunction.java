@@ -45,7 +45,7 @@ public final class CloudResponseFunction implements bwe {
 
         case 0:
           StatusRuntimeException failure = (StatusRuntimeException) input;
-          ((LogBuilder) ((LogBuilder) CloudConnection.LOGGER.atWarning().g(failure))
+          ((LoggingApi) ((LoggingApi) CloudConnection.LOGGER.atWarning().g(failure))
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
                   "CloudConnection.java")).p("Failed to sync traits");
           // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
@@ -54,7 +54,7 @@ public final class CloudResponseFunction implements bwe {
 
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) input;
-          ((LogBuilder) CloudConnection.LOGGER.atFine()
+          ((LoggingApi) CloudConnection.LOGGER.atFine()
               .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
                   "CloudConnection.java")).s("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
@@ -69,7 +69,7 @@ public final class CloudResponseFunction implements bwe {
             int resourceType = bzq.b(resourceId.type);
             if (resourceType != 0 && resourceType == 6) {
               List<ResourceTrait> traits = resource.traits;
-              ((LogBuilder) CloudConnection.LOGGER.atFine()
+              ((LoggingApi) CloudConnection.LOGGER.atFine()
                   .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
                       "CloudConnection.java"))
                   .q("wdl traits size: %d", traits.size());
@@ -79,7 +79,7 @@ public final class CloudResponseFunction implements bwe {
                   traitId = ResourceTraitId.DEFAULT_INSTANCE;
                 }
                 if (traitId.label.equals("dock_settings")) {
-                  ((LogBuilder) CloudConnection.LOGGER.atFine()
+                  ((LoggingApi) CloudConnection.LOGGER.atFine()
                       .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
                           101, "CloudConnection.java"))
                       .p("Received dock settings trait id");

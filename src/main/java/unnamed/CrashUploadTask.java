@@ -113,7 +113,7 @@ public final class CrashUploadTask implements Callable {
                         // Every attachment is labelled text/plain, compressed ones included.
                         stream.writeBytes(String.format("Content-Type: %s\r\n\r\n", "text/plain"));
                         long copied = StreamCopier.copy(attachment, stream);
-                        ((LogBuilder) ((LogBuilder) CrashUploader.LOG.atFine())
+                        ((LoggingApi) ((LoggingApi) CrashUploader.LOG.atFine())
                                 .withSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
                                 "writeFormAttachment", 134, "CrashUploader.java"))
                                 .logLong("Wrote form attachment with %s bytes.", copied);
@@ -160,7 +160,7 @@ public final class CrashUploadTask implements Callable {
                 throw new IllegalStateException(LenientFormatter.format("Crash report upload failed with code: %s, body: %s",
                         Integer.valueOf(responseCode), body));
             }
-            ((LogBuilder) ((LogBuilder) CrashUploader.LOG.atInfo())
+            ((LoggingApi) ((LoggingApi) CrashUploader.LOG.atInfo())
                     .withSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
                     "uploadCrashReportInternal", 110, "CrashUploader.java"))
                     .logObject("Crash report %s uploaded.", body);

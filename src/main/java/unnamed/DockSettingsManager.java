@@ -52,7 +52,7 @@ public final class DockSettingsManager {
 	}
 
 	public void printAllSettings() {
-		LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atInfo())
+		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atInfo())
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 						"printAllDockSettingstoLog", 251, "DockSettingsManager.java");
 		logFuture.logWithArg("DockSettings: %s", preferences.getAll());
@@ -66,14 +66,14 @@ public final class DockSettingsManager {
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("dock-status", event);
 		editor.apply();
-		LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atWarning())
+		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atWarning())
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 						"setLastDockBroadcastEvent", 315, "DockSettingsManager.java");
 		logFuture.logWithArg("Saved last dock broadcast to: %s", event);
 	}
 
 	public void setOtaEnabled(boolean enabled) {
-		LogBuilder logFuture = (LogBuilder) ((LogBuilder) logger.atWarning())
+		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atWarning())
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaEnabled",
 						219, "DockSettingsManager.java");
 		logFuture.logWithArg("setOtaEnabled %b", enabled);

@@ -24,8 +24,8 @@ public final class LogRewindManager {
       this.lock.readLock().unlock();
     }
 
-    LogBuilder api = this.LOGGER.atInfo();
-    ((LogBuilder) api.withLogSite("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager", "printLogs", 69, "LogRewindManager.java")).log("%s", builder);
+    LoggingApi api = this.LOGGER.atInfo();
+    ((LoggingApi) api.withLogSite("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager", "printLogs", 69, "LogRewindManager.java")).log("%s", builder);
   }
 
   public final void addLog(String tag, String message) {

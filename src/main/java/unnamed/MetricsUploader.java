@@ -145,7 +145,7 @@ final class MetricsUploader {
             ((EncryptedLog) builder.instance).format = 1;
             return encodeBase64(((EncryptedLog) builder.build()).toByteArray());
         } catch (GeneralSecurityException e) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) LOGGER.atSevere()).withCause(e))
+            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e))
                     .withLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
                             "encryptAndBase64EncodeString", 104, "MetricsUploader.java"))
                     .log("Error encrypting the text: %s", content);
@@ -219,7 +219,7 @@ final class MetricsUploader {
                 InputStream inputStream = metricsSession.data.newInput();
                 try {
                     long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
-                    ((LogBuilder) ((LogBuilder) LOGGER.atFine())
+                    ((LoggingApi) ((LoggingApi) LOGGER.atFine())
                             .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 152,
                                     "MetricsUploader.java")).log("Wrote form metrics log" +
@@ -341,7 +341,7 @@ final class MetricsUploader {
         // Any status other than 200, including other 2xx codes, counts as failure. A missing error
         // body is logged as an empty string.
         if (responseCode != 200) {
-            ((LogBuilder) ((LogBuilder) LOGGER.atSevere())
+            ((LoggingApi) ((LoggingApi) LOGGER.atSevere())
                     .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 202,
                             "MetricsUploader.java"))
@@ -351,7 +351,7 @@ final class MetricsUploader {
             settableFuture.set(false);
             return;
         }
-        ((LogBuilder) ((LogBuilder) LOGGER.atInfo())
+        ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
                 .withLogSite("com/google/android/apps/nest/dockmanager/app/device/Metrics" +
                                 "Uploader",
                         "uploadMetricsLogInternal", 209, "MetricsUploader.java"))

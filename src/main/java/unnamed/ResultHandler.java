@@ -29,9 +29,9 @@ public class ResultHandler implements FailureCallback {
             currentThread, new Throwable("Unhandled exception in executor.", ((Throwable) arg)));
         return;
     case 2:
-        ((LogBuilder)
-                ((LogBuilder)
-                        ((LogBuilder) DockManagerGrpcImpl.LOG.atSevere()).withCause((Throwable) arg))
+        ((LoggingApi)
+                ((LoggingApi)
+                        ((LoggingApi) DockManagerGrpcImpl.LOG.atSevere()).withCause((Throwable) arg))
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getHgsIdOrCacheIfTimeout$15", 377, "DockManagerGrpcImpl.java"))
             .log("Failed to getHgsIdOrCacheIfTimeout");
       break;
