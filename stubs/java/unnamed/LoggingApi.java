@@ -22,15 +22,15 @@ public interface LoggingApi {
   default LoggingApi h(String c, String m, int l, String f) { return withInjectedLogSite(c, m, l, f); }
   default LoggingApi g(Throwable cause) { return withCause(cause); }
 
-  default void p(String msg) { log(msg); }
+  default void p(String msg) { log(msg, new Object[0]); }
   default void q(String fmt, Object a) { log(fmt, a); }
   default void r(String fmt, Object a) { log(fmt, a); }
   default void s(String fmt, Object a) { log(fmt, a); }
-  default void t(String fmt, Object a, Object b) { log(fmt, a, b); }
+  default void t(String fmt, Object a, Object b) { log(fmt, new Object[] {a, b}); }
   default void u(String fmt, Object a, Object b) { log(fmt, a, b); }
   default void v(String fmt, Object a, Object b) { log(fmt, a, b); }
   default void w(String fmt, Object a, Object b) { log(fmt, a, b); }
-  default void y(String fmt, Object a, Object b, Object c) { log(fmt, a, b, c); }
+  default void y(String fmt, Object a, Object b, Object c) { log(fmt, new Object[] {a, b, c}); }
   default void logFormat(String fmt, Object... args) { log(fmt, args); }
   default void logFormatted(String fmt, Object... args) { log(fmt, args); }
   default void logWarnFormat(String fmt, Object... args) { log(fmt, args); }
