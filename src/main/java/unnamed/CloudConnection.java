@@ -24,8 +24,8 @@ public final class CloudConnection {
     // Only the length of the header dump is logged below, never the header values.
     headers.put(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
     ((LoggingApi) LOGGER.atInfo()
-        .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
-        .q("Attaching headers, size:%d", headers.toString().length());
+        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
+        .log("Attaching headers, size:%d", headers.toString().length());
     return headers;
   }
 

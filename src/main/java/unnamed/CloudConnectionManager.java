@@ -97,13 +97,13 @@ public final class CloudConnectionManager {
   }
 
   public final void forceStop() {
-    logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 143, "CloudConnectionManager.java").log("Force stop streaming channel");
+    logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 143, "CloudConnectionManager.java").log("Force stop streaming channel");
     // getAndSet makes the swap atomic, so only one caller can see CONNECTED and run the teardown.
     // Repeated or concurrent calls, and calls made before a connection exists, return early, but
     // the state still ends at STOPPED.
     ConnectionState previousState = state.getAndSet(ConnectionState.STOPPED);
     if (!previousState.equals(ConnectionState.CONNECTED)) {
-      logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 145, "CloudConnectionManager.java").log("Already closed, ignore");
+      logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "forceStop", 145, "CloudConnectionManager.java").log("Already closed, ignore");
       return;
     } else {
       CloudConnection connection = cloudConnection;
@@ -144,7 +144,7 @@ public final class CloudConnectionManager {
   }
 
   public final void closeStreamingChannel(StreamObserver streamHandle) {
-    logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "closeStreamingChannelInternal", 373, "CloudConnectionManager.java").log("Closing streaming channel");
+    logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "closeStreamingChannelInternal", 373, "CloudConnectionManager.java").log("Closing streaming channel");
     // Unlike forceStop, this sets STOPPED unconditionally. It only completes the given handle, and
     // it neither notifies the listener nor touches the channel.
     state.set(ConnectionState.STOPPED);

@@ -45,9 +45,9 @@ public final class CloudResponseFunction implements bwe {
 
         case 0:
           StatusRuntimeException failure = (StatusRuntimeException) input;
-          ((LoggingApi) ((LoggingApi) CloudConnection.LOGGER.atWarning().g(failure))
-              .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
-                  "CloudConnection.java")).p("Failed to sync traits");
+          ((LoggingApi) ((LoggingApi) CloudConnection.LOGGER.atWarning().withCause(failure))
+              .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
+                  "CloudConnection.java")).log("Failed to sync traits");
           // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
           // propagate.
           return bzq.K(EmptyResult.a);
@@ -55,8 +55,8 @@ public final class CloudResponseFunction implements bwe {
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) input;
           ((LoggingApi) CloudConnection.LOGGER.atFine()
-              .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
-                  "CloudConnection.java")).s("Got response: %s", traitResponse);
+              .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
+                  "CloudConnection.java")).log("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
           // resource. If there is none, it returns EmptyResult.
           for (ResourceTraits resource : (Iterable<ResourceTraits>) traitResponse.resources) {
@@ -70,9 +70,9 @@ public final class CloudResponseFunction implements bwe {
             if (resourceType != 0 && resourceType == 6) {
               List<ResourceTrait> traits = resource.traits;
               ((LoggingApi) CloudConnection.LOGGER.atFine()
-                  .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
+                  .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
                       "CloudConnection.java"))
-                  .q("wdl traits size: %d", traits.size());
+                  .log("wdl traits size: %d", traits.size());
               for (ResourceTrait traitItem : traits) {
                 ResourceTraitId traitId = traitItem.traitId;
                 if (traitId == null) {
@@ -80,9 +80,9 @@ public final class CloudResponseFunction implements bwe {
                 }
                 if (traitId.label.equals("dock_settings")) {
                   ((LoggingApi) CloudConnection.LOGGER.atFine()
-                      .h("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
+                      .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
                           101, "CloudConnection.java"))
-                      .p("Received dock settings trait id");
+                      .log("Received dock settings trait id");
                   TraitData traitData = traitItem.data;
                   if (traitData == null) {
                     traitData = TraitData.DEFAULT_INSTANCE;

@@ -114,9 +114,9 @@ public final class CrashUploadTask implements Callable {
                         stream.writeBytes(String.format("Content-Type: %s\r\n\r\n", "text/plain"));
                         long copied = StreamCopier.copy(attachment, stream);
                         ((LoggingApi) ((LoggingApi) CrashUploader.LOG.atFine())
-                                .withSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
+                                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
                                 "writeFormAttachment", 134, "CrashUploader.java"))
-                                .logLong("Wrote form attachment with %s bytes.", copied);
+                                .log("Wrote form attachment with %s bytes.", copied);
                         stream.writeBytes("\r\n");
                     } catch (Throwable e) {
                         try {
@@ -161,9 +161,9 @@ public final class CrashUploadTask implements Callable {
                         Integer.valueOf(responseCode), body));
             }
             ((LoggingApi) ((LoggingApi) CrashUploader.LOG.atInfo())
-                    .withSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
                     "uploadCrashReportInternal", 110, "CrashUploader.java"))
-                    .logObject("Crash report %s uploaded.", body);
+                    .log("Crash report %s uploaded.", body);
             return null;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -38,9 +38,9 @@ public final class DeferredTask implements Runnable {
                         userHandle);
                 ((LoggingApi) ((LoggingApi) DockManagerGrpcProxy.LOGGER
                         .atFine())
-                        .h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy",
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy",
                                 "removeDockStateStreamObserver", 44, "DockManagerGrpcProxy.java"))
-                        .s("Removing dock state observer %s", param.uuid);
+                        .log("Removing dock state observer %s", param.uuid);
                 // The stream entry is removed locally before the removal request is forwarded to
                 // grpcClient.
                 synchronized (proxy) {

@@ -38,7 +38,7 @@ public final class DispatchCallback implements ResultCallback {
 		case 0: {
 			final OtaManager otaManager = (OtaManager) owner;
 
-			OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$stageUpdateOrHalt$4", 488, "OtaManager.java").log("OtaHalt success.");
 			otaManager.inactivate(false);
 			OtaErrorReporter.report(6);
@@ -53,7 +53,7 @@ public final class DispatchCallback implements ResultCallback {
 			
 			// The object is the Boolean result of the update check.
 			if ((Boolean) object) {
-				OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+				OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 					"lambda$handleDockIdentity$3", 466, "OtaManager.java").log("Omaha update found.");
 
 				final DockSettingsManager settings = otaManager.settings;
@@ -63,7 +63,7 @@ public final class DispatchCallback implements ResultCallback {
 				// may still see the old value.
 				editor.putLong("ota-received-timestamp", now.getEpochSecond());
 				editor.apply();
-				DockSettingsManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
+				DockSettingsManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 					"saveOtaReceivedFromOmahaTimestamp", 242, "DockSettingsManager.java").log("Saved OTA received timestamp: %d", now.getEpochSecond());
 
 				// Assumes the active session is an Omaha source; any other session type throws
@@ -71,7 +71,7 @@ public final class DispatchCallback implements ResultCallback {
 				final OtaSourceOmaha source = (OtaSourceOmaha) otaManager.updateSession;
 				final OmahaResponse update = source.response;
 				if (update.halted) {
-					OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+					OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 						"stageUpdateOrHalt", 482, "OtaManager.java").log("Sending OtaHalt.");
 
 					// Builds a status request that carries an OtaHalt command for the current update.
@@ -118,7 +118,7 @@ public final class DispatchCallback implements ResultCallback {
 			}
 
 			// No update: same teardown and delayed recheck as a successful halt.
-			OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$handleDockIdentity$3", 470, "OtaManager.java").log("No Omaha update found.");
 			otaManager.inactivate(false);
 			otaManager.checkTasks.trackFuture(otaManager.scheduler.schedule(new SwitchRunnable(owner, 3), otaManager.haltDelay.toSeconds(), TimeUnit.SECONDS));
@@ -134,7 +134,7 @@ public final class DispatchCallback implements ResultCallback {
 			final OtaManager otaManager = (OtaManager) owner;
 			final Throwable error = (Throwable) object;
 			
-			OtaManager.logger.atSevere().withCause(error).withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atSevere().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$stageUpdateOrHalt$5", 501, "OtaManager.java").log("OtaHalt failed.");
 			
 			OtaErrorReporter.report(11);
@@ -148,7 +148,7 @@ public final class DispatchCallback implements ResultCallback {
 		
 		// Only logs; owner is printed as the place where the exchange was created.
 		case 3: {
-			SingleMessageExchange.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange",
+			SingleMessageExchange.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange",
 				"lambda$beginNewExchange$4", 121, "SingleMessageExchange.java").log("Calling failure runnable for SingleMessageExchange created at: %s", owner);
 			
 			break;
@@ -188,7 +188,7 @@ public final class DispatchCallback implements ResultCallback {
 			final DcsStatusRequest request = (DcsStatusRequest) owner;
 			final Throwable error = (Throwable) object;
 			
-			UsbDockAdapter.logger.atWarning().withCause(error).withSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter",
+			UsbDockAdapter.logger.atWarning().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter",
 				"lambda$getDockResponseAsync$6", 189, "UsbDockAdapter.java").log("Failed to getDockResponseAsync for dockRequest: %s", request);
 			
 			break;
@@ -237,7 +237,7 @@ public final class DispatchCallback implements ResultCallback {
 		case 10: {
 			final GrpcProxyParam param = (GrpcProxyParam) object;
 			
-			DockManagerAndroidService.LOG.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+			DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"respondToGrpcCall", 775, "DockManagerAndroidService.java").log("respondToGrpcCall: %s", param.type);
 				
 			final DockManagerAndroidService dockManagerAndroidService = (DockManagerAndroidService) owner;
@@ -261,7 +261,7 @@ public final class DispatchCallback implements ResultCallback {
 		case 11: {
 			final GrpcProxyParam param = (GrpcProxyParam) object;
 
-			DockManagerAndroidService.LOG.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+			DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"onGrpcProxyCalled", 766, "DockManagerAndroidService.java").log("onGrpcProxyCalled: %s", param.type);
 			
 			final Intent intent = new Intent();
@@ -282,13 +282,13 @@ public final class DispatchCallback implements ResultCallback {
 			final Optional bindResult = (Optional) object;
 			
 			if (bindResult.isEmpty()) {
-				DockManagerAndroidService.LOG.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+				DockManagerAndroidService.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 					"handleBindServiceResult", 845, "DockManagerAndroidService.java").log("Failed to bind to CastAuth apk");
 				return;
 			}
 
 			final CastAuthConnection connection = (CastAuthConnection) bindResult.get();
-			DockManagerAndroidService.LOG.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+			DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"handleBindServiceResult", 849, "DockManagerAndroidService.java").log("Bound to cast auth apk, requesting credentials.");
 			
 			// All three handlers share this one credentials object, so the device id, cert chain
@@ -297,12 +297,12 @@ public final class DispatchCallback implements ResultCallback {
 
 			final SwitchCallback deviceIdHandler = new SwitchCallback(owner, credentials, 11, null);
 			final FailureCallback deviceIdErrors = new CastAuthErrorCallback(0);
-			CastAuthServiceClient.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+			CastAuthServiceClient.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestDeviceId", 274, "CastAuthServiceClient.java").log("requestDeviceId called");
 			// Each request checks the connection on its own; a failure here is reported but the
 			// later requests are still tried.
 			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
-				CastAuthServiceClient.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+				CastAuthServiceClient.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestDeviceId", 277, "CastAuthServiceClient.java").log("Error, service not bound");
 				deviceIdErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 			} else {
@@ -311,10 +311,10 @@ public final class DispatchCallback implements ResultCallback {
 
 			final SwitchCallback certChainHandler = new SwitchCallback(owner, credentials, 12, null);
 			final FailureCallback certChainErrors = new CastAuthErrorCallback(0);
-			CastAuthServiceClient.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+			CastAuthServiceClient.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestCertChain", 316, "CastAuthServiceClient.java").log("requestCertChain called");
 			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
-				CastAuthServiceClient.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+				CastAuthServiceClient.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestCertChain", 319, "CastAuthServiceClient.java").log("Error, service not bound");
 				certChainErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 			} else {
@@ -323,10 +323,10 @@ public final class DispatchCallback implements ResultCallback {
 
 			final SwitchCallback jwtHandler = new SwitchCallback(owner, credentials, 13, null);
 			final FailureCallback jwtErrors = new CastAuthErrorCallback(0);
-			CastAuthServiceClient.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+			CastAuthServiceClient.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestJwt", 295, "CastAuthServiceClient.java").log("requestJwt called");
 			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
-				CastAuthServiceClient.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
+				CastAuthServiceClient.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestJwt", 298, "CastAuthServiceClient.java").log("Error, service not bound");
 				jwtErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
 				// Ends this case the same way the break below would.
@@ -350,7 +350,7 @@ public final class DispatchCallback implements ResultCallback {
 		default: {
 			final ConnectionError result = (ConnectionError) object;
 			
-			DockManagerAndroidService.LOG.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+			DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 				"handleCloudConnectionManagerError", 376, "DockManagerAndroidService.java").log("Received cloud connection error: %s", result);
 
 			// Branches on ordinal, so reordering the error enum changes which branch runs.
@@ -370,7 +370,7 @@ public final class DispatchCallback implements ResultCallback {
 					
 				// A forced stop is only logged and is not retried.
 				case 2:
-					DockManagerAndroidService.LOG.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+					DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
 						"handleCloudConnectionManagerError", 388, "DockManagerAndroidService.java").log("Cloud connection was force-stopped.");
 					break;
 

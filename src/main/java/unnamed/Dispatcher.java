@@ -31,7 +31,7 @@ final class Dispatcher {
     // that this happened.
     if (this.clients.containsKey(message.messageType)) {
       ((LoggingApi) ((LoggingApi) TAG.atWarning())
-          .withSource("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "registerClient", 31,
+          .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "registerClient", 31,
               "Dispatcher.java")).log("A client already exists for message type: %s, overriding.", message.messageType);
     }
     this.clients.put(message.messageType, client);

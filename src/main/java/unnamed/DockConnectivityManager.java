@@ -94,7 +94,7 @@ public final class DockConnectivityManager {
      */
     public final void checkStatus() {
         if (this.statusExchange != null && !this.statusExchange.isDone()) {
-            ((LoggingApi) ((LoggingApi) LOG.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "checkStatus", 193, "DockConnectivityManager.java")).log("Skipping, status exchange already in progress.");
+            ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "checkStatus", 193, "DockConnectivityManager.java")).log("Skipping, status exchange already in progress.");
         } else {
             // Music playback or an interactive screen resets the idle clock, so the reported age
             // stays near zero while the device is in use.
@@ -163,7 +163,7 @@ public final class DockConnectivityManager {
      */
     public final synchronized void sendTime(boolean z) {
         if (this.timeExchange != null && !this.timeExchange.isDone()) {
-            ((LoggingApi) ((LoggingApi) LOG.atFine()).withSourceLocation("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "sendTime", 162, "DockConnectivityManager.java")).log("Skipping, time exchange already in progress.");
+            ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "sendTime", 162, "DockConnectivityManager.java")).log("Skipping, time exchange already in progress.");
         } else {
             GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
             GeneratedMessageLiteBuilder locationBuilder = LocationMessage.DEFAULT_INSTANCE.createBuilder();

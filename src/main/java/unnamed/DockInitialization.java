@@ -57,7 +57,7 @@ public final class DockInitialization {
     public final void complteInitialization() {
         // dockInfo must already be set, because reportConnectionState reads dockInfo.authenticated
         // and handler is completed with it.
-        logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "complteInitialization", 288, "DockInitialization.java").log("Completed initialization.");
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "complteInitialization", 288, "DockInitialization.java").log("Completed initialization.");
         // The state report goes out before activeRequest is cleared and handler is completed.
         this.reportConnectionState();
         this.activeRequest = null;
@@ -65,7 +65,7 @@ public final class DockInitialization {
     }
 
     public final void sendAuthenticationRequest() {
-        logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendAuthenticationRequest", 166, "DockInitialization.java").log("Authenticating.");
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendAuthenticationRequest", 166, "DockInitialization.java").log("Authenticating.");
         // 256 random bytes become a 344-character token (86 groups of 4), with Base64 flag 2 so
         // the string holds no line breaks.
         final byte[] array = new byte[256];
@@ -116,7 +116,7 @@ public final class DockInitialization {
      * version 2.
      */
     public final void sendGetHgsIdRequest() {
-        logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
+        logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
         final GeneratedMessageLiteBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
         final GeneratedMessageLiteBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;

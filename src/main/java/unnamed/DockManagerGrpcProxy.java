@@ -56,67 +56,67 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
 
     @Override
     public final void getDockState(GetDockStateRequest getDockStateRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getDockState", 81, "DockManagerGrpcProxy.java").log("getDockState proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getDockState", 81, "DockManagerGrpcProxy.java").log("getDockState proxied");
         sendRequest(getDockStateRequest, responseCallback, GrpcRequestType.GET_DOCK_STATE);
     }
 
     @Override
     public final void getDockStateStream(GetDockStateStreamRequest getDockStateStreamRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getDockStateStream", 89, "DockManagerGrpcProxy.java").log("getDockStateStream proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getDockStateStream", 89, "DockManagerGrpcProxy.java").log("getDockStateStream proxied");
         sendRequest(getDockStateStreamRequest, responseCallback, GrpcRequestType.GET_DOCK_STATE_STREAM);
     }
 
     @Override
     public final void getHgsId(GetHgsIdRequest getHgsIdRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 95, "DockManagerGrpcProxy.java").log("getHgsId proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 95, "DockManagerGrpcProxy.java").log("getHgsId proxied");
         sendRequest(getHgsIdRequest, responseCallback, GrpcRequestType.GET_HGS_ID);
     }
 
     @Override
     public final void getHgsIdCache(GetHgsIdCacheRequest getHgsIdCacheRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getHgsIdCache", 102, "DockManagerGrpcProxy.java").log("getHgsIdCache proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getHgsIdCache", 102, "DockManagerGrpcProxy.java").log("getHgsIdCache proxied");
         sendRequest(getHgsIdCacheRequest, responseCallback, GrpcRequestType.GET_HGS_ID_CACHE);
     }
 
     @Override
     public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest getHgsIdOrCacheRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getHgsIdOrCacheIfTimeout", 110, "DockManagerGrpcProxy.java").log("getHgsIdOrCacheIfTimeout proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getHgsIdOrCacheIfTimeout", 110, "DockManagerGrpcProxy.java").log("getHgsIdOrCacheIfTimeout proxied");
         sendRequest(getHgsIdOrCacheRequest, responseCallback, GrpcRequestType.GET_HGS_ID_OR_CACHE_IF_TIMEOUT);
     }
 
     @Override
     public final void getMetricsOptIn(GetMetricsOptInRequest getMetricsOptInRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getMetricsOptIn", 124, "DockManagerGrpcProxy.java").log("getMetricsOptIn proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "getMetricsOptIn", 124, "DockManagerGrpcProxy.java").log("getMetricsOptIn proxied");
         sendRequest(getMetricsOptInRequest, responseCallback, GrpcRequestType.GET_METRICS_OPT_IN);
     }
 
     @Override
     public final void getOtaOptIn(EmptyRequest getOtaOptInRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 164, "DockManagerGrpcProxy.java").log("getOtaOptIn proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 164, "DockManagerGrpcProxy.java").log("getOtaOptIn proxied");
         sendRequest(getOtaOptInRequest, responseCallback, GrpcRequestType.GET_OTA_OPT_IN);
     }
 
     @Override
     public final void linkDevice(LinkDeviceRequest linkDeviceRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "linkDevice", 131, "DockManagerGrpcProxy.java").log("linkDevice proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "linkDevice", 131, "DockManagerGrpcProxy.java").log("linkDevice proxied");
         sendRequest(linkDeviceRequest, responseCallback, GrpcRequestType.LINK_DEVICE);
     }
 
     @Override
     public final void setMetricsOptIn(EnabledFlagMessage setMetricsOptInRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "setMetricsOptIn", 117, "DockManagerGrpcProxy.java").log("setMetricsOptIn proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "setMetricsOptIn", 117, "DockManagerGrpcProxy.java").log("setMetricsOptIn proxied");
         sendRequest(setMetricsOptInRequest, responseCallback, GrpcRequestType.SET_METRICS_OPT_IN);
     }
 
     @Override
     public final void setOtaOptIn(BooleanSettingProto booleanSettingProto, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 157, "DockManagerGrpcProxy.java").logWithArg("setOtaOptIn proxied with %b", booleanSettingProto.enabled);
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "", 157, "DockManagerGrpcProxy.java").log("setOtaOptIn proxied with %b", booleanSettingProto.enabled);
         sendRequest(booleanSettingProto, responseCallback, GrpcRequestType.SET_OTA_OPT_IN);
     }
 
     @Override
     public final void setupCompleted(SetupCompletedRequest setupCompletedRequest, ResponseCallback responseCallback) {
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "setupCompleted", 138, "DockManagerGrpcProxy.java").log("setupCompleted proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "setupCompleted", 138, "DockManagerGrpcProxy.java").log("setupCompleted proxied");
         sendRequest(setupCompletedRequest, responseCallback, GrpcRequestType.SETUP_COMPLETED);
     }
 
@@ -125,7 +125,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         String uuid = UUID.randomUUID().toString();
         // Link to look the report up by the request id put in its user comments.
         String format = String.format("https://crash.example/browse?q=usercomments%%3D%%27%s%%27", uuid);
-        LOGGER.atInfo().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "uploadCrashReport", 150, "DockManagerGrpcProxy.java").log("feedback request proxied");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "uploadCrashReport", 150, "DockManagerGrpcProxy.java").log("feedback request proxied");
         this.pendingRequests.put(uuid, responseCallback);
         this.grpcClient.send(new DockStatusParcel(bzq.af(uploadCrashReportRequest), format, GrpcRequestType.UPLOAD_CRASH_REPORT, uuid, this.user));
     }
@@ -143,9 +143,9 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     @Override // unnamed.DockManagerProxyBase
     public final synchronized void onProxyRequestResponded(GrpcProxyParam grpcProxyParam) {
         Object param;
-        LOGGER.atFine().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 193, "DockManagerGrpcProxy.java").logWithArg("onProxyRequestResponded: %s", grpcProxyParam);
+        LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 193, "DockManagerGrpcProxy.java").log("onProxyRequestResponded: %s", grpcProxyParam);
         if (!this.pendingRequests.containsKey(grpcProxyParam.uuid) && !this.streamRequests.containsKey(grpcProxyParam.uuid)) {
-            LOGGER.atWarning().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 195, "DockManagerGrpcProxy.java").logWithArgs("Proxy grpc response observer not found: %s, %s", grpcProxyParam.uuid, grpcProxyParam.type);
+            LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 195, "DockManagerGrpcProxy.java").log("Proxy grpc response observer not found: %s, %s", grpcProxyParam.uuid, grpcProxyParam.type);
             return;
         }
         GrpcRequestType grpcRequestType = GrpcRequestType.UNKNOWN;
@@ -221,7 +221,7 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
                 completePending(grpcProxyParam.uuid, (RetryStatusMessage) param);
                 break;
             default:
-                LOGGER.atWarning().withCallSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 265, "DockManagerGrpcProxy.java").logWithArg("Unsupported GRPC proxy call: %s", grpcProxyParam);
+                LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 265, "DockManagerGrpcProxy.java").log("Unsupported GRPC proxy call: %s", grpcProxyParam);
                 return;
         }
     }

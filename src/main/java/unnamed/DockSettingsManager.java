@@ -55,7 +55,7 @@ public final class DockSettingsManager {
 		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atInfo())
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 						"printAllDockSettingstoLog", 251, "DockSettingsManager.java");
-		logFuture.logWithArg("DockSettings: %s", preferences.getAll());
+		logFuture.log("DockSettings: %s", preferences.getAll());
 	}
 
 	public void removeSettingListener(String key, PropertyChangeListener listener) {
@@ -69,14 +69,14 @@ public final class DockSettingsManager {
 		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atWarning())
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 						"setLastDockBroadcastEvent", 315, "DockSettingsManager.java");
-		logFuture.logWithArg("Saved last dock broadcast to: %s", event);
+		logFuture.log("Saved last dock broadcast to: %s", event);
 	}
 
 	public void setOtaEnabled(boolean enabled) {
 		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atWarning())
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaEnabled",
 						219, "DockSettingsManager.java");
-		logFuture.logWithArg("setOtaEnabled %b", enabled);
+		logFuture.log("setOtaEnabled %b", enabled);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("ota-updates-enabled", enabled);
 		editor.apply();

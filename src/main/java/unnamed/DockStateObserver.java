@@ -24,8 +24,8 @@ public final class DockStateObserver implements yk {
         DockState state = (DockState) stateObj;
         ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                 .atInfo())
-                .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java"))
-                .s("Dock state: %s", state);
+                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java"))
+                .log("Dock state: %s", state);
         // Numbers with no known docking state map to UNRECOGNIZED, so they take neither branch
         // below.
         DockingState docking = DockingState.forNumber(state.count);
@@ -36,8 +36,8 @@ public final class DockStateObserver implements yk {
         if (docking == DockingState.UNDOCKED) {
             ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                     .atInfo())
-                    .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java"))
-                    .p("Undocked");
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java"))
+                    .log("Undocked");
             fragment.docked = false;
             fragment.feedbackPref.F(false);
         } else {
@@ -51,8 +51,8 @@ public final class DockStateObserver implements yk {
             if (docking == DockingState.DOCKED_READY) {
                 ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                         .atInfo())
-                        .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java"))
-                        .p("Docked");
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java"))
+                        .log("Docked");
                 fragment.docked = true;
                 fragment.feedbackPref.F(true);
                 fragment.feedbackPref.n("");
@@ -86,8 +86,8 @@ public final class DockStateObserver implements yk {
             if (cgc.c()) {
                 ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
                         .atInfo())
-                        .h("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
-                        .s("Updating preference %s for non-prod device", p);
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
+                        .log("Updating preference %s for non-prod device", p);
                 p.F(true);
                 p.n(releaseChannel);
             }

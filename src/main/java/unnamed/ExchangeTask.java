@@ -40,12 +40,12 @@ public final class ExchangeTask implements Runnable {
           if (currentState == 0) {
             throw null;
           }
-          SingleMessageExchange.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 275, "SingleMessageExchange.java")
-              .logWarnFormat("Unexpected message after done, stream id: %s, state: %s",
+          SingleMessageExchange.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 275, "SingleMessageExchange.java")
+              .log("Unexpected message after done, stream id: %s, state: %s",
                   streamId, stateName);
         } else if (exchange.session != stream) {
-          SingleMessageExchange.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 281, "SingleMessageExchange.java")
-              .logWarnFormat(
+          SingleMessageExchange.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 281, "SingleMessageExchange.java")
+              .log(
                   "Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.",
                   stream.streamId, exchange.session.streamId);
         } else {
@@ -72,8 +72,8 @@ public final class ExchangeTask implements Runnable {
               String message =
                   String.format("Unsupported MORE_PENDING, stream id: %s, state: %s",
                       stream.streamId, StreamStates.name(currentState));
-              SingleMessageExchange.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 295, "SingleMessageExchange.java")
-                  .logWarnFormat("Unsupported MORE_PENDING, stream id: %s, state: %s",
+              SingleMessageExchange.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 295, "SingleMessageExchange.java")
+                  .log("Unsupported MORE_PENDING, stream id: %s, state: %s",
                       stream.streamId, StreamStates.name(currentState));
               IOException exception = new IOException(message);
               exchange.failureCallback.accept(exception);
@@ -84,8 +84,8 @@ public final class ExchangeTask implements Runnable {
               String message =
                   String.format("Stream connection error: stream id: %s, state: %s",
                       stream.streamId, StreamStates.name(currentState));
-              SingleMessageExchange.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 307, "SingleMessageExchange.java")
-                  .logWarnFormat("Stream connection error: stream id: %s, state: %s",
+              SingleMessageExchange.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 307, "SingleMessageExchange.java")
+                  .log("Stream connection error: stream id: %s, state: %s",
                       stream.streamId, StreamStates.name(currentState));
 
               IOException exception = new IOException(message);
@@ -104,11 +104,11 @@ public final class ExchangeTask implements Runnable {
         // Responses are acted on only while an OTA push is active, and only for the push stream.
         MessageStream omahaRequest = otaManager.omahaRequest;
         if (omahaRequest == null) {
-          OtaManager.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 238, "OtaManager.java")
-              .logFormat("Stream response while update inactive: %s", stream2.streamId);
+          OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 238, "OtaManager.java")
+              .log("Stream response while update inactive: %s", stream2.streamId);
         } else if (omahaRequest != stream2) {
-          OtaManager.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 243, "OtaManager.java")
-              .logWarnFormat("Received a new DockResponse for an incorrect stream: %s, correct: %s",
+          OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 243, "OtaManager.java")
+              .log("Received a new DockResponse for an incorrect stream: %s, correct: %s",
                   stream2.streamId, otaManager.omahaRequest.streamId);
         } else {
           // stageTasks advances on every accepted response, whatever its state.
@@ -124,7 +124,7 @@ public final class ExchangeTask implements Runnable {
           int index = state - 1;
           switch (index) {
             case 0:
-              OtaManager.logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 656, "OtaManager.java").log(
+              OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 656, "OtaManager.java").log(
                   "Successfully transferred update.");
               DockSettingsManager settings = otaManager.settings;
               Instant now = Instant.now();
@@ -132,8 +132,8 @@ public final class ExchangeTask implements Runnable {
               // The time is stored as epoch seconds. apply() writes asynchronously.
               editor.putLong("ota-transfer-timestamp", now.getEpochSecond());
               editor.apply();
-              DockSettingsManager.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastOtaTransferTimestamp", 172, "DockSettingsManager.java")
-                  .logLong("Saved OTA transfer timestamp: %d", now.getEpochSecond());
+              DockSettingsManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastOtaTransferTimestamp", 172, "DockSettingsManager.java")
+                  .log("Saved OTA transfer timestamp: %d", now.getEpochSecond());
               otaManager.inactivate(false);
               OtaEvents.report(1);
 
@@ -154,8 +154,8 @@ public final class ExchangeTask implements Runnable {
               String errMessage = response2.payloadCase == 5
                       ? (String) response2.payload
                       : "";
-              OtaManager.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 675, "OtaManager.java")
-                  .logFormat("Failed to send update: %s", errMessage);
+              OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 675, "OtaManager.java")
+                  .log("Failed to send update: %s", errMessage);
               OtaEvents.report(0);
               otaManager.restartOnError(false);
               break;

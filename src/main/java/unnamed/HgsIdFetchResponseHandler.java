@@ -24,7 +24,7 @@ public final class HgsIdFetchResponseHandler implements Function2 {
     AtomBuilder span = this.span;
     long startMillis = this.startMillis;
     DockResponse otaUpdateResponseFuture = (DockResponse) arg;
-    UsbDockAdapter.LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 332, "UsbDockAdapter.java").p("Received getHgsIdOrCacheIfTimeout response.");
+    UsbDockAdapter.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 332, "UsbDockAdapter.java").log("Received getHgsIdOrCacheIfTimeout response.");
     String hgsId;
     try {
       // Any other response case unpacks the default Any. A parse failure is rethrown as
@@ -43,7 +43,7 @@ public final class HgsIdFetchResponseHandler implements Function2 {
       adapter.dockInfo = DockInfo.withHgsId(adapter.dockInfo, newHgsId);
     }
     // Only the length is logged, not the ID.
-    UsbDockAdapter.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 349, "UsbDockAdapter.java").q("getHgsIdOrCacheIfTimeout returns hgs id with length: %d", hgsId.length());
+    UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 349, "UsbDockAdapter.java").log("getHgsIdOrCacheIfTimeout returns hgs id with length: %d", hgsId.length());
     span.status = 2;
     span.setHgIdEmpty(hgsId.isEmpty());
     span.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());

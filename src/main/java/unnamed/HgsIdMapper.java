@@ -42,7 +42,7 @@ public final class HgsIdMapper implements Function {
     span.setHgIdEmpty(hgsId0.isEmpty());
     span.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
     span.build().record();
-    UsbDockAdapter.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsId$8", 251, "UsbDockAdapter.java").q("getHgsId returns hgs id with length: %d", hgsId0.length());
+    UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsId$8", 251, "UsbDockAdapter.java").log("getHgsId returns hgs id with length: %d", hgsId0.length());
     return newHgsId0;
   }
 

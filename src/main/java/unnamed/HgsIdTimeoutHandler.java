@@ -28,12 +28,12 @@ public final class HgsIdTimeoutHandler implements Function2 {
     AtomBuilder span = this.span;
     long startMillis = this.startMillis;
     TimeoutException e = (TimeoutException) arg;
-    UsbDockAdapter.LOG.atSevere().g(e).h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 361, "UsbDockAdapter.java").s("Timed out to getDockResponseAsync for dockRequest: %s", dockRequest.payload);
+    UsbDockAdapter.LOG.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 361, "UsbDockAdapter.java").log("Timed out to getDockResponseAsync for dockRequest: %s", dockRequest.payload);
     // Either branch logs only the cached ID's length, never its value.
     if (adapter.dockInfo.hgsId.isPresent()) {
-      UsbDockAdapter.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 365, "UsbDockAdapter.java").q("getHgsIdOrCacheIfTimeout timed out, cached hgs id with length: %d", ((String) adapter.dockInfo.hgsId.get()).length());
+      UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 365, "UsbDockAdapter.java").log("getHgsIdOrCacheIfTimeout timed out, cached hgs id with length: %d", ((String) adapter.dockInfo.hgsId.get()).length());
     } else {
-      UsbDockAdapter.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 369, "UsbDockAdapter.java").p("getHgsIdOrCacheIfTimeout timed out, no cached hgs id");
+      UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 369, "UsbDockAdapter.java").log("getHgsIdOrCacheIfTimeout timed out, no cached hgs id");
     }
     span.status = 3;
     // An empty cached Optional is passed through as is, so the span can record no ID.

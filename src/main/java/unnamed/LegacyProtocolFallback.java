@@ -30,7 +30,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
     DcsStatusRequest sink = this.sink;
     Throwable error = (Throwable) o;
 
-    SingleMessageExchange.logger.atSevere().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$9", 184, "SingleMessageExchange.java").log(
+    SingleMessageExchange.logger.atSevere().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$9", 184, "SingleMessageExchange.java").log(
         "Failed to send request, retrying with legacy protocol...");
 
     // The caller's callback and stream ID are passed into the new exchange's callbacks rather than

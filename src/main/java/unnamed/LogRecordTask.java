@@ -29,7 +29,7 @@ public final class LogRecordTask implements Runnable {
             case 17: {
                 MetricsStream metrics = (MetricsStream) first;
                 MessageStream stream = (MessageStream) second;
-                MetricsStream.logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newStreamInternal", 110, "MetricsStream.java").logFormatted("New metrics stream: %s", stream.streamId);
+                MetricsStream.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newStreamInternal", 110, "MetricsStream.java").log("New metrics stream: %s", stream.streamId);
                 if (metrics.currentStream != null && metrics.currentStream != stream) {
                     metrics.resetStream(metrics.status);
                 }
@@ -46,7 +46,7 @@ public final class LogRecordTask implements Runnable {
     }
 
     private static void onConnectionState(DockManagerAndroidService service, ConnectionState2 state) {
-        DockManagerAndroidService.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onConnectionStateChanged", 430, "DockManagerAndroidService.java").s("Dock connection state: %s", state);
+        DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onConnectionStateChanged", 430, "DockManagerAndroidService.java").log("Dock connection state: %s", state);
         switch (state) {
             case CONNECTED:
                 service.dockController.setState(DockingState.DOCKED_INITIALIZING, DockStatus.DOCK_UNKNOWN, false, null, 0);

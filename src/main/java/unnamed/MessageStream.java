@@ -36,9 +36,9 @@ public final class MessageStream {
      * then detached.
      */
     public final synchronized void abandon() {
-        logger.atFiner().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 59, "MessageStream.java").logFormatted("Abandoning stream: %s.", this.streamId);
+        logger.atFiner().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 59, "MessageStream.java").log("Abandoning stream: %s.", this.streamId);
         if (this.isEnded()) {
-            logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 62, "MessageStream.java").log("Stream has already ended, abandon() has no effect.");
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 62, "MessageStream.java").log("Stream has already ended, abandon() has no effect.");
             return;
         }
         this.registry.removeStream(this);
@@ -53,9 +53,9 @@ public final class MessageStream {
         // A response that arrives after the end is logged, but it is still processed and delivered
         // below.
         if (this.isEnded()){
-            logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 82, "MessageStream.java").logFormatted("Received response after end for ID %s.", this.streamId);
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 82, "MessageStream.java").log("Received response after end for ID %s.", this.streamId);
         }
-        final LoggingApi api = logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
+        final LoggingApi api = logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
         final String streamId = this.streamId;
         final int codeOf = ResponseTypeNumbers.codeOf(dockResponse.responseType);
         String enumName = "";
@@ -105,7 +105,7 @@ public final class MessageStream {
         else{
             time = Timestamp.DEFAULT_INSTANCE;
         }
-        api.logFormatted("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.seconds);
+        api.log("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.seconds);
         final int codeOf2 = ResponseTypeNumbers.codeOf(dockResponse.responseType);
         // Code 0 is treated as 1, which lands in the default branch.
         int n = 1;
@@ -136,7 +136,7 @@ public final class MessageStream {
                 if (dockResponse.payloadCase == 5) {
                     statusMessage = (String)dockResponse.payload;
                 }
-                logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 98, "MessageStream.java").logFormatted("REQUEST_FAILED status_message: %s", statusMessage);
+                logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 98, "MessageStream.java").log("REQUEST_FAILED status_message: %s", statusMessage);
             }
             case 6:{
                 this.state = 3;
@@ -242,7 +242,7 @@ public final class MessageStream {
             return true;
         }
         catch (IOException ex) {
-            ((LoggingApi)((LoggingApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex)).withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").logFormatted("Failed to transmit request %s", dcsStatusRequest4.streamId);
+            ((LoggingApi)((LoggingApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex)).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").log("Failed to transmit request %s", dcsStatusRequest4.streamId);
             // An I/O failure is logged and reported as false, not thrown.
             return false;
         }

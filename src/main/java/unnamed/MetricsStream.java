@@ -70,7 +70,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
         final MessageStream currentStream = this.currentStream;
         // A missing stream and a refused send are both only logged.
         if (currentStream == null || !currentStream.sendRequest(dcsStatusRequest2)) {
-            MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "sendMetricsStatusToDock", 277, "MetricsStream.java").log("Failed to send MetricsStatus.");
+            MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "sendMetricsStatusToDock", 277, "MetricsStream.java").log("Failed to send MetricsStatus.");
         }
     }
 

@@ -146,7 +146,7 @@ final class MetricsUploader {
             return encodeBase64(((EncryptedLog) builder.build()).toByteArray());
         } catch (GeneralSecurityException e) {
             ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e))
-                    .withLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
                             "encryptAndBase64EncodeString", 104, "MetricsUploader.java"))
                     .log("Error encrypting the text: %s", content);
             // Signals failure to the caller; the header this feeds is then sent with an empty
@@ -220,7 +220,7 @@ final class MetricsUploader {
                 try {
                     long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
                     ((LoggingApi) ((LoggingApi) LOGGER.atFine())
-                            .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +
+                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 152,
                                     "MetricsUploader.java")).log("Wrote form metrics log" +
                             " " +
@@ -342,7 +342,7 @@ final class MetricsUploader {
         // body is logged as an empty string.
         if (responseCode != 200) {
             ((LoggingApi) ((LoggingApi) LOGGER.atSevere())
-                    .withLogSite("com/google/android/apps/nest/dockmanager/app/device" +
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 202,
                             "MetricsUploader.java"))
                     .log("Metrics log %d upload failed, " +
@@ -352,7 +352,7 @@ final class MetricsUploader {
             return;
         }
         ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
-                .withLogSite("com/google/android/apps/nest/dockmanager/app/device/Metrics" +
+                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/Metrics" +
                                 "Uploader",
                         "uploadMetricsLogInternal", 209, "MetricsUploader.java"))
                 .log("Metrics log %d uploaded.", metricsSession.params.index);

@@ -100,7 +100,7 @@ public final class OtaManager implements StreamListener {
 
 		// serverUrl is only assigned here, after the listeners are registered.
 		serverUrl = settingsManager.updateUrl;
-		OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"fetchOtaTestStates", 232, "OtaManager.java").log("OtaManager initialized with OTA server URL: %s",
 						serverUrl);
 	}
@@ -109,7 +109,7 @@ public final class OtaManager implements StreamListener {
 	public static final GoogleLogger LOG = logger, LOGGER = logger;
 
 	public final void bypassInterval() {
-		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"bypassOtaInterval", 197, "OtaManager.java").log("Triggering faster check interval for test...");
 		// The flag is kept even when a session is active, but a fast check is only scheduled while
 		// idle.
@@ -127,7 +127,7 @@ public final class OtaManager implements StreamListener {
 	}
 
 	public final void checkSoon() {
-		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "checkSoon", 155,
+		OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "checkSoon", 155,
 				"OtaManager.java").log("Begin checking for an update in : %d seconds.",
 						checkIntervalFast.toSeconds());
 		// Delay is in whole seconds; toSeconds() drops any fraction.
@@ -173,7 +173,7 @@ public final class OtaManager implements StreamListener {
 
 		updateSession = null;
 		dockIdentity = null;
-		OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"inactivate", 318, "OtaManager.java").log("Inactivated");
 	}
 
@@ -209,7 +209,7 @@ public final class OtaManager implements StreamListener {
 
 	public final void refreshUpdateCheckingEnabledState() {
 		boolean enabled = settings.isOtaEnabled();
-		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"refreshUpdateCheckingEnabledState", 211, "OtaManager.java").log("enabled: %s",
 						Boolean.valueOf(enabled));
 		// Unchanged settings do nothing, so repeated notifications are harmless.
@@ -220,12 +220,12 @@ public final class OtaManager implements StreamListener {
 		checkingEnabled = enabled;
 		// Enabling only sets the flag and does not schedule a check here.
 		if (enabled) {
-			OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 					"refreshUpdateCheckingEnabledState", 218, "OtaManager.java").log("Enable checking for updates.");
 			return;
 		}
 
-		OtaManager.logger.atInfo().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+		OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"refreshUpdateCheckingEnabledState", 222, "OtaManager.java").log("Disable checking for updates.");
 		// Disabling cancels pending checks and drops any active session.
 		checkTasks.cancelAll();
@@ -235,7 +235,7 @@ public final class OtaManager implements StreamListener {
 	public final void restartOnError(boolean highPriority) {
 		// A failure that arrives after the session was already torn down is ignored.
 		if (!hasActiveSession()) {
-			OtaManager.logger.atSevere().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
+			OtaManager.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 					"restartOnError", 279, "OtaManager.java").log("Ignoring secondary failure.");
 			return;
 		}

@@ -23,7 +23,7 @@ final class OtaSettingListener implements PropertyChangeListener {
 		}
 		
 		case 1: {
-			OtaManager.logger.atFine().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager$1",
+			OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager$1",
 				"propertyChange", 91, "OtaManager.java").log("OTA update setting changed");
 
 			final OtaManager manager = owner;

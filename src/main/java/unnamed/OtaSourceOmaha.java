@@ -67,7 +67,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         this.serverUrl = serverUrl;
         LOGGER
             .atInfo()
-            .withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setServerUrl", 239, "OtaSourceOmaha.java")
+            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setServerUrl", 239, "OtaSourceOmaha.java")
             .log("setServerUrl: %s", this.serverUrl);
     }
 
@@ -176,10 +176,10 @@ public final class OtaSourceOmaha implements UpdateSource {
         // Runs synchronously on the caller's thread, waiting up to REQUEST_TIMEOUT for the server.
         String body = buildRequest(deviceInfo, new OmahaEvent(eventType));
         if (body.isEmpty()) {
-            LOGGER.atSevere().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 363, "OtaSourceOmaha.java").log("Invalid request body generated.");
+            LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 363, "OtaSourceOmaha.java").log("Invalid request body generated.");
             return;
         }
-        LOGGER.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 367, "OtaSourceOmaha.java").log("Sending Omaha event request: \n%s", body);
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 367, "OtaSourceOmaha.java").log("Sending Omaha event request: \n%s", body);
         RequestOptions options = new RequestOptions();
         options.setContentType("application/json");
         options.applyDefaults();
@@ -194,10 +194,10 @@ public final class OtaSourceOmaha implements UpdateSource {
             // A non-200 status is only logged. No retry is made and nothing is thrown to the
             // caller.
             if (response.statusCode != 200) {
-                LOGGER.atSevere().withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 384, "OtaSourceOmaha.java").log("Error sending event: %d", response.statusCode);
+                LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 384, "OtaSourceOmaha.java").log("Error sending event: %d", response.statusCode);
             }
         } catch (IOException exception) {
-            LOGGER.atSevere().withCause(exception).withLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 387, "OtaSourceOmaha.java").log("Failed to send Omaha event: %s.", eventType);
+            LOGGER.atSevere().withCause(exception).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 387, "OtaSourceOmaha.java").log("Failed to send Omaha event: %s.", eventType);
         }
     }
 

@@ -91,7 +91,7 @@ public final class PortManager {
         if (!usbPort.isPresent()) {
             LOGGER
                     .atWarning()
-                    .withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 169, "PortManager.java")
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 169, "PortManager.java")
                     .log("Usb port is unavailable");
             return;
         }
@@ -105,7 +105,7 @@ public final class PortManager {
         if (dockEvent != null) {
             // Only the HE desk state counts as attached, and a missing extra reads as -1.
             isDockActuallyAttached = dockEvent.getIntExtra(Intent.EXTRA_DOCK_STATE, -1) == Intent.EXTRA_DOCK_STATE_HE_DESK;
-            LOGGER.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 183, "PortManager.java").log("usbDockAttached: %s", isDockActuallyAttached);
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 183, "PortManager.java").log("usbDockAttached: %s", isDockActuallyAttached);
         } else {
             isDockActuallyAttached = false;
         }
@@ -119,7 +119,7 @@ public final class PortManager {
             if (port.isDataConnected()) {
                 LOGGER
                         .atFine()
-                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 188, "PortManager.java")
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager", "evaluateState", 188, "PortManager.java")
                         .log("Port disabled by dock and connected to a device.");
                 shouldPromptEnableUsbPort = true;
             } else if (isDockActuallyAttached) {
@@ -153,7 +153,7 @@ public final class PortManager {
             if (hasActiveNotification(2)) {
                 LOGGER
                         .atFine()
-                        .withLogSite(
+                        .withInjectedLogSite(
                                 "com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                 "updateInformDockDisabledNotification",
                                 284,
@@ -163,7 +163,7 @@ public final class PortManager {
             }
             LOGGER
                     .atInfo()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/nest/dockmanager/app/device/PortManager",
                             "updateInformDockDisabledNotification",
                             287,
@@ -189,7 +189,7 @@ public final class PortManager {
             if (hasActiveNotification(0)) {
                 LOGGER
                         .atFine()
-                        .withLogSite(
+                        .withInjectedLogSite(
                                 "com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                 "updateEnableUsbPortPromptNotification",
                                 340,
@@ -199,7 +199,7 @@ public final class PortManager {
             }
             LOGGER
                     .atInfo()
-                    .withLogSite(
+                    .withInjectedLogSite(
                             "com/google/android/apps/nest/dockmanager/app/device/PortManager",
                             "updateEnableUsbPortPromptNotification",
                             343,

@@ -19,7 +19,7 @@ public final class ProtobufReceiver {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver");
 
     public ProtobufReceiver(PipedInputStream input, HandlerThread thread) {
-        logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "<init>", 34, "ProtobufReceiver.java").log(
+        logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "<init>", 34, "ProtobufReceiver.java").log(
             "Starting receiver thread.");
         this.input = input;
         // The thread must be started first, because getLooper returns null for a thread that is
@@ -33,13 +33,13 @@ public final class ProtobufReceiver {
     }
 
     final synchronized void addStream(MessageStream session) {
-        logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "addStream", 57, "ProtobufReceiver.java").logFormat(
+        logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "addStream", 57, "ProtobufReceiver.java").log(
             "Adding stream: %s", session.streamId);
         streams.put(session.streamId, session);
     }
 
     final synchronized void removeStream(MessageStream session) {
-        logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "removeStream", 62, "ProtobufReceiver.java").logFormat(
+        logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "removeStream", 62, "ProtobufReceiver.java").log(
             "Removing stream: %s", session.streamId);
         streams.remove(session.streamId);
     }
@@ -55,7 +55,7 @@ public final class ProtobufReceiver {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "stop", 50, "ProtobufReceiver.java").log(
+        logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "stop", 50, "ProtobufReceiver.java").log(
             "Cleaning up.");
         stopRequested.set(true);
         streams.clear();
@@ -65,10 +65,10 @@ public final class ProtobufReceiver {
     }
 
     final synchronized void registerHandler(Dispatcher dispatcher) {
-        logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "registerHandler", 67, "ProtobufReceiver.java").log(
+        logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "registerHandler", 67, "ProtobufReceiver.java").log(
             "Registering handler.");
         if (this.dispatcher != null) {
-            logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "registerHandler", 69, "ProtobufReceiver.java").log(
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "registerHandler", 69, "ProtobufReceiver.java").log(
                 "Unexpected repeated call to registerHandler.");
         }
         // A repeated call logs a warning and then replaces the earlier dispatcher.

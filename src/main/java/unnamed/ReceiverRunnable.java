@@ -21,11 +21,11 @@ final class ReceiverRunnable implements Runnable {
   @Override
   public final void run() {
     try {
-      ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 109, "ProtobufReceiver.java").log(
+      ProtobufReceiver.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 109, "ProtobufReceiver.java").log(
           "ReceiverRunnable: Starting.");
       // The loop ends when stop() sets the flag, at end of stream, or on an IOException.
       while (!receiver.stopRequested.get()) {
-        ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 111, "ProtobufReceiver.java").log(
+        ProtobufReceiver.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 111, "ProtobufReceiver.java").log(
             "ReceiverRunnable: Queuing for data.");
         InputStream in = input;
         MessageLite defaultInstance = DockResponse.DEFAULT_INSTANCE;
@@ -114,11 +114,11 @@ final class ReceiverRunnable implements Runnable {
         MessageLite.checkInitialized(message);
         DockResponse response = (DockResponse) message;
         if (response == null) {
-          ProtobufReceiver.logger.atInfo().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 114, "ProtobufReceiver.java").log(
+          ProtobufReceiver.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 114, "ProtobufReceiver.java").log(
               "ReceiverRunnable: Reached end of stream.");
           return;
         }
-        ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 117, "ProtobufReceiver.java").log(
+        ProtobufReceiver.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", 117, "ProtobufReceiver.java").log(
             "ReceiverRunnable: Received a response.");
         MessageStream stream;
         Dispatcher dispatcher;
@@ -130,18 +130,18 @@ final class ReceiverRunnable implements Runnable {
           dispatcher = receiver.dispatcher;
         }
         if (stream != null) {
-          ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 83, "ProtobufReceiver.java").log(
+          ProtobufReceiver.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 83, "ProtobufReceiver.java").log(
               "Message belongs to existing stream.");
           // A response for a known stream ID goes straight to that stream. Only unknown IDs reach
           // the dispatcher.
           stream.newResponse(response);
           continue;
         }
-        ProtobufReceiver.logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 90, "ProtobufReceiver.java").log(
+        ProtobufReceiver.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 90, "ProtobufReceiver.java").log(
             "Message belongs to new stream.");
         // With no dispatcher registered, responses for unknown streams are dropped with a warning.
         if (dispatcher == null) {
-          ProtobufReceiver.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 92, "ProtobufReceiver.java").logFormat(
+          ProtobufReceiver.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "newResponse", 92, "ProtobufReceiver.java").log(
               "No handler, ignoring new response with ID: %s", response.streamId);
           continue;
         }
@@ -158,7 +158,7 @@ final class ReceiverRunnable implements Runnable {
           type = classifier.classify(response);
         }
         if (!type.present) {
-          Dispatcher.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "onNewResponse", 56, "Dispatcher.java").log(
+          Dispatcher.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "onNewResponse", 56, "Dispatcher.java").log(
               "Unable to identify type of response.");
         } else {
           Object responseType = type.value;
@@ -166,7 +166,7 @@ final class ReceiverRunnable implements Runnable {
           // clients map. A continue inside this block still releases the monitor.
           synchronized (dispatcher) {
             if (!dispatcher.clients.containsKey(responseType)) {
-              Dispatcher.logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "onNewResponse", 63, "Dispatcher.java").logFormat(
+              Dispatcher.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "onNewResponse", 63, "Dispatcher.java").log(
                   "No client for type %s", responseType);
               continue;
             }

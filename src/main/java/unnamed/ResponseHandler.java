@@ -26,7 +26,7 @@ public final class ResponseHandler implements Runnable {
         final int result = this.responseType;
         // A response from a replaced stream is dropped here, so the session is left as it was.
         if (metricsStream.currentStream != responseStream) {
-            MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 134, "MetricsStream.java").logFormatted("Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.", responseStream.streamId, metricsStream.currentStream.streamId);
+            MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 134, "MetricsStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.", responseStream.streamId, metricsStream.currentStream.streamId);
             final GoogleLogger log = DeviceConnectionManager.LOG;
             return;
         }
@@ -40,12 +40,12 @@ public final class ResponseHandler implements Runnable {
                 // result is the MessageStream state: 1 means finished and 2 means more chunks are
                 // coming. Any other value reports failure to the dock and resets.
                 if (result != 1 && result != 2) {
-                    MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", 184, "MetricsStream.java").log("Failed to receive Metrics.");
+                    MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", 184, "MetricsStream.java").log("Failed to receive Metrics.");
                     metricsStream.sendMetricsStatusToDock(false);
                     metricsStream.resetStream(2);
                     return;
                 }
-                MetricsStream.logger.atInfo().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", 190, "MetricsStream.java").log("Received Metrics.");
+                MetricsStream.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", 190, "MetricsStream.java").log("Received Metrics.");
                 MessageTypeRegistry messageTypeRegistry;
                 try {
                      // Only payloadCase 6 carries a packed payload; otherwise the default payload
@@ -82,25 +82,25 @@ public final class ResponseHandler implements Runnable {
                     // result is 1, the log is uploaded, or refused if data.d() is 0.
                     if (result == 1) {
                         if (metricsStream.session.data.size() != 0) {
-                            MetricsStream.logger.atFine().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 223, "MetricsStream.java").log("Metrics log received, uploading...");
+                            MetricsStream.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 223, "MetricsStream.java").log("Metrics log received, uploading...");
                             // After handing off the upload, the session and stream are left as
                             // they are; callback 14 runs only on success.
                             metricsStream.sequencer.trackFutureOnSuccess(metricsStream.uploader.uploadMetricsLog(metricsStream.session), new IdentityCallback(metricsStream, 14));
                             return;
                         }
-                        MetricsStream.logger.atFiner().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 227, "MetricsStream.java").log("Skip empty metrics log.");
+                        MetricsStream.logger.atFiner().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 227, "MetricsStream.java").log("Skip empty metrics log.");
                         metricsStream.sendMetricsStatusToDock(false);
                         metricsStream.resetStream(2);
                     }
                     return;
                 }
-                MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 215, "MetricsStream.java").log("Failed to append metrics chunk.");
+                MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 215, "MetricsStream.java").log("Failed to append metrics chunk.");
                 metricsStream.sendMetricsStatusToDock(false);
                 metricsStream.resetStream(2);
                 return;
             }
             default: {
-                MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 146, "MetricsStream.java").logFormatted("Response in unexpected state on stream: %s", responseStream.streamId);
+                MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 146, "MetricsStream.java").log("Response in unexpected state on stream: %s", responseStream.streamId);
                 metricsStream.resetStream(2);
                 return;
             }

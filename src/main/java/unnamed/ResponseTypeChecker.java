@@ -18,7 +18,7 @@ public final class ResponseTypeChecker {
         ResponseTypeResult type = factory.classify(response);
         ResponseTypeResult expected = new ResponseTypeResult(desiredType);
         if (!java.util.Objects.equals(type.value, expected.value)) {
-            logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 20, "ResponseTypeChecker.java").logWarnFormat(
+            logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 20, "ResponseTypeChecker.java").log(
                 "Received incorrect type: %s, expected: %s.", type.value, expected.value);
             return false;
         }

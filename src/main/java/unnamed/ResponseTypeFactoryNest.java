@@ -11,14 +11,14 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
   @Override
   public final ResponseTypeResult classify(DockResponse response) {
     if (response.payloadCase != 6) {
-      logger.atFine().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 40, "ResponseTypeFactoryNest.java").log(
+      logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 40, "ResponseTypeFactoryNest.java").log(
           "There is no vendor_response within this response.");
       return new ResponseTypeResult();
     }
     Any vendorResponse = (Any) response.payload;
     // The type URL must match exactly. Any other packed type is refused before unpacking.
     if (!vendorResponse.typeUrl.equals("type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse")) {
-      logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 47, "ResponseTypeFactoryNest.java").logWarnFormat(
+      logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 47, "ResponseTypeFactoryNest.java").log(
           "The Any type %s does not match the expected value: %s", vendorResponse.typeUrl, "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();
     }
@@ -26,7 +26,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
     try {
       response2 = (MessageTypeRegistry) ProtoUtils.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
     } catch (IllegalArgumentException | InvalidProtocolBufferException error) {
-      logger.atWarning().withCause(error).withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").logFormat(
+      logger.atWarning().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").log(
           "Error parsing %s", "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();
     }
@@ -57,7 +57,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
         return new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT);
       // Ordinals above 10 are logged and give an empty result.
       default:
-        logger.atWarning().withLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 85, "ResponseTypeFactoryNest.java").logFormat(
+        logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 85, "ResponseTypeFactoryNest.java").log(
             "Unknown element: %s", ResponseType2.forNumber(response2.version));
         return new ResponseTypeResult();
     }

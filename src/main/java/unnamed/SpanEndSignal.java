@@ -26,13 +26,13 @@ public final class SpanEndSignal implements Runnable {
       case 5:
         throw new IllegalStateException("Span was closed by an invalid call to SpanEndSignal.run()");
       case 4:
-        DockManagerGrpcImpl.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$uploadCrashReport$30", 482, "DockManagerGrpcImpl.java").p("Ignoring feedback request; not connected");
+        DockManagerGrpcImpl.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$uploadCrashReport$30", 482, "DockManagerGrpcImpl.java").log("Ignoring feedback request; not connected");
         break;
       case 3:
-        DockManagerGrpcImpl.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$forceOtaUpdate$60", 774, "DockManagerGrpcImpl.java").p("forceUpdateOta called.");
+        DockManagerGrpcImpl.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$forceOtaUpdate$60", 774, "DockManagerGrpcImpl.java").log("forceUpdateOta called.");
         break;
       case 2:
-        DockManagerGrpcImpl.LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onProxyRequestReceived$51", 656, "DockManagerGrpcImpl.java").p("Ignoring feedback request; not connected");
+        DockManagerGrpcImpl.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onProxyRequestReceived$51", 656, "DockManagerGrpcImpl.java").log("Ignoring feedback request; not connected");
         break;
       case 1: {
         // Only touches the adapter's logger.

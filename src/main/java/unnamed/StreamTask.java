@@ -28,7 +28,7 @@ public final class StreamTask implements Runnable {
                 if (dcs.currentStream != stream || state == 1) {
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedTags("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "endOfStreamInternal", 100, "DcsConfigurationStream.java")).log("DCS stream ended with state: %s", StreamStates.name(state));
+                ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "endOfStreamInternal", 100, "DcsConfigurationStream.java")).log("DCS stream ended with state: %s", StreamStates.name(state));
                 if (dcs.state == 2) {
                     dcs.state = 1;
                     dcs.statusFuture.set(null);
@@ -42,7 +42,7 @@ public final class StreamTask implements Runnable {
                 if (metrics.currentStream != stream || state == 1) {
                     return;
                 }
-                MetricsStream.logger.atWarning().withSourceInfo("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "endOfStreamInternal", 120, "MetricsStream.java").logFormatted("Metrics stream ended with state: %s", StreamStates.name(state));
+                MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "endOfStreamInternal", 120, "MetricsStream.java").log("Metrics stream ended with state: %s", StreamStates.name(state));
                 metrics.resetStream(2);
                 return;
             }
@@ -51,7 +51,7 @@ public final class StreamTask implements Runnable {
                 if (ota.omahaRequest != stream || state == 1) {
                     return;
                 }
-                OtaManager.logger.atWarning().withSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "endOfStreamInternal", 230, "OtaManager.java").log("Update stream ended with state: %s", StreamStates.name(state));
+                OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "endOfStreamInternal", 230, "OtaManager.java").log("Update stream ended with state: %s", StreamStates.name(state));
                 ota.restartOnError(false);
                 return;
             }

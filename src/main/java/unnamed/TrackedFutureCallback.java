@@ -27,8 +27,8 @@ final class TrackedFutureCallback implements bwy {
         if ((throwable instanceof CancellationException)) {
             ((LoggingApi)((LoggingApi) ListenableFutureTracker.LOG
                     .atInfo())
-                    .h("com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1", "onFailure", 80, "ListenableFutureTracker.java"))
-                    .p("Future failed with CancellationException, likely part of shutdown.");
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1", "onFailure", 80, "ListenableFutureTracker.java"))
+                    .log("Future failed with CancellationException, likely part of shutdown.");
             return;
         }
         this.failureCallback.accept(throwable);

@@ -174,8 +174,8 @@ public final class UsbDockAdapter implements DockClient {
         atomBuilder.build().writeToStatsLog();
         // An empty cache yields an IllegalStateException rather than an empty Optional.
         if (this.dockInfo.hgsId.isEmpty()) {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdCache", 270, "UsbDockAdapter.java")
-                    .p("cachedHgsId empty");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdCache", 270, "UsbDockAdapter.java")
+                    .log("cachedHgsId empty");
             return bzq.J(new IllegalStateException("HgsId cache unavailable!"));
         }
         return bzq.K(this.dockInfo.hgsId);
@@ -189,21 +189,21 @@ public final class UsbDockAdapter implements DockClient {
         atom.requestType = 3;
         atom.setTimeoutMillis(timeout.toMillis());
         if (!this.dockInfo.authenticated) {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 282, "UsbDockAdapter.java")
-                    .p("getHgsId disabled for inauthentic docks.");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 282, "UsbDockAdapter.java")
+                    .log("getHgsId disabled for inauthentic docks.");
             atom.status = 7;
             atom.build().writeToStatsLog();
             return bzq.K(Optional.empty());
         } else if (this.dockInfo.hgsId.isPresent()) {
-            LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 290, "UsbDockAdapter.java")
-                    .q("Returning cached hgs id with length: %d", ((String) this.dockInfo.hgsId.get()).length());
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 290, "UsbDockAdapter.java")
+                    .log("Returning cached hgs id with length: %d", ((String) this.dockInfo.hgsId.get()).length());
             atom.status = 2;
             atom.setOptionalHgId(this.dockInfo.hgsId);
             atom.build().writeToStatsLog();
             return bzq.K(this.dockInfo.hgsId);
         } else {
-            LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 299, "UsbDockAdapter.java")
-                    .p("Sending getHgsIdOrCacheIfTimeout request...");
+            LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 299, "UsbDockAdapter.java")
+                    .log("Sending getHgsIdOrCacheIfTimeout request...");
             // Start time passed to the fallback, response and timeout handlers below.
             long start = Instant.now().toEpochMilli();
 
@@ -250,12 +250,12 @@ public final class UsbDockAdapter implements DockClient {
     @Override
     public final bxi getMetricsOptIn() {
         if (!this.dockInfo.authenticated) {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
-                    .p("getMetricsOptIn disabled for inauthentic docks.");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
+                    .log("getMetricsOptIn disabled for inauthentic docks.");
             return bzq.K(Optional.empty());
         } else {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 430, "UsbDockAdapter.java")
-                    .p("getMetricsOptIn called");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 430, "UsbDockAdapter.java")
+                    .log("getMetricsOptIn called");
 
 
             // Builds the same version-2 command with empty entries that fetchHgsId sends, mapped
@@ -280,8 +280,8 @@ public final class UsbDockAdapter implements DockClient {
     public final bxi setHgsId(String locale) {
         // Inauthentic docks get bxf.a and nothing is sent.
         if (!this.dockInfo.authenticated) {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
-                    .p("setHgsId disabled for inauthentic docks.");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
+                    .log("setHgsId disabled for inauthentic docks.");
             return bxf.a;
         } else {
             // Submitted before the requests are built, and tracked on its own apart from the
@@ -346,12 +346,12 @@ public final class UsbDockAdapter implements DockClient {
     @Override
     public final bxi setMetricsOptIn(boolean z) {
         if (!dockInfo.authenticated) {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
-                    .p("setMetricsOptIn disabled for inauthentic docks.");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
+                    .log("setMetricsOptIn disabled for inauthentic docks.");
             return bxf.a;
         } else {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
-                    .s("setMetricsOptIn called with value %b", z);
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
+                    .log("setMetricsOptIn called with value %b", z);
 
             GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
@@ -405,8 +405,8 @@ public final class UsbDockAdapter implements DockClient {
     @Override
     public final bxi setupCompleted() {
         if (!dockInfo.authenticated) {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
-                    .p("setupCompleted disabled for inauthentic docks.");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
+                    .log("setupCompleted disabled for inauthentic docks.");
             return bxf.a;
         } else {
 
@@ -460,24 +460,24 @@ public final class UsbDockAdapter implements DockClient {
 
     @Override
     public final bxi forceUpdateOta(String str) {
-        LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
-                .s("Forcing OTA update from file %s", str);
+        LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
+                .log("Forcing OTA update from file %s", str);
 
         // Refused while update checking is enabled. Every refusal and failure in this method
         // returns Optional.of(false).
         boolean z = this.otaManager.checkingEnabled;
         Boolean b = false;
         if (z) {
-            OtaManager.LOGGER.atSevere().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
-                    .p("Please disable auto-update before forcing OTA, otherwise it will be overridden.");
+            OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
+                    .log("Please disable auto-update before forcing OTA, otherwise it will be overridden.");
             return bzq.K(Optional.of(b));
         }
 
         OtaManager manager = this.otaManager;
         // Refused while an OTA exchange is running, before any session state is changed.
         if (manager.isExchangeRunning()) {
-            OtaManager.LOGGER.atSevere().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
-                    .p("OTA in progress, can't force update.");
+            OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
+                    .log("OTA in progress, can't force update.");
             return bzq.K(Optional.of(b));
         }
         OtaManager otaManager = this.otaManager;
@@ -487,8 +487,8 @@ public final class UsbDockAdapter implements DockClient {
         UpdateSource otaSrc = this.otaManager.updateSession;
         try {
             File file = new File(str);
-            OtaSourceOmaha.LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
-                    .s("Setting force OTA file: %s", str);
+            OtaSourceOmaha.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
+                    .log("Setting force OTA file: %s", str);
 
             // File.length() is 0 for a missing file, so that case fails the bound below. Length
             // must be 1 to 1073741823 bytes, and below 2^30 the int cast cannot overflow.
@@ -500,10 +500,10 @@ public final class UsbDockAdapter implements DockClient {
             ((OtaSourceOmaha) otaSrc).pendingCount.set(0);
             ((OtaSourceOmaha) otaSrc).failureCount.set(0);
         } catch (IOException | IllegalArgumentException e) {
-            OtaSourceOmaha.LOGGER.atSevere().g(e).h("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
-                    .s("Failed to open OTA file: %s", str);
-            OtaManager.LOGGER.atSevere().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 561, "OtaManager.java")
-                    .p("Invalid OTA source file.");
+            OtaSourceOmaha.LOGGER.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
+                    .log("Failed to open OTA file: %s", str);
+            OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 561, "OtaManager.java")
+                    .log("Invalid OTA source file.");
             // Clears the session so that a failed file leaves no partly set source behind.
             this.otaManager.updateSession = null;
             return bzq.K(Optional.of(b));
@@ -512,8 +512,8 @@ public final class UsbDockAdapter implements DockClient {
         // A fresh pendingFuture is created for each forced update, and it is what the caller
         // receives.
         this.otaManager.pendingFuture = ResultSubject.g();
-        OtaManager.LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
-                .p("Requesting DockIdentity.");
+        OtaManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
+                .log("Requesting DockIdentity.");
         OtaManager owner = this.otaManager;
         // Replaces any earlier cachedDownload with a new DockIdentityExchange, which is started
         // and tracked below with IdentityCallback.
@@ -525,8 +525,8 @@ public final class UsbDockAdapter implements DockClient {
 
     @Override
     public final bxi triggerFeedbackReport(String str) {
-        LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
-                .s("Triggering feedback report %s", str);
+        LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
+                .log("Triggering feedback report %s", str);
 
         GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
@@ -581,8 +581,8 @@ public final class UsbDockAdapter implements DockClient {
             return trackFuture(result, new FailureRecorder(builder, startTimeMillis));
 
         } else {
-            LOGGER.atFine().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsId", 228, "UsbDockAdapter.java")
-                    .p("getHgsId disabled for inauthentic docks.");
+            LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsId", 228, "UsbDockAdapter.java")
+                    .log("getHgsId disabled for inauthentic docks.");
             // Status 7 marks a request refused for an inauthentic dock, as in
             // getHgsIdOrCacheIfTimeout.
             builder.status = 7;

@@ -20,8 +20,8 @@ public final class UsbDockResolver {
     // Accepts only product id 38016 together with vendor id 6353. Any other pair is logged and
     // rejected.
     if (productId != 38016 || device.getVendorId() != 6353) {
-      LOGGER.atInfo().h("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver", "isDockDevice", 27, "UsbDockResolver.java")
-              .t("Unsupported USB Device %s, Vendor %s.", device.getProductId(), device.getVendorId());
+      LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockResolver", "isDockDevice", 27, "UsbDockResolver.java")
+              .log("Unsupported USB Device %s, Vendor %s.", device.getProductId(), device.getVendorId());
       return false;
     }
     return true;

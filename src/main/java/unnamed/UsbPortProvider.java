@@ -22,7 +22,7 @@ public final class UsbPortProvider implements ControllerProvider {
             if (ports.isEmpty()) {
                 PortManagerModule.LOGGER
                         .atWarning()
-                        .withLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManagerModule", "provideOptionalUsbPortInterface", 27, "PortManagerModule.java")
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManagerModule", "provideOptionalUsbPortInterface", 27, "PortManagerModule.java")
                         .log("No port is available in this device. Are you running on an emulator?");
                 optional = Optional.empty();
             } else {

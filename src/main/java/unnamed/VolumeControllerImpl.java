@@ -51,7 +51,7 @@ final class VolumeControllerImpl implements VolumeController {
         LoggingApi infoLog = VolumeControllerImpl.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                         "setDockVolume", 63, "VolumeControllerImpl.java");
-        infoLog.logWithTwoInts("Setting the dock volume (stream type %d) : %d", streamType, volumeIndex);
+        infoLog.log("Setting the dock volume (stream type %d) : %d", streamType, volumeIndex);
     }
 
     @Override
@@ -74,6 +74,6 @@ final class VolumeControllerImpl implements VolumeController {
         LoggingApi infoLog = VolumeControllerImpl.logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                         "setTabletVolume", 81, "VolumeControllerImpl.java");
-        infoLog.logWithTwoInts("Setting the tablet volume (stream type %d) : %d", streamType, volumeIndex);
+        infoLog.log("Setting the tablet volume (stream type %d) : %d", streamType, volumeIndex);
     }
 }

@@ -58,7 +58,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
             logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "mapInitVolumes", 122,
                             "VolumeReceiver.java")
-                    .logWithInt("Initial volume for stream %d mapped!", streamType);
+                    .log("Initial volume for stream %d mapped!", streamType);
         }
     }
 
@@ -72,7 +72,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
             logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "initVolumeMappingTables",
                             102, "VolumeReceiver.java")
-                    .logWithThreeInts("Stream %d [min, max] : [%d, %d]", streamType, minVolume, maxVolume);
+                    .log("Stream %d [min, max] : [%d, %d]", streamType, minVolume, maxVolume);
             StateHolder state = (StateHolder) entry.getValue();
             int lower = Math.max(minVolume, 0);
             int upper = Math.min(maxVolume, 25);
@@ -113,7 +113,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
         logger.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 129,
                         "VolumeReceiver.java")
-                .logWithArg("Got intent action: %s", action);
+                .log("Got intent action: %s", action);
         int volumeIndex;
         if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
             volumeIndex = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 0);
@@ -121,7 +121,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
             logger.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 135,
                             "VolumeReceiver.java")
-                    .logWithTwoInts("Volume update received (stream type %d) : %d", streamType, volumeIndex);
+                    .log("Volume update received (stream type %d) : %d", streamType, volumeIndex);
             if (!active) {
                 logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver",
@@ -148,13 +148,13 @@ public final class VolumeReceiver extends BroadcastReceiver {
                 logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 143,
                                 "VolumeReceiver.java")
-                        .logWithTwoInts("Switching to Builtin Speaker (stream type %d, volume %d)", streamType,
+                        .log("Switching to Builtin Speaker (stream type %d, volume %d)", streamType,
                                 audioManager.getStreamVolume(streamType));
             } else if (devices == 4096) {
                 logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver", "onReceive", 147,
                                 "VolumeReceiver.java")
-                        .logWithTwoInts("Switching to Korlan (stream type %d, volume %d)", streamType,
+                        .log("Switching to Korlan (stream type %d, volume %d)", streamType,
                                 audioManager.getStreamVolume(streamType));
             }
         } else if ("com.google.android.apps.nest.dockmanager.ACTION_DOCKED".equals(action)) {

@@ -141,8 +141,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     }
 
     private void broadcastIntent(Intent intent) {
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "broadcastIntent", 725, "DockManagerAndroidService.java").s("Broadcasting %s", intent);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "broadcastIntent", 725, "DockManagerAndroidService.java").log("Broadcasting %s", intent);
         context.sendBroadcast(intent, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE");
     }
 
@@ -160,8 +160,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
     private void broadcastToGmsCoreOnly(final Intent intent) {
         Intent gmscoreIntent = new Intent(intent).setPackage("com.google.android.gms");
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "broadcastToGmsCoreOnly", 733, "DockManagerAndroidService.java").s("Broadcasting to GMSCore only %s", gmscoreIntent);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "broadcastToGmsCoreOnly", 733, "DockManagerAndroidService.java").log("Broadcasting to GMSCore only %s", gmscoreIntent);
         context.sendBroadcast(gmscoreIntent);
     }
 
@@ -169,15 +169,15 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         if (!CloudSettingsFeature.isEnabled()) {
             return;
         }
-        LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "closeCloudConnectionIfConnected", 919, "DockManagerAndroidService.java").p("Close streaming channel on undocking");
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "closeCloudConnectionIfConnected", 919, "DockManagerAndroidService.java").log("Close streaming channel on undocking");
         cloudConnection.forceStop();
     }
 
     private boolean canBroadcast(String action) {
         if (!this.settingsManager.getDockStatus().isEmpty() && this.settingsManager.getDockStatus().equals(action)) {
-            LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                    "canBroadcast", 566, "DockManagerAndroidService.java").s("%s state already broadcasted.", action);
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                    "canBroadcast", 566, "DockManagerAndroidService.java").log("%s state already broadcasted.", action);
             return false;
         }
         return true;
@@ -196,9 +196,9 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             SharedPreferences.Editor timestampEditor = this.settingsManager.preferences.edit();
             timestampEditor.putLong("last-docked-broadcasted-timestamp", dockedTimestamp.getEpochSecond());
             timestampEditor.apply();
-            DockSettingsManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
+            DockSettingsManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
                     "saveLastDockedBroadcastedTimestamp", 159, "DockSettingsManager.java")
-                    .v("Saved docked broadcasted timestamp: %s (%d)", dockedTimestamp, dockedTimestamp.getEpochSecond());
+                    .log("Saved docked broadcasted timestamp: %s (%d)", dockedTimestamp, dockedTimestamp.getEpochSecond());
 
             Intent allowlistedIntent = new Intent(intent);
             allowlistedIntent.setAction("com.google.android.apps.nest.dockmanager.ACTION_ALLOWLIST_DOCKED");
@@ -213,14 +213,14 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             try {
                 Instant endTime = Instant.now();
                 dockBroadcastLatency = endTime.minusMillis(dockDetectTime.getAsLong()).toEpochMilli();
-                LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                        "broadcastDocked", 606, "DockManagerAndroidService.java").r("Dock latency: %d", dockBroadcastLatency);
+                LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                        "broadcastDocked", 606, "DockManagerAndroidService.java").log("Dock latency: %d", dockBroadcastLatency);
                 SharedPreferences.Editor latencyEditor = this.settingsManager.preferences.edit();
                 latencyEditor.putLong("dock-detect-broadcast-latency", dockBroadcastLatency);
                 latencyEditor.apply();
-                DockSettingsManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
+                DockSettingsManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
                         "saveDockEventBroadcastLatency", 135, "DockSettingsManager.java")
-                        .r("Saved dock event broadcast latency: %d", dockBroadcastLatency);
+                        .log("Saved dock event broadcast latency: %d", dockBroadcastLatency);
             } catch (NoSuchElementException e) {
                 ErrorLogger.logWithCause(LOG.atSevere(), "Missing usb event timestamp", "com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                         "broadcastDocked", '\u0261', "DockManagerAndroidService.java", e);
@@ -234,8 +234,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                 timeSinceUndocked = Duration.between(lastUndockedTime.get(), dockedTimestamp)
                         .getSeconds();
             } else {
-                LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                        "broadcastDocked", 620, "DockManagerAndroidService.java").p("Last disconnected timestamp not found");
+                LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                        "broadcastDocked", 620, "DockManagerAndroidService.java").log("Last disconnected timestamp not found");
             }
 
             this.settingsManager.printAllSettings();
@@ -252,8 +252,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             SharedPreferences.Editor deviceTypeEditor = this.settingsManager.preferences.edit();
             deviceTypeEditor.putInt("docked-device-type", dockType);
             deviceTypeEditor.apply();
-            DockSettingsManager.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
-                    "saveLastDockedDeviceType", 304, "DockSettingsManager.java").q("Saved last docked device type: %d", dockType);
+            DockSettingsManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
+                    "saveLastDockedDeviceType", 304, "DockSettingsManager.java").log("Saved last docked device type: %d", dockType);
             this.settingsManager.setLastDockBroadcastEvent("com.google.android.apps.nest.dockmanager.ACTION_DOCKED");
         }
     }
@@ -284,8 +284,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     @Override
     public final void onCreate() {
         super.onCreate();
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "onCreate", 798, "DockManagerAndroidService.java").p("onCreate");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "onCreate", 798, "DockManagerAndroidService.java").log("onCreate");
         RegistrationContext.register(this);
         ExecutorHolder cloudSettingsExecutor = ExecutorUtil.wrap(executor);
         cloudSettingsCache = new FutureTracker(cloudSettingsExecutor);
@@ -294,12 +294,12 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         context.registerReceiver(grpcCallReceiver, new IntentFilter("ACTION_GRPC_CALL"),
                 Context.RECEIVER_EXPORTED);
 
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onCreate", 809, "DockManagerAndroidService.java")
-                .s("Cloud settings feature: %b", CloudSettingsFeature.isEnabled());
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onCreate", 809, "DockManagerAndroidService.java")
+                .log("Cloud settings feature: %b", CloudSettingsFeature.isEnabled());
 
         if (!UserUtil.isSystemUser(context)) {
-            LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                    "onCreate", 811, "DockManagerAndroidService.java").p("Creating proxy service for non-system user.");
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                    "onCreate", 811, "DockManagerAndroidService.java").log("Creating proxy service for non-system user.");
             return;
         }
 
@@ -322,14 +322,14 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 946, "DockManagerAndroidService.java").p("onStartCommand");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 946, "DockManagerAndroidService.java").log("onStartCommand");
         if (!UserUtil.isSystemUser(context)) {
-            LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 948, "DockManagerAndroidService.java").s("Non-system user, ignoring intent: %s", intent);
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 948, "DockManagerAndroidService.java").log("Non-system user, ignoring intent: %s", intent);
             return START_STICKY;
         }
         if (intent != null) {
             final String action = intent.getAction();
-            LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 953, "DockManagerAndroidService.java").s("intent action: %s", action);
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 953, "DockManagerAndroidService.java").log("intent action: %s", action);
             if ("ACTION_BOOT_COMPLETED".equals(action)) {
                 this.settingsManager.setLastDockBroadcastEvent("");
                 reevaluateDockingState();
@@ -340,10 +340,10 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                 OtaErrorReporter.writeAtom(210008, 0);
                 // Handle physical dock events.
                 UsbDevice dev = intent.getParcelableExtra("EXTRA_USB_DEVICE");
-                LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 973, "DockManagerAndroidService.java").u("Got USB ATTACHED intent for device: {name=%s, id=%s}", dev.getDeviceName(), dev.getDeviceId());
+                LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 973, "DockManagerAndroidService.java").log("Got USB ATTACHED intent for device: {name=%s, id=%s}", dev.getDeviceName(), dev.getDeviceId());
 
                 if (!this.dockResolver.isDockDevice(dev)) {
-                    LOG.atWarning().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 977, "DockManagerAndroidService.java").p("Resolver says it's not a dock device");
+                    LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 977, "DockManagerAndroidService.java").log("Resolver says it's not a dock device");
                     return START_STICKY;
                 }
                 // Undock previous connected dock first.
@@ -353,7 +353,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             } else if ("ACTION_USB_DOCK_DETACHED".equals(action)) {
                 OtaErrorReporter.writeAtom(210008, 1);
                 UsbDevice dev = intent.getParcelableExtra("EXTRA_USB_DEVICE");
-                LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 993, "DockManagerAndroidService.java").u("Got USB DETACHED intent for device: {name=%s, id=%s}", dev.getDeviceName(), dev.getDeviceId());
+                LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 993, "DockManagerAndroidService.java").log("Got USB DETACHED intent for device: {name=%s, id=%s}", dev.getDeviceName(), dev.getDeviceId());
                 if (usbDevice != null) {
                     if (usbDevice.getDeviceId() == dev.getDeviceId()) {
                         // Same dock; disconnect
@@ -363,7 +363,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                         return START_STICKY;
                     }
                     // Different dock; ignore
-                    LOG.atSevere().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 1002, "DockManagerAndroidService.java").u("Ignoring USB detached intent because the device being currently managed is {name=%s, id=%s}", usbDevice.getDeviceName(), usbDevice.getDeviceId());
+                    LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 1002, "DockManagerAndroidService.java").log("Ignoring USB detached intent because the device being currently managed is {name=%s, id=%s}", usbDevice.getDeviceName(), usbDevice.getDeviceId());
                 } else {
                     OtaErrorReporter.writeDockError(9);
                     // Report dock detach event if there is no connected dock.
@@ -372,7 +372,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             }
             return START_STICKY;
         }
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 1018, "DockManagerAndroidService.java").p("Service started without an intent, reevaluating state.");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "onStartCommand", 1018, "DockManagerAndroidService.java").log("Service started without an intent, reevaluating state.");
         reevaluateDockingState();
         return START_STICKY;
     }
@@ -397,8 +397,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             if (connectedDeviceId.isPresent() &&
                 connectedDeviceId.getAsInt() == usbDevice.getDeviceId()) return;
 
-            LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                    "reevaluateDockingState", 471, "DockManagerAndroidService.java").u("Connecting to {name=%s, id=%s}", usbDevice.getDeviceName(), usbDevice.getDeviceId());
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                    "reevaluateDockingState", 471, "DockManagerAndroidService.java").log("Connecting to {name=%s, id=%s}", usbDevice.getDeviceName(), usbDevice.getDeviceId());
             int deviceId = usbDevice.getDeviceId();
             undock();
             connectedDeviceId = OptionalInt.of(deviceId);
@@ -408,8 +408,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         }
         else {
             if (this.dockState == Intent.EXTRA_DOCK_STATE_LE_DESK) {
-                LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                        "reevaluateDockingState", 488, "DockManagerAndroidService.java").E(this.dockState, DOCK_STATE_NAMES.get(this.dockState));
+                LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                        "reevaluateDockingState", 488, "DockManagerAndroidService.java").logValues(this.dockState, DOCK_STATE_NAMES.get(this.dockState));
                 dockInfoProvider = new UnsupportedChannelService();
                 dockController.setState(DockingState.DOCKED_READY, DockStatus.DOCK_AUTHENTIC, false, dockInfoProvider, 0);
                 broadcastDocked();
@@ -421,9 +421,9 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                     SharedPreferences.Editor timestampEditor = this.settingsManager.preferences.edit();
                     timestampEditor.putLong("last-disconnected-dock-timestamp", undockedTimestamp.getEpochSecond());
                     timestampEditor.apply();
-                    DockSettingsManager.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
+                    DockSettingsManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
                             "saveLastDisconnectedTimestamp", 146, "DockSettingsManager.java")
-                            .v("Saved disconnected timestamp: %s (%d)", undockedTimestamp, undockedTimestamp.getEpochSecond());
+                            .log("Saved disconnected timestamp: %s (%d)", undockedTimestamp, undockedTimestamp.getEpochSecond());
 
                     Intent intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -447,19 +447,19 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                         timeSinceDocked = Duration.between(lastDockedBroadcastedTime.get(), undockedTimestamp)
                                 .getSeconds();
                     } else {
-                        LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                                "broadcastUndocked", 682, "DockManagerAndroidService.java").p("Last docked broadcasted timestamp not found");
+                        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                                "broadcastUndocked", 682, "DockManagerAndroidService.java").log("Last docked broadcasted timestamp not found");
                     }
 
                     int dockType;
                     if (this.settingsManager.getDockedDeviceType() != -1) {
                         dockType = this.settingsManager.getDockedDeviceType();
-                        LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                                "broadcastUndocked", 688, "DockManagerAndroidService.java").q("Last docked device type: %d", dockType);
+                        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                                "broadcastUndocked", 688, "DockManagerAndroidService.java").log("Last docked device type: %d", dockType);
                     } else {
                         dockType = 0;
-                        LOG.atSevere().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                                "broadcastUndocked", 690, "DockManagerAndroidService.java").p("Missing last docked device type");
+                        LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                                "broadcastUndocked", 690, "DockManagerAndroidService.java").log("Missing last docked device type");
                     }
 
                     OtaErrorReporter.writeDockBroadcast(1, dockType, 0L,
@@ -480,8 +480,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             activeSession = null;
         }
         if (!canBroadcast("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED") && megaUndocked != lastUndockFlag) {
-            LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                    "broadcastUndockedToSettingsUI", 707, "DockManagerAndroidService.java").p("Broadcasting undocked to settings ui.");
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                    "broadcastUndockedToSettingsUI", 707, "DockManagerAndroidService.java").log("Broadcasting undocked to settings ui.");
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED");
@@ -497,37 +497,37 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         if (!CloudSettingsFeature.isEnabled()) {
             return;
         }
-        LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "openCloudConnection", 413, "DockManagerAndroidService.java").p("openCloudConnection");
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "openCloudConnection", 413, "DockManagerAndroidService.java").log("openCloudConnection");
         CastAuthServiceClient castAuthServiceClient = this.castAuthClient;
         FailureCallback callback = new DispatchCallback(this, 12);
         Intent intent = new Intent();
         intent.setClassName("com.google.android.apps.nest.castauth",
                 "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
         if (castAuthServiceClient.context.checkCallingOrSelfPermission("com.google.android.apps.nest.CAST_AUTH_SERVICE") != 0) {
-            CastAuthServiceClient.logger.atWarning().h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
+            CastAuthServiceClient.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                     "bindToCastAuthContentService", 209, "CastAuthServiceClient.java")
-                    .s("Permission missing: %s", "com.google.android.apps.nest.CAST_AUTH_SERVICE");
+                    .log("Permission missing: %s", "com.google.android.apps.nest.CAST_AUTH_SERVICE");
             callback.onResult(Optional.empty());
             return;
         }
-        CastAuthServiceClient.logger.atFine().h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
+        CastAuthServiceClient.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                 "bindToCastAuthContentService", 214, "CastAuthServiceClient.java")
-                .s("Binding to %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
+                .log("Binding to %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
         try {
             castAuthServiceClient.state = ConnectionState3.CONNECTING;
             CastAuthServiceConnection connection = new CastAuthServiceConnection(castAuthServiceClient, callback);
             castAuthServiceClient.binding = Optional.of(connection);
             if (!castAuthServiceClient.context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-                CastAuthServiceClient.logger.atWarning().h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
+                CastAuthServiceClient.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                         "bindToCastAuthContentService", 220, "CastAuthServiceClient.java")
-                        .s("Failed to bind service to %s", "com.google.android.apps.nest.castauth");
+                        .log("Failed to bind service to %s", "com.google.android.apps.nest.castauth");
                 callback.onResult(Optional.empty());
             }
         } catch (SecurityException e) {
-            CastAuthServiceClient.logger.atWarning().g(e).h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
+            CastAuthServiceClient.logger.atWarning().withCause(e).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                     "bindToCastAuthContentService", 225, "CastAuthServiceClient.java")
-                    .s("Exception while binding to %s",
+                    .log("Exception while binding to %s",
                     "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
             callback.onResult(Optional.empty());
         }
@@ -535,8 +535,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
     @Override
     public final IBinder onBind(Intent intent) {
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "onBind", 1072, "DockManagerAndroidService.java").s("OnBind, intent: %s", intent);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "onBind", 1072, "DockManagerAndroidService.java").log("OnBind, intent: %s", intent);
         if (binder == null) {
             cloudChannel = (ManagedChannel) cloudChannelProvider.get();
             dockController.registerUserCallback(
@@ -549,7 +549,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         if (UserUtil.isSystemUser(context)) {
             new Handler(getMainLooper()).post(new SwitchRunnable(this, 13));
         } else {
-            LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "bindToAdminUser", 819, "DockManagerAndroidService.java").p("Binding to Admin user");
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "bindToAdminUser", 819, "DockManagerAndroidService.java").log("Binding to Admin user");
             final Intent adminIntent = new Intent(this, DockManagerAndroidService.class);
             context.bindServiceAsUser(adminIntent, this.adminServiceConnection,
                     Context.BIND_AUTO_CREATE, UserUtil.getAdminUser(context));
@@ -561,10 +561,10 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        LOG.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "onUnbind", 1096, "DockManagerAndroidService.java").s("OnUnbind, intent: %s", intent);
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "onUnbind", 1096, "DockManagerAndroidService.java").log("OnUnbind, intent: %s", intent);
         if (!UserUtil.isSystemUser(context) && bound.get()) {
-            LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "unbindFromAdminUser", 830, "DockManagerAndroidService.java").p("Unbinding from Admin user");
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "unbindFromAdminUser", 830, "DockManagerAndroidService.java").log("Unbinding from Admin user");
             context.unbindService(this.adminServiceConnection);
         }
         bound.set(false);
@@ -574,8 +574,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
     @Override
     public final void onDestroy() {
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
-                "onDestroy", 1051, "DockManagerAndroidService.java").p("onDestroy");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
+                "onDestroy", 1051, "DockManagerAndroidService.java").log("onDestroy");
         if (UserUtil.isSystemUser(context)) {
             unbindFromCastAuthApk();
             context.unregisterReceiver(dockEventReceiver);
@@ -601,8 +601,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         CastAuthServiceClient castAuthServiceClient = this.castAuthClient;
         if (castAuthServiceClient.state.equals(ConnectionState3.NOT_CONNECTED) ||
                 castAuthServiceClient.state.equals(ConnectionState3.DISCONNECTING)) {
-            CastAuthServiceClient.logger.atInfo().h("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
-                    "unbindFromCastAuthApk", 233, "CastAuthServiceClient.java").s("Already unbound or unbind in progress. Do nothing. %s", castAuthServiceClient.state);
+            CastAuthServiceClient.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
+                    "unbindFromCastAuthApk", 233, "CastAuthServiceClient.java").log("Already unbound or unbind in progress. Do nothing. %s", castAuthServiceClient.state);
         } else {
             castAuthServiceClient.unbind();
         }
@@ -672,14 +672,14 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         }
         closeCloudConnectionIfConnected();
         reportAudioAndDockStatusMetrics(false, true);
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "stopIfNotConnected", 931, "DockManagerAndroidService.java").p("No device or other service connected, stopping.");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "stopIfNotConnected", 931, "DockManagerAndroidService.java").log("No device or other service connected, stopping.");
         stopSelf();
     }
 
     public final void handleTraits(bme traits) {
-        LOG.atFine().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 398, "DockManagerAndroidService.java").s("Received trait update: %s", traits);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 398, "DockManagerAndroidService.java").log("Received trait update: %s", traits);
         if (dockInfoProvider == null || traits.isEmpty()) {
-            LOG.atSevere().h("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 401, "DockManagerAndroidService.java").p("Cannot apply cloud settings.");
+            LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 401, "DockManagerAndroidService.java").log("Cannot apply cloud settings.");
             return;
         }
         final Boolean optInEnabled = (Boolean) traits.get(DockSetting.METRICS_OPT_IN);
