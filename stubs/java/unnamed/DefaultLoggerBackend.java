@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.logging.Level;
 
-public class DefaultLoggerBackend extends LogBackend {
+public class DefaultLoggerBackend extends LoggerBackend {
   private final bsh log = new bsh();
 
   public DefaultLoggerBackend() {
@@ -11,6 +11,6 @@ public class DefaultLoggerBackend extends LogBackend {
   }
 
   @Override public boolean isLoggable(Level level) { return log.isLoggable(level); }
-  @Override public void logRecord(LogRecordData record) { log.logRecord(record); }
-  @Override public void logInternalError(RuntimeException e, LogRecordData record) { log.logInternalError(e, record); }
+  @Override public void logRecord(LogData record) { log.logRecord(record); }
+  @Override public void logInternalError(RuntimeException e, LogData record) { log.logInternalError(e, record); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the shrinker's outlined helpers: one-call logging with a cause at a given site (also LogHelper, Logs, Utils), and small checks and messages.
+// Stand-in for the shrinker's outlined helpers: one-call logging with a cause at a given site (also ErrorLogger, Logs, Utils), and small checks and messages.
 package unnamed;
 
 import java.util.concurrent.ExecutionException;

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
-public final class LogContext implements LoggingApi, LogRecordData {
+public final class LogContext implements LoggingApi, LogData {
   /** Last time (nanos) a rate-limited statement went through, by log site. */
   private static final Map<String, Long> lastBySite = new ConcurrentHashMap<>();
 
@@ -54,7 +54,7 @@ public final class LogContext implements LoggingApi, LogRecordData {
     }
     this.template = String.valueOf(message);
     this.args = args;
-    LogBackend backend = LoggerRegistry.current();
+    LoggerBackend backend = LoggerRegistry.current();
     try {
       backend.logRecord(this);
     } catch (RuntimeException e) {

@@ -4,9 +4,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LoggerRegistry {
-  public static final AtomicReference<LogBackend> backend = new AtomicReference<>();
-  private static final LogBackend FALLBACK = new DefaultLoggerBackend();
-  private static volatile LogBackend active;
+  public static final AtomicReference<LoggerBackend> backend = new AtomicReference<>();
+  private static final LoggerBackend FALLBACK = new DefaultLoggerBackend();
+  private static volatile LoggerBackend active;
 
   /** Makes the backend published in {@link #backend} the one that statements go to. */
   public static void initialize() {
@@ -14,8 +14,8 @@ public final class LoggerRegistry {
   }
 
   /** The backend statements go to: the installed one, else the default one. */
-  static LogBackend current() {
-    LogBackend b = active;
+  static LoggerBackend current() {
+    LoggerBackend b = active;
     return b != null ? b : FALLBACK;
   }
 }

@@ -19,7 +19,7 @@ public final class MessageFormatter {
   }
 
   /** True unless the statement is a bare literal with no context to add. */
-  public static boolean mustBeFormatted(LogRecordData record, MetadataProcessor context, Set<String> skipped) {
+  public static boolean mustBeFormatted(LogData record, MetadataProcessor context, Set<String> skipped) {
     Object[] args = record.getArguments();
     return (args != null && args.length > 0) || !skipped.containsAll(context.values.keySet());
   }
@@ -39,7 +39,7 @@ public final class MessageFormatter {
     }
   }
 
-  public static String getLiteralLogMessage(LogRecordData record) {
+  public static String getLiteralLogMessage(LogData record) {
     return record.getTemplate();
   }
 }

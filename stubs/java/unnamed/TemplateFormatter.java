@@ -5,11 +5,11 @@ import java.util.Arrays;
 import java.util.IllegalFormatException;
 
 public final class TemplateFormatter {
-  public static void appendFormattedMessage(LogRecordData record, StringBuilder out) {
+  public static void appendFormattedMessage(LogData record, StringBuilder out) {
     out.append(format(record));
   }
 
-  static String format(LogRecordData record) {
+  static String format(LogData record) {
     Object[] args = record.getArguments();
     String template = record.getTemplate();
     if (args == null || args.length == 0) {

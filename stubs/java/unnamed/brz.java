@@ -6,7 +6,7 @@ import java.util.logging.Level;
 public interface brz {
   boolean isLoggable(Level level);
 
-  void logRecord(LogRecordData record);
+  void logRecord(LogData record);
 
-  void logInternalError(RuntimeException error, LogRecordData record);
+  void logInternalError(RuntimeException error, LogData record);
 }

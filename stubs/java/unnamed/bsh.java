@@ -31,16 +31,16 @@ public final class bsh implements brz {
   }
 
   @Override
-  public void logRecord(LogRecordData record) {
+  public void logRecord(LogData record) {
     write(record, priority(record.getLevel()), TemplateFormatter.format(record), record.getCause());
   }
 
   @Override
-  public void logInternalError(RuntimeException error, LogRecordData record) {
+  public void logInternalError(RuntimeException error, LogData record) {
     write(record, Log.ERROR, "Internal logging error for: " + record.getTemplate(), error);
   }
 
-  private void write(LogRecordData record, int priority, String message, Throwable cause) {
+  private void write(LogData record, int priority, String message, Throwable cause) {
     String logger = record.getLoggerName();
     String tag = a + logger.substring(logger.lastIndexOf('.') + 1);
     if (tag.length() > c) {

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.logging.Level;
 
-public class byr extends LogBackend implements brz {
+public class byr extends LoggerBackend implements brz {
   private final Object target;
   private final int kind;
 
@@ -16,7 +16,7 @@ public class byr extends LogBackend implements brz {
   @Override
   public boolean isLoggable(Level level) {
     if (kind == 1) {
-      return ((LogBackend) target).isLoggable(level);
+      return ((LoggerBackend) target).isLoggable(level);
     }
     for (brz part : (brz[]) target) {
       if (part.isLoggable(level)) {
@@ -27,9 +27,9 @@ public class byr extends LogBackend implements brz {
   }
 
   @Override
-  public void logRecord(LogRecordData record) {
+  public void logRecord(LogData record) {
     if (kind == 1) {
-      ((LogBackend) target).logRecord(record);
+      ((LoggerBackend) target).logRecord(record);
       return;
     }
     for (brz part : (brz[]) target) {
@@ -44,9 +44,9 @@ public class byr extends LogBackend implements brz {
   }
 
   @Override
-  public void logInternalError(RuntimeException error, LogRecordData record) {
+  public void logInternalError(RuntimeException error, LogData record) {
     if (kind == 1) {
-      ((LogBackend) target).logInternalError(error, record);
+      ((LoggerBackend) target).logInternalError(error, record);
       return;
     }
     for (brz part : (brz[]) target) {

@@ -125,7 +125,7 @@ public final class CloudConnectionManager {
           // is logged and teardown goes on.
           delegate.awaitTermination(TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-          LogHelper.logWithCause(CloudConnection.LOGGER.atSevere(), "Failed to terminate gRPC channel.",
+          ErrorLogger.logWithCause(CloudConnection.LOGGER.atSevere(), "Failed to terminate gRPC channel.",
               "com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "forceStop", '\u0087',
               "CloudConnection.java", e);
         }

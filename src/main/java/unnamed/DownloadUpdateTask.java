@@ -52,7 +52,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_COMPLETE);
       return true;
     } catch (IOException e) {
-      Utils.logWithCause(source.LOGGER.atSevere(), "Failed to download update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", '\u0163', "OtaSourceOmaha.java", e);
+      ErrorLogger.logWithCause(source.LOGGER.atSevere(), "Failed to download update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", '\u0163', "OtaSourceOmaha.java", e);
       return false;
     }
   }

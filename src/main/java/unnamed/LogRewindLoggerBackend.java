@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.logging.Level;
 
 /** Logger backend that keeps recent log entries for log rewind. */
-public final class LogRewindLoggerBackend extends LogBackend {
+public final class LogRewindLoggerBackend extends LoggerBackend {
   private final ArrayDeque recentRecords;
   private final TaskExecutor executor;
 
@@ -26,7 +26,7 @@ public final class LogRewindLoggerBackend extends LogBackend {
   }
 
   @Override
-  public final void logInternalError(RuntimeException exception, LogRecordData record) {
+  public final void logInternalError(RuntimeException exception, LogData record) {
     if (!LoggingFlags.isEnabled()) {
       return;
     }
@@ -42,7 +42,7 @@ public final class LogRewindLoggerBackend extends LogBackend {
   }
 
   @Override
-  public final void logRecord(LogRecordData record) {
+  public final void logRecord(LogData record) {
     if (!LoggingFlags.isEnabled()) {
       return;
     }

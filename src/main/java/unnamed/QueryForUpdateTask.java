@@ -96,7 +96,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
           omahaResponse = new OmahaResponse(true, ourDisplayVersion, ourSigningEpoch, ourDownloadUrl, ourHash,
               otaSize, downloadRate, ourDoFdr, ourRebootNow, foreground || foregroundOnBoot, haltResponse);
         } catch (JSONException e) {
-          Utils.logWithCause(source.LOGGER.atSevere(), "Error creating Omaha Request.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha$OmahaResponse", "create", '\u028f', "OtaSourceOmaha.java", e);
+          ErrorLogger.logWithCause(source.LOGGER.atSevere(), "Error creating Omaha Request.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha$OmahaResponse", "create", '\u028f', "OtaSourceOmaha.java", e);
           omahaResponse = OmahaResponse.empty();
         }
       }
@@ -112,7 +112,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 315, "OtaSourceOmaha.java").log("Valid update found.");
       return true;
     } catch (IOException e) {
-      Utils.logWithCause(source.LOGGER.atSevere(), "Failed to query Omaha for an update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", '\u013e', "OtaSourceOmaha.java", e);
+      ErrorLogger.logWithCause(source.LOGGER.atSevere(), "Failed to query Omaha for an update.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", '\u013e', "OtaSourceOmaha.java", e);
       return false;
     }
   }

@@ -182,7 +182,7 @@ final class ReceiverRunnable implements Runnable {
       // stop() sets stopped before it closes the pipe, so the read failure that the close causes
       // is not logged.
       if (!receiver.stopped) {
-        Logs.logWithCause(ProtobufReceiver.logger.atWarning(), "Error reading data.",
+        ErrorLogger.logWithCause(ProtobufReceiver.logger.atWarning(), "Error reading data.",
             "com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver$ReceiverRunnable", "run", '|', "ProtobufReceiver.java",
                 e);
       }

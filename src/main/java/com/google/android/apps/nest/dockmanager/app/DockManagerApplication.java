@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ComponentApplication;
 import unnamed.DefaultLoggerBackend;
 import unnamed.DockDeviceCallback;
-import unnamed.LogBackend;
+import unnamed.LoggerBackend;
 import unnamed.LoggerConfig;
 import unnamed.LoggerGlobals;
 import unnamed.LoggerRegistry;
@@ -25,13 +25,13 @@ import unnamed.VolumeReceiver;
  * registers audio and dock listeners and starts DockManagerAndroidService.
  */
 public final class DockManagerApplication extends ComponentApplication {
-    public LogBackend loggerBackend;
+    public LoggerBackend loggerBackend;
     public VolumeReceiver volumeReceiver;
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        LogBackend backend = loggerBackend;
+        LoggerBackend backend = loggerBackend;
         // The flag flips once per process. A second call throws here, before any backend is
         // installed.
         if (!LoggerConfig.configured.compareAndSet(false, true)) {

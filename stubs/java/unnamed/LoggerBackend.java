@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.logging.Level;
 
-public abstract class LogBackend {
+public abstract class LoggerBackend {
   private final String name;
 
-  protected LogBackend(String name) {
+  protected LoggerBackend(String name) {
     this.name = name;
   }
 
@@ -15,7 +15,7 @@ public abstract class LogBackend {
 
   public abstract boolean isLoggable(Level level);
 
-  public abstract void logRecord(LogRecordData record);
+  public abstract void logRecord(LogData record);
 
-  public abstract void logInternalError(RuntimeException error, LogRecordData record);
+  public abstract void logInternalError(RuntimeException error, LogData record);
 }

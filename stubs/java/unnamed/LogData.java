@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Map;
 import java.util.logging.Level;
 
-public interface LogRecordData {
+public interface LogData {
   Level getLevel();
   long getTimestampNanos();
   LogSite getLogSite();

@@ -1,5 +1,0 @@
-// Stand-in for the shrinker's outlined helpers: another name of ErrorLogger.
-package unnamed;
-
-public final class Utils extends ErrorLogger {
-}
