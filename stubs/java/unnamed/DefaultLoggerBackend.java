@@ -11,6 +11,6 @@ public class DefaultLoggerBackend extends LoggerBackend {
   }
 
   @Override public boolean isLoggable(Level level) { return log.isLoggable(level); }
-  @Override public void logRecord(LogData record) { log.logRecord(record); }
-  @Override public void logInternalError(RuntimeException e, LogData record) { log.logInternalError(e, record); }
+  @Override public void log(LogData record) { log.log(record); }
+  @Override public void handleError(RuntimeException e, LogData record) { log.handleError(e, record); }
 }

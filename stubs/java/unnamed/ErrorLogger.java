@@ -9,36 +9,6 @@ public class ErrorLogger {
     api.withCause(cause).withInjectedLogSite(className, method, line, file).log(message);
   }
 
-  public static void log(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
-    logWithCause(api, message, className, method, line, file, cause);
-  }
-
-  public static void logError(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
-    logWithCause(api, message, className, method, line, file, cause);
-  }
-
-  public static void logException(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {
-    logWithCause(api, message, className, method, line, file, cause);
-  }
-
-  /** The value of a completed future; its failure as an ExecutionException. */
-  public static Object getResult(Future future) throws ExecutionException {
-    boolean interrupted = false;
-    try {
-      while (true) {
-        try {
-          return future.get();
-        } catch (InterruptedException e) {
-          interrupted = true;
-        }
-      }
-    } finally {
-      if (interrupted) {
-        Thread.currentThread().interrupt();
-      }
-    }
-  }
-
   public static void addSuppressed(Throwable target, Throwable suppressed) {
     target.addSuppressed(suppressed);
   }
@@ -51,18 +21,10 @@ public class ErrorLogger {
     return prefix + number;
   }
 
-  public static String formatSizeError(int size, String prefix) {
-    return prefix + size;
-  }
-
   /** An unboxed enum value of 0 stands for null. */
   public static void requireNonZero(int enumValue) {
     if (enumValue == 0) {
       throw new NullPointerException();
     }
-  }
-
-  public static void checkEnumValue(int enumValue) {
-    requireNonZero(enumValue);
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Guava's Futures statics (also FutureHelper, CatchingFutures, AsyncTasks, FutureUtils, bvv, bzq).
 package unnamed;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -107,7 +108,7 @@ public class FutureTransforms {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
-        return ErrorLogger.getResult(future);
+        return Uninterruptibles.getUninterruptibly(future);
     }
 
     /** Futures.withTimeout: fails with TimeoutException and cancels the input when it runs late. */

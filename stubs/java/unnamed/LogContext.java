@@ -56,9 +56,9 @@ public final class LogContext implements LoggingApi, LogData {
     this.args = args;
     LoggerBackend backend = LoggerRegistry.current();
     try {
-      backend.logRecord(this);
+      backend.log(this);
     } catch (RuntimeException e) {
-      backend.logInternalError(e, this);
+      backend.handleError(e, this);
     }
   }
 

@@ -15,7 +15,7 @@ public abstract class LoggerBackend {
 
   public abstract boolean isLoggable(Level level);
 
-  public abstract void logRecord(LogData record);
+  public abstract void log(LogData record);
 
-  public abstract void logInternalError(RuntimeException error, LogData record);
+  public abstract void handleError(RuntimeException error, LogData record);
 }

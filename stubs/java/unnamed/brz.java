@@ -6,7 +6,7 @@ import java.util.logging.Level;
 public interface brz {
   boolean isLoggable(Level level);
 
-  void logRecord(LogData record);
+  void log(LogData record);
 
-  void logInternalError(RuntimeException error, LogData record);
+  void handleError(RuntimeException error, LogData record);
 }

@@ -31,12 +31,12 @@ public final class bsh implements brz {
   }
 
   @Override
-  public void logRecord(LogData record) {
+  public void log(LogData record) {
     write(record, priority(record.getLevel()), TemplateFormatter.format(record), record.getCause());
   }
 
   @Override
-  public void logInternalError(RuntimeException error, LogData record) {
+  public void handleError(RuntimeException error, LogData record) {
     write(record, Log.ERROR, "Internal logging error for: " + record.getTemplate(), error);
   }
 

@@ -27,30 +27,30 @@ public class byr extends LoggerBackend implements brz {
   }
 
   @Override
-  public void logRecord(LogData record) {
+  public void log(LogData record) {
     if (kind == 1) {
-      ((LoggerBackend) target).logRecord(record);
+      ((LoggerBackend) target).log(record);
       return;
     }
     for (brz part : (brz[]) target) {
       if (part.isLoggable(record.getLevel())) {
         try {
-          part.logRecord(record);
+          part.log(record);
         } catch (RuntimeException e) {
-          part.logInternalError(e, record);
+          part.handleError(e, record);
         }
       }
     }
   }
 
   @Override
-  public void logInternalError(RuntimeException error, LogData record) {
+  public void handleError(RuntimeException error, LogData record) {
     if (kind == 1) {
-      ((LoggerBackend) target).logInternalError(error, record);
+      ((LoggerBackend) target).handleError(error, record);
       return;
     }
     for (brz part : (brz[]) target) {
-      part.logInternalError(error, record);
+      part.handleError(error, record);
     }
   }
 }

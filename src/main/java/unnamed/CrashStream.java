@@ -69,7 +69,7 @@ public final class CrashStream implements MessageClient, StreamListener {
         try {
             message = (MessageTypeRegistry) ProtoUtils.unpack((Any) response.payload, MessageTypeRegistry.DEFAULT_INSTANCE);
         } catch (InvalidProtocolBufferException e) {
-            ErrorLogger.log(LOG.atWarning(), "Failed to parse crash data.", "com/google/android/apps/nest/dockmanager/app/device/CrashStream", "addContent", 'd', "CrashStream.java", e);
+            ErrorLogger.logWithCause(LOG.atWarning(), "Failed to parse crash data.", "com/google/android/apps/nest/dockmanager/app/device/CrashStream", "addContent", 'd', "CrashStream.java", e);
             return;
         }
         if (message.version == 3) {

@@ -126,7 +126,7 @@ public final class DcsConfigurationManager {
             return;
         }
         catch (IOException ex) {
-            ErrorLogger.log(DcsConfigurationManager.LOG.atSevere(), "Failed to download DCS configuration, starting over.", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", '\u015e', "DcsConfigurationManager.java", ex);
+            ErrorLogger.logWithCause(DcsConfigurationManager.LOG.atSevere(), "Failed to download DCS configuration, starting over.", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", '\u015e', "DcsConfigurationManager.java", ex);
             this.futureTracker.trackFuture(this.executor.schedule(new DispatchTask(this, 11), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
             OtaErrorReporter.report(210009, 4);
             this.listener.onResult(DcsEvent.CONFIG_DOWNLOAD_ERROR);

@@ -38,7 +38,7 @@ public final class DcsConfigurationStream implements StreamListener {
             try {
                 payload.close();
             } catch (IOException e) {
-                ErrorLogger.logError(LOG.atWarning(),
+                ErrorLogger.logWithCause(LOG.atWarning(),
                         "Failed to close the DCS file stream",
                         "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "cleanUpDcsPush",
                         (char) 282, "DcsConfigurationStream.java", e);

@@ -31,7 +31,7 @@ public final class DcsDownloader implements Runnable {
         try {
             stream.payloadStream = new BufferedInputStream(new FileInputStream((File) arg));
         } catch (IOException e) {
-            ErrorLogger.log(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginDcsPush", '\u00b0', "DcsConfigurationStream.java", e);
+            ErrorLogger.logWithCause(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginDcsPush", '\u00b0', "DcsConfigurationStream.java", e);
             stream.cleanUpDcsPush(false);
             return;
         }

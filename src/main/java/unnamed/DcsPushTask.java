@@ -31,7 +31,7 @@ public final class DcsPushTask implements Runnable {
             }
             Checks.checkState(hasPayload, "Empty DCS payload received.");
         } catch (IOException | IllegalStateException e) {
-            ErrorLogger.log(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00ca', "DcsConfigurationStream.java", e);
+            ErrorLogger.logWithCause(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00ca', "DcsConfigurationStream.java", e);
             dcsConfigurationStream.cleanUpDcsPush(false);
             return;
         }
@@ -42,7 +42,7 @@ public final class DcsPushTask implements Runnable {
             try {
                 dcsConfigurationStream.payloadStream.close();
             } catch (IOException e) {
-                ErrorLogger.log(DcsConfigurationStream.LOG.atSevere(), "Failed to close the DCS file stream", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00d4', "DcsConfigurationStream.java", e);
+                ErrorLogger.logWithCause(DcsConfigurationStream.LOG.atSevere(), "Failed to close the DCS file stream", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00d4', "DcsConfigurationStream.java", e);
             }
             // The payload stream is closed and cleared once the last chunk is read, before the
             // send result is known.

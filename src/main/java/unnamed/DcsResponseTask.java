@@ -61,7 +61,7 @@ public final class DcsResponseTask implements Runnable {
                 Any anyResponse = (response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE);
                 messageTypeRegistry = (MessageTypeRegistry) ProtoUtils.unpack(anyResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
             } catch (InvalidProtocolBufferException e) {
-                ErrorLogger.logError(DcsConfigurationStream.LOG.atWarning(),
+                ErrorLogger.logWithCause(DcsConfigurationStream.LOG.atWarning(),
                         "Failed to parse DcsStatusResponse.",
                         "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus",
                         (char) 166, "DcsConfigurationStream.java", e);

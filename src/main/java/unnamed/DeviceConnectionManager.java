@@ -156,7 +156,7 @@ public final class DeviceConnectionManager {
             // down, an error is reported and an already completed null future is returned.
             pipedOutputStream.connect(pipedInputStream);
         } catch (IOException e) {
-            ErrorLogger.logError(LOG.atWarning(), "Failed to connect Piped Streams.",
+            ErrorLogger.logWithCause(LOG.atWarning(), "Failed to connect Piped Streams.",
                     "com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal",
                     (char) 289, "DeviceConnectionManager.java", e);
             disconnect();

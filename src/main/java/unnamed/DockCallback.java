@@ -192,7 +192,7 @@ public class DockCallback implements FailureCallback {
                     // unpacked instead of failing outright.
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 } catch (InvalidProtocolBufferException e) {
-                    ErrorLogger.log(DockIdentityExchange.LOG.atSevere(), "Failed to parse DockIdentityResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "handleDockIdentity", 'X', "DockIdentityExchange.java", e);
+                    ErrorLogger.logWithCause(DockIdentityExchange.LOG.atSevere(), "Failed to parse DockIdentityResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "handleDockIdentity", 'X', "DockIdentityExchange.java", e);
                     DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                     identityExchange.exchange = null;
                     identityExchange.result.set(null);
@@ -278,7 +278,7 @@ public class DockCallback implements FailureCallback {
                 try {
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 } catch (InvalidProtocolBufferException e) {
-                    ErrorLogger.log(DockInitialization.LOG.atSevere(), "Failed to parse GetHgsIdResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 'Đ', "DockInitialization.java", e);
+                    ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Failed to parse GetHgsIdResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 'Đ', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
                     dockInitialization.handler.set(null);
@@ -359,7 +359,7 @@ public class DockCallback implements FailureCallback {
                     if (((DockInitialization) target).handler.isDone()) {
                         return;
                     }
-                    ErrorLogger.log(DockInitialization.LOG.atWarning(), "Timed out waiting for response, retrying init/auth.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'i', "DockInitialization.java", error);
+                    ErrorLogger.logWithCause(DockInitialization.LOG.atWarning(), "Timed out waiting for response, retrying init/auth.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'i', "DockInitialization.java", error);
                     ((DockInitialization) target).retryCount++;
                     DockInitialization dockInitialization = (DockInitialization) target;
                     DockInfo dockInfo = dockInitialization.dockInfo;
@@ -379,7 +379,7 @@ public class DockCallback implements FailureCallback {
                 }
                 // Reached for non-timeout errors and once retries run out. Setting the handler to
                 // null is how failure is reported to whoever waits on it.
-                ErrorLogger.log(DockInitialization.LOG.atSevere(), "Error in Dock communication.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'u', "DockInitialization.java", error);
+                ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Error in Dock communication.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'u', "DockInitialization.java", error);
                 ((DockInitialization) target).activeRequest = null;
                 ((DockInitialization) target).handler.set(null);
                 return;
@@ -410,7 +410,7 @@ public class DockCallback implements FailureCallback {
                 try {
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                 } catch (InvalidProtocolBufferException e) {
-                    ErrorLogger.log(DockInitialization.LOG.atSevere(), "Failed to parse AuthenticationResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 'Ì', "DockInitialization.java", e);
+                    ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Failed to parse AuthenticationResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 'Ì', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
                     dockInitialization.handler.set(null);
@@ -449,7 +449,7 @@ public class DockCallback implements FailureCallback {
                         // is caught below, so verified stays false.
                         verified = verifier.verify(Base64.decode(signature.toByteArray(), 0));
                     } catch (Exception e) {
-                        ErrorLogger.log(DockAuthenticator.LOG.atSevere(), "Failed to verify signature.", "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verifyInternal", (char) 167, "DockAuthenticator.java", e);
+                        ErrorLogger.logWithCause(DockAuthenticator.LOG.atSevere(), "Failed to verify signature.", "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verifyInternal", (char) 167, "DockAuthenticator.java", e);
                     }
                 }
                 DockInfo dockInfo = dockInitialization.dockInfo;
@@ -606,7 +606,7 @@ public class DockCallback implements FailureCallback {
                     try {
                         message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                     } catch (InvalidProtocolBufferException e) {
-                        ErrorLogger.log(OtaManager.LOG.atSevere(), "Failed to parse OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", (char) 399, "OtaManager.java", e);
+                        ErrorLogger.logWithCause(OtaManager.LOG.atSevere(), "Failed to parse OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", (char) 399, "OtaManager.java", e);
                         OtaErrors.report(4);
                         otaManager.restartOnError(false);
                         return;
@@ -647,9 +647,9 @@ public class DockCallback implements FailureCallback {
                 // Timeouts are only logged. Other failures also report OTA error 3, and both paths
                 // then resubmit the same follow-up step.
                 if (TimeoutException.class.equals(error.getClass())) {
-                    ErrorLogger.log(OtaManager.LOG.atWarning(), "Timed out to request OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaStateFail", (char) 361, "OtaManager.java", error);
+                    ErrorLogger.logWithCause(OtaManager.LOG.atWarning(), "Timed out to request OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaStateFail", (char) 361, "OtaManager.java", error);
                 } else {
-                    ErrorLogger.log(OtaManager.LOG.atWarning(), "Failed to request OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaStateFail", (char) 363, "OtaManager.java", error);
+                    ErrorLogger.logWithCause(OtaManager.LOG.atWarning(), "Failed to request OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaStateFail", (char) 363, "OtaManager.java", error);
                     OtaErrors.report(3);
                 }
                 OtaManager otaManager = (OtaManager) target;

@@ -88,7 +88,7 @@ public final class DockIdentityValue {
         // 1000003. Fields are taken in the same order as equals, so equal objects always hash
         // alike.
         int hash = (((((((((this.deviceModel.hashCode() ^ 1000003) * 1000003) ^ this.manufacturer.hashCode()) * 1000003) ^ this.productName.hashCode()) * 1000003) ^ this.buildNumber.hashCode()) * 1000003) ^ this.buildType);
-        ErrorLogger.checkEnumValue(this.buildType);
+        ErrorLogger.requireNonZero(this.buildType);
         return (((((((((hash * 1000003) ^ this.releaseChannel.hashCode()) * 1000003) ^ this.serialNo.hashCode()) * 1000003) ^ this.authHeaders.hashCode()) * 1000003) ^ this.board.hashCode()) * 1000003) ^ this.virtualReleaseChannel.hashCode();
     }
 

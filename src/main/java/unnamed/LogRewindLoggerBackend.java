@@ -26,7 +26,7 @@ public final class LogRewindLoggerBackend extends LoggerBackend {
   }
 
   @Override
-  public final void logInternalError(RuntimeException exception, LogData record) {
+  public final void handleError(RuntimeException exception, LogData record) {
     if (!LoggingFlags.isEnabled()) {
       return;
     }
@@ -42,7 +42,7 @@ public final class LogRewindLoggerBackend extends LoggerBackend {
   }
 
   @Override
-  public final void logRecord(LogData record) {
+  public final void log(LogData record) {
     if (!LoggingFlags.isEnabled()) {
       return;
     }

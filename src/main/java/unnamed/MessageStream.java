@@ -208,7 +208,7 @@ public final class MessageStream {
                 if (dcsStatusRequest4.isMutable()) {
                     serializedSize = dcsStatusRequest4.getSerializedSize(null);
                     if (serializedSize < 0) {
-                        throw new IllegalStateException(ErrorLogger.formatSizeError(serializedSize, "serialized size must be non-negative, was "));
+                        throw new IllegalStateException(ErrorLogger.withNumber(serializedSize, "serialized size must be non-negative, was "));
                     }
                 }
                 else {
@@ -216,7 +216,7 @@ public final class MessageStream {
                     if (serializedSize == Integer.MAX_VALUE) {
                         serializedSize = dcsStatusRequest4.getSerializedSize(null);
                         if (serializedSize < 0) {
-                            throw new IllegalStateException(ErrorLogger.formatSizeError(serializedSize, "serialized size must be non-negative, was "));
+                            throw new IllegalStateException(ErrorLogger.withNumber(serializedSize, "serialized size must be non-negative, was "));
                         }
                         dcsStatusRequest4.memoizedSerializedSize = (dcsStatusRequest4.memoizedSerializedSize & 0x80000000 | serializedSize);
                     }

@@ -244,7 +244,7 @@ final class MetricsUploader {
             }
             dataOutputStream.close();
         } catch (IOException e3) {
-            ErrorLogger.logError(LOGGER.atSevere(), "Error configuring the request.",
+            ErrorLogger.logWithCause(LOGGER.atSevere(), "Error configuring the request.",
                     "com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
                     "uploadMetricsLogInternal", '\u009a',
                     "MetricsUploader.java", e3);
@@ -277,7 +277,7 @@ final class MetricsUploader {
                 reader.close();
             }
         } catch (IOException e) {
-            ErrorLogger.logError(LOGGER.atSevere(), "Error uploading metrics log.",
+            ErrorLogger.logWithCause(LOGGER.atSevere(), "Error uploading metrics log.",
                     "com/google/android/apps/nest/dockmanager/app/device" +
                             "/MetricsUploader",
                     "uploadMetricsLogInternal", '\u00a7', "MetricsUploader.java", e);

@@ -36,7 +36,7 @@ final class OmahaEvent {
     h *= 1000003;
     h ^= type.hashCode();
     int result = this.result;
-    ErrorLogger.checkEnumValue(result);
+    ErrorLogger.requireNonZero(result);
     h *= 1000003;
     h ^= result;
     // the error code is always 0

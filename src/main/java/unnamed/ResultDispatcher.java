@@ -53,7 +53,7 @@ public final class ResultDispatcher implements FailureCallback {
                 // the same executor and connection. The original throwable is captured in a
                 // callback passed to the exchange.
                 Throwable th = (Throwable) obj;
-                ErrorLogger.log(DockInitialization.logger.atWarning(), "Failed to send request, retrying with legacy protocol...", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$3", '\u015b', "DockInitialization.java", th);
+                ErrorLogger.logWithCause(DockInitialization.logger.atWarning(), "Failed to send request, retrying with legacy protocol...", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$3", '\u015b', "DockInitialization.java", th);
                 SingleMessageExchange.create(((DockInitialization) obj5).executor, ((DockInitialization) obj5).connection, new IdentityCallback(obj6, 7), new IdentityCallback(th, 9), (DcsStatusRequest) obj7);
                 return;
             case 2:

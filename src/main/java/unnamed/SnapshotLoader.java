@@ -6,6 +6,7 @@ import android.os.StrictMode;
 import android.os.UserManager;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -36,12 +37,12 @@ public final class SnapshotLoader implements LazyValue {
       FlagSnapshotBinding binding = config.binding;
       try {
          if (binding.shared) {
-            SharedStorageInfo info = (SharedStorageInfo) ErrorLogger.getResult(((DataSource) binding.env.locations.shared.load()).read());
+            SharedStorageInfo info = (SharedStorageInfo) Uninterruptibles.getUninterruptibly(((DataSource) binding.env.locations.shared.load()).read());
             sharedFlags = info.useSharedStorage;
             seed = info.seed;
             path = info.path;
          } else {
-            StorageInfo info = (StorageInfo) ErrorLogger.getResult(((DataSource) binding.env.locations.primary.load()).read());
+            StorageInfo info = (StorageInfo) Uninterruptibles.getUninterruptibly(((DataSource) binding.env.locations.primary.load()).read());
             sharedFlags = info.useSharedStorage;
             seed = info.seed;
             path = info.path;

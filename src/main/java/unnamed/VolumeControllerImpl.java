@@ -41,7 +41,7 @@ final class VolumeControllerImpl implements VolumeController {
         try {
             volumeManager.setDeviceVolume(volumeInfo, dockAttributes);
         } catch (SecurityException e) {
-            ErrorLogger.logException(logger.atSevere(), "Dock volume for this stream type cannot be set at this moment!",
+            ErrorLogger.logWithCause(logger.atSevere(), "Dock volume for this stream type cannot be set at this moment!",
                     "com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                     "setDockVolume",
                     '<',
@@ -64,7 +64,7 @@ final class VolumeControllerImpl implements VolumeController {
         try {
             volumeManager.setDeviceVolume(volumeInfo, tabletAttributes);
         } catch (SecurityException e) {
-            ErrorLogger.logException(logger.atSevere(), "Tablet volume for this stream type cannot be set at this moment!",
+            ErrorLogger.logWithCause(logger.atSevere(), "Tablet volume for this stream type cannot be set at this moment!",
                     "com/google/android/apps/nest/dockmanager/app/service/VolumeControllerImpl",
                     "setTabletVolume",
                     'N',

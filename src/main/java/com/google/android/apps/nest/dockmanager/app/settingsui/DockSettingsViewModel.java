@@ -74,7 +74,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
         try {
             ((ForwardingManagedChannel) channelHolder).delegate.awaitTermination(TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            ErrorLogger.log(logger.atSevere(), "Failed to terminate gRPC channel.",
+            ErrorLogger.logWithCause(logger.atSevere(), "Failed to terminate gRPC channel.",
                     "com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel", "onCleared", 'G',
                     "DockSettingsViewModel.java", e);
         }
