@@ -18,11 +18,11 @@ public final class bsh implements brz {
     this("", false, 23, Level.INFO);
   }
 
-  public bsh(String a, boolean b, int c, Level d) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+  public bsh(String tagPrefix, boolean logAllLevels, int maxTagLength, Level minLevel) {
+    this.a = tagPrefix;
+    this.b = logAllLevels;
+    this.c = maxTagLength;
+    this.d = minLevel;
   }
 
   @Override
