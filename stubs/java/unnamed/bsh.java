@@ -6,28 +6,28 @@ import java.util.logging.Level;
 
 public final class bsh implements brz {
   /** Tag prefix. */
-  public final String a;
+  public final String tagPrefix;
   /** When set, every level is written; otherwise only levels at or above {@link #d}. */
-  public final boolean b;
+  public final boolean logAllLevels;
   /** Longest tag written. */
-  public final int c;
+  public final int maxTagLength;
   /** Lowest level written when {@link #b} is not set. */
-  public final Level d;
+  public final Level minLevel;
 
   public bsh() {
     this("", false, 23, Level.INFO);
   }
 
   public bsh(String tagPrefix, boolean logAllLevels, int maxTagLength, Level minLevel) {
-    this.a = tagPrefix;
-    this.b = logAllLevels;
-    this.c = maxTagLength;
-    this.d = minLevel;
+    this.tagPrefix = tagPrefix;
+    this.logAllLevels = logAllLevels;
+    this.maxTagLength = maxTagLength;
+    this.minLevel = minLevel;
   }
 
   @Override
   public boolean isLoggable(Level level) {
-    return b || level.intValue() >= d.intValue();
+    return logAllLevels || level.intValue() >= minLevel.intValue();
   }
 
   @Override
@@ -42,9 +42,9 @@ public final class bsh implements brz {
 
   private void write(LogData record, int priority, String message, Throwable cause) {
     String logger = record.getLoggerName();
-    String tag = a + logger.substring(logger.lastIndexOf('.') + 1);
-    if (tag.length() > c) {
-      tag = tag.substring(0, c);
+    String tag = tagPrefix + logger.substring(logger.lastIndexOf('.') + 1);
+    if (tag.length() > maxTagLength) {
+      tag = tag.substring(0, maxTagLength);
     }
     if (cause != null) {
       message = message + '\n' + Log.getStackTraceString(cause);

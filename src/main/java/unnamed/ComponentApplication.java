@@ -29,7 +29,7 @@ public class ComponentApplication extends Application implements cfm {
       byr logRewindHandle = (byr)component.logRewindHandleProvider.b();
       brz[] backendParts = new brz[2];
       bsh androidLogBackend = new bsh();
-      androidLogBackend = new bsh(androidLogBackend.a, true, androidLogBackend.c, androidLogBackend.d);
+      androidLogBackend = new bsh(androidLogBackend.tagPrefix, true, androidLogBackend.maxTagLength, androidLogBackend.minLevel);
       backendParts[0] = androidLogBackend;
       backendParts[1] = logRewindHandle;
       // The logger backend combines a bsh copy with its second field set to true and the
