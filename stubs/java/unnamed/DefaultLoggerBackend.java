@@ -4,7 +4,7 @@ package unnamed;
 import java.util.logging.Level;
 
 public class DefaultLoggerBackend extends LoggerBackend {
-  private final bsh log = new bsh();
+  private final AndroidLogPart log = new AndroidLogPart();
 
   public DefaultLoggerBackend() {
     super("default");

@@ -1,4 +1,4 @@
-// Stand-in for the fluent logger library: a logger backend (subclasses: DefaultLoggerBackend, byr, the app's LogRewindLoggerBackend).
+// Stand-in for the fluent logger library: a logger backend (subclasses: DefaultLoggerBackend, ForwardingBackend, the app's LogRewindLoggerBackend).
 package unnamed;
 
 import java.util.logging.Level;

@@ -26,15 +26,15 @@ public class ComponentApplication extends Application implements cfm {
       // This cast fails with ClassCastException unless the instance is a DockManagerApplication.
       DockManagerApplication application = (DockManagerApplication)this;
       DockManagerComponent component = (DockManagerComponent)a();
-      byr logRewindHandle = (byr)component.logRewindHandleProvider.b();
-      brz[] backendParts = new brz[2];
-      bsh androidLogBackend = new bsh();
-      androidLogBackend = new bsh(androidLogBackend.tagPrefix, true, androidLogBackend.maxTagLength, androidLogBackend.minLevel);
+      ForwardingBackend logRewindHandle = (ForwardingBackend)component.logRewindHandleProvider.b();
+      BackendPart[] backendParts = new BackendPart[2];
+      AndroidLogPart androidLogBackend = new AndroidLogPart();
+      androidLogBackend = new AndroidLogPart(androidLogBackend.tagPrefix, true, androidLogBackend.maxTagLength, androidLogBackend.minLevel);
       backendParts[0] = androidLogBackend;
       backendParts[1] = logRewindHandle;
-      // The logger backend combines a bsh copy with its second field set to true and the
+      // The logger backend combines a AndroidLogPart copy with its second field set to true and the
       // log rewind handle, in that order.
-      application.loggerBackend = new byr(backendParts, 0);
+      application.loggerBackend = new ForwardingBackend(backendParts, 0);
       application.volumeReceiver = (VolumeReceiver)component.volumeReceiverProvider.b();
     } 
     super.onCreate();

@@ -27,7 +27,7 @@ public final class SystemServiceProvider implements ControllerProvider {
         Integer.valueOf(40).intValue();
         return new LogRewindLoggerBackend(backendExecutor);
       }
-      case 3: return new byr((LogRewindLoggerBackend) source.provide(), 1);
+      case 3: return new ForwardingBackend((LogRewindLoggerBackend) source.provide(), 1);
       case 4: return new DockSettingsManager(((ContextSupplier) source).provide());
       case 5: {
         ExecutorDecorator decorator = ((DecoratorProvider) source).provide();

@@ -1,13 +1,13 @@
-// Stand-in for the fluent logger library: a backend built by kind: 0 = composite of brz parts, 1 = handle on the app's LogRewindLoggerBackend.
+// Stand-in for the fluent logger library: a backend built by kind: 0 = composite of BackendPart parts, 1 = handle on the app's LogRewindLoggerBackend.
 package unnamed;
 
 import java.util.logging.Level;
 
-public class byr extends LoggerBackend implements brz {
+public class ForwardingBackend extends LoggerBackend implements BackendPart {
   private final Object target;
   private final int kind;
 
-  public byr(Object target, int kind) {
+  public ForwardingBackend(Object target, int kind) {
     super(kind == 0 ? "composite" : "LogRewindHandle");
     this.target = target;
     this.kind = kind;
@@ -18,7 +18,7 @@ public class byr extends LoggerBackend implements brz {
     if (kind == 1) {
       return ((LoggerBackend) target).isLoggable(level);
     }
-    for (brz part : (brz[]) target) {
+    for (BackendPart part : (BackendPart[]) target) {
       if (part.isLoggable(level)) {
         return true;
       }
@@ -32,7 +32,7 @@ public class byr extends LoggerBackend implements brz {
       ((LoggerBackend) target).log(record);
       return;
     }
-    for (brz part : (brz[]) target) {
+    for (BackendPart part : (BackendPart[]) target) {
       if (part.isLoggable(record.getLevel())) {
         try {
           part.log(record);
@@ -49,7 +49,7 @@ public class byr extends LoggerBackend implements brz {
       ((LoggerBackend) target).handleError(error, record);
       return;
     }
-    for (brz part : (brz[]) target) {
+    for (BackendPart part : (BackendPart[]) target) {
       part.handleError(error, record);
     }
   }

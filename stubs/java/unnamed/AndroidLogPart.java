@@ -4,7 +4,7 @@ package unnamed;
 import android.util.Log;
 import java.util.logging.Level;
 
-public final class bsh implements brz {
+public final class AndroidLogPart implements BackendPart {
   /** Tag prefix. */
   public final String tagPrefix;
   /** When set, every level is written; otherwise only levels at or above {@link #d}. */
@@ -14,11 +14,11 @@ public final class bsh implements brz {
   /** Lowest level written when {@link #b} is not set. */
   public final Level minLevel;
 
-  public bsh() {
+  public AndroidLogPart() {
     this("", false, 23, Level.INFO);
   }
 
-  public bsh(String tagPrefix, boolean logAllLevels, int maxTagLength, Level minLevel) {
+  public AndroidLogPart(String tagPrefix, boolean logAllLevels, int maxTagLength, Level minLevel) {
     this.tagPrefix = tagPrefix;
     this.logAllLevels = logAllLevels;
     this.maxTagLength = maxTagLength;

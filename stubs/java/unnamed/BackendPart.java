@@ -1,9 +1,9 @@
-// Stand-in for the fluent logger library: one part of a composite logger backend (bsh, byr).
+// Stand-in for the fluent logger library: one part of a composite logger backend (AndroidLogPart, ForwardingBackend).
 package unnamed;
 
 import java.util.logging.Level;
 
-public interface brz {
+public interface BackendPart {
   boolean isLoggable(Level level);
 
   void log(LogData record);
