@@ -25,21 +25,21 @@ public final class CastAuthIncomingHandler extends Handler {
                 data = msg.getData();
                 String castDeviceId = data.getString("castDeviceID");
                 castDeviceId.getClass();
-                ((LoggingApi) CastAuthServiceClient.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 119, "CastAuthServiceClient.java")).log("Received cast device id: %s", castDeviceId);
+                CastAuthServiceClient.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 119, "CastAuthServiceClient.java").log("Received cast device id: %s", castDeviceId);
                 this.successCallback.onResult(castDeviceId);
                 return;
             case 5:
                 data = msg.getData();
                 String certAndChain = data.getString("certAndChain");
                 certAndChain.getClass();
-                ((LoggingApi) CastAuthServiceClient.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 130, "CastAuthServiceClient.java")).log("Received cert and chain");
+                CastAuthServiceClient.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 130, "CastAuthServiceClient.java").log("Received cert and chain");
                 this.successCallback.onResult(certAndChain);
                 return;
             case 6:
                 data = msg.getData();
                 String jwt = data.getString("jwt");
                 jwt.getClass();
-                ((LoggingApi) CastAuthServiceClient.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 124, "CastAuthServiceClient.java")).log("Received jwt");
+                CastAuthServiceClient.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 124, "CastAuthServiceClient.java").log("Received jwt");
                 this.successCallback.onResult(jwt);
                 return;
             case 7:
@@ -48,13 +48,13 @@ public final class CastAuthIncomingHandler extends Handler {
             case 12:
                 String errorInfo = msg.getData().getString("errorInfo");
                 if ("registrationNotComplete".equals(errorInfo)) {
-                    ((LoggingApi) CastAuthServiceClient.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 141, "CastAuthServiceClient.java")).log("Registration not complete, retrying in %s secs", CastAuthServiceClient.TIMEOUT.getSeconds());
+                    CastAuthServiceClient.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 141, "CastAuthServiceClient.java").log("Registration not complete, retrying in %s secs", CastAuthServiceClient.TIMEOUT.getSeconds());
                     new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 12), CastAuthServiceClient.TIMEOUT.toMillis());
                     return;
                 }
                 break;
         }
-        ((LoggingApi) CastAuthServiceClient.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 150, "CastAuthServiceClient.java")).log("Unhandled message: %s", msg.what);
+        CastAuthServiceClient.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$IncomingHandler", "handleMessage", 150, "CastAuthServiceClient.java").log("Unhandled message: %s", msg.what);
         this.errorCallback.onResult(CastAuthError.ERROR_REQUEST_FAILED);
     }
 }

@@ -26,7 +26,7 @@ public final class CastAuthServiceClient {
     }
 
     public final void unbind() {
-        ((LoggingApi) LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient", "unBindCastAuthContentService", 242, "CastAuthServiceClient.java")).log("Unbinding from %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
+        LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient", "unBindCastAuthContentService", 242, "CastAuthServiceClient.java").log("Unbinding from %s", "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
         this.state = ConnectionState3.DISCONNECTING;
         this.binding.ifPresent(connection -> this.context.unbindService((ServiceConnection) connection));
         this.binding = Optional.empty();

@@ -18,27 +18,27 @@ public final class CastAuthServiceConnection implements ServiceConnection {
 
     @Override
     public final void onBindingDied(ComponentName name) {
-        ((LoggingApi) CastAuthServiceClient.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onBindingDied", 197, "CastAuthServiceClient.java")).log("onBindingDied");
+        CastAuthServiceClient.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onBindingDied", 197, "CastAuthServiceClient.java").log("onBindingDied");
         this.client.unbind();
     }
 
     @Override
     public final void onNullBinding(ComponentName name) {
-        ((LoggingApi) CastAuthServiceClient.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onNullBinding", 190, "CastAuthServiceClient.java")).log("onNullBinding");
+        CastAuthServiceClient.LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onNullBinding", 190, "CastAuthServiceClient.java").log("onNullBinding");
         this.callback.onResult(Optional.empty());
         this.client.unbind();
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        ((LoggingApi) CastAuthServiceClient.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceConnected", 175, "CastAuthServiceClient.java")).log("onServiceConnected");
+        CastAuthServiceClient.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceConnected", 175, "CastAuthServiceClient.java").log("onServiceConnected");
         this.client.state = ConnectionState3.CONNECTED;
         this.callback.onResult(Optional.of(new CastAuthSession(this.client, new Messenger(service))));
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        ((LoggingApi) CastAuthServiceClient.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceDisconnected", 182, "CastAuthServiceClient.java")).log("onServiceDisconnected");
+        CastAuthServiceClient.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$1", "onServiceDisconnected", 182, "CastAuthServiceClient.java").log("onServiceDisconnected");
         this.client.state = ConnectionState3.NOT_CONNECTED;
         this.client.binding = Optional.empty();
         this.callback.onResult(Optional.empty());

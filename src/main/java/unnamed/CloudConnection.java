@@ -23,8 +23,8 @@ public final class CloudConnection {
     headers.put(CloudHeaderKeys.CERT_CHAIN_HEADER, credentials.certChain);
     // Only the length of the header dump is logged below, never the header values.
     headers.put(CloudHeaderKeys.FROM_ANDROID_HEADER, "false");
-    ((LoggingApi) LOGGER.atInfo()
-        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java"))
+    LOGGER.atInfo()
+        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "setupHeaders", 148, "CloudConnection.java")
         .log("Attaching headers, size:%d", headers.toString().length());
     return headers;
   }

@@ -18,13 +18,13 @@ public final class CloudMessageObserver implements StreamObserver {
 
   @Override
   public final void onCompleted() {
-    ((LoggingApi) CloudConnectionManager.logger.atFine()
+    CloudConnectionManager.logger.atFine()
         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", "onCompleted", 218, 
-          "CloudConnectionManager.java")).log("Completed, will stop now");
+          "CloudConnectionManager.java").log("Completed, will stop now");
     CloudConnectionManager cloudConnectionManager = this.manager;
-    ((LoggingApi) CloudConnectionManager.logger.atFine()
+    CloudConnectionManager.logger.atFine()
         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleOnCompleted", 236, 
-          "CloudConnectionManager.java"))
+          "CloudConnectionManager.java")
         .log("handleOnCompleted");
     // Completion always force-stops the manager.
     cloudConnectionManager.forceStop();
@@ -40,18 +40,18 @@ public final class CloudMessageObserver implements StreamObserver {
     FailureCallback failureCallback = this.errorListener;
     // Deadline and unavailable errors report the error first and then close only this stream.
     if (status.code.equals(StatusCode.DEADLINE_EXCEEDED)) {
-      ((LoggingApi)CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
-        "handleError", 354, "CloudConnectionManager.java")).log("Lycra grpc deadline exceeded. Restart remote connection.");
+      CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+        "handleError", 354, "CloudConnectionManager.java").log("Lycra grpc deadline exceeded. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_DEADLINE_EXCEEDED);
       cloudConnectionManager.closeStreamingChannel(this);
     } else if (status.code.equals(StatusCode.UNAVAILABLE)) {
-      ((LoggingApi)CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
-        "handleError", 358, "CloudConnectionManager.java")).log("Lycra connection became unavailable. Restart remote connection.");
+      CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+        "handleError", 358, "CloudConnectionManager.java").log("Lycra connection became unavailable. Restart remote connection.");
       failureCallback.accept(ConnectionError.ERROR_LYCRA_CONNECTION_INACTIVE);
       cloudConnectionManager.closeStreamingChannel(this);
     } else {
-      ((LoggingApi)CloudConnectionManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
-        "handleError", 362, "CloudConnectionManager.java")).log("Other Lycra connection error: %s", status);
+      CloudConnectionManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+        "handleError", 362, "CloudConnectionManager.java").log("Other Lycra connection error: %s", status);
       // Any other status stops the manager before FORCE_STOPPED is reported, so the stop has
       // already happened when the listener runs.
       cloudConnectionManager.forceStop();
@@ -62,15 +62,15 @@ public final class CloudMessageObserver implements StreamObserver {
   @Override
   public final void onNext(Object received) {
     StreamingChannelResponse message = (StreamingChannelResponse) received;
-    ((LoggingApi)CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
-      "onNext", 205, "CloudConnectionManager.java")).log("Received message: %s", message.messageId);
+    CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
+      "onNext", 205, "CloudConnectionManager.java").log("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
     // settingsListener receives the parsed dock settings. errorListener, used in b(), receives
     // ConnectionError values.
     FailureCallback failureCallback = this.settingsListener;
     ResultSubject resultSubject = this.streamFuture;
-    ((LoggingApi)CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
-      "handleMessage", 323, "CloudConnectionManager.java")).log("Received message: %s", message.messageId);
+    CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+      "handleMessage", 323, "CloudConnectionManager.java").log("Received message: %s", message.messageId);
     ResourceRef resourceId = message.resource;
     // A missing resource reads as the default instance.
     if (resourceId == null)
@@ -90,7 +90,7 @@ public final class CloudMessageObserver implements StreamObserver {
         // traits calls the listener twice.
         while (iterator.hasNext()) {
           PushedTrait trait = iterator.next();
-          LoggingApi labelLog = (LoggingApi)CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+          LoggingApi labelLog = CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
             "onTraitsReceived", 274, "CloudConnectionManager.java");
           PushedTraitId traitId = trait.traitId;
           if (traitId == null)
@@ -110,7 +110,7 @@ public final class CloudMessageObserver implements StreamObserver {
             // The settings are parsed only when bit 0x2 of the trait flags is set; otherwise the
             // trait is only logged.
             if ((traitData.presenceBits & 0x2) != 0) {
-              LoggingApi traitLog = (LoggingApi)CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
+              LoggingApi traitLog = CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
                 "onTraitsReceived", 280, "CloudConnectionManager.java");
               traitData = trait.data;
               if (traitData == null)
@@ -205,12 +205,12 @@ public final class CloudMessageObserver implements StreamObserver {
         bxi putTraitsResponse = bvv.i(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);
         cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {
-        ((LoggingApi) CloudConnectionManager.logger.atInfo()
-            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 335, "CloudConnectionManager.java"))
+        CloudConnectionManager.logger.atInfo()
+            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 335, "CloudConnectionManager.java")
             .log("Unsupported action");
       } 
     } else {
-      LoggingApi invalidTypeLog = (LoggingApi) CloudConnectionManager.logger.atFine()
+      LoggingApi invalidTypeLog = CloudConnectionManager.logger.atFine()
           .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "handleMessage", 326, "CloudConnectionManager.java");
       ResourceRef invalidResource = message.resource;
       if (invalidResource == null)

@@ -45,18 +45,18 @@ public final class CloudResponseFunction implements bwe {
 
         case 0:
           StatusRuntimeException failure = (StatusRuntimeException) input;
-          ((LoggingApi) ((LoggingApi) CloudConnection.LOGGER.atWarning().withCause(failure))
+          CloudConnection.LOGGER.atWarning().withCause(failure)
               .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
-                  "CloudConnection.java")).log("Failed to sync traits");
+                  "CloudConnection.java").log("Failed to sync traits");
           // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
           // propagate.
           return bzq.K(EmptyResult.a);
 
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) input;
-          ((LoggingApi) CloudConnection.LOGGER.atFine()
+          CloudConnection.LOGGER.atFine()
               .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
-                  "CloudConnection.java")).log("Got response: %s", traitResponse);
+                  "CloudConnection.java").log("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
           // resource. If there is none, it returns EmptyResult.
           for (ResourceTraits resource : (Iterable<ResourceTraits>) traitResponse.resources) {
@@ -69,9 +69,9 @@ public final class CloudResponseFunction implements bwe {
             int resourceType = bzq.b(resourceId.type);
             if (resourceType != 0 && resourceType == 6) {
               List<ResourceTrait> traits = resource.traits;
-              ((LoggingApi) CloudConnection.LOGGER.atFine()
+              CloudConnection.LOGGER.atFine()
                   .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 95,
-                      "CloudConnection.java"))
+                      "CloudConnection.java")
                   .log("wdl traits size: %d", traits.size());
               for (ResourceTrait traitItem : traits) {
                 ResourceTraitId traitId = traitItem.traitId;
@@ -79,9 +79,9 @@ public final class CloudResponseFunction implements bwe {
                   traitId = ResourceTraitId.DEFAULT_INSTANCE;
                 }
                 if (traitId.label.equals("dock_settings")) {
-                  ((LoggingApi) CloudConnection.LOGGER.atFine()
+                  CloudConnection.LOGGER.atFine()
                       .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0",
-                          101, "CloudConnection.java"))
+                          101, "CloudConnection.java")
                       .log("Received dock settings trait id");
                   TraitData traitData = traitItem.data;
                   if (traitData == null) {

@@ -83,7 +83,7 @@ public final class CrashStream implements MessageClient, StreamListener {
 
     /** Logs the end of a report (or of the whole stream listener, with a status). */
     public final void reportStatus(PendingRequest request, CrashStatus status) {
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "reportStatus", 120, "CrashStream.java")).log("Crash report %s ended: %s", request == null ? "-" : request.streamId, status == null ? "incomplete" : status);
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "reportStatus", 120, "CrashStream.java").log("Crash report %s ended: %s", request == null ? "-" : request.streamId, status == null ? "incomplete" : status);
         if (request != null) {
             request.cancel();
             request.finished = true;

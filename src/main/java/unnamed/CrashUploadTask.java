@@ -113,9 +113,9 @@ public final class CrashUploadTask implements Callable {
                         // Every attachment is labelled text/plain, compressed ones included.
                         stream.writeBytes(String.format("Content-Type: %s\r\n\r\n", "text/plain"));
                         long copied = StreamCopier.copy(attachment, stream);
-                        ((LoggingApi) ((LoggingApi) CrashUploader.LOG.atFine())
+                        CrashUploader.LOG.atFine()
                                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
-                                "writeFormAttachment", 134, "CrashUploader.java"))
+                                "writeFormAttachment", 134, "CrashUploader.java")
                                 .log("Wrote form attachment with %s bytes.", copied);
                         stream.writeBytes("\r\n");
                     } catch (Throwable e) {
@@ -160,9 +160,9 @@ public final class CrashUploadTask implements Callable {
                 throw new IllegalStateException(LenientFormatter.format("Crash report upload failed with code: %s, body: %s",
                         Integer.valueOf(responseCode), body));
             }
-            ((LoggingApi) ((LoggingApi) CrashUploader.LOG.atInfo())
+            CrashUploader.LOG.atInfo()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
-                    "uploadCrashReportInternal", 110, "CrashUploader.java"))
+                    "uploadCrashReportInternal", 110, "CrashUploader.java")
                     .log("Crash report %s uploaded.", body);
             return null;
         } catch (IOException e) {

@@ -30,7 +30,7 @@ final class DcsCallback implements FailureCallback {
                 final int retryCount = this.retryCount;
                 final Duration retryInterval = this.retryInterval;
                 if (dockIdentity == null) {
-                    ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 228, "DcsConfigurationManager.java")).log("Failed to request DockIdentity, retrying in %d minute(s).", dcsConfigurationManager.retryInterval.toMinutes());
+                    DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 228, "DcsConfigurationManager.java").log("Failed to request DockIdentity, retrying in %d minute(s).", dcsConfigurationManager.retryInterval.toMinutes());
                     // Under five retries, DcsRetry kind 4 is scheduled with the same count and
                     // interval; otherwise DispatchTask kind 8 runs. Both wait the interval in
                     // whole minutes, so 90 seconds waits 1.
@@ -45,7 +45,7 @@ final class DcsCallback implements FailureCallback {
                     dcsConfigurationManager.listener.onResult(DcsEvent.DOCK_IDENTITY_REQUEST_ERROR);
                     return;
                 }
-                ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 258, "DcsConfigurationManager.java")).log("DockIdentity received, downloading DCS configuration.");
+                DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 258, "DcsConfigurationManager.java").log("DockIdentity received, downloading DCS configuration.");
                 dcsConfigurationManager.listener.onResult(DcsEvent.DOCK_IDENTITY_RECEIVED);
                 dcsConfigurationManager.futureTracker.trackFuture(((SubmittingExecutor) dcsConfigurationManager.executor).submit(new DcsDownloader((Object) dcsConfigurationManager, (Object) dockIdentity, 14, (byte[]) null)));
                 return;
@@ -56,7 +56,7 @@ final class DcsCallback implements FailureCallback {
                 final int retryCount = this.retryCount;
                 final Duration retryInterval = this.retryInterval;
                 if (dockDcsStatusValue == null) {
-                    ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 179, "DcsConfigurationManager.java")).log("Failed to request dock DCS status, retrying in %d minute(s).", retryInterval.toMinutes());
+                    DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 179, "DcsConfigurationManager.java").log("Failed to request dock DCS status, retrying in %d minute(s).", retryInterval.toMinutes());
                     Duration multipliedBy;
                     // This attempt waits the current interval and hands double to the next: a
                     // 1-minute interval waits 1 minute and passes on 2. From retryCount 5 the next
@@ -74,14 +74,14 @@ final class DcsCallback implements FailureCallback {
                 }
                 // A status younger than 12 hours is valid; exactly 12 hours counts as expired.
                 if (dockDcsStatusValue.age.compareTo(DcsConfigurationManager.STATUS_VALIDITY) < 0) {
-                    ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 203, "DcsConfigurationManager.java")).log("DcsStatus received and is valid.");
+                    DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 203, "DcsConfigurationManager.java").log("DcsStatus received and is valid.");
                     // A valid status is rechecked after the 6-hour refresh interval, inside its
                     // validity.
                     dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DispatchTask(dcsConfigurationManager, 12), DcsConfigurationManager.STATUS_REFRESH_INTERVAL.toHours(), TimeUnit.HOURS));
                     dcsConfigurationManager.listener.onResult(DcsEvent.STATUS_RECEIVED);
                     return;
                 }
-                ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 213, "DcsConfigurationManager.java")).log("DcsStatus expired, requesting DCS configuration update.");
+                DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 213, "DcsConfigurationManager.java").log("DcsStatus expired, requesting DCS configuration update.");
                 // An expired status triggers an immediate update, yet the listener still receives
                 // STATUS_RECEIVED.
                 dcsConfigurationManager.futureTracker.trackFuture(((SubmittingExecutor) dcsConfigurationManager.executor).submit(new DispatchTask(dcsConfigurationManager, 13)));

@@ -56,7 +56,7 @@ public final class DcsConfigurationManager {
         // below attaches to this attempt's future, not an earlier one's.
         Checks.checkState(dcsStream.state == 1, "Incorrect State.");
         dcsStream.statusFuture = ResultSubject.create();
-        ((LoggingApi)((LoggingApi)DcsConfigurationStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java")).log("Starting requesting DcsStatus.");
+        DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java").log("Starting requesting DcsStatus.");
         dcsStream.pendingTasks.trackFuture(((SubmittingExecutor) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
         // kind 1 selects the status branch of DcsCallback.
         futureTracker.trackFutureOnSuccess(dcsStream.statusFuture, new DcsCallback(this, retryCount, duration, 1));
@@ -85,7 +85,7 @@ public final class DcsConfigurationManager {
         urlBuilder.addParam(DcsParameter.SERIAL_NO.queryKey, dockIdentity.serialNo);
         urlBuilder.addParam(DcsParameter.APP_TAGS.queryKey, "1");
         final String url = urlBuilder.toString();
-        ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 313, "DcsConfigurationManager.java")).log("Downloading DCS configuration from URL: %s.", url);
+        DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 313, "DcsConfigurationManager.java").log("Downloading DCS configuration from URL: %s.", url);
         try {
             final HeaderBuilder headerBuilder = new HeaderBuilder();
             headerBuilder.contentType("application/protobuf");
@@ -97,7 +97,7 @@ public final class DcsConfigurationManager {
             // Any status other than 200 retries the download after one minute with the same
             // identity.
             if (response.statusCode != 200) {
-                ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java")).logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
+                DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java").logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
                 this.futureTracker.trackFuture(this.executor.schedule(new DcsDownloader((Object) this, (Object) dockIdentity, 15, (byte[]) null), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
                 OtaErrorReporter.report(210009, 4);
                 this.listener.onResult(DcsEvent.CONFIG_DOWNLOAD_ERROR);
@@ -119,7 +119,7 @@ public final class DcsConfigurationManager {
                 throw e;
             }
             bufferedOutputStream.close();
-            ((LoggingApi)((LoggingApi)DcsConfigurationManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 345, "DcsConfigurationManager.java")).log("Saved DCS config to file: %s", file.getAbsolutePath());
+            DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 345, "DcsConfigurationManager.java").log("Saved DCS config to file: %s", file.getAbsolutePath());
             // The saved file, not the response, is handed on for the next step.
             this.futureTracker.trackFuture(((SubmittingExecutor) this.executor).submit(new DcsDownloader((Object) this, (Object) file, 16, (byte[]) null)));
             this.listener.onResult(DcsEvent.CONFIG_DOWNLOADED);

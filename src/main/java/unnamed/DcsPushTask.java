@@ -68,7 +68,7 @@ public final class DcsPushTask implements Runnable {
         }
         ((DcsPushPayload) payloadBuilder.instance).last = last;
         DcsPushPayload dcsPushPayload = (DcsPushPayload) payloadBuilder.build();
-        ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 224, "DcsConfigurationStream.java")).log("Sending DcsPush size: %d, offset: %d", read, dcsConfigurationStream.pushStep);
+        DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 224, "DcsConfigurationStream.java").log("Sending DcsPush size: %d, offset: %d", read, dcsConfigurationStream.pushStep);
         // The outgoing stream is opened and registered only for the first chunk; later chunks
         // reuse it.
         if (dcsConfigurationStream.pushStep == 0) {
@@ -94,7 +94,7 @@ public final class DcsPushTask implements Runnable {
         dcsStatusRequest.payloadCase = 5;
         DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
         if (!dcsConfigurationStream.currentStream.send(builtRequest)) {
-            ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 238, "DcsConfigurationStream.java")).log("Failed to send DcsPush.");
+            DcsConfigurationStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 238, "DcsConfigurationStream.java").log("Failed to send DcsPush.");
             dcsConfigurationStream.cleanUpDcsPush(false);
             return;
         }

@@ -21,7 +21,7 @@ public final class DcsResponseTask implements Runnable {
         // A response for any stream other than the current one is logged and dropped, and leaves
         // state and futures unchanged.
         if (dcsStream.currentStream != dockResponse) {
-            ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java")).log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockResponse.streamId, dcsStream.currentStream.streamId);
+            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockResponse.streamId, dcsStream.currentStream.streamId);
             return;
         }
         int i = dcsStream.state;
@@ -35,7 +35,7 @@ public final class DcsResponseTask implements Runnable {
         // any failure, so a waiter is never left pending.
         if (state == 1) {
             if (eventType != 1) {
-                ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus", 144, "DcsConfigurationStream.java")).log("Failed to receive DcsStatus.");
+                DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus", 144, "DcsConfigurationStream.java").log("Failed to receive DcsStatus.");
                 dcsStream.state = 1;
                 dcsStream.statusFuture.set(null);
                 return;
@@ -50,7 +50,7 @@ public final class DcsResponseTask implements Runnable {
             boolean bool = dcsStream.state == 2;
             Checks.checkState(bool, "Incorrect State.");
 
-            ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus", 159, "DcsConfigurationStream.java")).log("Received DcsStatus.");
+            DcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus", 159, "DcsConfigurationStream.java").log("Received DcsStatus.");
             MessageTypeRegistry messageTypeRegistry;
             try {
                 if (false) {
@@ -129,7 +129,7 @@ public final class DcsResponseTask implements Runnable {
         }
         // From here only stored state 3, the payload push, is handled.
         if (state != 2) {
-            ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 91, "DcsConfigurationStream.java")).log("Response in unexpected state on stream: %s", dockResponse.streamId);
+            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 91, "DcsConfigurationStream.java").log("Response in unexpected state on stream: %s", dockResponse.streamId);
             return;
         }
         // Success counts only once the payload stream has been fully consumed and cleared. Success
@@ -141,7 +141,7 @@ public final class DcsResponseTask implements Runnable {
                 return;
             }
 
-            ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsPushResponse", 254, "DcsConfigurationStream.java")).log("DCS payload push not completed but received SUCCESS.");
+            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsPushResponse", 254, "DcsConfigurationStream.java").log("DCS payload push not completed but received SUCCESS.");
             dcsStream.cleanUpDcsPush(false);
 
             return;
@@ -158,7 +158,7 @@ public final class DcsResponseTask implements Runnable {
                 return;
             }
 
-            ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsPushResponse", 267, "DcsConfigurationStream.java")).log("DCS push end but SUCCESS not received.");
+            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsPushResponse", 267, "DcsConfigurationStream.java").log("DCS push end but SUCCESS not received.");
             dcsStream.cleanUpDcsPush(false);
             return;
         }

@@ -36,10 +36,10 @@ public final class DeferredTask implements Runnable {
                         (GrpcRequestType) third,
                         uuid,
                         userHandle);
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcProxy.LOGGER
-                        .atFine())
+                DockManagerGrpcProxy.LOGGER
+                        .atFine()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy",
-                                "removeDockStateStreamObserver", 44, "DockManagerGrpcProxy.java"))
+                                "removeDockStateStreamObserver", 44, "DockManagerGrpcProxy.java")
                         .log("Removing dock state observer %s", param.uuid);
                 // The stream entry is removed locally before the removal request is forwarded to
                 // grpcClient.
@@ -55,7 +55,7 @@ public final class DeferredTask implements Runnable {
                 if (rowView != null) {
                     final Object rvp = first;
                     ((ep) rvp).a.f = true;
-                    ((ew) ((ayt) rowView).d).i(false);
+                    (((ayt) rowView).d).i(false);
                     ((ep) rvp).a.f = false;
                 }
 

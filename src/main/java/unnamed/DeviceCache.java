@@ -24,7 +24,7 @@ public final class DeviceCache {
         // The values are copied, so later changes to the manager's map do not show up until the
         // next refresh.
         this.devices = FixedCollection.copyOf(connected);
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl", "refresh", 25, "DeviceCacheImpl.java")).log("Connected device list refreshed...");
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl", "refresh", 25, "DeviceCacheImpl.java").log("Connected device list refreshed...");
     }
 
     public final boolean isDeviceConnected(UsbDevice device) {

@@ -132,7 +132,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized FutureResult connectInternal() {
         if (this.usbCommunicationManager != null) {
-            ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java")).log("Already connected, disconnect.");
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java").log("Already connected, disconnect.");
             disconnect();
         }
 
@@ -177,7 +177,7 @@ public final class DeviceConnectionManager {
         if (this.device != null) {
             throw new IllegalStateException("Connect may only be called once");
         }
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java")).log("Connecting. %s", this);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java").log("Connecting. %s", this);
         this.device = usbDevice;
         this.statusListener = listener;
         this.connectionRequest = request;
@@ -192,7 +192,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized void disconnect() {
         this.futures.cancelAll();
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java")).log("Disconnecting %s.", this);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java").log("Disconnecting %s.", this);
         OtaManager otaUpdater1 = this.otaUpdater;
         if (otaUpdater1 != null) {
             otaUpdater1.checkTasks.cancelAll();
@@ -216,7 +216,7 @@ public final class DeviceConnectionManager {
         }
         Timeout communication = this.dockCommunication;
         if (communication != null) {
-            ((ProtobufReceiver) communication.receiver).stop();
+            communication.receiver.stop();
             Object transmitter = communication.transmitter;
             // Under the transmitter lock it marks the transmitter closed, drops queued messages,
             // zeroes inFlight and wakes every waiter.
@@ -243,12 +243,12 @@ public final class DeviceConnectionManager {
         }
         DcsConfigurationManager configManager = this.dcsConfigManager;
         if (configManager != null) {
-            ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java")).log("Stop DCS configuration.");
+            DcsConfigurationManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java").log("Stop DCS configuration.");
             configManager.futureTracker.cancelAll();
         }
         CrashStream stream2 = this.crashStream;
         if (stream2 != null) {
-            ((LoggingApi) ((LoggingApi) CrashStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java")).log("Stop listening to crash.");
+            CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java").log("Stop listening to crash.");
             stream2.streamRegistry.removeStream(stream2);
             ExchangeOwner exchange2 = stream2.exchange;
             FixedListBuilder listBuilder = FixedList.builder();
@@ -278,14 +278,14 @@ public final class DeviceConnectionManager {
         }
         MetricsStream stream3 = this.metricsStream;
         if (stream3 != null) {
-            ((LoggingApi) ((LoggingApi) MetricsStream.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java")).log("Stop metrics uploader.");
+            MetricsStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java").log("Stop metrics uploader.");
             stream3.callbacks.removeStream(stream3);
             stream3.resetStream(1);
             stream3.sequencer.cancelAll();
         }
         PowerStatusStream stream4 = this.powerStatusStream;
         if (stream4 != null) {
-            ((LoggingApi) ((LoggingApi) PowerStatusStream.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java")).log("Stop power status.");
+            PowerStatusStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java").log("Stop power status.");
             stream4.dispatcher.removeStream(stream4);
             stream4.futureTracker.cancelAll();
         }
@@ -304,7 +304,7 @@ public final class DeviceConnectionManager {
         // Deletes the whole cache directory, the directory included. A failure is only logged.
         File cacheDir = this.context.getCacheDir();
         if (!deleteRecursively(cacheDir)) {
-            ((LoggingApi) ((LoggingApi) LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java")).log("Failed to clear temp files");
+            LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java").log("Failed to clear temp files");
         }
     }
 
@@ -337,7 +337,7 @@ public final class DeviceConnectionManager {
         ExchangeOwner exchange = (ExchangeOwner) ((ContextProvider) crashBinding.exchangeProvider).get();
         CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
         crash.streamRegistry.registerHandler(crash, new ResponseTypeResult(ResponseType.CRASH_HEADER));
-        ((LoggingApi) ((LoggingApi) CrashStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java")).log("Starting listening to dock crash.");
+        CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java").log("Starting listening to dock crash.");
         this.crashStream = crash;
 
         ComponentHolder connectivityHolder = this.connectivityFactory;
@@ -354,7 +354,7 @@ public final class DeviceConnectionManager {
         SwitchProvider.connectivityRetries().intValue();
         DockConnectivityManager connectivity = new DockConnectivityManager(connectivityContext, backgroundExecutor, connectivityExecutor, connectivityCommunication, dispatchTask);
         this.dockConnectivity = connectivity;
-        ((LoggingApi) ((LoggingApi) DockConnectivityManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java")).log("Begin checking status and providing time updates.");
+        DockConnectivityManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java").log("Begin checking status and providing time updates.");
         // Status is checked before the first time sync is requested.
         connectivity.checkStatus();
         connectivity.requestTimeSync();
@@ -365,7 +365,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized void onTimeChanged() {
         if (this.dockConnectivity != null) {
-            ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java")).log("Time changed, updating it to the connect dock.");
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java").log("Time changed, updating it to the connect dock.");
             this.dockConnectivity.sendTime(false);
         }
     }

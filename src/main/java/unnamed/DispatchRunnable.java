@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 Object obj = this.source;
                 Object obj2 = this.target;
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "dockStateStreamCancelHandler", 163, "DockManagerGrpcImpl.java")).log("Dock state observer canceled %s", obj2);
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "dockStateStreamCancelHandler", 163, "DockManagerGrpcImpl.java").log("Dock state observer canceled %s", obj2);
                 ((DockManagerGrpcImpl) obj).executor.execute(new DispatchRunnable(obj, obj2, 12));
                 return;
             case 1:
@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 Object obj5 = this.source;
                 Object obj6 = this.target;
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "addDockStateStreamObserver", 148, "DockManagerGrpcImpl.java")).log("Adding dock state observer %s", obj6);
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "addDockStateStreamObserver", 148, "DockManagerGrpcImpl.java").log("Adding dock state observer %s", obj6);
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj5;
                 // Registered before the first state is sent. ConnectionStateUpdater then resends
                 // state to every member of pendingRequests on each change.
@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) obj11).run();
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfNonProdDevice$54", 697, "DockManagerGrpcImpl.java")).log("Prod-device doesn't support this operation");
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfNonProdDevice$54", 697, "DockManagerGrpcImpl.java").log("Prod-device doesn't support this operation");
                 ((StreamObserver) obj12).onError(new IllegalAccessError());
                 return;
             case 6:
@@ -143,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                 // Answers from the cached metricsOptIn and does not contact the dock.
                 Object obj15 = this.source;
                 Object obj16 = this.target;
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getMetricsOptIn$24", 432, "DockManagerGrpcImpl.java")).log("Dock not connected, returning cached metrics opt-in value.");
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getMetricsOptIn$24", 432, "DockManagerGrpcImpl.java").log("Dock not connected, returning cached metrics opt-in value.");
                 GeneratedMessageLiteBuilder createBuilder4 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean z2 = ((DockManagerGrpcImpl) obj15).metricsOptIn;
                 if (!createBuilder4.instance.isMutable()) {
@@ -239,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 Object obj25 = this.source;
                 Object obj26 = this.target;
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "removeDockStateStreamObserver", 156, "DockManagerGrpcImpl.java")).log("Removing dock state observer %s", obj26);
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "removeDockStateStreamObserver", 156, "DockManagerGrpcImpl.java").log("Removing dock state observer %s", obj26);
                 ((DockManagerGrpcImpl) obj25).pendingRequests.remove(obj26);
                 return;
             case 13:

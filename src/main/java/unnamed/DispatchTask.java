@@ -172,7 +172,7 @@ public final class DispatchTask implements Runnable {
                 // send returns it to 1.
                 Preconditions.checkState(dcsConfigurationStream.state == 1, "Incorrect State.");
                 dcsConfigurationStream.state = 2;
-                ((LoggingApi) ((LoggingApi) dcsConfigurationStream.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 123, "DcsConfigurationStream.java")).log("Sending DcsStatus request.");
+                dcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 123, "DcsConfigurationStream.java").log("Sending DcsStatus request.");
                 dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
                 Object obj3 = target;
                 ((DcsConfigurationStream) obj3).currentStream.addListener((StreamListener) obj3);
@@ -204,7 +204,7 @@ public final class DispatchTask implements Runnable {
                 if (dcsConfigurationStream.currentStream.send(dcsStatusRequest2)) {
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) dcsConfigurationStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 136, "DcsConfigurationStream.java")).log("Failed to send DcsStatusRequest.");
+                dcsConfigurationStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 136, "DcsConfigurationStream.java").log("Failed to send DcsStatusRequest.");
                 // statusFuture completes with null rather than exceptionally, so waiters must
                 // handle a null result.
                 dcsConfigurationStream.state = 1;
@@ -215,7 +215,7 @@ public final class DispatchTask implements Runnable {
                 return;
             // disconnect runs before the CONNECTION_LOST notice reaches the status listener.
             case 16:
-                ((LoggingApi) ((LoggingApi) DeviceConnectionManager.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "lambda$enableInauthenticFeatures$6", 380, "DeviceConnectionManager.java")).log("Lost connection to the dock.");
+                DeviceConnectionManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "lambda$enableInauthenticFeatures$6", 380, "DeviceConnectionManager.java").log("Lost connection to the dock.");
                 ((DeviceConnectionManager) target).disconnect();
                 ((DeviceConnectionManager) target).statusListener.onStateChanged(ConnectionState2.CONNECTION_LOST);
                 return;
@@ -230,7 +230,7 @@ public final class DispatchTask implements Runnable {
                 // A timeout is ignored once updates are disabled; otherwise the manager closes
                 // before onDone runs.
                 if (dockConnectivityManager.updatesEnabled) {
-                    ((LoggingApi) ((LoggingApi) DockConnectivityManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "onStatusTimeout", 146, "DockConnectivityManager.java")).log("Timeout waiting for dock response.");
+                    DockConnectivityManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "onStatusTimeout", 146, "DockConnectivityManager.java").log("Timeout waiting for dock response.");
                     dockConnectivityManager.close();
                     dockConnectivityManager.onDone.run();
                     return;
@@ -238,7 +238,7 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
-                ((LoggingApi) ((LoggingApi) DockIdentityExchange.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java")).log("Sending DockIdentity request.");
+                DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java").log("Sending DockIdentity request.");
                 TaskExecutor taskExecutor = (TaskExecutor) ((DockIdentityExchange) target).executor;
                 Timeout timestampUtil = ((DockIdentityExchange) target).clock;
                 IdentityCallback identityCallback = new IdentityCallback(target, 5);

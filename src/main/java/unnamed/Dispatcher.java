@@ -30,9 +30,9 @@ final class Dispatcher {
     // A second registration for the same type replaces the first client; the warning only records
     // that this happened.
     if (this.clients.containsKey(message.messageType)) {
-      ((LoggingApi) ((LoggingApi) TAG.atWarning())
+      TAG.atWarning()
           .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/Dispatcher", "registerClient", 31,
-              "Dispatcher.java")).log("A client already exists for message type: %s, overriding.", message.messageType);
+              "Dispatcher.java").log("A client already exists for message type: %s, overriding.", message.messageType);
     }
     this.clients.put(message.messageType, client);
   }

@@ -39,7 +39,7 @@ public class DockCallback implements FailureCallback {
                 // A null DockInfo means initialization failed. The connection is torn down before
                 // the listener sees INITIALIZATION_ERROR.
                 if (info == null) {
-                    ((LoggingApi) ((LoggingApi) DeviceConnectionManager.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 342, "DeviceConnectionManager.java")).log("Failed to initialize dock.");
+                    DeviceConnectionManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 342, "DeviceConnectionManager.java").log("Failed to initialize dock.");
                     DeviceConnectionManager deviceConnectionManager = (DeviceConnectionManager) target;
                     deviceConnectionManager.disconnect();
                     deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZATION_ERROR);
@@ -49,7 +49,7 @@ public class DockCallback implements FailureCallback {
                 ValueHolder otaManagerHolder = connectionManager.metricsFactory;
                 Timeout dockCommunication = connectionManager.dockCommunication;
                 OtaManagerFactory otaManagerFactory = (OtaManagerFactory) otaManagerHolder.value;
-                TaskExecutor otaExecutor = ((ExecutorFactory) otaManagerFactory.executorFactory).create();
+                TaskExecutor otaExecutor = otaManagerFactory.executorFactory.create();
                 DockSettingsManager otaSettingsManager = (DockSettingsManager) otaManagerFactory.settingsManagerProvider.get();
                 ValueProvider updateSourceProvider = otaManagerFactory.updateSourceProvider;
                 ValueProvider connectionTimeoutProvider = otaManagerFactory.connectionTimeoutProvider;
@@ -83,12 +83,12 @@ public class DockCallback implements FailureCallback {
                 // The dispatcher and OTA manager exist in both modes. An inauthentic dock skips
                 // the metrics and power status streams and only starts services.
                 if (!info.authenticated) {
-                    ((LoggingApi) ((LoggingApi) DeviceConnectionManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 352, "DeviceConnectionManager.java")).log("Failed to authenticate dock, connected in inauthentic mode.");
+                    DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 352, "DeviceConnectionManager.java").log("Failed to authenticate dock, connected in inauthentic mode.");
                     connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED_INAUTHENTIC);
                     connectionManager.startServices();
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DeviceConnectionManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 356, "DeviceConnectionManager.java")).log("Connected.");
+                DeviceConnectionManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 356, "DeviceConnectionManager.java").log("Connected.");
                 connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED);
                 ValueHolder metricsHolder = connectionManager.dcsFactory;
                 Dispatcher messageDispatcher = connectionManager.messageDispatcher;
@@ -102,12 +102,12 @@ public class DockCallback implements FailureCallback {
                 StateChecks.checkState(metricsStream.status == 1, "Incorrect State.");
                 metricsStream.status = 2;
                 metricsStream.messageDispatcher.subscribe(metricsStream, new ResponseTypeResult(ResponseType.METRICS));
-                ((LoggingApi) ((LoggingApi) MetricsStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "begin", 91, "MetricsStream.java")).log("Starting listening to dock metrics.");
+                MetricsStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "begin", 91, "MetricsStream.java").log("Starting listening to dock metrics.");
                 TaskExecutor powerExecutor = connectionManager.executorService;
                 Dispatcher powerDispatcher = connectionManager.messageDispatcher;
                 PowerStatusStream powerStatusStream = new PowerStatusStream(powerExecutor, powerDispatcher);
                 powerStatusStream.dispatcher.subscribe(powerStatusStream, new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT));
-                ((LoggingApi) ((LoggingApi) PowerStatusStream.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "begin", 87, "PowerStatusStream.java")).log("Starting listening to dock power status.");
+                PowerStatusStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "begin", 87, "PowerStatusStream.java").log("Starting listening to dock power status.");
                 connectionManager.powerStatusStream = powerStatusStream;
                 connectionManager.startServices();
                 return;
@@ -150,7 +150,7 @@ public class DockCallback implements FailureCallback {
                 // every one.
                 if (++dockConnectivityManager.pendingCount >= dockConnectivityManager.maxRetries) {
                     dockConnectivityManager.pendingCount = 0;
-                    ((LoggingApi) ((LoggingApi) DeviceConnectionManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "lambda$enableInauthenticFeatures$7", 384, "DeviceConnectionManager.java")).log("Dock connection status OK.");
+                    DeviceConnectionManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "lambda$enableInauthenticFeatures$7", 384, "DeviceConnectionManager.java").log("Dock connection status OK.");
                 }
                 // The finished exchange and its pending timeouts are dropped before the next round
                 // is scheduled.
@@ -164,7 +164,7 @@ public class DockCallback implements FailureCallback {
 
             case 4: {
                 Object target = this.owner;
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockConnectivityManager.LOG.atInfo()).withCause((Throwable) res)).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "onExchangeError", 139, "DockConnectivityManager.java")).log("Error in communication with dock.");
+                DockConnectivityManager.LOG.atInfo().withCause((Throwable) res).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "onExchangeError", 139, "DockConnectivityManager.java").log("Error in communication with dock.");
                 DockConnectivityManager dockConnectivityManager = (DockConnectivityManager) target;
                 // The manager is closed before onDone runs, so onDone sees it already closed.
                 dockConnectivityManager.close();
@@ -185,7 +185,7 @@ public class DockCallback implements FailureCallback {
                     identityExchange.result.set(null);
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DockIdentityExchange.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "handleDockIdentity", 81, "DockIdentityExchange.java")).log("Received DockIdentity.");
+                DockIdentityExchange.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "handleDockIdentity", 81, "DockIdentityExchange.java").log("Received DockIdentity.");
                 MessageTypeRegistry message;
                 try {
                     // When the payload oneof is not the packed case, the default instance is
@@ -240,7 +240,7 @@ public class DockCallback implements FailureCallback {
 
             case 6: {
                 Object target = this.owner;
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockIdentityExchange.LOG.atSevere()).withCause((Throwable) res)).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "onExchangeError", 50, "DockIdentityExchange.java")).log("Error in Dock communication.");
+                DockIdentityExchange.LOG.atSevere().withCause((Throwable) res).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "onExchangeError", 50, "DockIdentityExchange.java").log("Error in Dock communication.");
                 DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                 identityExchange.exchange = null;
                 identityExchange.result.set(null);
@@ -249,7 +249,7 @@ public class DockCallback implements FailureCallback {
 
             case 7: {
                 Object target = this.owner;
-                LoggingApi logBuilder = (LoggingApi) ((LoggingApi) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$1", 353, "DockInitialization.java");
+                LoggingApi logBuilder = DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$1", 353, "DockInitialization.java");
                 // Here the owner is the ConnectionStatusMessage that was sent and res is unused; this only
                 // logs success.
                 ConnectionStatusMessage statusResult = (ConnectionStatusMessage) target;
@@ -263,7 +263,7 @@ public class DockCallback implements FailureCallback {
             case 8: {
                 Object target = this.owner;
                 DockResponse dockResponse = (DockResponse) res;
-                ((LoggingApi) ((LoggingApi) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 257, "DockInitialization.java")).log("handleGetHgsIdResponse");
+                DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 257, "DockInitialization.java").log("handleGetHgsIdResponse");
                 if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.CONFIGURATION)) {
                     DockInitialization dockInitialization = (DockInitialization) target;
                     // Clearing activeRequest and completing the handler with null ends
@@ -273,7 +273,7 @@ public class DockCallback implements FailureCallback {
                     dockInitialization.handler.set(null);
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 265, "DockInitialization.java")).log("Received GetHgsIdResponse.");
+                DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 265, "DockInitialization.java").log("Received GetHgsIdResponse.");
                 MessageTypeRegistry message;
                 try {
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
@@ -303,7 +303,7 @@ public class DockCallback implements FailureCallback {
             case 9: {
                 // The owner is the error itself and res is unused.
                 Throwable th = (Throwable) this.owner;
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockInitialization.LOG.atWarning()).withCause(th)).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$2", 357, "DockInitialization.java")).log("Error in sending HostConnectionStatus.");
+                DockInitialization.LOG.atWarning().withCause(th).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$2", 357, "DockInitialization.java").log("Error in sending HostConnectionStatus.");
                 return;
             }
 
@@ -316,7 +316,7 @@ public class DockCallback implements FailureCallback {
                 // Compares type names directly instead of calling checkResponseType, and logs both
                 // names on mismatch.
                 if (!receivedType.typeName.equals(expectedType.typeName)) {
-                    ((LoggingApi) ((LoggingApi) ResponseTypeChecker.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 34, "ResponseTypeChecker.java")).log("Received incorrect type: %s, expected: %s.", receivedType.typeName, expectedType.typeName);
+                    ResponseTypeChecker.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 34, "ResponseTypeChecker.java").log("Received incorrect type: %s, expected: %s.", receivedType.typeName, expectedType.typeName);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
                     dockInitialization.handler.set(null);
@@ -337,8 +337,8 @@ public class DockCallback implements FailureCallback {
                 // read right after may not see the value on disk yet.
                 edit.putLong("last-connected-dock-timestamp", lastConnectedDevice.connectedTimestamp.getEpochSecond());
                 edit.apply();
-                ((LoggingApi) ((LoggingApi) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastConnectedDevice", 113, "DockSettingsManager.java")).log("Saved build number: %s @ %s", lastConnectedDevice.buildNumber, lastConnectedDevice.connectedTimestamp);
-                LoggingApi logBuilder = (LoggingApi) ((LoggingApi) DockInitialization.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleSystemInformation", 157, "DockInitialization.java");
+                DockSettingsManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastConnectedDevice", 113, "DockSettingsManager.java").log("Saved build number: %s @ %s", lastConnectedDevice.buildNumber, lastConnectedDevice.connectedTimestamp);
+                LoggingApi logBuilder = DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleSystemInformation", 157, "DockInitialization.java");
                 DockInfo receivedInfo = dockInitialization.dockInfo;
                 logBuilder.log("Received SystemInformation. product: %s, version: %s", receivedInfo.product, receivedInfo.platformVersion);
                 // Authentication is requested only after dockInfo is stored, because kind 13 reads
@@ -367,13 +367,13 @@ public class DockCallback implements FailureCallback {
                     // info that isn't authenticated, or no info yet. Each resubmitted step is
                     // tracked by the sequencer.
                     if (dockInfo != null && dockInfo.authenticated) {
-                        dockInitialization.sequencer.track(((TaskExecutor) dockInitialization.executor).submit(new SwitchRunnable(target, 0)));
+                        dockInitialization.sequencer.track(dockInitialization.executor.submit(new SwitchRunnable(target, 0)));
                         return;
                     } else if (dockInfo != null) {
-                        dockInitialization.sequencer.track(((TaskExecutor) dockInitialization.executor).submit(new SwitchRunnable(target, 2)));
+                        dockInitialization.sequencer.track(dockInitialization.executor.submit(new SwitchRunnable(target, 2)));
                         return;
                     } else {
-                        dockInitialization.sequencer.track(((TaskExecutor) dockInitialization.executor).submit(new SwitchRunnable(target, 1)));
+                        dockInitialization.sequencer.track(dockInitialization.executor.submit(new SwitchRunnable(target, 1)));
                         return;
                     }
                 }
@@ -387,7 +387,7 @@ public class DockCallback implements FailureCallback {
 
             case 12: {
                 Object target = this.owner;
-                LoggingApi logBuilder = (LoggingApi) ((LoggingApi) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$0", 343, "DockInitialization.java");
+                LoggingApi logBuilder = DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$0", 343, "DockInitialization.java");
                 // Here the owner is the ConnectionStatusMessage that was sent and res is unused; this only
                 // logs success.
                 ConnectionStatusMessage statusResult = (ConnectionStatusMessage) target;
@@ -405,7 +405,7 @@ public class DockCallback implements FailureCallback {
                     dockInitialization.handler.set(null);
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DockInitialization.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 197, "DockInitialization.java")).log("Received AuthenticationResponse.");
+                DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 197, "DockInitialization.java").log("Received AuthenticationResponse.");
                 MessageTypeRegistry message;
                 try {
                     message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
@@ -433,7 +433,7 @@ public class DockCallback implements FailureCallback {
                 // A null certificate means the chain did not verify for this product. The
                 // signature is not checked at all in that case.
                 if (certificate == null) {
-                    ((LoggingApi) ((LoggingApi) DockAuthenticator.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verify", 142, "DockAuthenticator.java")).log("Invalid certificate chain, skip signature verification.");
+                    DockAuthenticator.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verify", 142, "DockAuthenticator.java").log("Invalid certificate chain, skip signature verification.");
                 } else {
                     // The signed text is nonce, timestamp and the token's y() joined by commas, in
                     // that order, encoded as UTF-8. For example, nonce "n1", timestamp "t1" and
@@ -461,7 +461,7 @@ public class DockCallback implements FailureCallback {
                     dockInitialization.requestHgsId();
                     return;
                 } else {
-                    ((LoggingApi) ((LoggingApi) DockInitialization.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 227, "DockInitialization.java")).log("Failed to authenticate the dock.");
+                    DockInitialization.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 227, "DockInitialization.java").log("Failed to authenticate the dock.");
                     dockInitialization.finish();
                     return;
                 }
@@ -475,9 +475,9 @@ public class DockCallback implements FailureCallback {
                     MetricsStream metricsStream = (MetricsStream) target;
                     MetricsLogMessage metricsLogMessage = metricsStream.session.metricsLog;
                     if (metricsLogMessage.httpsEnabled) {
-                        ((LoggingApi) ((LoggingApi) MetricsStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 237, "MetricsStream.java")).log("Failed to upload metrics log with secure URL.");
+                        MetricsStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 237, "MetricsStream.java").log("Failed to upload metrics log with secure URL.");
                     } else {
-                        ((LoggingApi) ((LoggingApi) MetricsStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 239, "MetricsStream.java")).log("Failed to upload metrics log with insecure URL.");
+                        MetricsStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 239, "MetricsStream.java").log("Failed to upload metrics log with insecure URL.");
                     }
                     int logVersion = metricsLogMessage.attemptCount;
                     // The insecure-URL retry runs only for a failed secure upload with logVersion
@@ -523,14 +523,14 @@ public class DockCallback implements FailureCallback {
                         mutableLog.bitField0 |= 2;
                         mutableLog.responseCode = sequenceNumber;
                         metricsSession.metricsLog = (MetricsLogMessage) builder.build();
-                        ((LoggingApi) ((LoggingApi) MetricsStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 249, "MetricsStream.java")).log("Retry with insecure URL.");
+                        MetricsStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 249, "MetricsStream.java").log("Retry with insecure URL.");
                         // The retry reports back through a new kind-14 callback. Returning here
                         // skips finishUpload, so the upload is finished only once, after the
                         // retry's result.
                         metricsStream.sequencer.trackWithCallback(metricsStream.uploader.upload(metricsStream.session), new DockCallback(target, 14));
                         return;
                     }
-                    ((LoggingApi) ((LoggingApi) MetricsStream.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 254, "MetricsStream.java")).log("Failed to upload metrics log.");
+                    MetricsStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 254, "MetricsStream.java").log("Failed to upload metrics log.");
                 }
                 MetricsStream finishedStream = (MetricsStream) target;
                 finishedStream.finishUpload(uploaded);
@@ -547,11 +547,11 @@ public class DockCallback implements FailureCallback {
                     // Checking may have been turned off while the update check ran. The update is
                     // then dropped and the manager made inactive.
                     if (!otaManager.checkingEnabled) {
-                        ((LoggingApi) ((LoggingApi) OtaManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamUpdate", 593, "OtaManager.java")).log("Ignoring update due to update being disabled after update check.");
+                        OtaManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamUpdate", 593, "OtaManager.java").log("Ignoring update due to update being disabled after update check.");
                         otaManager.inactivate(false);
                         return;
                     }
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamUpdate", 598, "OtaManager.java")).log("Streaming update.");
+                    OtaManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamUpdate", 598, "OtaManager.java").log("Streaming update.");
                     // Each staged update gets a new push stream, whose listener is attached
                     // before the first chunk is requested.
                     otaManager.omahaRequest = otaManager.clock.openStream();
@@ -559,7 +559,7 @@ public class DockCallback implements FailureCallback {
                     otaManager.getNextBytes();
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) OtaManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$stageUpdateOrHalt$6", 528, "OtaManager.java")).log("Update became unavailable. Restarting.");
+                OtaManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$stageUpdateOrHalt$6", 528, "OtaManager.java").log("Update became unavailable. Restarting.");
                 // The update vanished between the check and staging, so this is reported as OTA
                 // error 7 and the manager restarts.
                 OtaErrors.report(7);
@@ -573,11 +573,11 @@ public class DockCallback implements FailureCallback {
                 // Build type 5 counts as production, which is never force-updated. The pending
                 // future completes with false.
                 if (deviceIdentity.buildType == 5) {
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentityWhenForceUpdate", 575, "OtaManager.java")).log("Unable to force pushing OTA to a production dock.");
+                    OtaManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentityWhenForceUpdate", 575, "OtaManager.java").log("Unable to force pushing OTA to a production dock.");
                     ((OtaManager) target).pendingFuture.set(Optional.of(false));
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) OtaManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentityWhenForceUpdate", 579, "OtaManager.java")).log("Force pushing OTA.");
+                OtaManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentityWhenForceUpdate", 579, "OtaManager.java").log("Force pushing OTA.");
                 OtaManager otaManager = (OtaManager) target;
                 // Non-production docks go straight to the update step, skipping the interval
                 // check.
@@ -592,10 +592,10 @@ public class DockCallback implements FailureCallback {
                 // Replies that arrive after checking was disabled are dropped without an error
                 // report.
                 if (!otaManager.checkingEnabled) {
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 377, "OtaManager.java")).log("Ignoring handleOtaState response, checkingEnabled == false.");
+                    OtaManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 377, "OtaManager.java").log("Ignoring handleOtaState response, checkingEnabled == false.");
                     return;
                 } else if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.OTA_STATE)) {
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 382, "OtaManager.java")).log("Received incorrect DockResponse type, expecting OtaState.");
+                    OtaManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 382, "OtaManager.java").log("Received incorrect DockResponse type, expecting OtaState.");
                     OtaErrors.report(8);
                     // Wrong types and parse failures are reported with different error codes (8
                     // and 4), and both restart without the flag.
@@ -627,12 +627,12 @@ public class DockCallback implements FailureCallback {
                     // lastUpdate 3600 the check is deferred and rescheduled 86400 s later. A
                     // lastUpdate of 0 never defers.
                     if (!otaManager.intervalBypassed && (sessionState.inProgress || (lastUpdateSeconds != 0L && lastUpdateSeconds < otaManager.checkInterval.toSeconds()))) {
-                        ((LoggingApi) ((LoggingApi) OtaManager.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 416, "OtaManager.java")).logCheckDeferred(otaManager.checkInterval.toSeconds(), sessionState.inProgress);
+                        OtaManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 416, "OtaManager.java").logCheckDeferred(otaManager.checkInterval.toSeconds(), sessionState.inProgress);
                         otaManager.inactivate(false);
                         otaManager.checkTasks.track(otaManager.scheduler.schedule(new SwitchRunnable(target, 3), otaManager.checkInterval.toSeconds(), TimeUnit.SECONDS));
                         return;
                     }
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 426, "OtaManager.java")).log("Requesting DockIdentity.");
+                    OtaManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 426, "OtaManager.java").log("Requesting DockIdentity.");
                     // A new identity exchange is made for each check. Its result comes back
                     // through kind 19.
                     otaManager.cachedDownload = new DockIdentityExchange(otaManager.scheduler, otaManager.clock);
@@ -664,15 +664,15 @@ public class DockCallback implements FailureCallback {
                 // Checking was disabled while the identity request was in flight, so the reply is
                 // dropped.
                 if (!otaManager.checkingEnabled) {
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 434, "OtaManager.java")).log("Ignoring handleDockIdentity response, checkingEnabled == false.");
+                    OtaManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 434, "OtaManager.java").log("Ignoring handleDockIdentity response, checkingEnabled == false.");
                     return;
                 } else if (deviceIdentity == null) {
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 439, "OtaManager.java")).log("Failed to retrieve DockIdentity.");
+                    OtaManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 439, "OtaManager.java").log("Failed to retrieve DockIdentity.");
                     OtaErrors.report(5);
                     otaManager.restartOnError(false);
                     return;
                 } else {
-                    ((LoggingApi) ((LoggingApi) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 450, "OtaManager.java")).log("Received DockIdentity, checking for update.");
+                    OtaManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 450, "OtaManager.java").log("Received DockIdentity, checking for update.");
                     // The identity is stored before the update session is created and before its
                     // fields are persisted.
                     otaManager.dockIdentity = deviceIdentity;
@@ -685,25 +685,25 @@ public class DockCallback implements FailureCallback {
                     SharedPreferences.Editor channelEditor = channelSettings.preferences.edit();
                     channelEditor.putString("release-channel", releaseChannel);
                     channelEditor.apply();
-                    ((LoggingApi) ((LoggingApi) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveReleaseChannel", 194, "DockSettingsManager.java")).log("Saved release channel: %s", releaseChannel);
+                    DockSettingsManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveReleaseChannel", 194, "DockSettingsManager.java").log("Saved release channel: %s", releaseChannel);
                     DockSettingsManager serialSettings = otaManager.settingsManager;
                     String serialNumber = otaManager.dockIdentity.serialNo;
                     SharedPreferences.Editor serialEditor = serialSettings.preferences.edit();
                     serialEditor.putString("serial-number", serialNumber);
                     serialEditor.apply();
-                    ((LoggingApi) ((LoggingApi) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveSerialNumber", 206, "DockSettingsManager.java")).log("Saved serial number: %s", serialNumber);
+                    DockSettingsManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveSerialNumber", 206, "DockSettingsManager.java").log("Saved serial number: %s", serialNumber);
                     DockSettingsManager attemptSettings = otaManager.settingsManager;
                     Instant attemptTime = Instant.now();
                     SharedPreferences.Editor attemptEditor = attemptSettings.preferences.edit();
                     attemptEditor.putLong("ota-attempt-timestamp", attemptTime.getEpochSecond());
                     attemptEditor.apply();
-                    ((LoggingApi) ((LoggingApi) DockSettingsManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastOtaAttemptTimestamp", 183, "DockSettingsManager.java")).log("Saved OTA attempt timestamp: %d", attemptTime.getEpochSecond());
+                    DockSettingsManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "saveLastOtaAttemptTimestamp", 183, "DockSettingsManager.java").log("Saved OTA attempt timestamp: %d", attemptTime.getEpochSecond());
                     ListenableFutureTracker listenableFutureTracker = otaManager.checkTasks;
                     OtaSourceOmaha otaSourceOmaha = (OtaSourceOmaha) otaManager.updateSession;
                     // The session is reset before each query, so nothing from an earlier check is
                     // carried into this one.
                     otaSourceOmaha.reset();
-                    listenableFutureTracker.trackWithCallback(((TaskExecutor) otaSourceOmaha.executor).submit(new QueryForUpdateTask(otaSourceOmaha, deviceIdentity)), new DispatchCallback(target, 1));
+                    listenableFutureTracker.trackWithCallback(otaSourceOmaha.executor.submit(new QueryForUpdateTask(otaSourceOmaha, deviceIdentity)), new DispatchCallback(target, 1));
                     return;
                 }
             }
@@ -725,7 +725,7 @@ public class DockCallback implements FailureCallback {
                 omahaResponse.getClass();
                 boolean silent = omahaResponse.fdr;
                 ByteString digest = updateSource.digest();
-                ((LoggingApi) ((LoggingApi) OtaManager.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java")).log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.size());
+                OtaManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java").log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.size());
                 GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.createBuilder();

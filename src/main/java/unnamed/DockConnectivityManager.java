@@ -94,7 +94,7 @@ public final class DockConnectivityManager {
      */
     public final void checkStatus() {
         if (this.statusExchange != null && !this.statusExchange.isDone()) {
-            ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "checkStatus", 193, "DockConnectivityManager.java")).log("Skipping, status exchange already in progress.");
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "checkStatus", 193, "DockConnectivityManager.java").log("Skipping, status exchange already in progress.");
         } else {
             // Music playback or an interactive screen resets the idle clock, so the reported age
             // stays near zero while the device is in use.
@@ -153,7 +153,7 @@ public final class DockConnectivityManager {
     public final void onScreenChanged(boolean z) {
         if (this.taskQueue != null && this.executor != null
                 && this.connection != null) {
-            this.taskQueue.track(((TaskExecutor) this.executor).submit(new FieldSetCallable(this, z)));
+            this.taskQueue.track(this.executor.submit(new FieldSetCallable(this, z)));
         }
     }
 
@@ -163,7 +163,7 @@ public final class DockConnectivityManager {
      */
     public final synchronized void sendTime(boolean z) {
         if (this.timeExchange != null && !this.timeExchange.isDone()) {
-            ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "sendTime", 162, "DockConnectivityManager.java")).log("Skipping, time exchange already in progress.");
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "sendTime", 162, "DockConnectivityManager.java").log("Skipping, time exchange already in progress.");
         } else {
             GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
             GeneratedMessageLiteBuilder locationBuilder = LocationMessage.DEFAULT_INSTANCE.createBuilder();

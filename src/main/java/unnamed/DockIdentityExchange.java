@@ -25,7 +25,7 @@ public final class DockIdentityExchange {
             // The result is created before the task is queued, so the task always finds it in
             // place.
             this.result = ResultSubject.create();
-            ((LoggingApi)((LoggingApi)LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "begin", 44, "DockIdentityExchange.java")).log("Starting requesting DockIdentity.");
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "begin", 44, "DockIdentityExchange.java").log("Starting requesting DockIdentity.");
             this.taskQueue.track(((TaskExecutor) this.executor).submit(new DispatchTask(this, 20)));
             return this.result;
         }

@@ -108,13 +108,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void getDockState(GetDockStateRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockState", 191, "DockManagerGrpcImpl.java")).log("getDockState called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockState", 191, "DockManagerGrpcImpl.java").log("getDockState called");
         executor.execute(new DispatchRunnable((Object) this, (Object) observer, 4));
     }
 
     @Override
     public final void getDockStateStream(GetDockStateStreamRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockStateStream", 204, "DockManagerGrpcImpl.java")).log("getDockStateStream called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getDockStateStream", 204, "DockManagerGrpcImpl.java").log("getDockStateStream called");
         ServerCallStreamObserver dockObserver = (ServerCallStreamObserver) observer;
         // The runnable is handed to the observer before the initial state send is queued, so it is
         // in place before any state can be pushed.
@@ -125,20 +125,20 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void getHgsId(HgsIdRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsId", 329, "DockManagerGrpcImpl.java")).log("getHgsId called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsId", 329, "DockManagerGrpcImpl.java").log("getHgsId called");
         runOnExecutor(new SwitchCallback(this, observer, 14), new SwitchRunnable(observer, 17));
     }
 
 
     @Override
     public final void getHgsIdCache(GetHgsIdCacheRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdCache", 350, "DockManagerGrpcImpl.java")).log("getHgsIdCache called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdCache", 350, "DockManagerGrpcImpl.java").log("getHgsIdCache called");
         runOnExecutor(new SwitchCallback(this, observer, 15), new SwitchRunnable(observer, 19));
     }
 
     @Override
     public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).log("getHgsIdOrCacheIfTimeout called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java").log("getHgsIdOrCacheIfTimeout called");
         // A missing state falls back to the default ProtoDuration. Its seconds and nanos, which Duration
         // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
         ProtoDuration state = request.state;
@@ -150,40 +150,40 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void getMetricsOptIn(GetMetricsOptInRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getMetricsOptIn", 416, "DockManagerGrpcImpl.java")).log("getMetricsOptIn called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getMetricsOptIn", 416, "DockManagerGrpcImpl.java").log("getMetricsOptIn called");
         runOnExecutor(new SwitchCallback(this, observer, 17), new DispatchRunnable((Object) this, (Object) observer, 7));
     }
 
 
     @Override
     public final void getOtaOptIn(EmptyRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaOptIn", 503, "DockManagerGrpcImpl.java")).log("getOtaOptIn called: %b", settings.isOtaEnabled());
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaOptIn", 503, "DockManagerGrpcImpl.java").log("getOtaOptIn called: %b", settings.isOtaEnabled());
         executor.execute(new DispatchRunnable((Object) this, (Object) observer, 15));
     }
 
     @Override
     public final void linkDevice(LinkDeviceRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "linkDevice", 442, "DockManagerGrpcImpl.java")).log("linkDevice called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "linkDevice", 442, "DockManagerGrpcImpl.java").log("linkDevice called");
         executeAndRespond(new ResultDispatcher(this, request, observer, 0), observer);
     }
 
 
     @Override
     public final void setMetricsOptIn(EnabledFlagMessage request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setMetricsOptIn", 400, "DockManagerGrpcImpl.java")).log("setMetricsOptIn called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setMetricsOptIn", 400, "DockManagerGrpcImpl.java").log("setMetricsOptIn called");
         executeAndRespond(new ResultDispatcher(this, request, observer, 2), observer);
     }
 
     @Override
     public final void setOtaIntervalBypass(ToggleSettingProto request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaIntervalBypass", 745, "DockManagerGrpcImpl.java")).log("setOtaIntervalBypass called.");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaIntervalBypass", 745, "DockManagerGrpcImpl.java").log("setOtaIntervalBypass called.");
         runWithCallback(new SwitchRunnable2(this, request, observer, 4), observer);
     }
 
 
     @Override
     public final void setOtaOptIn(BooleanSettingProto request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaOptIn", 488, "DockManagerGrpcImpl.java")).log("setOtaOptIn called with %b", request.enabled);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaOptIn", 488, "DockManagerGrpcImpl.java").log("setOtaOptIn called with %b", request.enabled);
         // The setting is written synchronously on the caller's thread. Only the reply is deferred
         // to the executor.
         settings.setOtaEnabled(request.enabled);
@@ -192,13 +192,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void setOtaServer(StringSettingProto request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaServer", 728, "DockManagerGrpcImpl.java")).log("setOtaServer called, url: %s", request.name);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setOtaServer", 728, "DockManagerGrpcImpl.java").log("setOtaServer called, url: %s", request.name);
         runWithCallback(new SwitchRunnable2(this, request, observer, 3), observer);
     }
 
     @Override
     public final void setupCompleted(SetupCompletedRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setupCompleted", 455, "DockManagerGrpcImpl.java")).log("setupCompleted called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "setupCompleted", 455, "DockManagerGrpcImpl.java").log("setupCompleted called");
         executeAndRespond(new SwitchCallback(this, observer, 16), observer);
     }
 
@@ -209,7 +209,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         String uuid = UUID.randomUUID().toString();
         // Each doubled %% emits a literal percent, so the query decodes to usercomments='<uuid>'.
         String report = String.format("https://crash-reports.example/browse?q=usercomments%%3D%%27%s%%27", uuid);
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "uploadCrashReport", 473, "DockManagerGrpcImpl.java")).log("Requesting feedback report to be uploaded to: %s", report);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "uploadCrashReport", 473, "DockManagerGrpcImpl.java").log("Requesting feedback report to be uploaded to: %s", report);
         // Settings are dumped to the log before the upload task is queued.
         settings.printAllSettings();
         runOnExecutor(new ResultDispatcher(uuid, observer, report, 5), SpanEndSignal.UPLOAD_CRASH_REPORT_INSTANCE);
@@ -217,13 +217,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void getOtaIntervalBypass(StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaIntervalBypass", 759, "DockManagerGrpcImpl.java")).log("getOtaIntervalBypass called.");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaIntervalBypass", 759, "DockManagerGrpcImpl.java").log("getOtaIntervalBypass called.");
         runWithCallback(new DispatchRunnable((Object) this, (Object) observer, 3), observer);
     }
 
     @Override
     public final void getOtaServer(StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaServer", 713, "DockManagerGrpcImpl.java")).log("getOtaServer called.");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getOtaServer", 713, "DockManagerGrpcImpl.java").log("getOtaServer called.");
         runWithCallback(new DispatchRunnable((Object) this, (Object) observer, 14), observer);
     }
 
@@ -246,7 +246,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void onProxyRequest(GrpcProxyParam param) {
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java")).log("onProxyRequestReceived: %s", param);
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java").log("onProxyRequestReceived: %s", param);
         GrpcRequestType type = GrpcRequestType.UNKNOWN;
         // Routing is by ordinal, so reordering GrpcRequestType constants silently changes which
         // handler runs.
@@ -301,7 +301,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 // The settings task is queued before the report is logged and the reply is queued.
                 executor.execute(new SwitchRunnable(settings, 20));
                 Object message = param.message;
-                ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 645, "DockManagerGrpcImpl.java")).log("Requesting feedback report to be uploaded to: %s", message);
+                LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 645, "DockManagerGrpcImpl.java").log("Requesting feedback report to be uploaded to: %s", message);
                 runOnExecutor(new SwitchCallback(this, param, 18), SpanEndSignal.FEEDBACK_IGNORED_INSTANCE);
                 return;
             }
@@ -313,7 +313,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 return;
             // Unsupported types are only logged. No reply goes to responseObserver.
             default:
-                ((LoggingApi) ((LoggingApi) LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 687, "DockManagerGrpcImpl.java")).log("Unsupported GRPC proxy call: %s", param);
+                LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 687, "DockManagerGrpcImpl.java").log("Unsupported GRPC proxy call: %s", param);
                 return;
         }
     }
@@ -355,7 +355,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         DockState state2 = (DockState) builder.instance;
         state2.code |= 8;
         state2.enabled = streamCanceled;
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java").log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
         if (DockingState.DOCKED_READY.equals(dockState)) {
             DockClient client = dockConnection;
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.
@@ -391,8 +391,8 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     public final void sendDockState(ServerCallStreamObserver stateObserver) {
         // When the observer's g flag is set, nothing is sent and the skip is only logged.
-        if (!((ServerCallImpl) stateObserver.call).cancelled) {
-            ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java")).log("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
+        if (!stateObserver.call.cancelled) {
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 138, "DockManagerGrpcImpl.java").log("Sending dock state %s to observer %s.", buildDockState(), stateObserver);
             GeneratedMessageLiteBuilder grpcBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
             // This state is built separately from the one logged above, so both reflect the fields
             // at the time each was built.
@@ -406,7 +406,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             stateObserver.onNext(built);
             return;
         }
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 142, "DockManagerGrpcImpl.java")).log("Observer is canceled. Skipping %s.", stateObserver);
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "sendDockState", 142, "DockManagerGrpcImpl.java").log("Observer is canceled. Skipping %s.", stateObserver);
     }
 
     @Override

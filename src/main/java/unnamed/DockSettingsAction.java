@@ -42,7 +42,7 @@ public final class DockSettingsAction implements aal {
                 if (!fragment.docked) {
                     break;
                 } else {
-                    ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java")).log("Triggering dock feedback report.");
+                    DockSettingsFragment.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java").log("Triggering dock feedback report.");
                     AbstractStub repository = fragment.viewModel.repository;
                     bvv.i(
                             ClientCalls.futureUnaryCall(repository.channel.newCall(FeedbackRequest.create(), repository.callOptions), SimpleProtoC.DEFAULT_INSTANCE),
@@ -53,7 +53,7 @@ public final class DockSettingsAction implements aal {
                 }
             }
             default:
-                ((LoggingApi) ((LoggingApi) DockSettingsFragment.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment$2", "onPreferenceClick", 168, "DockSettingsFragment.java"))
+                DockSettingsFragment.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment$2", "onPreferenceClick", 168, "DockSettingsFragment.java")
                         .log("Jumping to system mic toggle");
 
                 Bundle bundle = new Bundle();

@@ -67,7 +67,7 @@ public final class DockSettingsFragment extends InjectableFragment {
 
     @Override
     public final void aj(String rootKey) {
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java")).log("onCreatePreferences");
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java").log("onCreatePreferences");
         aa activity = this.y();
         viewModel = (DockSettingsViewModel) pt.g(
                 DockSettingsViewModel.class,
@@ -121,7 +121,7 @@ public final class DockSettingsFragment extends InjectableFragment {
 
         this.viewModel.loadDockSettings();
 
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 283, "DockSettingsFragment.java")).log("onCreatePreferences done");
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 283, "DockSettingsFragment.java").log("onCreatePreferences done");
     }
 
     /**

@@ -52,7 +52,7 @@ public final class DockSettingsManager {
 	}
 
 	public void printAllSettings() {
-		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atInfo())
+		LoggingApi logFuture = logger.atInfo()
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 						"printAllDockSettingstoLog", 251, "DockSettingsManager.java");
 		logFuture.log("DockSettings: %s", preferences.getAll());
@@ -66,14 +66,14 @@ public final class DockSettingsManager {
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("dock-status", event);
 		editor.apply();
-		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atWarning())
+		LoggingApi logFuture = logger.atWarning()
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager",
 						"setLastDockBroadcastEvent", 315, "DockSettingsManager.java");
 		logFuture.log("Saved last dock broadcast to: %s", event);
 	}
 
 	public void setOtaEnabled(boolean enabled) {
-		LoggingApi logFuture = (LoggingApi) ((LoggingApi) logger.atWarning())
+		LoggingApi logFuture = logger.atWarning()
 				.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaEnabled",
 						219, "DockSettingsManager.java");
 		logFuture.log("setOtaEnabled %b", enabled);

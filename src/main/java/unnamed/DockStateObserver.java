@@ -22,9 +22,9 @@ public final class DockStateObserver implements yk {
     public final void a(Object stateObj) {
         DockSettingsFragment fragment = this.fragment;
         DockState state = (DockState) stateObj;
-        ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
-                .atInfo())
-                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java"))
+        DockSettingsFragment.LOG
+                .atInfo()
+                .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 119, "DockSettingsFragment.java")
                 .log("Dock state: %s", state);
         // Numbers with no known docking state map to UNRECOGNIZED, so they take neither branch
         // below.
@@ -34,9 +34,9 @@ public final class DockStateObserver implements yk {
         }
 
         if (docking == DockingState.UNDOCKED) {
-            ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
-                    .atInfo())
-                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java"))
+            DockSettingsFragment.LOG
+                    .atInfo()
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java")
                     .log("Undocked");
             fragment.docked = false;
             fragment.feedbackPref.F(false);
@@ -49,9 +49,9 @@ public final class DockStateObserver implements yk {
             }
 
             if (docking == DockingState.DOCKED_READY) {
-                ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
-                        .atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java"))
+                DockSettingsFragment.LOG
+                        .atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java")
                         .log("Docked");
                 fragment.docked = true;
                 fragment.feedbackPref.F(true);
@@ -78,15 +78,15 @@ public final class DockStateObserver implements yk {
             String releaseChannel = fragment.prefsStore.prefs.getString("release-channel", null);
             String serialNumber = fragment.prefsStore.prefs.getString("serial-number", null);
             fragment.buildNumberPref.F(true);
-            fragment.buildNumberPref.n(((LastConnectedDevice) lastConnectedDeviceOpt.get()).buildNumber);
+            fragment.buildNumberPref.n(lastConnectedDeviceOpt.get().buildNumber);
             fragment.lastConnectedPref.F(true);
-            fragment.lastConnectedPref.n(fragment.formatInstant(((LastConnectedDevice) lastConnectedDeviceOpt.get()).connectedTimestamp));
+            fragment.lastConnectedPref.n(fragment.formatInstant(lastConnectedDeviceOpt.get().connectedTimestamp));
             Preference p = fragment.releaseChannelPref;
             // The release channel is only shown on non-prod devices
             if (cgc.c()) {
-                ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
-                        .atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
+                DockSettingsFragment.LOG
+                        .atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java")
                         .log("Updating preference %s for non-prod device", p);
                 p.F(true);
                 p.n(releaseChannel);

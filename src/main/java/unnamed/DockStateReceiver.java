@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
       // recognised and ignored.
       int receivedDockState = intent.getIntExtra(Intent.EXTRA_DOCK_STATE, -1);
 
-      ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$2", "onReceive", 193, "DockManagerAndroidService.java")).log("ACTION_DOCK_EVENT received, lastDockState: %d (%s), newDockState: %d (%s)", Integer.valueOf(service.dockState), DockManagerAndroidService.DOCK_STATE_NAMES.get(service.dockState), Integer.valueOf(receivedDockState), DockManagerAndroidService.DOCK_STATE_NAMES.get(Integer.valueOf(receivedDockState)));
+      DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$2", "onReceive", 193, "DockManagerAndroidService.java").log("ACTION_DOCK_EVENT received, lastDockState: %d (%s), newDockState: %d (%s)", Integer.valueOf(service.dockState), DockManagerAndroidService.DOCK_STATE_NAMES.get(service.dockState), Integer.valueOf(receivedDockState), DockManagerAndroidService.DOCK_STATE_NAMES.get(Integer.valueOf(receivedDockState)));
       // A missing dock state is ignored.
       if (receivedDockState == -1) {
         return;

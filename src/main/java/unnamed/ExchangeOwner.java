@@ -26,11 +26,11 @@ public final class ExchangeOwner {
 
     public final void handleSuccess(PendingRequest request, int attempt) {
         request.finished = true;
-        ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleSuccess", 120, "CrashQueue.java").log("Uploaded crash report, stream id: %s, attempt: %s", request.streamId, attempt);
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleSuccess", 120, "CrashQueue.java").log("Uploaded crash report, stream id: %s, attempt: %s", request.streamId, attempt);
     }
 
     public final void handleFailure(Throwable error, PendingRequest request, int attempt) {
         request.finished = true;
-        ((LoggingApi) ((LoggingApi) LOG.atWarning()).withCause(error)).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleFailure", 130, "CrashQueue.java").log("Failed to upload crash report, stream id: %s, attempt: %s", request.streamId, attempt);
+        LOG.atWarning().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "handleFailure", 130, "CrashQueue.java").log("Failed to upload crash report, stream id: %s, attempt: %s", request.streamId, attempt);
     }
 }

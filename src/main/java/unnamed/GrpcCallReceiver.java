@@ -15,7 +15,7 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-      ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$4", "onReceive", 255, "DockManagerAndroidService.java")).log("ACTION_GRPC_CALL received");
+      DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$4", "onReceive", 255, "DockManagerAndroidService.java").log("ACTION_GRPC_CALL received");
         // grpcParam is null when the extra is missing and is passed on unchanged.
         final GrpcProxyParam grpcParam = (GrpcProxyParam) intent
             .getParcelableExtra("EXTRA_GRPC_PROXY_PARAM");

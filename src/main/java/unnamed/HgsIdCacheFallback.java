@@ -28,10 +28,10 @@ public final class HgsIdCacheFallback implements FailureCallback {
     DcsStatusRequest request = this.request;
     AtomBuilder cacheEntry = this.cacheEntry;
     long startMillis = this.startMillis;
-    ((LoggingApi) ((LoggingApi) ((LoggingApi) UsbDockAdapter.logger
-            .atWarning())
-            .withCause((Throwable) obj))
-            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java"))
+    UsbDockAdapter.logger
+            .atWarning()
+            .withCause((Throwable) obj)
+            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java")
             .log("Failed to getDockResponseAsync for dockRequest: %s", request.payload);
     // Only the direct cause is checked. A timeout is logged but not recorded, and a null cause is
     // recorded.

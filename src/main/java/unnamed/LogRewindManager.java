@@ -25,7 +25,7 @@ public final class LogRewindManager {
     }
 
     LoggingApi api = this.LOGGER.atInfo();
-    ((LoggingApi) api.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager", "printLogs", 69, "LogRewindManager.java")).log("%s", builder);
+    api.withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/log/LogRewindManager", "printLogs", 69, "LogRewindManager.java").log("%s", builder);
   }
 
   public final void addLog(String tag, String message) {

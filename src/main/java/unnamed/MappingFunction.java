@@ -23,7 +23,7 @@ public final class MappingFunction implements Transformer {
             case 0: {
                 PendingRequest request = (PendingRequest) this.target;
                 Boolean success = (Boolean) o;
-                ((LoggingApi) ExchangeOwner.LOG.atInfo()).withInjectedLogSite((String) "com/google/android/apps/nest/dockmanager/app/device/CrashQueue", (String) "lambda$disconnect$0", (int) 160, (String) "CrashQueue.java").log((String) "Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
+                ExchangeOwner.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "lambda$disconnect$0", 160, "CrashQueue.java").log("Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
                 // Logs and returns the input unchanged.
                 return success;
             }
@@ -55,7 +55,7 @@ public final class MappingFunction implements Transformer {
                 if (BuildFlags.isEnabled()) {
                     dockSettingsFragment.feedbackPref.updateText(labelProto.label);
                 }
-                ((LoggingApi) ((LoggingApi) DockSettingsFragment.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java")).log("response: %s", labelProto);
+                DockSettingsFragment.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java").log("response: %s", labelProto);
                 return null;
             }
             case 7: {

@@ -145,9 +145,9 @@ final class MetricsUploader {
             ((EncryptedLog) builder.instance).format = 1;
             return encodeBase64(((EncryptedLog) builder.build()).toByteArray());
         } catch (GeneralSecurityException e) {
-            ((LoggingApi) ((LoggingApi) ((LoggingApi) LOGGER.atSevere()).withCause(e))
+            LOGGER.atSevere().withCause(e)
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsUploader",
-                            "encryptAndBase64EncodeString", 104, "MetricsUploader.java"))
+                            "encryptAndBase64EncodeString", 104, "MetricsUploader.java")
                     .log("Error encrypting the text: %s", content);
             // Signals failure to the caller; the header this feeds is then sent with an empty
             // value.
@@ -219,10 +219,10 @@ final class MetricsUploader {
                 InputStream inputStream = metricsSession.data.newInput();
                 try {
                     long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
-                    ((LoggingApi) ((LoggingApi) LOGGER.atFine())
+                    LOGGER.atFine()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 152,
-                                    "MetricsUploader.java")).log("Wrote form metrics log" +
+                                    "MetricsUploader.java").log("Wrote form metrics log" +
                             " " +
                             "with %s bytes.", bytesWritten);
                 } catch (Throwable th) {
@@ -341,20 +341,20 @@ final class MetricsUploader {
         // Any status other than 200, including other 2xx codes, counts as failure. A missing error
         // body is logged as an empty string.
         if (responseCode != 200) {
-            ((LoggingApi) ((LoggingApi) LOGGER.atSevere())
+            LOGGER.atSevere()
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 202,
-                            "MetricsUploader.java"))
+                            "MetricsUploader.java")
                     .log("Metrics log %d upload failed, " +
                                     "response code: %s, response body: %s",
                             metricsSession.params.index, responseCode, errorBody.orElse(""));
             settableFuture.set(false);
             return;
         }
-        ((LoggingApi) ((LoggingApi) LOGGER.atInfo())
+        LOGGER.atInfo()
                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/Metrics" +
                                 "Uploader",
-                        "uploadMetricsLogInternal", 209, "MetricsUploader.java"))
+                        "uploadMetricsLogInternal", 209, "MetricsUploader.java")
                 .log("Metrics log %d uploaded.", metricsSession.params.index);
         // On success attemptCount is kept unchanged, errorCode becomes 0 and responseCode 200. The
         // session header is updated before the future completes with true.

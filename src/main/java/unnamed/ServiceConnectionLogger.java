@@ -13,15 +13,15 @@ public final class ServiceConnectionLogger implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName className, IBinder service) {
-      ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
-          .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$1", "onServiceConnected", 173, "DockManagerAndroidService.java"))
+      DockManagerAndroidService.LOG.atInfo()
+          .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$1", "onServiceConnected", 173, "DockManagerAndroidService.java")
           .log("Service connected: %s", className);
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName className) {
-      ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
-          .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$1", "onServiceDisconnected", 178, "DockManagerAndroidService.java"))
+      DockManagerAndroidService.LOG.atInfo()
+          .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$1", "onServiceDisconnected", 178, "DockManagerAndroidService.java")
           .log("Service disconnected: %s", className);
     }
 }

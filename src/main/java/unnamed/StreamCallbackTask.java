@@ -31,7 +31,7 @@ public final class StreamCallbackTask implements Runnable {
                 MessageStream stream = (MessageStream) payload;
                 // End states 1 and 5 are expected and not logged.
                 if (value != 1 && value != 5) {
-                    ((LoggingApi) ((LoggingApi) PowerStatusStream.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "endOfStreamInternal", 119, "PowerStatusStream.java")).log("Unhandled failure at endOfStream id: %s, endState: %s", stream.streamId, StreamEndState.nameOf(value));
+                    PowerStatusStream.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "endOfStreamInternal", 119, "PowerStatusStream.java").log("Unhandled failure at endOfStream id: %s, endState: %s", stream.streamId, StreamEndState.nameOf(value));
                 }
                 return;
             case 1:
@@ -39,16 +39,16 @@ public final class StreamCallbackTask implements Runnable {
 
                 // Only status 1 is processed, and any other status is logged and dropped.
                 if (value != 1) {
-                    ((LoggingApi) ((LoggingApi) PowerStatusStream.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 127, "PowerStatusStream.java")).log("Failed to receive PowerStatusEvent.");
+                    PowerStatusStream.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 127, "PowerStatusStream.java").log("Failed to receive PowerStatusEvent.");
                     return;
                 }
 
                 if (!ResponseTypeChecker.checkResponseType(response, ResponseType.POWER_STATUS_EVENT)) {
-                    ((LoggingApi) ((LoggingApi) PowerStatusStream.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 134, "PowerStatusStream.java")).log("Received wrong type of DockResponse, expecting PowerStatusEvent.");
+                    PowerStatusStream.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 134, "PowerStatusStream.java").log("Received wrong type of DockResponse, expecting PowerStatusEvent.");
                     return;
                 }
 
-                ((LoggingApi) ((LoggingApi) PowerStatusStream.LOGGER.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 139, "PowerStatusStream.java")).log("Received PowerStatusEvent.");
+                PowerStatusStream.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 139, "PowerStatusStream.java").log("Received PowerStatusEvent.");
                 try {
                     // Any other payload case falls back to the default instance.
                     Any any = response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE;
@@ -76,7 +76,7 @@ public final class StreamCallbackTask implements Runnable {
                             if (!shortcircuit) return;
                         }
 
-                        LoggingApi logApi = (LoggingApi) ((LoggingApi) PowerStatusStream.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 166, "PowerStatusStream.java");
+                        LoggingApi logApi = PowerStatusStream.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 166, "PowerStatusStream.java");
                         String modeName;
                         switch (currentMode) {
                             case POWER_MODE_NORMAL:
@@ -105,7 +105,7 @@ public final class StreamCallbackTask implements Runnable {
 
                         logApi.log("Device power mode:%s. short circuit:%b", modeName, shortcircuit);
                     } else {
-                        ((LoggingApi) ((LoggingApi) PowerStatusStream.LOGGER.atSevere()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 157, "PowerStatusStream.java")).log("Invalid PowerMode.");
+                        PowerStatusStream.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "newResponseInternal", 157, "PowerStatusStream.java").log("Invalid PowerMode.");
                     }
                     // Leaves the outer switch, the same as returning.
                     break;
@@ -123,7 +123,7 @@ public final class StreamCallbackTask implements Runnable {
                 StreamTransportState responseBody = (StreamTransportState) payload;
 
                 try {
-                    MessageDeframer bufferState = (MessageDeframer) responseBody.deframer;
+                    MessageDeframer bufferState = responseBody.deframer;
                     // The condition is the constant true, so this check never fails.
                     Checks.checkArgument(true, "numMessages must be > 0");
                     // A closed buffer drops the added count.

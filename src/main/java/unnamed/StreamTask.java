@@ -28,7 +28,7 @@ public final class StreamTask implements Runnable {
                 if (dcs.currentStream != stream || state == 1) {
                     return;
                 }
-                ((LoggingApi) ((LoggingApi) DcsConfigurationStream.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "endOfStreamInternal", 100, "DcsConfigurationStream.java")).log("DCS stream ended with state: %s", StreamStates.name(state));
+                DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "endOfStreamInternal", 100, "DcsConfigurationStream.java").log("DCS stream ended with state: %s", StreamStates.name(state));
                 if (dcs.state == 2) {
                     dcs.state = 1;
                     dcs.statusFuture.set(null);

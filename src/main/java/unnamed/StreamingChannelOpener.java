@@ -31,15 +31,15 @@ public final class StreamingChannelOpener implements Consumer {
         CloudConnection connection;
         // When already connected, the new credentials are not applied and the existing channel is
         // reused. getClass() throws if that channel is null.
-        if (((ConnectionState) cloudConnection.state.get()).equals(ConnectionState.CONNECTED)) {
-            ((LoggingApi) ((LoggingApi) CloudConnectionManager.logger.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 129, "CloudConnectionManager.java")).log("CloudConnectionManager is already connected, do nothing.");
+        if (cloudConnection.state.get().equals(ConnectionState.CONNECTED)) {
+            CloudConnectionManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 129, "CloudConnectionManager.java").log("CloudConnectionManager is already connected, do nothing.");
             connection = cloudConnection.cloudConnection;
             connection.getClass();
         } else {
-            ((LoggingApi) ((LoggingApi) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java")).log("Opening streaming channel");
+            CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java").log("Opening streaming channel");
             ContextProvider scheduler = cloudConnection.scheduler;
             ManagedChannel traceContext = Ids.newTraceContext();
-            ((LoggingApi) ((LoggingApi) CloudConnectionManager.logger.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java")).log("openStreamingChannelInternal %s", traceContext.authority());
+            CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java").log("openStreamingChannelInternal %s", traceContext.authority());
             CallOptions dispatcher = CallOptions.DEFAULT.withOption(ClientCalls.CALL_TYPE_KEY, StubType.ASYNC);
             AbstractStub call = new LycraStub(traceContext, dispatcher);
             Metadata request = CloudConnection.buildHeaders(newCredentials);
@@ -79,7 +79,7 @@ public final class StreamingChannelOpener implements Consumer {
             // place even if that send fails.
             connection = cloudConnection.cloudConnection = new CloudConnection(stream, traceContext, cloudConnection.executor, newCredentials);
             String resourceId = newCredentials.deviceId;
-            ((LoggingApi) ((LoggingApi) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendNullMessage", 387, "CloudConnectionManager.java")).log("Sending NULL message");
+            CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendNullMessage", 387, "CloudConnectionManager.java").log("Sending NULL message");
             // Every new channel opens with a "null-message" carrying the resource and connection
             // tags. Bits 1 and 2 mark those fields as set, and bodyCase 3 selects the NullMessage
             // body.
@@ -110,7 +110,7 @@ public final class StreamingChannelOpener implements Consumer {
             withBody.body = nullMessage;
             withBody.bodyCase = 3;
             ConnectionMessage message = (ConnectionMessage) messageBuilder.build();
-            LoggingApi sendLog = (LoggingApi) ((LoggingApi) CloudConnectionManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendMessageInternal", 401, "CloudConnectionManager.java");
+            LoggingApi sendLog = CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "sendMessageInternal", 401, "CloudConnectionManager.java");
             String messageId = message.messageId;
             Resource sentResource = message.resource;
             // Unset fields are logged from default instances so the log line does not hit a null.
@@ -133,9 +133,9 @@ public final class StreamingChannelOpener implements Consumer {
         // no dock info provider is set.
         if (FeatureFlags.isLycraTraitsEnabled()) {
             if (service.dockInfoProvider == null) {
-                ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 527, "DockManagerAndroidService.java")).log("DockAdapter is null");
+                DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 527, "DockManagerAndroidService.java").log("DockAdapter is null");
             } else {
-                ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 531, "DockManagerAndroidService.java")).log("Get dock traits from Lycra");
+                DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 531, "DockManagerAndroidService.java").log("Get dock traits from Lycra");
                 service.cloudSettingsCache.fetch(
                     service.dockInfoProvider.getDock(),
                     new TraitsRequestCallback(service, connection));

@@ -26,15 +26,15 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             case 2: {
                 boolean success = (Boolean) result;
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 376, "DcsConfigurationManager.java")))
+                DcsConfigurationManager.LOG.atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 376, "DcsConfigurationManager.java")
                         .log("success: %s", success);
                 // The file is deleted before success is checked. If the delete fails this throws,
                 // so neither a retry nor a refresh gets scheduled and the listener is not told.
                 Checks.checkState(((File) second).delete(), "Failed to delete DCS file.");
                 if (!success) {
-                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atWarning())
-                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")))
+                    DcsConfigurationManager.LOG.atWarning()
+                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")
                             .log("Failed to push DCS payload, starting over.");
                     DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
                     // The retry delay is truncated to whole minutes, so 90 seconds waits 1 minute,
@@ -45,8 +45,8 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                     // Breaking here skips the success scheduling below.
                     break;
                 } else {
-                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
-                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 392, "DcsConfigurationManager.java")))
+                    DcsConfigurationManager.LOG.atInfo()
+                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 392, "DcsConfigurationManager.java")
                             .log("Succeeded in updating DCS configuration to the dock.");
                 }
                 DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
@@ -58,28 +58,28 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 3:
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) SingleMessageExchange.logger.atFine())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")))
+                SingleMessageExchange.logger.atFine()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")
                         .log("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 4:
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) ((LoggingApi) SingleMessageExchange.logger.atWarning())
-                        .withCause((Throwable) result))
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$8", 196, "SingleMessageExchange.java")))
+                SingleMessageExchange.logger.atWarning()
+                        .withCause((Throwable) result)
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$8", 196, "SingleMessageExchange.java")
                         .log("Failed to send request with legacy protocol at: %s", second);
                 ((ExchangeRunnable) first).run();
                 break;
             case 5:
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) SingleMessageExchange.logger.atFine())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")))
+                SingleMessageExchange.logger.atFine()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")
                         .log("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 6:
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) ((LoggingApi) UsbDockAdapter.LOG.atSevere())
-                        .withCause((Throwable) result))
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")))
+                UsbDockAdapter.LOG.atSevere()
+                        .withCause((Throwable) result)
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")
                         .log("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",
                                 first, second);
                 // This only logs. The failure is neither rethrown nor passed on.
@@ -105,13 +105,13 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 // An empty cast device id or jwt is logged and dropped, but an empty cert chain
                 // throws.
                 if (value.isEmpty()) {
-                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
-                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 870, "DockManagerAndroidService.java")))
+                    DockManagerAndroidService.LOG.atWarning()
+                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 870, "DockManagerAndroidService.java")
                             .log("Ignoring empty cast device id");
                     break;
                 }
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 874, "DockManagerAndroidService.java")))
+                DockManagerAndroidService.LOG.atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 874, "DockManagerAndroidService.java")
                         .log("Received cast device id: %s", value);
                 ((CredentialStore) first).updateCastDeviceId(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
                 break;
@@ -120,8 +120,8 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 String value = (String) result;
                 // The XOR with true negates, so this throws on an empty chain.
                 Checks.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")))
+                DockManagerAndroidService.LOG.atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")
                         .log("Received cert chain, size: %d", value.length());
                 ((CredentialStore) first).updateCertChain(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
                 break;
@@ -129,13 +129,13 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
             case 13: {
                 String value = (String) result;
                 if (value.isEmpty()) {
-                    ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
-                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 880, "DockManagerAndroidService.java")))
+                    DockManagerAndroidService.LOG.atWarning()
+                            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 880, "DockManagerAndroidService.java")
                             .log("Ignoring empty jwt");
                     break;
                 }
-                ((LoggingApi) ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 884, "DockManagerAndroidService.java")))
+                DockManagerAndroidService.LOG.atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 884, "DockManagerAndroidService.java")
                         .log("Received jwt, size: %d", value.length());
                 ((CredentialStore) first).updateJwt(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
                 break;

@@ -47,10 +47,10 @@ public final class SwitchRunnable2 implements Runnable {
             // An empty value is not stored. It falls back to the default OTA URL, so settings
             // always hold a non-empty URL.
             if (url.isEmpty()) {
-                ((LoggingApi) ((LoggingApi) DockSettingsManager.logger.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaServerUrl", 278, "DockSettingsManager.java")).log("Resetting to default OTA url: %s", "https://tools.google.com/service/update2/json");
+                DockSettingsManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaServerUrl", 278, "DockSettingsManager.java").log("Resetting to default OTA url: %s", "https://tools.google.com/service/update2/json");
                 url = "https://tools.google.com/service/update2/json";
             }
-            ((LoggingApi) ((LoggingApi) DockSettingsManager.logger.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaServerUrl", 282, "DockSettingsManager.java")).log("Update server OTA url to %s", url);
+            DockSettingsManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settings/DockSettingsManager", "setOtaServerUrl", 282, "DockSettingsManager.java").log("Update server OTA url to %s", url);
             // With a null old value the change event always fires, even when the URL is unchanged.
             // Listeners run before updateUrl is assigned, so reading settings.updateUrl inside a
             // listener still gives the previous URL.
@@ -95,7 +95,7 @@ public final class SwitchRunnable2 implements Runnable {
             if (dockClient != null) {
                 callback.handle(dockClient);
             } else {
-                ((LoggingApi) ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfConnected$6", 287, "DockManagerGrpcImpl.java")).log("Dock disconnected, GRPC interface unavailable");
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfConnected$6", 287, "DockManagerGrpcImpl.java").log("Dock disconnected, GRPC interface unavailable");
                 onDisconnected.run();
             }
             return;

@@ -18,7 +18,7 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-      ((LoggingApi) ((LoggingApi) DockManagerAndroidService.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$3", "onReceive", 244, "DockManagerAndroidService.java")).log("ACTION_TIME_SET received");
+      DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService$3", "onReceive", 244, "DockManagerAndroidService.java").log("ACTION_TIME_SET received");
       DeviceConnectionManager currentSession = service.activeSession;
       if (currentSession != null) {
         currentSession.onTimeChanged();

@@ -25,9 +25,9 @@ final class TrackedFutureCallback implements bwy {
         // Cancellation, for example from cancelAll, is only logged and never reaches the failure
         // callback.
         if ((throwable instanceof CancellationException)) {
-            ((LoggingApi)((LoggingApi) ListenableFutureTracker.LOG
-                    .atInfo())
-                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1", "onFailure", 80, "ListenableFutureTracker.java"))
+            ListenableFutureTracker.LOG
+                    .atInfo()
+                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/util/ListenableFutureTracker$1", "onFailure", 80, "ListenableFutureTracker.java")
                     .log("Future failed with CancellationException, likely part of shutdown.");
             return;
         }

@@ -23,7 +23,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             traitsFuture = ImmediateFuture.NULL;
         } else {
             String deviceId = (String) optional.get();
-            ((LoggingApi) CloudConnection.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java")).log("getTraitsInternal for %s", deviceId);
+            CloudConnection.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java").log("getTraitsInternal for %s", deviceId);
             GeneratedMessageLiteBuilder traitsRequestBuilder = TraitsRequest.DEFAULT_INSTANCE.newBuilderForType();
             GeneratedMessageLiteBuilder settingsBuilder = DockSettingsMessage.DEFAULT_INSTANCE.newBuilderForType();
             if (!settingsBuilder.instance.isMutable()) {
@@ -97,7 +97,7 @@ public final class TraitsRequestCallback implements FailureCallback {
             LycraGetRequest builtGetRequest = (LycraGetRequest) getRequestBuilder.build();
             ManagedChannel channel = cloudConnection.channel;
             AbstractStub stub = (LycraStub) ((LycraStub) LycraStub.newStub(new StubFactory(0), channel)).withCredentials(MoreCallCredentials.from(CloudConnection.buildHeaders(cloudConnection.credentials)));
-            ((LoggingApi) CloudConnection.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java")).log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
+            CloudConnection.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 84, "CloudConnection.java").log("Sending request: %s to %s", builtGetRequest, cloudConnection.channel.authority());
             Channel callChannel = stub.channel;
             MethodDescriptor getMethod = LycraServiceClient.getMethod;
             // Lazily builds the shared descriptor for LycraService/Get.

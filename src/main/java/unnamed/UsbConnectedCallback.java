@@ -23,7 +23,7 @@ public final class UsbConnectedCallback implements Function2 {
         ProtobufReceiver receiver = this.inputReceiver;
         ProtobufTransmitter transmitter = this.receiverState;
         if (!((Boolean) obj).booleanValue()) {
-            ((LoggingApi) ((LoggingApi) DeviceConnectionManager.LOG.atWarning()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java")).log("Communication manager connect() failed.");
+            DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java").log("Communication manager connect() failed.");
             deviceConnectionManager.disconnect();
             // The microphone permission error is reported only on API level 33 or lower when the
             // denied flag is set. Every other failure is the generic connection error.
@@ -47,7 +47,7 @@ public final class UsbConnectedCallback implements Function2 {
             // handler is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
             initialization.handler = ResultSubject.create();
-            ((LoggingApi) ((LoggingApi) DockInitialization.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
+            DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java").log("Starting initialization.");
             initialization.sequencer.trackFuture(((SubmittingExecutor) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
             futures.trackFutureOnSuccess(initialization.handler, new IdentityCallback(deviceConnectionManager, 0));
             // CONNECTED is reported right away, before initialization finishes.
