@@ -7,11 +7,11 @@ import java.util.logging.Level;
 public final class AndroidLogPart implements BackendPart {
   /** Tag prefix. */
   public final String tagPrefix;
-  /** When set, every level is written; otherwise only levels at or above {@link #d}. */
+  /** When set, every level is written; otherwise only levels at or above {@link #minLevel}. */
   public final boolean logAllLevels;
   /** Longest tag written. */
   public final int maxTagLength;
-  /** Lowest level written when {@link #b} is not set. */
+  /** Lowest level written when {@link #logAllLevels} is not set. */
   public final Level minLevel;
 
   public AndroidLogPart() {

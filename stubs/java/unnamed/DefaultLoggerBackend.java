@@ -4,13 +4,13 @@ package unnamed;
 import java.util.logging.Level;
 
 public class DefaultLoggerBackend extends LoggerBackend {
-  private final AndroidLogPart log = new AndroidLogPart();
+  private final AndroidLogPart part = new AndroidLogPart();
 
   public DefaultLoggerBackend() {
     super("default");
   }
 
-  @Override public boolean isLoggable(Level level) { return log.isLoggable(level); }
-  @Override public void log(LogData record) { log.log(record); }
-  @Override public void handleError(RuntimeException e, LogData record) { log.handleError(e, record); }
+  @Override public boolean isLoggable(Level level) { return part.isLoggable(level); }
+  @Override public void log(LogData record) { part.log(record); }
+  @Override public void handleError(RuntimeException e, LogData record) { part.handleError(e, record); }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the shrinker's outlined helpers: one-call logging with a cause at a given site (also ErrorLogger, Logs, Utils), and small checks and messages.
+// Stand-in for the shrinker's outlined helpers: one-call logging with a cause at a given site, and small checks and messages.
 package unnamed;
-
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public class ErrorLogger {
   public static void logWithCause(LoggingApi api, String message, String className, String method, int line, String file, Throwable cause) {

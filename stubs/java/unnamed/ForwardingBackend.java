@@ -1,4 +1,4 @@
-// Stand-in for the fluent logger library: a backend built by kind: 0 = composite of BackendPart parts, 1 = handle on the app's LogRewindLoggerBackend.
+// Stand-in for the fluent logger library: a backend that forwards, by kind: 0 = to each of several BackendParts, 1 = to one LoggerBackend (the app's LogRewindLoggerBackend).
 package unnamed;
 
 import java.util.logging.Level;

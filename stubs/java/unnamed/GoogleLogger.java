@@ -1,4 +1,4 @@
-// Stand-in for the fluent logger library: the per-class logger (also GoogleLogger, Logger3, GoogleLogger, GoogleLogger, GoogleLogger).
+// Stand-in for the fluent logger library: the per-class logger (GoogleLogger).
 package unnamed;
 
 import java.util.logging.Level;

@@ -15,6 +15,7 @@ public interface LoggingApi {
   default void log(String msg) { log(msg, new Object[0]); }
   default void log(String fmt, Object a, Object b) { log(fmt, new Object[] {a, b}); }
   default void log(String fmt, Object a, Object b, Object c) { log(fmt, new Object[] {a, b, c}); }
+  /** The form whose message text the code does not carry: the values are logged as given. */
   default void logValues(Object a, Object b) { log("%s %s", a, b); }
 
   default void logCheckDeferred(long intervalSeconds, boolean inProgress) {
