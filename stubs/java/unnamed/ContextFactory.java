@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public interface ContextFactory {
-  Context getContext();
+  Context get();
 }

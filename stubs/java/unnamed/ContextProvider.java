@@ -4,11 +4,7 @@ package unnamed;
 /** Callers spell the one getter get(), provide() or b(); each implementation overrides one of them. */
 public interface ContextProvider extends cyy {
   default Object get() {
-    return provide();
-  }
-
-  default Object provide() {
-    return b();
+    return get();
   }
 
   @Override

@@ -18,17 +18,7 @@ public final class ContextSupplier implements ControllerProvider, ContextFactory
   }
 
   @Override
-  public Context provide() {
-    return get();
-  }
-
-  @Override
   public Context b() {
-    return get();
-  }
-
-  @Override
-  public Context getContext() {
     return get();
   }
 }

@@ -4,10 +4,6 @@ package unnamed;
 public interface ControllerProvider extends LazyProvider, ValueProvider, UpdateSourceFactory {
   @Override
   default Object get() {
-    return createVolumeController();
-  }
-
-  default Object createVolumeController() {
-    return provide();
+    return get();
   }
 }

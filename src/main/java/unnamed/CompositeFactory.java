@@ -29,7 +29,7 @@ public final class CompositeFactory implements ControllerProvider {
     }
     TaskExecutor executor = (TaskExecutor) first.get();
     second.get();
-    TaskExecutor decorated = ((DecoratorProvider) third).provide().wrap(executor);
+    TaskExecutor decorated = ((DecoratorProvider) third).get().wrap(executor);
     decorated.getClass();
     return decorated;
   }

@@ -11,9 +11,9 @@ public final class ConnectionProvider implements ControllerProvider {
    * cyclesProvider must yield a TaskExecutor, or a cast throws.
    */
   @Override
-  public final UpdateSource provide() {
-    Context appContext = ((ContextSupplier) context).provide();
-    TaskExecutor executor = (TaskExecutor) cyclesProvider.provide();
+  public final UpdateSource get() {
+    Context appContext = ((ContextSupplier) context).get();
+    TaskExecutor executor = (TaskExecutor) cyclesProvider.get();
     RequestFactory decorator = new RequestFactory();
     return new OtaSourceOmaha(appContext,
         SchedulerModule.provideScheduler(executor),

@@ -28,7 +28,7 @@ public final class DockViewModelFactory implements ControllerProvider {
             }
             case 2: {
                 Context context = ((ContextSupplier) this.contextProvider).get();
-                VolumeControllerImpl volumeController = ((VolumeControllerFactory) this.dependencyProvider).createVolumeController();
+                VolumeControllerImpl volumeController = ((VolumeControllerFactory) this.dependencyProvider).get();
                 return new VolumeReceiver(context, volumeController);
             }
             default: {

@@ -81,7 +81,7 @@ public final class SwitchProvider implements ControllerProvider {
   }
 
   @Override
-  public final Object provide() {
+  public final Object get() {
     // Indices 0 and 2 give ten minutes, 3 and 4 four hours, 5, 6 and 10 one minute, and 13 and 14
     // five minutes.
     switch (type) {

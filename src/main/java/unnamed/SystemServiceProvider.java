@@ -10,27 +10,27 @@ public final class SystemServiceProvider implements ControllerProvider {
   private final ContextProvider source;
 
   @Override
-  public final Object provide() {
+  public final Object get() {
     // The type picks both what is built and how the source is cast, so a mismatched source throws
     // ClassCastException.
     switch (type) {
       case 0: {
-        UsbManager usbManager = ((ContextSupplier) source).provide().getSystemService(UsbManager.class);
+        UsbManager usbManager = ((ContextSupplier) source).get().getSystemService(UsbManager.class);
         // A missing UsbManager system service fails here with NullPointerException instead of
         // surfacing later.
         usbManager.getClass();
         return usbManager;
       }
-      case 1: return new DeviceCache((UsbManager) source.provide());
+      case 1: return new DeviceCache((UsbManager) source.get());
       case 2: {
-        TaskExecutor backendExecutor = (TaskExecutor) source.provide();
+        TaskExecutor backendExecutor = (TaskExecutor) source.get();
         Integer.valueOf(40).intValue();
         return new LogRewindLoggerBackend(backendExecutor);
       }
-      case 3: return new ForwardingBackend((LogRewindLoggerBackend) source.provide(), 1);
-      case 4: return new DockSettingsManager(((ContextSupplier) source).provide());
+      case 3: return new ForwardingBackend((LogRewindLoggerBackend) source.get(), 1);
+      case 4: return new DockSettingsManager(((ContextSupplier) source).get());
       case 5: {
-        ExecutorDecorator decorator = ((DecoratorProvider) source).provide();
+        ExecutorDecorator decorator = ((DecoratorProvider) source).get();
         ScheduledThreadPoolExecutor scheduler = new SchedulerExecutor(ThreadFactories.named("Scheduler", ThreadSettings.DEFAULT));
         // Cancelled scheduled tasks leave the work queue at once, instead of staying there until
         // their delay runs out.
@@ -40,7 +40,7 @@ public final class SystemServiceProvider implements ControllerProvider {
         return taskExecutor;
       }
       default: {
-        Executor executor = (Executor) source.provide();
+        Executor executor = (Executor) source.get();
         return new ExecutorDecorator((char[]) null, (char[]) null);
       }
     }

@@ -483,7 +483,7 @@ public final class UsbDockAdapter implements DockClient {
         OtaManager otaManager = this.otaManager;
         // The new session is stored before the file is checked, and it is reset to null if opening
         // fails.
-        otaManager.updateSession = ((ConnectionProvider) otaManager.executor).provide();
+        otaManager.updateSession = ((ConnectionProvider) otaManager.executor).get();
         UpdateSource otaSrc = this.otaManager.updateSession;
         try {
             File file = new File(str);

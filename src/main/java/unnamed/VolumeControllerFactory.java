@@ -10,8 +10,8 @@ public final class VolumeControllerFactory implements ControllerProvider {
     }
 
     @Override
-    public final VolumeControllerImpl createVolumeController() {
-        Context context = ((ContextFactory) contextProvider).getContext();
+    public final VolumeControllerImpl get() {
+        Context context = ((ContextFactory) contextProvider).get();
         return new VolumeControllerImpl(context);
     }
 }

@@ -9,7 +9,7 @@ public final class WrappingFactory implements DecoratorProvider {
   }
 
   @Override
-  public ExecutorDecorator provide() {
+  public ExecutorDecorator get() {
     settingsProvider.get();
     return ExecutorModule.provideExecutorDecorator();
   }
