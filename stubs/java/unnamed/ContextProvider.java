@@ -1,10 +1,10 @@
 // Stand-in for the injection runtime: javax.inject.Provider (also cyy, LazyProvider, ValueProvider, UpdateSourceFactory).
 package unnamed;
 
-/** Callers spell the one getter get(), provide() or b(); each implementation overrides one of them. */
+/** Callers spell the one getter get() or b(); each implementation overrides one of them. */
 public interface ContextProvider extends cyy {
   default Object get() {
-    return get();
+    return b();
   }
 
   @Override

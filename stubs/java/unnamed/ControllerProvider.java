@@ -2,8 +2,4 @@
 package unnamed;
 
 public interface ControllerProvider extends LazyProvider, ValueProvider, UpdateSourceFactory {
-  @Override
-  default Object get() {
-    return get();
-  }
 }
