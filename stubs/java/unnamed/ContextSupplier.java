@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextSupplier implements ControllerProvider, ContextFactory {
+public final class ContextSupplier implements ControllerProvider {
   private final ConfigCacheHolder module;
 
   public ContextSupplier(ConfigCacheHolder module) {

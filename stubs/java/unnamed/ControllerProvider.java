@@ -1,5 +1,5 @@
 // Stand-in for the injection runtime: dagger.internal.Factory (also cfq).
 package unnamed;
 
-public interface ControllerProvider extends LazyProvider, ValueProvider, UpdateSourceFactory {
+public interface ControllerProvider extends LazyProvider, UpdateSourceFactory {
 }
