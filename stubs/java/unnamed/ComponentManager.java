@@ -1,7 +1,7 @@
-// Stand-in for the injection runtime: Hilt GeneratedComponentManager, readable spelling of cfm.
+// Stand-in for the injection runtime: Hilt GeneratedComponentManager, readable spelling of GeneratedComponentManager.
 package unnamed;
 
-public interface ComponentManager extends cfm {
+public interface ComponentManager extends GeneratedComponentManager {
   Object getComponent();
 
   @Override

@@ -73,8 +73,8 @@ public final class bzq extends FutureTransforms {
 
     /** Hilt EntryPoints.get: the component behind a holder, as the entry point type. */
     public static Object ad(Object holder, Class entryPoint) {
-        if (holder instanceof cfm) {
-            return entryPoint.cast(((cfm) holder).a());
+        if (holder instanceof GeneratedComponentManager) {
+            return entryPoint.cast(((GeneratedComponentManager) holder).a());
         }
         throw new IllegalStateException("Given component holder " + holder.getClass() + " does not implement cfm");
     }

@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: javax.inject.Provider in its short spelling (see ContextProvider).
+// Stand-in for the injection runtime: javax.inject.Provider in its short spelling (see Provider).
 package unnamed;
 
 public interface cyy {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 
 /** Generated component supplier: builds the application component around the application. */
-public final class ApplicationComponentSupplier implements ContextProvider {
+public final class ApplicationComponentSupplier implements Provider {
     private final Application application;
 
     public ApplicationComponentSupplier(Application application) {
@@ -12,6 +12,6 @@ public final class ApplicationComponentSupplier implements ContextProvider {
 
     @Override
     public Object get() {
-        return new DockManagerComponent(new ConfigCacheHolder(application));
+        return new DockManagerComponent(new ApplicationContextModule(application));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Generated factory for the background pool size: at least two threads, else one per processor. */
-public final class AuthProviderFactory implements ControllerProvider {
+public final class AuthProviderFactory implements Factory {
   private final ProcessorCountFactory processorCount;
 
   public AuthProviderFactory(ProcessorCountFactory processorCount) {

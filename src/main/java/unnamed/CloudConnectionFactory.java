@@ -6,17 +6,17 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Generated factory for the lightweight thread pool. */
-public final class CloudConnectionFactory implements ControllerProvider {
-  private final ContextProvider priorityProvider;
-  private final ContextProvider schedulerProvider;
-  private final ContextProvider coreSizeProvider;
-  private final ContextProvider settingsProvider;
-  private final ContextProvider decoratorProvider;
-  private final ContextProvider maxSizeProvider;
+public final class CloudConnectionFactory implements Factory {
+  private final Provider priorityProvider;
+  private final Provider schedulerProvider;
+  private final Provider coreSizeProvider;
+  private final Provider settingsProvider;
+  private final Provider decoratorProvider;
+  private final Provider maxSizeProvider;
 
-  public CloudConnectionFactory(ContextProvider priorityProvider, ContextProvider schedulerProvider, ContextProvider coreSizeProvider,
-      ContextProvider settingsProvider, ContextProvider delayProvider, ContextProvider timeProvider,
-      ContextProvider decoratorProvider, ContextProvider maxSizeProvider) {
+  public CloudConnectionFactory(Provider priorityProvider, Provider schedulerProvider, Provider coreSizeProvider,
+      Provider settingsProvider, Provider delayProvider, Provider timeProvider,
+      Provider decoratorProvider, Provider maxSizeProvider) {
     this.priorityProvider = priorityProvider;
     this.schedulerProvider = schedulerProvider;
     this.coreSizeProvider = coreSizeProvider;

@@ -15,7 +15,7 @@ public final class CloudConnectionManager {
 
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
 
-  public final LazyProvider scheduler;
+  public final Provider scheduler;
   public final TaskExecutor executor;
   public final TaskSubject futureTracker;
 
@@ -23,7 +23,7 @@ public final class CloudConnectionManager {
   public final AtomicReference<ConnectionState> state = new AtomicReference<>(ConnectionState.INIT);
   public CloudConnection cloudConnection;
 
-  public CloudConnectionManager(LazyProvider scheduler, TaskExecutor executor) {
+  public CloudConnectionManager(Provider scheduler, TaskExecutor executor) {
     this.scheduler = scheduler;
     this.executor = executor;
     // The future tracker runs on the same executor as writes.

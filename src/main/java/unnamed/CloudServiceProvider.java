@@ -9,17 +9,17 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
  * Each b() builds a new client for the DockManagerAndroidService component; nothing is cached.
  */
 public final class CloudServiceProvider implements DockManagerChannelFactory {
-  private final ContextProvider contextProvider;
+  private final Provider contextProvider;
 
   @Override
   public final ManagedChannel b() {
-    // The cast requires contextProvider to be a ContextSupplier.
-    Context context = ((ContextSupplier)this.contextProvider).b();
+    // The cast requires contextProvider to be a ApplicationContextModule_ProvideContextFactory.
+    Context context = ((ApplicationContextModule_ProvideContextFactory)this.contextProvider).b();
     AndroidComponentAddress componentKey = AndroidComponentAddress.forComponent(new ComponentName(context, DockManagerAndroidService.class));
     return new BinderChannelBuilder(componentKey, context, new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
   }
 
-  public CloudServiceProvider(ContextProvider contextProvider) {
+  public CloudServiceProvider(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Generated factory for the core thread count of the app's pools. */
-public final class CloudTransportFactory implements ControllerProvider {
-  private final ContextProvider settingsProvider;
-  private final ContextProvider threadCountProvider;
-  private final ContextProvider schedulerProvider;
+public final class CloudTransportFactory implements Factory {
+  private final Provider settingsProvider;
+  private final Provider threadCountProvider;
+  private final Provider schedulerProvider;
 
-  public CloudTransportFactory(ContextProvider settingsProvider, ContextProvider threadCountProvider, ContextProvider schedulerProvider) {
+  public CloudTransportFactory(Provider settingsProvider, Provider threadCountProvider, Provider schedulerProvider) {
     this.settingsProvider = settingsProvider;
     this.threadCountProvider = threadCountProvider;
     this.schedulerProvider = schedulerProvider;

@@ -8,8 +8,8 @@ import com.google.android.apps.nest.dockmanager.app.DockManagerApplication;
  * Builds the object graph lazily through componentHolder and wires the application's fields in
  * onCreate.
  */
-public class ComponentApplication extends Application implements cfm {
-  private final cfc componentHolder = new cfc(new ApplicationComponentSupplier(this));
+public class ComponentApplication extends Application implements GeneratedComponentManager {
+  private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ApplicationComponentSupplier(this));
   
   private boolean injected = false;
   

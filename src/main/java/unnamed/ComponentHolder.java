@@ -11,6 +11,6 @@ public class ComponentHolder extends ValueHolder {
 
   /** The event log of one class; binding is the provider of the LogRewindManager. */
   public DockEventLog forClass(Class<?> owner) {
-    return new DockEventLog(owner, (LogRewindManager) ((ContextProvider) binding).get());
+    return new DockEventLog(owner, (LogRewindManager) ((Provider) binding).get());
   }
 }

@@ -5,27 +5,27 @@ import android.content.Context;
 import java.util.Optional;
 
 /** Generated switching factory: kinds 0 and 2 give a decorated executor, kind 1 the PortManager. */
-public final class CompositeFactory implements ControllerProvider {
-  private final ContextProvider first;
-  private final ContextProvider second;
-  private final ContextProvider third;
+public final class CompositeFactory implements Factory {
+  private final Provider first;
+  private final Provider second;
+  private final Provider third;
   private final int kind;
 
-  public CompositeFactory(ContextProvider first, ContextProvider second, ContextProvider third, int kind) {
+  public CompositeFactory(Provider first, Provider second, Provider third, int kind) {
     this.first = first;
     this.second = second;
     this.third = third;
     this.kind = kind;
   }
 
-  public CompositeFactory(ContextProvider first, ContextProvider second, ContextProvider third, int kind, byte[] marker) {
+  public CompositeFactory(Provider first, Provider second, Provider third, int kind, byte[] marker) {
     this(first, second, third, kind);
   }
 
   @Override
   public Object get() {
     if (kind == 1) {
-      return new PortManager(((ContextSupplier) first).get(), (Optional) second.get(), (NotificationManager) third.get(), SwitchProvider.timeSource());
+      return new PortManager(((ApplicationContextModule_ProvideContextFactory) first).get(), (Optional) second.get(), (NotificationManager) third.get(), SwitchProvider.timeSource());
     }
     TaskExecutor executor = (TaskExecutor) first.get();
     second.get();

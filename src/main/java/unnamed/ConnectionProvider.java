@@ -2,17 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ConnectionProvider implements ControllerProvider {
-  private final ContextProvider context;
-  private final ContextProvider cyclesProvider;
+public final class ConnectionProvider implements Factory {
+  private final Provider context;
+  private final Provider cyclesProvider;
 
   /**
-   * Builds a new OtaSourceOmaha on every call. The context source must be a ContextSupplier and
+   * Builds a new OtaSourceOmaha on every call. The context source must be a ApplicationContextModule_ProvideContextFactory and
    * cyclesProvider must yield a TaskExecutor, or a cast throws.
    */
   @Override
   public final UpdateSource get() {
-    Context appContext = ((ContextSupplier) context).get();
+    Context appContext = ((ApplicationContextModule_ProvideContextFactory) context).get();
     TaskExecutor executor = (TaskExecutor) cyclesProvider.get();
     RequestFactory decorator = new RequestFactory();
     return new OtaSourceOmaha(appContext,
@@ -20,7 +20,7 @@ public final class ConnectionProvider implements ControllerProvider {
         decorator);
   }
 
-  public ConnectionProvider(ContextProvider context, ContextProvider cyclesProvider) {
+  public ConnectionProvider(Provider context, Provider cyclesProvider) {
     this.context = context;
     this.cyclesProvider = cyclesProvider;
   }

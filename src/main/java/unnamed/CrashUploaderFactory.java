@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class CrashUploaderFactory implements ControllerProvider {
-    private final ContextProvider executorProvider;
+public final class CrashUploaderFactory implements Factory {
+    private final Provider executorProvider;
 
-    public CrashUploaderFactory(ContextProvider contextProvider) {
+    public CrashUploaderFactory(Provider contextProvider) {
         this.executorProvider = contextProvider;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Generated provider of the executor decorator (implemented by WrappingFactory). */
-public interface DecoratorProvider extends ControllerProvider {
+public interface DecoratorProvider extends Factory {
   @Override
   ExecutorDecorator get();
 }

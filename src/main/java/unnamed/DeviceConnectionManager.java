@@ -320,8 +320,8 @@ public final class DeviceConnectionManager {
         Timeout communication = this.dockCommunication;
         IdentityCallback dcsCallback = new IdentityCallback(this, 1);
         DcsBinding dcsBinding = (DcsBinding) dcsHolder.binding;
-        Context dcsContext = ((ContextSupplier) dcsBinding.fifth).get();
-        TaskExecutor dcsExecutor = (TaskExecutor) ((ContextProvider) dcsBinding.first).get();
+        Context dcsContext = ((ApplicationContextModule_ProvideContextFactory) dcsBinding.fifth).get();
+        TaskExecutor dcsExecutor = (TaskExecutor) ((Provider) dcsBinding.first).get();
         Object dcsFourth = dcsBinding.fourth;
         RequestFactory dcsComponents = new RequestFactory();
         Object dcsThird = dcsBinding.third;
@@ -333,8 +333,8 @@ public final class DeviceConnectionManager {
         ComponentHolder crashHolder = this.crashStreamFactory;
         Dispatcher dispatcher = this.messageDispatcher;
         ComponentBindings crashBinding = (ComponentBindings) crashHolder.binding;
-        TaskExecutor crashExecutor = (TaskExecutor) ((ContextProvider) crashBinding.executorProvider).get();
-        ExchangeOwner exchange = (ExchangeOwner) ((ContextProvider) crashBinding.exchangeProvider).get();
+        TaskExecutor crashExecutor = (TaskExecutor) ((Provider) crashBinding.executorProvider).get();
+        ExchangeOwner exchange = (ExchangeOwner) ((Provider) crashBinding.exchangeProvider).get();
         CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
         crash.streamRegistry.registerHandler(crash, new ResponseTypeResult(ResponseType.CRASH_HEADER));
         CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java").log("Starting listening to dock crash.");
@@ -344,7 +344,7 @@ public final class DeviceConnectionManager {
         Timeout connectivityCommunication = this.dockCommunication;
         DispatchTask dispatchTask = new DispatchTask(this, 16);
         DcsBinding connectivityBinding = (DcsBinding) connectivityHolder.binding;
-        Context connectivityContext = ((ContextSupplier) connectivityBinding.first).get();
+        Context connectivityContext = ((ApplicationContextModule_ProvideContextFactory) connectivityBinding.first).get();
         Object connectivityFourth = connectivityBinding.fourth;
         BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
         TaskExecutor connectivityExecutor = ((ExecutorProvider) connectivityBinding.second).get();

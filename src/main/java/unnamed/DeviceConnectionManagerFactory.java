@@ -7,22 +7,22 @@ import android.hardware.usb.UsbManager;
  * Builds a new DeviceConnectionManager on every get(), resolving every dependency again for each
  * call.
  */
-public final class DeviceConnectionManagerFactory implements ControllerProvider {
-    private final ContextProvider contextProvider;
-    private final ContextProvider usbManagerProvider;
-    private final ContextProvider crashStreamFactoryProvider;
-    private final ContextProvider dcsFactoryProvider;
-    private final ContextProvider connectivityFactoryProvider;
-    private final ContextProvider usbFactoryProvider;
-    private final ContextProvider metricsFactoryProvider;
-    private final ContextProvider dcsConfigFactoryProvider;
-    private final ContextProvider powerFactoryProvider;
-    private final ContextProvider dockAuthenticatorProvider;
-    private final ContextProvider executorProvider;
-    private final ContextProvider networkMonitorProvider;
-    private final ContextProvider deviceCacheProvider;
+public final class DeviceConnectionManagerFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider usbManagerProvider;
+    private final Provider crashStreamFactoryProvider;
+    private final Provider dcsFactoryProvider;
+    private final Provider connectivityFactoryProvider;
+    private final Provider usbFactoryProvider;
+    private final Provider metricsFactoryProvider;
+    private final Provider dcsConfigFactoryProvider;
+    private final Provider powerFactoryProvider;
+    private final Provider dockAuthenticatorProvider;
+    private final Provider executorProvider;
+    private final Provider networkMonitorProvider;
+    private final Provider deviceCacheProvider;
 
-    public DeviceConnectionManagerFactory(ContextProvider contextProvider, ContextProvider usbManagerProvider, ContextProvider crashStreamFactoryProvider, ContextProvider dcsFactoryProvider, ContextProvider connectivityFactoryProvider, ContextProvider usbFactoryProvider, ContextProvider metricsFactoryProvider, ContextProvider dcsConfigFactoryProvider, ContextProvider powerFactoryProvider, ContextProvider dockAuthenticatorProvider, ContextProvider executorProvider, ContextProvider networkMonitorProvider, ContextProvider deviceCacheProvider) {
+    public DeviceConnectionManagerFactory(Provider contextProvider, Provider usbManagerProvider, Provider crashStreamFactoryProvider, Provider dcsFactoryProvider, Provider connectivityFactoryProvider, Provider usbFactoryProvider, Provider metricsFactoryProvider, Provider dcsConfigFactoryProvider, Provider powerFactoryProvider, Provider dockAuthenticatorProvider, Provider executorProvider, Provider networkMonitorProvider, Provider deviceCacheProvider) {
         this.contextProvider = contextProvider;
         this.usbManagerProvider = usbManagerProvider;
         this.crashStreamFactoryProvider = crashStreamFactoryProvider;
@@ -40,19 +40,19 @@ public final class DeviceConnectionManagerFactory implements ControllerProvider 
 
     @Override
     public final DeviceConnectionManager get() {
-        Context context = ((ContextSupplier) this.contextProvider).get();
+        Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         // The background executor comes from SwitchProvider, not from an injected provider.
         BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
         UsbManager manager = (UsbManager) this.usbManagerProvider.get();
         // These providers are read through their instance field and cast to ComponentHolder only
         // when the manager is constructed. A wrong type fails there with ClassCastException.
-        Object crashStreamFactory = ((InstanceProvider) this.crashStreamFactoryProvider).instance;
-        Object dcsFactory = ((InstanceProvider) this.dcsFactoryProvider).instance;
-        Object connectivityFactory = ((InstanceProvider) this.connectivityFactoryProvider).instance;
-        ComponentHolder usbFactory = (ComponentHolder) ((InstanceProvider) this.usbFactoryProvider).instance;
-        Object metricsFactory = ((InstanceProvider) this.metricsFactoryProvider).instance;
-        Object dcsConfigFactory = ((InstanceProvider) this.dcsConfigFactoryProvider).instance;
-        Object powerFactory = ((InstanceProvider) this.powerFactoryProvider).instance;
+        Object crashStreamFactory = ((InstanceFactory) this.crashStreamFactoryProvider).instance;
+        Object dcsFactory = ((InstanceFactory) this.dcsFactoryProvider).instance;
+        Object connectivityFactory = ((InstanceFactory) this.connectivityFactoryProvider).instance;
+        ComponentHolder usbFactory = (ComponentHolder) ((InstanceFactory) this.usbFactoryProvider).instance;
+        Object metricsFactory = ((InstanceFactory) this.metricsFactoryProvider).instance;
+        Object dcsConfigFactory = ((InstanceFactory) this.dcsConfigFactoryProvider).instance;
+        Object powerFactory = ((InstanceFactory) this.powerFactoryProvider).instance;
         TaskExecutor taskExecutor = (TaskExecutor) this.executorProvider.get();
         // Every manager gets its own authenticator from DockAuthenticator.create().
         DockAuthenticator dockAuthenticator = DockAuthenticator.create();

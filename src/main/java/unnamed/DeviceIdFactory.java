@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Optional;
 
 /** Generated factory for the background pool size: an optional override, else one thread per processor. */
-public final class DeviceIdFactory implements ControllerProvider {
-  private final ContextProvider overrideProvider;
+public final class DeviceIdFactory implements Factory {
+  private final Provider overrideProvider;
 
-  public DeviceIdFactory(ContextProvider overrideProvider) {
+  public DeviceIdFactory(Provider overrideProvider) {
     this.overrideProvider = overrideProvider;
   }
 

@@ -51,22 +51,22 @@ public class DockCallback implements FailureCallback {
                 OtaManagerFactory otaManagerFactory = (OtaManagerFactory) otaManagerHolder.value;
                 TaskExecutor otaExecutor = otaManagerFactory.executorFactory.create();
                 DockSettingsManager otaSettingsManager = (DockSettingsManager) otaManagerFactory.settingsManagerProvider.get();
-                ValueProvider updateSourceProvider = otaManagerFactory.updateSourceProvider;
-                ValueProvider connectionTimeoutProvider = otaManagerFactory.connectionTimeoutProvider;
+                Provider updateSourceProvider = otaManagerFactory.updateSourceProvider;
+                Provider connectionTimeoutProvider = otaManagerFactory.connectionTimeoutProvider;
                 OtaTimings.connectionTimeout();
-                ValueProvider checkIntervalProvider = otaManagerFactory.checkIntervalProvider;
+                Provider checkIntervalProvider = otaManagerFactory.checkIntervalProvider;
                 Duration checkInterval = OtaTimings.checkInterval();
-                ValueProvider retryDelayProvider = otaManagerFactory.retryDelayProvider;
+                Provider retryDelayProvider = otaManagerFactory.retryDelayProvider;
                 Duration retryDelay = OtaTimings.retryDelay();
-                ValueProvider requestTimeoutProvider = otaManagerFactory.requestTimeoutProvider;
+                Provider requestTimeoutProvider = otaManagerFactory.requestTimeoutProvider;
                 Duration requestTimeout = OtaTimings.requestTimeout();
-                ValueProvider chunkTimeoutProvider = otaManagerFactory.chunkTimeoutProvider;
+                Provider chunkTimeoutProvider = otaManagerFactory.chunkTimeoutProvider;
                 Duration chunkTimeout = OtaTimings.chunkTimeout();
-                ValueProvider stagingTimeoutProvider = otaManagerFactory.stagingTimeoutProvider;
+                Provider stagingTimeoutProvider = otaManagerFactory.stagingTimeoutProvider;
                 Duration stagingTimeout = OtaTimings.stagingTimeout();
-                ValueProvider restartDelayProvider = otaManagerFactory.restartDelayProvider;
+                Provider restartDelayProvider = otaManagerFactory.restartDelayProvider;
                 Duration restartDelay = OtaTimings.restartDelay();
-                ValueProvider idleTimeoutProvider = otaManagerFactory.idleTimeoutProvider;
+                Provider idleTimeoutProvider = otaManagerFactory.idleTimeoutProvider;
                 Duration idleTimeout = OtaTimings.idleTimeout();
                 // The OTA manager must be assigned before the Dispatcher is built, because the
                 // Dispatcher receives connectionManager.otaUpdater, which is read on the line just
@@ -78,7 +78,7 @@ public class DockCallback implements FailureCallback {
                 ConnectionComponents dispatcherComponents = (ConnectionComponents) dispatcherHolder.value;
                 Object dispatcherComponent = dispatcherComponents.component;
                 OtaTimings.connectionTimeout();
-                TaskExecutor dispatcherExecutor = (TaskExecutor) ((ValueProvider) dispatcherComponents.executorProvider).get();
+                TaskExecutor dispatcherExecutor = (TaskExecutor) ((Provider) dispatcherComponents.executorProvider).get();
                 connectionManager.dockSession = new UsbDockAdapter(dispatcherExecutor, info, sessionCommunication, otaUpdater);
                 // The dispatcher and OTA manager exist in both modes. An inauthentic dock skips
                 // the metrics and power status streams and only starts services.
@@ -94,7 +94,7 @@ public class DockCallback implements FailureCallback {
                 Dispatcher messageDispatcher = connectionManager.messageDispatcher;
                 ConnectionComponents metricsComponents = (ConnectionComponents) metricsHolder.value;
                 MetricsUploader metricsUploader = ((MetricsUploaderProvider) metricsComponents.component).get();
-                TaskExecutor metricsExecutor = (TaskExecutor) ((ValueProvider) metricsComponents.executorProvider).get();
+                TaskExecutor metricsExecutor = (TaskExecutor) ((Provider) metricsComponents.executorProvider).get();
                 connectionManager.metricsStream = new MetricsStream(metricsUploader, metricsExecutor, messageDispatcher);
                 MetricsStream metricsStream = connectionManager.metricsStream;
                 // begin is valid only on a freshly built stream (state 1). It moves to state 2

@@ -8,96 +8,96 @@ import java.util.Set;
  * Root object graph. The constructor builds every provider exactly once, and the getters and
  * inject(StartReceiver) then read those fields.
  */
-public final class DockManagerComponent implements StartReceiverInjector, ComponentEntryPoint, cen, cew, cff, cfl {
-  public ConfigCacheHolder applicationContextModule;
+public final class DockManagerComponent implements StartReceiverInjector, ComponentEntryPoint, FragmentGetContextFixEntryPoint, ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent {
+  public ApplicationContextModule applicationContextModule;
   
   private DockManagerComponent component;
   
-  private ContextProvider lightweightPriorityProvider;
+  private Provider lightweightPriorityProvider;
   
-  private ContextProvider decoratorSettingsProvider;
+  private Provider decoratorSettingsProvider;
   
-  private ContextProvider executorDecoratorProvider;
+  private Provider executorDecoratorProvider;
   
-  private ContextProvider schedulerExecutorProvider;
+  private Provider schedulerExecutorProvider;
   
-  private ContextProvider threadSettingsProvider;
+  private Provider threadSettingsProvider;
   
-  private ContextProvider processorThreadCountProvider;
+  private Provider processorThreadCountProvider;
   
-  private ContextProvider coreThreadCountProvider;
+  private Provider coreThreadCountProvider;
   
-  private ContextProvider lightweightSettingsProvider;
+  private Provider lightweightSettingsProvider;
   
-  private ContextProvider backgroundSettingsProvider;
+  private Provider backgroundSettingsProvider;
   
-  private ContextProvider extraSettingsProvider;
+  private Provider extraSettingsProvider;
   
-  private ContextProvider poolDecoratorProvider;
+  private Provider poolDecoratorProvider;
   
-  private ContextProvider backgroundPoolSizeProvider;
+  private Provider backgroundPoolSizeProvider;
   
-  private ContextProvider lightweightPoolSizeProvider;
+  private Provider lightweightPoolSizeProvider;
   
-  private ContextProvider lightweightPoolProvider;
+  private Provider lightweightPoolProvider;
   
-  private ContextProvider listeningSettingsProvider;
+  private Provider listeningSettingsProvider;
   
-  private ContextProvider lightweightListeningProvider;
+  private Provider lightweightListeningProvider;
   
-  private ContextProvider executorSettingsProvider;
+  private Provider executorSettingsProvider;
   
-  public ContextProvider lightweightExecutorProvider;
+  public Provider lightweightExecutorProvider;
   
-  private ContextProvider logRewindBackendProvider;
+  private Provider logRewindBackendProvider;
   
-  public ContextProvider logRewindHandleProvider;
+  public Provider logRewindHandleProvider;
   
-  public ContextProvider applicationContextProvider;
+  public Provider applicationContextProvider;
   
-  private ContextProvider volumeControllerProvider;
+  private Provider volumeControllerProvider;
   
-  public ContextProvider volumeReceiverProvider;
+  public Provider volumeReceiverProvider;
   
-  public ContextProvider usbManagerProvider;
+  public Provider usbManagerProvider;
   
-  private ContextProvider usbPortProvider;
+  private Provider usbPortProvider;
   
-  private ContextProvider notificationManagerProvider;
+  private Provider notificationManagerProvider;
   
-  public ContextProvider portManagerProvider;
+  public Provider portManagerProvider;
   
-  private ContextProvider deviceCacheFactory;
+  private Provider deviceCacheFactory;
   
-  public ContextProvider deviceCacheProvider;
+  public Provider deviceCacheProvider;
   
-  public ContextProvider dockSettingsManagerProvider;
+  public Provider dockSettingsManagerProvider;
   
-  public ContextProvider serviceChannelProvider;
+  public Provider serviceChannelProvider;
   
-  private ContextProvider backgroundPriorityProvider;
+  private Provider backgroundPriorityProvider;
   
-  private ContextProvider backgroundPoolProvider;
+  private Provider backgroundPoolProvider;
   
-  private ContextProvider backgroundListeningSettingsProvider;
+  private Provider backgroundListeningSettingsProvider;
   
-  private ContextProvider backgroundListeningProvider;
+  private Provider backgroundListeningProvider;
   
-  public ContextProvider backgroundExecutorProvider;
+  public Provider backgroundExecutorProvider;
   
-  public ContextProvider backgroundMarkerProvider;
+  public Provider backgroundMarkerProvider;
   
-  public ContextProvider callerPolicyProvider;
+  public Provider callerPolicyProvider;
   
-  private ContextProvider crashUploaderProvider;
+  private Provider crashUploaderProvider;
   
-  public ContextProvider exchangeOwnerProvider;
+  public Provider exchangeOwnerProvider;
   
-  public ContextProvider backgroundSchedulerProvider;
+  public Provider backgroundSchedulerProvider;
   
-  public ContextProvider logRewindManagerProvider;
+  public Provider logRewindManagerProvider;
   
-  public ContextProvider updateSourceProvider;
+  public Provider updateSourceProvider;
   
   @Override
   public final Set a() {
@@ -116,15 +116,15 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
    * Providers are built in dependency order, because each one takes only fields already assigned
    * above it. Moving a line above one of its inputs passes null to it.
    */
-  public DockManagerComponent(ConfigCacheHolder applicationContextModule) {
+  public DockManagerComponent(ApplicationContextModule applicationContextModule) {
     this.component = this;
     this.applicationContextModule = applicationContextModule;
-    this.lightweightPriorityProvider = cfp.a(new SwitchProvider(20));
+    this.lightweightPriorityProvider = DoubleCheck.a(new SwitchProvider(20));
     // decoratorSettingsProvider, threadSettingsProvider, listeningSettingsProvider and
     // backgroundListeningSettingsProvider are all the same SharedInstanceFactory.INSTANCE.
     this.decoratorSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.executorDecoratorProvider = new WrappingFactory(this.decoratorSettingsProvider);
-    this.schedulerExecutorProvider = cfp.a(new SystemServiceProvider(this.executorDecoratorProvider, 5));
+    this.schedulerExecutorProvider = DoubleCheck.a(new SystemServiceProvider(this.executorDecoratorProvider, 5));
     this.threadSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.processorThreadCountProvider = new AuthProviderFactory(AuthSourceFactory.INSTANCE);
     this.coreThreadCountProvider = new CloudTransportFactory(this.threadSettingsProvider, this.processorThreadCountProvider, this.schedulerExecutorProvider);
@@ -133,59 +133,59 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     this.lightweightSettingsProvider = this.threadSettingsProvider;
     this.backgroundSettingsProvider = this.lightweightSettingsProvider;
     this.extraSettingsProvider = this.backgroundSettingsProvider;
-    this.poolDecoratorProvider = cfp.a(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
-    this.backgroundPoolSizeProvider = new DeviceIdFactory(cfs.a);
-    this.lightweightPoolSizeProvider = new ThreadCountFactory(cfs.a, this.backgroundPoolSizeProvider);
-    this.lightweightPoolProvider = cfp.a(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
+    this.poolDecoratorProvider = DoubleCheck.a(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
+    this.backgroundPoolSizeProvider = new DeviceIdFactory(AbsentOptionalProvider.a);
+    this.lightweightPoolSizeProvider = new ThreadCountFactory(AbsentOptionalProvider.a, this.backgroundPoolSizeProvider);
+    this.lightweightPoolProvider = DoubleCheck.a(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
     this.listeningSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.lightweightListeningProvider = new IndexedFactory(this.lightweightPoolProvider, this.listeningSettingsProvider, 0);
     // executorSettingsProvider aliases listeningSettingsProvider and is shared by
     // lightweightExecutorProvider and backgroundExecutorProvider.
     this.executorSettingsProvider = this.listeningSettingsProvider;
-    this.lightweightExecutorProvider = cfp.a(new CompositeFactory(this.lightweightListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 2));
-    this.logRewindBackendProvider = cfp.a(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
-    this.logRewindHandleProvider = cfp.a(new SystemServiceProvider(this.logRewindBackendProvider, 3));
+    this.lightweightExecutorProvider = DoubleCheck.a(new CompositeFactory(this.lightweightListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 2));
+    this.logRewindBackendProvider = DoubleCheck.a(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
+    this.logRewindHandleProvider = DoubleCheck.a(new SystemServiceProvider(this.logRewindBackendProvider, 3));
     // applicationContextProvider wraps applicationContextModule, so that must be assigned before
     // this line. Every context-based provider below depends on it.
-    this.applicationContextProvider = new ContextSupplier(this.applicationContextModule);
+    this.applicationContextProvider = new ApplicationContextModule_ProvideContextFactory(this.applicationContextModule);
     this.volumeControllerProvider = new VolumeControllerFactory(this.applicationContextProvider);
     // volumeReceiverProvider and exchangeOwnerProvider both use DockViewModelFactory and are told
     // apart only by the int argument.
-    this.volumeReceiverProvider = cfp.a(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
-    this.usbManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 0));
+    this.volumeReceiverProvider = DoubleCheck.a(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
+    this.usbManagerProvider = DoubleCheck.a(new SystemServiceProvider(this.applicationContextProvider, 0));
     this.usbPortProvider = new UsbPortProvider(this.usbManagerProvider);
     this.notificationManagerProvider = new NotificationManagerProvider(this.applicationContextProvider);
-    this.portManagerProvider = cfp.a(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
+    this.portManagerProvider = DoubleCheck.a(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
     // deviceCacheFactory and usbPortProvider both read usbManagerProvider, so they share one
     // underlying provider.
     this.deviceCacheFactory = new SystemServiceProvider(this.usbManagerProvider, 1);
-    this.deviceCacheProvider = cfp.a(this.deviceCacheFactory);
-    this.dockSettingsManagerProvider = cfp.a(new SystemServiceProvider(this.applicationContextProvider, 4));
+    this.deviceCacheProvider = DoubleCheck.a(this.deviceCacheFactory);
+    this.dockSettingsManagerProvider = DoubleCheck.a(new SystemServiceProvider(this.applicationContextProvider, 4));
     this.serviceChannelProvider = new CloudServiceProvider(this.applicationContextProvider);
-    this.backgroundPriorityProvider = cfp.a(new SwitchProvider(19));
-    this.backgroundPoolProvider = cfp.a(new ObserverFactory(this.backgroundPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.backgroundSettingsProvider, this.backgroundPoolSizeProvider));
+    this.backgroundPriorityProvider = DoubleCheck.a(new SwitchProvider(19));
+    this.backgroundPoolProvider = DoubleCheck.a(new ObserverFactory(this.backgroundPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.backgroundSettingsProvider, this.backgroundPoolSizeProvider));
     this.backgroundListeningSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.backgroundListeningProvider = new IndexedFactory(this.backgroundPoolProvider, this.backgroundListeningSettingsProvider, 1);
-    this.backgroundExecutorProvider = cfp.a(new CompositeFactory(this.backgroundListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 0));
-    this.backgroundMarkerProvider = cfp.a(BackgroundExecutors.backgroundExecutor);
+    this.backgroundExecutorProvider = DoubleCheck.a(new CompositeFactory(this.backgroundListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 0));
+    this.backgroundMarkerProvider = DoubleCheck.a(BackgroundExecutors.backgroundExecutor);
     this.callerPolicyProvider = new DockStatusProviderFactory(this.applicationContextProvider);
     this.crashUploaderProvider = new CrashUploaderFactory(this.backgroundExecutorProvider);
-    this.exchangeOwnerProvider = cfp.a(new DockViewModelFactory(this.lightweightExecutorProvider, this.crashUploaderProvider, 1, null));
+    this.exchangeOwnerProvider = DoubleCheck.a(new DockViewModelFactory(this.lightweightExecutorProvider, this.crashUploaderProvider, 1, null));
     this.backgroundSchedulerProvider = new ProviderWrapper(this.backgroundExecutorProvider);
-    this.logRewindManagerProvider = cfp.a(new SwitchProvider(16));
+    this.logRewindManagerProvider = DoubleCheck.a(new SwitchProvider(16));
     this.updateSourceProvider = new ConnectionProvider(this.applicationContextProvider, this.backgroundExecutorProvider);
   }
   
   /**
    * This constructor leaves every provider null. inject and the public providers only work on an
-   * instance built with the ConfigCacheHolder constructor.
+   * instance built with the ApplicationContextModule constructor.
    */
   public DockManagerComponent() {}
   
   @Override
-  public final bgb d() {
-    // Each call wraps the same component in a new bgb; no wrapper is cached.
-    return new bgb(this.component);
+  public final ServiceComponentBuilder d() {
+    // Each call wraps the same component in a new ServiceComponentBuilder; no wrapper is cached.
+    return new ServiceComponentBuilder(this.component);
   }
   
   @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a new DockManagerGrpcImpl on each b() call, fetching settings, executor and latency
  * tracker from their providers at that time.
  */
-public final class DockManagerGrpcImplFactory implements cfq {
+public final class DockManagerGrpcImplFactory implements Factory {
     private final cyy executorProvider;
     private final cyy settingsProvider;
     private final cyy latencyProvider;

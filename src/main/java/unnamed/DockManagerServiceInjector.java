@@ -9,7 +9,7 @@ import java.time.Duration;
 import java.util.stream.Stream;
 
 public class DockManagerServiceInjector extends LifecycleServiceBase implements ComponentManager {
-    private volatile ServiceComponentHolder injector;
+    private volatile ServiceComponentManager injector;
     private final Object lock = new Object(); // guards lazy creation of the injector
     private boolean initialized = false;
 
@@ -18,7 +18,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
         if (injector == null) {
             synchronized (lock) {
                 if (injector == null) {
-                    injector = new ServiceComponentHolder(this);
+                    injector = new ServiceComponentManager(this);
                 }
             }
         }
@@ -49,7 +49,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             service.sessionFactory = serviceComponent.sessionFactory;
             UsbManager usbManager = (UsbManager) serviceComponent.appComponent.usbManagerProvider.get();
             service.dockResolver = new UsbDockResolver(usbManager);
-            service.cloudChannelProvider = (LazyProvider) serviceComponent.clientProvider;
+            service.cloudChannelProvider = (Provider) serviceComponent.clientProvider;
             service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.dockSettingsManagerProvider.get();
             service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.logRewindManagerProvider.get();
             Object applicationContext = serviceComponent.appComponent.applicationContextModule.instance;

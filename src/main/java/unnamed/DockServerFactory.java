@@ -16,16 +16,16 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public final class DockServerFactory implements ControllerProvider {
-    private final ContextProvider contextProvider;
-    private final ContextProvider executorProvider;
-    private final ContextProvider androidServiceProvider;
-    private final ContextProvider settingsProvider;
+public final class DockServerFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider executorProvider;
+    private final Provider androidServiceProvider;
+    private final Provider settingsProvider;
 
 
     @Override
     public final Object get() {
-        Context context = ((ContextSupplier) this.contextProvider).get();
+        Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         IBinderReceiver serviceBinder = (IBinderReceiver) this.executorProvider.get();
         Object service = this.androidServiceProvider.get();
         ServerSecurityPolicy registryFactory = ((DockServiceRegistryFactory) this.settingsProvider).get();
@@ -115,10 +115,10 @@ public final class DockServerFactory implements ControllerProvider {
     }
 
     public DockServerFactory(
-            ContextProvider contextProvider,
-            ContextProvider executorProvider,
-            ContextProvider androidServiceProvider,
-            ContextProvider settingsProvider
+            Provider contextProvider,
+            Provider executorProvider,
+            Provider androidServiceProvider,
+            Provider settingsProvider
     ) {
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;

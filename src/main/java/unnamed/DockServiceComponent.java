@@ -3,42 +3,42 @@ package unnamed;
 import com.google.common.util.concurrent.MoreExecutors;
 
 /** Generated service component of DockManagerAndroidService; its scoped providers live as long as the service. */
-public final class DockServiceComponent implements cfl {
+public final class DockServiceComponent implements GeneratedComponent {
   public final DockManagerComponent appComponent;
-  public final ContextProvider dockManagerProvider;
-  public final ContextProvider binderReceiverProvider;
-  public final ContextProvider serverProvider;
-  public final ContextProvider clientProvider;
-  public final LazyProvider sessionFactory;
+  public final Provider dockManagerProvider;
+  public final Provider binderReceiverProvider;
+  public final Provider serverProvider;
+  public final Provider clientProvider;
+  public final Provider sessionFactory;
 
   public DockServiceComponent(DockManagerComponent appComponent) {
     this.appComponent = appComponent;
-    ContextProvider context = appComponent.applicationContextProvider;
-    ContextProvider latencyTracker = cfp.a(new ControllerProvider() {
+    Provider context = appComponent.applicationContextProvider;
+    Provider latencyTracker = DoubleCheck.a(new Factory() {
       @Override
       public Object get() {
         return new LatencyTracker();
       }
     });
-    ContextProvider grpcImpl = new DockManagerGrpcImplFactory(appComponent.dockSettingsManagerProvider, ordered(appComponent.lightweightExecutorProvider), latencyTracker);
-    this.dockManagerProvider = cfp.a(new DockViewModelFactory(context, grpcImpl, 0));
-    this.binderReceiverProvider = cfp.a(new ControllerProvider() {
+    Provider grpcImpl = new DockManagerGrpcImplFactory(appComponent.dockSettingsManagerProvider, ordered(appComponent.lightweightExecutorProvider), latencyTracker);
+    this.dockManagerProvider = DoubleCheck.a(new DockViewModelFactory(context, grpcImpl, 0));
+    this.binderReceiverProvider = DoubleCheck.a(new Factory() {
       @Override
       public Object get() {
         return new IBinderReceiver();
       }
     });
-    this.serverProvider = cfp.a(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,
+    this.serverProvider = DoubleCheck.a(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,
         new DockServiceRegistryFactory(appComponent.callerPolicyProvider)));
     this.clientProvider = appComponent.serviceChannelProvider;
-    ContextProvider background = appComponent.backgroundExecutorProvider;
-    ContextProvider lightweight = appComponent.lightweightExecutorProvider;
+    Provider background = appComponent.backgroundExecutorProvider;
+    Provider lightweight = appComponent.lightweightExecutorProvider;
     this.sessionFactory = new DeviceConnectionManagerFactory(context, appComponent.usbManagerProvider,
         holder(new ComponentBindings(background, appComponent.exchangeOwnerProvider)),
         holder(new ConnectionComponents(new MetricsUploaderProvider(background), ordered(background))),
         holder(new DcsBinding(context, new ExecutorProvider(lightweight), null, null, null)),
         holder(appComponent.logRewindManagerProvider),
-        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.dockSettingsManagerProvider, (ValueProvider) appComponent.updateSourceProvider)),
+        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.dockSettingsManagerProvider, (Provider) appComponent.updateSourceProvider)),
         holder(new DcsBinding(ordered(background), null, null, null, context)),
         holder(new ConnectionComponents(null, lightweight)),
         null, appComponent.backgroundSchedulerProvider, new NetworkMonitorFactory(context), appComponent.deviceCacheProvider);
@@ -50,8 +50,8 @@ public final class DockServiceComponent implements cfl {
    * messages, the gRPC service keeps its observers and dock state on one queue, and the log rewind
    * ring takes its records one at a time, oldest first.
    */
-  static ContextProvider ordered(ContextProvider pool) {
-    return new ControllerProvider() {
+  static Provider ordered(Provider pool) {
+    return new Factory() {
       @Override
       public Object get() {
         TaskExecutor executor = (TaskExecutor) pool.get();
@@ -60,7 +60,7 @@ public final class DockServiceComponent implements cfl {
     };
   }
 
-  private static InstanceProvider holder(Object factory) {
-    return new InstanceProvider(new ComponentHolder(factory));
+  private static InstanceFactory holder(Object factory) {
+    return new InstanceFactory(new ComponentHolder(factory));
   }
 }

@@ -5,8 +5,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DockServiceRegistryFactory implements ControllerProvider {
-    private final ContextProvider factoryProvider;
+public final class DockServiceRegistryFactory implements Factory {
+    private final Provider factoryProvider;
 
     @Override
     public final ServerSecurityPolicy get() {
@@ -19,7 +19,7 @@ public final class DockServiceRegistryFactory implements ControllerProvider {
         return new ServerSecurityPolicy(ReadOnlyMap.copyOf(registry));
     }
 
-    public DockServiceRegistryFactory(ContextProvider factoryProvider) {
+    public DockServiceRegistryFactory(Provider factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 }

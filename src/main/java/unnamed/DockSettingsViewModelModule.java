@@ -5,8 +5,8 @@ import java.util.Map;
 /**
  * Maps the view-model class name to the factory that builds it.
  */
-public final class DockSettingsViewModelModule implements ceq, cfl {
-  private ContextProvider viewModelProvider;
+public final class DockSettingsViewModelModule implements ViewModelFactoriesEntryPoint, GeneratedComponent {
+  private Provider viewModelProvider;
   
   private DockManagerComponent singletonComponent;
   

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public final class DockStatusProviderFactory implements ControllerProvider {
-    private final ContextProvider contextProvider;
+public final class DockStatusProviderFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public final SecurityPolicy get() {
-        Context context = ((ContextSupplier) this.contextProvider).get();
+        Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         SecurityPolicy status;
         if (CallerChecks.isUnrestricted(context)) {
             status = new AllowAllCallerPolicy();
@@ -19,7 +19,7 @@ public final class DockStatusProviderFactory implements ControllerProvider {
         return status;
     }
 
-    public DockStatusProviderFactory(ContextProvider contextProvider) {
+    public DockStatusProviderFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 }

@@ -6,17 +6,17 @@ import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewM
 
 import java.util.concurrent.Executor;
 
-public final class DockViewModelFactory implements ControllerProvider {
+public final class DockViewModelFactory implements Factory {
     private final int providerKind;
-    private final ContextProvider contextProvider;
-    private final ContextProvider dependencyProvider;
+    private final Provider contextProvider;
+    private final Provider dependencyProvider;
 
 
     @Override
     public final Object get() {
         switch (this.providerKind) {
             case 0: {
-                Context context = ((ContextSupplier) this.contextProvider).get();
+                Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
                 DockManagerGrpcImpl grpcImpl = ((DockManagerGrpcImplFactory) this.dependencyProvider).b();
                 DockManagerGrpcProxy grpcProxy = new DockManagerGrpcProxy();
                 return UserChecks.isSystemUser(context) ? (Object) grpcImpl : (Object) grpcProxy;
@@ -27,7 +27,7 @@ public final class DockViewModelFactory implements ControllerProvider {
                 return new ExchangeOwner(taskExecutor, crashUploader);
             }
             case 2: {
-                Context context = ((ContextSupplier) this.contextProvider).get();
+                Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
                 VolumeControllerImpl volumeController = ((VolumeControllerFactory) this.dependencyProvider).get();
                 return new VolumeReceiver(context, volumeController);
             }
@@ -40,8 +40,8 @@ public final class DockViewModelFactory implements ControllerProvider {
     }
 
     public DockViewModelFactory(
-            ContextProvider contextProvider,
-            ContextProvider dependencyProvider,
+            Provider contextProvider,
+            Provider dependencyProvider,
             int kind
     ) {
         this.providerKind = kind;
@@ -50,8 +50,8 @@ public final class DockViewModelFactory implements ControllerProvider {
     }
 
     public DockViewModelFactory(
-            ContextProvider dependencyProvider,
-            ContextProvider contextProvider,
+            Provider dependencyProvider,
+            Provider contextProvider,
             int kind,
             byte[] overloadMarker
     ) {

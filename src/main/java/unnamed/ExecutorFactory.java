@@ -2,9 +2,9 @@ package unnamed;
 
 /** Generated factory of the OTA executor. */
 public final class ExecutorFactory {
-  private final ContextProvider executorProvider;
+  private final Provider executorProvider;
 
-  public ExecutorFactory(ContextProvider executorProvider) {
+  public ExecutorFactory(Provider executorProvider) {
     this.executorProvider = executorProvider;
   }
 

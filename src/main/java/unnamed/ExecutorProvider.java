@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Generated provider that hands out its source's executor as a TaskExecutor. */
-public final class ExecutorProvider implements ControllerProvider {
-  private final ContextProvider source;
+public final class ExecutorProvider implements Factory {
+  private final Provider source;
 
-  public ExecutorProvider(ContextProvider source) {
+  public ExecutorProvider(Provider source) {
     this.source = source;
   }
 

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.concurrent.ScheduledExecutorService;
 
 /** Generated factory: the listening form of a pool (kind 0 lightweight, 1 background). */
-public final class IndexedFactory implements ControllerProvider {
-  private final ContextProvider poolProvider;
-  private final ContextProvider settingsProvider;
+public final class IndexedFactory implements Factory {
+  private final Provider poolProvider;
+  private final Provider settingsProvider;
 
-  public IndexedFactory(ContextProvider poolProvider, ContextProvider settingsProvider, int kind) {
+  public IndexedFactory(Provider poolProvider, Provider settingsProvider, int kind) {
     this.poolProvider = poolProvider;
     this.settingsProvider = settingsProvider;
   }

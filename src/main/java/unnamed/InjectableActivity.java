@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
-public class InjectableActivity extends act implements cfm {
-    private volatile ceu componentManager;
+public class InjectableActivity extends act implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -14,11 +14,11 @@ public class InjectableActivity extends act implements cfm {
     @Override
     public final Object a() {
         // Double-checked locking. The volatile field stops another thread from seeing a half-built
-        // manager, and the lock ensures only one ceu is created.
+        // manager, and the lock ensures only one ActivityComponentManager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null)
-                    componentManager = new ceu(this);
+                    componentManager = new ActivityComponentManager(this);
             }
         }
         return componentManager.a();
@@ -26,14 +26,14 @@ public class InjectableActivity extends act implements cfm {
 
     @Override
     public final ze D() {
-        // The store from super.D() is kept inside the returned cer, together with the keys and
+        // The store from super.D() is kept inside the returned HiltViewModelFactory, together with the keys and
         // builder from the dependency lookup.
         ze store = super.D();
-        dgq dependencies = ((ceo) bzq.ad(this, ceo.class))
+        InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.ad(this, ActivityEntryPoint.class))
                 .b();
         Object keys = dependencies.b;
         bzq.Z(store);
-        acz builder = dependencies.a;
-        return new cer((Set) keys, store, builder);
+        ViewModelComponentBuilder builder = dependencies.a;
+        return new HiltViewModelFactory((Set) keys, store, builder);
     }
 }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
  * Base class for DockSettingsFragment. inject() casts this to that type, so any other subclass
  * would fail there.
  */
-abstract class InjectableFragment extends aaw implements cfm {
+abstract class InjectableFragment extends aaw implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
-    private volatile cfe componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = cfe.c(super.q(), this);
+            contextWrapper = FragmentComponentManager.c(super.q(), this);
             contextInitialized = bzq.ab(super.q());
         }
     }
@@ -30,7 +30,7 @@ abstract class InjectableFragment extends aaw implements cfm {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check. The first attach always passes
         // because no wrapper exists yet.
-        boolean same = contextWrapper == null || cfe.b(contextWrapper) == activity;
+        boolean same = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
         bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -39,12 +39,12 @@ abstract class InjectableFragment extends aaw implements cfm {
 
     @Override
     public final Object a() {
-        // Double-checked locking. The volatile field and the lock ensure only one cfe is created
+        // Double-checked locking. The volatile field and the lock ensure only one FragmentComponentManager is created
         // and published.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new cfe(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +72,7 @@ abstract class InjectableFragment extends aaw implements cfm {
     @Override
     public final LayoutInflater l() {
         LayoutInflater layoutInflater = this.Y();
-        return layoutInflater.cloneInContext(cfe.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.d(layoutInflater, this));
     }
 
     @Override

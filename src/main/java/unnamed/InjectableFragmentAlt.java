@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
  * Base class for DockSettingsAdvancedFragment. inject() casts this to that type and otherwise only
  * creates the component.
  */
-abstract class InjectableFragmentAlt extends aaw implements cfm {
+abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
-    private volatile cfe componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = cfe.c(super.q(), this);
+            contextWrapper = FragmentComponentManager.c(super.q(), this);
             contextInitialized = bzq.ab(super.q());
         }
     }
@@ -30,7 +30,7 @@ abstract class InjectableFragmentAlt extends aaw implements cfm {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here. The first attach passes because no
         // wrapper exists yet.
-        boolean same = contextWrapper == null || cfe.b(contextWrapper) == activity;
+        boolean same = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
         bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -42,7 +42,7 @@ abstract class InjectableFragmentAlt extends aaw implements cfm {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new cfe(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,7 +68,7 @@ abstract class InjectableFragmentAlt extends aaw implements cfm {
     @Override
     public final LayoutInflater l() {
         LayoutInflater layoutInflater = this.Y();
-        return layoutInflater.cloneInContext(cfe.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.d(layoutInflater, this));
     }
 
     @Override

@@ -20,13 +20,13 @@ public class InjectingBroadcastReceiver extends BroadcastReceiver {
       synchronized (this.lock) {
         if (!this.injected) {
           Application application = bzq.aa(context.getApplicationContext());
-          boolean hasComponent = application instanceof cfm;
+          boolean hasComponent = application instanceof GeneratedComponentManager;
           Object[] formatArgs = new Object[1];
           formatArgs[0] = application.getClass();
           if (!hasComponent) {
             throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", formatArgs));
           }
-          ((StartReceiverInjector)((cfm)application).a()).inject((StartReceiver)this);
+          ((StartReceiverInjector)((GeneratedComponentManager)application).a()).inject((StartReceiver)this);
           // The flag is set only after inject returns, so a failed injection is retried on the
           // next broadcast.
           this.injected = true;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Provides the {@link MetricsUploader}.
  */
-public final class MetricsUploaderProvider implements ControllerProvider {
-    private final ContextProvider contextProvider;
+public final class MetricsUploaderProvider implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public final MetricsUploader get() {
@@ -13,7 +13,7 @@ public final class MetricsUploaderProvider implements ControllerProvider {
         return new MetricsUploader(executor);
     }
 
-    public MetricsUploaderProvider(ContextProvider contextProvider) {
+    public MetricsUploaderProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-public final class NetworkMonitorFactory implements ControllerProvider {
-    private final ContextProvider contextProvider;
+public final class NetworkMonitorFactory implements Factory {
+    private final Provider contextProvider;
 
     @Override
     public final NetworkMonitor get(){
-        // Any ContextProvider that is not a ContextSupplier fails here with ClassCastException.
-        Context context = ((ContextSupplier) this.contextProvider).get();
+        // Any Provider that is not a ApplicationContextModule_ProvideContextFactory fails here with ClassCastException.
+        Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         return new NetworkMonitor(context);
     }
-    public NetworkMonitorFactory(ContextProvider provider) {
+    public NetworkMonitorFactory(Provider provider) {
         this.contextProvider = provider;
     }
 

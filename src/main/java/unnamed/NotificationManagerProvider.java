@@ -4,21 +4,21 @@ import android.app.NotificationManager;
 
 import java.util.Objects;
 
-public final class NotificationManagerProvider implements ControllerProvider {
+public final class NotificationManagerProvider implements Factory {
 
     @Override
     public final NotificationManager get() {
         NotificationManager notificationManager =
-                ((ContextSupplier) contextProvider).get().getSystemService(NotificationManager.class);
+                ((ApplicationContextModule_ProvideContextFactory) contextProvider).get().getSystemService(NotificationManager.class);
         // Fails right away if the system service is missing, rather than handing a null to
         // consumers.
         Objects.requireNonNull(notificationManager);
         return notificationManager;
     }
 
-    public NotificationManagerProvider(ContextProvider contextProvider) {
+    public NotificationManagerProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    private final ContextProvider contextProvider;
+    private final Provider contextProvider;
 }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /** Generated factory for the background thread pool. */
-public final class ObserverFactory implements ControllerProvider {
-  private final ContextProvider priorityProvider;
-  private final ContextProvider schedulerProvider;
-  private final ContextProvider coreSizeProvider;
-  private final ContextProvider settingsProvider;
-  private final ContextProvider sizeProvider;
+public final class ObserverFactory implements Factory {
+  private final Provider priorityProvider;
+  private final Provider schedulerProvider;
+  private final Provider coreSizeProvider;
+  private final Provider settingsProvider;
+  private final Provider sizeProvider;
 
-  public ObserverFactory(ContextProvider priorityProvider, ContextProvider schedulerProvider, ContextProvider coreSizeProvider,
-      ContextProvider settingsProvider, ContextProvider sizeProvider) {
+  public ObserverFactory(Provider priorityProvider, Provider schedulerProvider, Provider coreSizeProvider,
+      Provider settingsProvider, Provider sizeProvider) {
     this.priorityProvider = priorityProvider;
     this.schedulerProvider = schedulerProvider;
     this.coreSizeProvider = coreSizeProvider;

@@ -21,7 +21,7 @@ public final class OtaManager implements StreamListener {
 
 	public final Timeout clock;
 
-	public final ContextProvider executor, publisher;
+	public final Provider executor, publisher;
 
 	private final Duration checkIntervalFast;
 
@@ -65,7 +65,7 @@ public final class OtaManager implements StreamListener {
 
 	public ResultSubject pendingFuture;
 
-	public OtaManager(TaskExecutor scheduler, DockSettingsManager settingsManager, ContextProvider executor,
+	public OtaManager(TaskExecutor scheduler, DockSettingsManager settingsManager, Provider executor,
 			Duration checkIntervalFast, Duration checkInterval, Duration haltDelay, Duration restartDelay,
 			Duration restartDelayLong, Duration pollInterval, Duration retryInterval, Timeout clock) {
 		super();

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Generated factory type of AuthSourceFactory.INSTANCE. */
-public interface ProcessorCountFactory extends ControllerProvider {}
+public interface ProcessorCountFactory extends Factory {}

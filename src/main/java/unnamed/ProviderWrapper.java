@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProviderWrapper implements ControllerProvider {
-  private final ContextProvider source;
+public final class ProviderWrapper implements Factory {
+  private final Provider source;
 
   @Override
   public final TaskExecutor get() {
@@ -10,7 +10,7 @@ public final class ProviderWrapper implements ControllerProvider {
     return SchedulerModule.provideScheduler((TaskExecutor) source.get());
   }
 
-  public ProviderWrapper(ContextProvider source) {
+  public ProviderWrapper(Provider source) {
     this.source = source;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 
 /** Generated activity-level component: hands out the view-model factory pieces. */
-public final class RetainedComponent implements ceo, acz, cfl {
+public final class RetainedComponent implements ActivityEntryPoint, ViewModelComponentBuilder, GeneratedComponent {
   private final DockManagerComponent singletonComponent;
 
   public RetainedComponent(DockManagerComponent singletonComponent) {
@@ -11,12 +11,12 @@ public final class RetainedComponent implements ceo, acz, cfl {
   }
 
   @Override
-  public dgq b() {
-    return new dgq(this, Set.of("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel"));
+  public InternalFactoryFactory b() {
+    return new InternalFactoryFactory(this, Set.of("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel"));
   }
 
   @Override
-  public ceq a() {
+  public ViewModelFactoriesEntryPoint a() {
     return new DockSettingsViewModelModule(singletonComponent);
   }
 }

@@ -37,7 +37,7 @@ public final class StreamingChannelOpener implements Consumer {
             connection.getClass();
         } else {
             CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannel", 133, "CloudConnectionManager.java").log("Opening streaming channel");
-            ContextProvider scheduler = cloudConnection.scheduler;
+            Provider scheduler = cloudConnection.scheduler;
             ManagedChannel traceContext = Ids.newTraceContext();
             CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", "openStreamingChannelInternal", 190, "CloudConnectionManager.java").log("openStreamingChannelInternal %s", traceContext.authority());
             CallOptions dispatcher = CallOptions.DEFAULT.withOption(ClientCalls.CALL_TYPE_KEY, StubType.ASYNC);

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  * Chooses what provide() returns by the index fixed at construction. Each ProviderSlot class holds
  * one shared instance per index.
  */
-public final class SwitchProvider implements ControllerProvider {
+public final class SwitchProvider implements Factory {
   private final int type;
 
   public static Duration tenMinuteDuration() {

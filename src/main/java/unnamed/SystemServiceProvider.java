@@ -5,9 +5,9 @@ import android.hardware.usb.UsbManager;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public final class SystemServiceProvider implements ControllerProvider {
+public final class SystemServiceProvider implements Factory {
   private final int type;
-  private final ContextProvider source;
+  private final Provider source;
 
   @Override
   public final Object get() {
@@ -15,7 +15,7 @@ public final class SystemServiceProvider implements ControllerProvider {
     // ClassCastException.
     switch (type) {
       case 0: {
-        UsbManager usbManager = ((ContextSupplier) source).get().getSystemService(UsbManager.class);
+        UsbManager usbManager = ((ApplicationContextModule_ProvideContextFactory) source).get().getSystemService(UsbManager.class);
         // A missing UsbManager system service fails here with NullPointerException instead of
         // surfacing later.
         usbManager.getClass();
@@ -28,7 +28,7 @@ public final class SystemServiceProvider implements ControllerProvider {
         return new LogRewindLoggerBackend(backendExecutor);
       }
       case 3: return new ForwardingBackend((LogRewindLoggerBackend) source.get(), 1);
-      case 4: return new DockSettingsManager(((ContextSupplier) source).get());
+      case 4: return new DockSettingsManager(((ApplicationContextModule_ProvideContextFactory) source).get());
       case 5: {
         ExecutorDecorator decorator = ((DecoratorProvider) source).get();
         ScheduledThreadPoolExecutor scheduler = new SchedulerExecutor(ThreadFactories.named("Scheduler", ThreadSettings.DEFAULT));
@@ -46,7 +46,7 @@ public final class SystemServiceProvider implements ControllerProvider {
     }
   }
 
-  public SystemServiceProvider(ContextProvider source, int type) {
+  public SystemServiceProvider(Provider source, int type) {
     this.type = type;
     this.source = source;
   }

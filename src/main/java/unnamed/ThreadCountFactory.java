@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Optional;
 
 /** Generated factory for the lightweight pool size: an optional override, else the background size. */
-public final class ThreadCountFactory implements ControllerProvider {
-  private final ContextProvider overrideProvider;
-  private final ContextProvider backgroundSizeProvider;
+public final class ThreadCountFactory implements Factory {
+  private final Provider overrideProvider;
+  private final Provider backgroundSizeProvider;
 
-  public ThreadCountFactory(ContextProvider overrideProvider, ContextProvider backgroundSizeProvider) {
+  public ThreadCountFactory(Provider overrideProvider, Provider backgroundSizeProvider) {
     this.overrideProvider = overrideProvider;
     this.backgroundSizeProvider = backgroundSizeProvider;
   }

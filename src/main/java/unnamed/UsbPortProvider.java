@@ -11,7 +11,7 @@ import java.util.List;
  * Supplies the USB port, or an empty Optional when there is none or access is denied. PortManager
  * then does nothing.
  */
-public final class UsbPortProvider implements ControllerProvider {
+public final class UsbPortProvider implements Factory {
 
     @Override
     public final Optional get() {
@@ -37,9 +37,9 @@ public final class UsbPortProvider implements ControllerProvider {
         }
     }
 
-    public UsbPortProvider(ContextProvider contextProvider) {
+    public UsbPortProvider(Provider contextProvider) {
         this.usbManagerProvider = contextProvider;
     }
 
-    private final ContextProvider usbManagerProvider;
+    private final Provider usbManagerProvider;
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-public final class VolumeControllerFactory implements ControllerProvider {
-    private final ContextProvider contextProvider;
+public final class VolumeControllerFactory implements Factory {
+    private final Provider contextProvider;
 
-    public VolumeControllerFactory(ContextProvider contextProvider) {
+    public VolumeControllerFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public final VolumeControllerImpl get() {
-        Context context = ((ContextFactory) contextProvider).get();
+        Context context = ((ApplicationContextModule_ProvideContextFactory) contextProvider).get();
         return new VolumeControllerImpl(context);
     }
 }

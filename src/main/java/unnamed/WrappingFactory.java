@@ -2,9 +2,9 @@ package unnamed;
 
 /** Generated factory: the executor decorator for the given thread settings. */
 public final class WrappingFactory implements DecoratorProvider {
-  private final ContextProvider settingsProvider;
+  private final Provider settingsProvider;
 
-  public WrappingFactory(ContextProvider settingsProvider) {
+  public WrappingFactory(Provider settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 

@@ -4,21 +4,21 @@ package unnamed;
 import android.app.Application;
 import android.app.Service;
 
-public final class ServiceComponentHolder {
+public final class ServiceComponentManager {
   private final Service service;
   private Object component;
 
-  public ServiceComponentHolder(Service service) {
+  public ServiceComponentManager(Service service) {
     this.service = service;
   }
 
   public synchronized Object getComponent() {
     if (component == null) {
       Application application = service.getApplication();
-      if (!(application instanceof cfm)) {
+      if (!(application instanceof GeneratedComponentManager)) {
         throw new IllegalStateException("Hilt service must be attached to an @HiltAndroidApp Application. Found: " + application.getClass());
       }
-      component = ((cff) ((cfm) application).a()).d().a();
+      component = ((ServiceComponentBuilderEntryPoint) ((GeneratedComponentManager) application).a()).d().a();
     }
     return component;
   }

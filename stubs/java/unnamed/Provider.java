@@ -1,8 +1,8 @@
-// Stand-in for the injection runtime: javax.inject.Provider (also cyy, LazyProvider, ValueProvider, UpdateSourceFactory).
+// Stand-in for the injection runtime: javax.inject.Provider (also cyy, Provider, Provider, UpdateSourceFactory).
 package unnamed;
 
 /** Callers spell the one getter get() or b(); each implementation overrides one of them. */
-public interface ContextProvider extends cyy {
+public interface Provider extends cyy {
   default Object get() {
     return b();
   }

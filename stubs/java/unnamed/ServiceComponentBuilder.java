@@ -1,10 +1,10 @@
 // Stand-in for the injection runtime: Hilt ServiceComponent builder.
 package unnamed;
 
-public final class bgb {
+public final class ServiceComponentBuilder {
   private final DockManagerComponent appComponent;
 
-  public bgb(DockManagerComponent appComponent) {
+  public ServiceComponentBuilder(DockManagerComponent appComponent) {
     this.appComponent = appComponent;
   }
 

@@ -1,6 +1,6 @@
 // Stand-in for the injection runtime: Hilt DefaultViewModelFactories.ActivityEntryPoint.
 package unnamed;
 
-public interface ceo {
-  dgq b();
+public interface ActivityEntryPoint {
+  InternalFactoryFactory b();
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.util.Optional;
 
-public final class cfs implements ControllerProvider {
-  public static final ContextProvider a = new cfs();
+public final class AbsentOptionalProvider implements Factory {
+  public static final Provider a = new AbsentOptionalProvider();
 
   @Override
   public Optional get() {

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-public final class cfe implements cfm {
+public final class FragmentComponentManager implements GeneratedComponentManager {
   private final aaw fragment;
   private volatile Object component;
 
-  public cfe(aaw fragment) {
+  public FragmentComponentManager(aaw fragment) {
     this.fragment = fragment;
   }
 
@@ -23,7 +23,7 @@ public final class cfe implements cfm {
           Context context = fragment.q();
           bzq.Z(context);
           Application application = bzq.aa(context.getApplicationContext());
-          component = new FragmentComponentImpl((DockManagerComponent) ((cfm) application).a());
+          component = new FragmentComponentImpl((DockManagerComponent) ((GeneratedComponentManager) application).a());
         }
       }
     }

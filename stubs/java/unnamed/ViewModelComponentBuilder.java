@@ -1,7 +1,7 @@
 // Stand-in for the injection runtime: Hilt ViewModelComponentBuilder.
 package unnamed;
 
-public interface acz {
+public interface ViewModelComponentBuilder {
   /** Builds a new view-model component. */
-  ceq a();
+  ViewModelFactoriesEntryPoint a();
 }

@@ -1,4 +1,4 @@
 // Stand-in for the injection runtime: Hilt GeneratedComponent marker.
 package unnamed;
 
-public interface cfl {}
+public interface GeneratedComponent {}

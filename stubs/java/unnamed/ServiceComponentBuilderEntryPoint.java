@@ -1,6 +1,6 @@
 // Stand-in for the injection runtime: Hilt ServiceComponentBuilder entry point.
 package unnamed;
 
-public interface cff {
-  bgb d();
+public interface ServiceComponentBuilderEntryPoint {
+  ServiceComponentBuilder d();
 }

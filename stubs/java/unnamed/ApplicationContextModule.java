@@ -3,10 +3,10 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ConfigCacheHolder {
+public final class ApplicationContextModule {
   public final Context instance;
 
-  public ConfigCacheHolder(Context instance) {
+  public ApplicationContextModule(Context instance) {
     this.instance = instance;
   }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the injection runtime: Hilt ActivityRetainedComponentBuilder entry point.
 package unnamed;
 
-public interface cew {
+public interface ActivityRetainedComponentBuilderEntryPoint {
   RetainedComponent e();
 }

@@ -1,17 +1,17 @@
 // Stand-in for the injection runtime: dagger.internal.DoubleCheck, the caching provider.
 package unnamed;
 
-public final class cfp implements ControllerProvider {
+public final class DoubleCheck implements Factory {
   private static final Object UNSET = new Object();
-  private volatile ContextProvider source;
+  private volatile Provider source;
   private volatile Object value = UNSET;
 
-  private cfp(ContextProvider source) {
+  private DoubleCheck(Provider source) {
     this.source = source;
   }
 
-  public static ContextProvider a(ContextProvider source) {
-    return source instanceof cfp ? source : new cfp(source);
+  public static Provider a(Provider source) {
+    return source instanceof DoubleCheck ? source : new DoubleCheck(source);
   }
 
   @Override

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.Set;
 
-public interface cen {
+public interface FragmentGetContextFixEntryPoint {
   Set a();
 }

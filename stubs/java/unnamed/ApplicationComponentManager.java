@@ -1,11 +1,11 @@
 // Stand-in for the injection runtime: Hilt ApplicationComponentManager.
 package unnamed;
 
-public final class cfc implements cfm {
-  private final ContextProvider supplier;
+public final class ApplicationComponentManager implements GeneratedComponentManager {
+  private final Provider supplier;
   private volatile Object component;
 
-  public cfc(ContextProvider supplier) {
+  public ApplicationComponentManager(Provider supplier) {
     this.supplier = supplier;
   }
 

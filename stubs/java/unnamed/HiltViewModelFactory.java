@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.Set;
 
-public final class cer implements ze {
+public final class HiltViewModelFactory implements ze {
   private final Set keys;
   private final ze delegate;
-  private final acz builder;
+  private final ViewModelComponentBuilder builder;
 
-  public cer(Set keys, ze delegate, acz builder) {
+  public HiltViewModelFactory(Set keys, ze delegate, ViewModelComponentBuilder builder) {
     this.keys = keys;
     this.delegate = delegate;
     this.builder = builder;
@@ -21,7 +21,7 @@ public final class cer implements ze {
     if (!keys.contains(name)) {
       return delegate.a(modelClass, extras);
     }
-    ContextProvider provider = (ContextProvider) builder.a().a().get(name);
+    Provider provider = (Provider) builder.a().a().get(name);
     if (provider == null) {
       throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + name + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
     }

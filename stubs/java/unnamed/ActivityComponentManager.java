@@ -4,11 +4,11 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
-public final class ceu implements cfm {
+public final class ActivityComponentManager implements GeneratedComponentManager {
   private final Activity activity;
   private volatile Object component;
 
-  public ceu(Activity activity) {
+  public ActivityComponentManager(Activity activity) {
     this.activity = activity;
   }
 
@@ -18,10 +18,10 @@ public final class ceu implements cfm {
       synchronized (this) {
         if (component == null) {
           Application application = activity.getApplication();
-          if (!(application instanceof cfm)) {
+          if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Found: " + application.getClass());
           }
-          component = ((cew) ((cfm) application).a()).e();
+          component = ((ActivityRetainedComponentBuilderEntryPoint) ((GeneratedComponentManager) application).a()).e();
         }
       }
     }

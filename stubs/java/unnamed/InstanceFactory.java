@@ -1,10 +1,10 @@
 // Stand-in for the injection runtime: dagger.internal.InstanceFactory.
 package unnamed;
 
-public final class InstanceProvider implements ControllerProvider {
+public final class InstanceFactory implements Factory {
   public final Object instance;
 
-  public InstanceProvider(Object instance) {
+  public InstanceFactory(Object instance) {
     this.instance = instance;
   }
 

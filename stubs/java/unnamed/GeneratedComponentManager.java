@@ -1,6 +1,6 @@
 // Stand-in for the injection runtime: Hilt GeneratedComponentManager (also ComponentManager).
 package unnamed;
 
-public interface cfm {
+public interface GeneratedComponentManager {
   Object a();
 }

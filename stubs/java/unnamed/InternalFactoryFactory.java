@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.Set;
 
-public final class dgq {
-  public final acz a;
+public final class InternalFactoryFactory {
+  public final ViewModelComponentBuilder a;
   public final Set b;
 
-  public dgq(acz a, Set b) {
+  public InternalFactoryFactory(ViewModelComponentBuilder a, Set b) {
     this.a = a;
     this.b = b;
   }

@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.Map;
 
-public interface ceq {
+public interface ViewModelFactoriesEntryPoint {
   Map a();
 }

@@ -1,0 +1,24 @@
+// Stand-in for the injection runtime: Hilt ApplicationContextModule_ProvideContextFactory (also ApplicationContextModule_ProvideContextFactory).
+package unnamed;
+
+import android.content.Context;
+
+public final class ApplicationContextModule_ProvideContextFactory implements Factory {
+  private final ApplicationContextModule module;
+
+  public ApplicationContextModule_ProvideContextFactory(ApplicationContextModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    Context context = module.instance;
+    context.getClass();
+    return context;
+  }
+
+  @Override
+  public Context b() {
+    return get();
+  }
+}
