@@ -6,7 +6,7 @@ import android.content.Context;
 public final class ApplicationContextModule {
   public final Context instance;
 
-  public ApplicationContextModule(Context instance) {
-    this.instance = instance;
+  public ApplicationContextModule(Context applicationContext) {
+    this.instance = applicationContext;
   }
 }

@@ -39,10 +39,18 @@ public final class FragmentComponentManager implements GeneratedComponentManager
   }
 
   public static ContextWrapper c(Context base, aaw fragment) {
+    return createContextWrapper(base, fragment);
+  }
+
+  public static ContextWrapper createContextWrapper(Context base, aaw fragment) {
     return new ContextWrapper(base);
   }
 
   public static Context d(LayoutInflater inflater, aaw fragment) {
+    return createContextWrapper(inflater, fragment);
+  }
+
+  public static ContextWrapper createContextWrapper(LayoutInflater inflater, aaw fragment) {
     return new ContextWrapper(inflater.getContext());
   }
 }

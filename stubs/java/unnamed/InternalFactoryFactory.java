@@ -7,8 +7,8 @@ public final class InternalFactoryFactory {
   public final ViewModelComponentBuilder a;
   public final Set b;
 
-  public InternalFactoryFactory(ViewModelComponentBuilder a, Set b) {
-    this.a = a;
-    this.b = b;
+  public InternalFactoryFactory(ViewModelComponentBuilder viewModelComponentBuilder, Set keySet) {
+    this.a = viewModelComponentBuilder;
+    this.b = keySet;
   }
 }
