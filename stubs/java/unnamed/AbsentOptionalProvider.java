@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Optional;
 
 public final class AbsentOptionalProvider implements Factory {
-  public static final Provider a = new AbsentOptionalProvider();
+  public static final Provider INSTANCE = new AbsentOptionalProvider();
 
   @Override
   public Optional get() {

@@ -13,7 +13,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
   }
 
   @Override
-  public Object a() {
+  public Object generatedComponent() {
     if (component == null) {
       synchronized (this) {
         if (component == null) {
@@ -21,7 +21,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
           if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. Found: " + application.getClass());
           }
-          component = ((ActivityRetainedComponentBuilderEntryPoint) ((GeneratedComponentManager) application).a()).e();
+          component = ((ActivityRetainedComponentBuilderEntryPoint) ((GeneratedComponentManager) application).generatedComponent()).retainedComponent();
         }
       }
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ActivityEntryPoint {
-  InternalFactoryFactory b();
+  InternalFactoryFactory getHiltInternalFactoryFactory();
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ActivityRetainedComponentBuilderEntryPoint {
-  RetainedComponent e();
+  RetainedComponent retainedComponent();
 }

@@ -11,7 +11,7 @@ public final class ApplicationComponentManager implements GeneratedComponentMana
 
   /** Asks the supplier for the application component once. */
   @Override
-  public Object a() {
+  public Object generatedComponent() {
     if (component == null) {
       synchronized (this) {
         if (component == null) {

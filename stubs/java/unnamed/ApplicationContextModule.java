@@ -4,9 +4,9 @@ package unnamed;
 import android.content.Context;
 
 public final class ApplicationContextModule {
-  public final Context instance;
+  public final Context applicationContext;
 
   public ApplicationContextModule(Context applicationContext) {
-    this.instance = applicationContext;
+    this.applicationContext = applicationContext;
   }
 }

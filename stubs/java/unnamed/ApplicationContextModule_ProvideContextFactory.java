@@ -12,7 +12,7 @@ public final class ApplicationContextModule_ProvideContextFactory implements Fac
 
   @Override
   public Context get() {
-    Context context = module.instance;
+    Context context = module.applicationContext;
     context.getClass();
     return context;
   }

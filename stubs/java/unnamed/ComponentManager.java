@@ -2,10 +2,9 @@
 package unnamed;
 
 public interface ComponentManager extends GeneratedComponentManager {
-  Object getComponent();
 
   @Override
-  default Object a() {
-    return getComponent();
+  default Object generatedComponent() {
+    return generatedComponent();
   }
 }

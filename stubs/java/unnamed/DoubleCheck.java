@@ -10,7 +10,7 @@ public final class DoubleCheck implements Factory {
     this.source = source;
   }
 
-  public static Provider a(Provider source) {
+  public static Provider provider(Provider source) {
     return source instanceof DoubleCheck ? source : new DoubleCheck(source);
   }
 

@@ -16,14 +16,14 @@ public final class FragmentComponentManager implements GeneratedComponentManager
   }
 
   @Override
-  public Object a() {
+  public Object generatedComponent() {
     if (component == null) {
       synchronized (this) {
         if (component == null) {
           Context context = fragment.q();
           bzq.Z(context);
           Application application = bzq.aa(context.getApplicationContext());
-          component = new FragmentComponentImpl((DockManagerComponent) ((GeneratedComponentManager) application).a());
+          component = new FragmentComponentImpl((DockManagerComponent) ((GeneratedComponentManager) application).generatedComponent());
         }
       }
     }
@@ -31,23 +31,15 @@ public final class FragmentComponentManager implements GeneratedComponentManager
   }
 
   /** The activity under any context wrappers, or null. */
-  public static Context b(Context context) {
+  public static Context findActivity(Context context) {
     while (context instanceof ContextWrapper && !(context instanceof Activity)) {
       context = ((ContextWrapper) context).getBaseContext();
     }
     return context instanceof Activity ? context : null;
   }
 
-  public static ContextWrapper c(Context base, aaw fragment) {
-    return createContextWrapper(base, fragment);
-  }
-
   public static ContextWrapper createContextWrapper(Context base, aaw fragment) {
     return new ContextWrapper(base);
-  }
-
-  public static Context d(LayoutInflater inflater, aaw fragment) {
-    return createContextWrapper(inflater, fragment);
   }
 
   public static ContextWrapper createContextWrapper(LayoutInflater inflater, aaw fragment) {

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Set;
 
 public interface FragmentGetContextFixEntryPoint {
-  Set a();
+  Set getDisableFragmentGetContextFix();
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface GeneratedComponentManager {
-  Object a();
+  Object generatedComponent();
 }

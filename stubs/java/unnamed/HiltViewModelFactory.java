@@ -21,7 +21,7 @@ public final class HiltViewModelFactory implements ze {
     if (!keys.contains(name)) {
       return delegate.a(modelClass, extras);
     }
-    Provider provider = (Provider) builder.a().a().get(name);
+    Provider provider = (Provider) builder.build().getHiltViewModelMap().get(name);
     if (provider == null) {
       throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + name + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
     }

@@ -4,11 +4,11 @@ package unnamed;
 import java.util.Set;
 
 public final class InternalFactoryFactory {
-  public final ViewModelComponentBuilder a;
-  public final Set b;
+  public final ViewModelComponentBuilder viewModelComponentBuilder;
+  public final Set keySet;
 
   public InternalFactoryFactory(ViewModelComponentBuilder viewModelComponentBuilder, Set keySet) {
-    this.a = viewModelComponentBuilder;
-    this.b = keySet;
+    this.viewModelComponentBuilder = viewModelComponentBuilder;
+    this.keySet = keySet;
   }
 }

@@ -8,7 +8,7 @@ public final class ServiceComponentBuilder {
     this.appComponent = appComponent;
   }
 
-  public DockServiceComponent a() {
+  public DockServiceComponent build() {
     return new DockServiceComponent(appComponent);
   }
 }

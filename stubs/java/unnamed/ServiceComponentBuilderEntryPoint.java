@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ServiceComponentBuilderEntryPoint {
-  ServiceComponentBuilder d();
+  ServiceComponentBuilder serviceComponentBuilder();
 }

@@ -12,13 +12,13 @@ public final class ServiceComponentManager {
     this.service = service;
   }
 
-  public synchronized Object getComponent() {
+  public synchronized Object generatedComponent() {
     if (component == null) {
       Application application = service.getApplication();
       if (!(application instanceof GeneratedComponentManager)) {
         throw new IllegalStateException("Hilt service must be attached to an @HiltAndroidApp Application. Found: " + application.getClass());
       }
-      component = ((ServiceComponentBuilderEntryPoint) ((GeneratedComponentManager) application).a()).d().a();
+      component = ((ServiceComponentBuilderEntryPoint) ((GeneratedComponentManager) application).generatedComponent()).serviceComponentBuilder().build();
     }
     return component;
   }

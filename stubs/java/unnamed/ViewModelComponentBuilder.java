@@ -3,5 +3,5 @@ package unnamed;
 
 public interface ViewModelComponentBuilder {
   /** Builds a new view-model component. */
-  ViewModelFactoriesEntryPoint a();
+  ViewModelFactoriesEntryPoint build();
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Map;
 
 public interface ViewModelFactoriesEntryPoint {
-  Map a();
+  Map getHiltViewModelMap();
 }

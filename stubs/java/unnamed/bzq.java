@@ -74,7 +74,7 @@ public final class bzq extends FutureTransforms {
     /** Hilt EntryPoints.get: the component behind a holder, as the entry point type. */
     public static Object ad(Object holder, Class entryPoint) {
         if (holder instanceof GeneratedComponentManager) {
-            return entryPoint.cast(((GeneratedComponentManager) holder).a());
+            return entryPoint.cast(((GeneratedComponentManager) holder).generatedComponent());
         }
         throw new IllegalStateException("Given component holder " + holder.getClass() + " does not implement cfm");
     }

@@ -14,8 +14,8 @@ public class ComponentApplication extends Application implements GeneratedCompon
   private boolean injected = false;
   
   @Override
-  public final Object a() {
-    return this.componentHolder.a();
+  public final Object generatedComponent() {
+    return this.componentHolder.generatedComponent();
   }
   
   @Override
@@ -25,7 +25,7 @@ public class ComponentApplication extends Application implements GeneratedCompon
       this.injected = true;
       // This cast fails with ClassCastException unless the instance is a DockManagerApplication.
       DockManagerApplication application = (DockManagerApplication)this;
-      DockManagerComponent component = (DockManagerComponent)a();
+      DockManagerComponent component = (DockManagerComponent)generatedComponent();
       ForwardingBackend logRewindHandle = (ForwardingBackend)component.logRewindHandleProvider.b();
       BackendPart[] backendParts = new BackendPart[2];
       AndroidLogPart androidLogBackend = new AndroidLogPart();

@@ -100,7 +100,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public Provider updateSourceProvider;
   
   @Override
-  public final Set a() {
+  public final Set getDisableFragmentGetContextFix() {
     return boq.a;
   }
   
@@ -119,12 +119,12 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public DockManagerComponent(ApplicationContextModule applicationContextModule) {
     this.component = this;
     this.applicationContextModule = applicationContextModule;
-    this.lightweightPriorityProvider = DoubleCheck.a(new SwitchProvider(20));
+    this.lightweightPriorityProvider = DoubleCheck.provider(new SwitchProvider(20));
     // decoratorSettingsProvider, threadSettingsProvider, listeningSettingsProvider and
     // backgroundListeningSettingsProvider are all the same SharedInstanceFactory.INSTANCE.
     this.decoratorSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.executorDecoratorProvider = new WrappingFactory(this.decoratorSettingsProvider);
-    this.schedulerExecutorProvider = DoubleCheck.a(new SystemServiceProvider(this.executorDecoratorProvider, 5));
+    this.schedulerExecutorProvider = DoubleCheck.provider(new SystemServiceProvider(this.executorDecoratorProvider, 5));
     this.threadSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.processorThreadCountProvider = new AuthProviderFactory(AuthSourceFactory.INSTANCE);
     this.coreThreadCountProvider = new CloudTransportFactory(this.threadSettingsProvider, this.processorThreadCountProvider, this.schedulerExecutorProvider);
@@ -133,46 +133,46 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
     this.lightweightSettingsProvider = this.threadSettingsProvider;
     this.backgroundSettingsProvider = this.lightweightSettingsProvider;
     this.extraSettingsProvider = this.backgroundSettingsProvider;
-    this.poolDecoratorProvider = DoubleCheck.a(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
-    this.backgroundPoolSizeProvider = new DeviceIdFactory(AbsentOptionalProvider.a);
-    this.lightweightPoolSizeProvider = new ThreadCountFactory(AbsentOptionalProvider.a, this.backgroundPoolSizeProvider);
-    this.lightweightPoolProvider = DoubleCheck.a(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
+    this.poolDecoratorProvider = DoubleCheck.provider(new SystemServiceProvider(this.schedulerExecutorProvider, 6));
+    this.backgroundPoolSizeProvider = new DeviceIdFactory(AbsentOptionalProvider.INSTANCE);
+    this.lightweightPoolSizeProvider = new ThreadCountFactory(AbsentOptionalProvider.INSTANCE, this.backgroundPoolSizeProvider);
+    this.lightweightPoolProvider = DoubleCheck.provider(new CloudConnectionFactory(this.lightweightPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.lightweightSettingsProvider, this.backgroundSettingsProvider, this.extraSettingsProvider, this.poolDecoratorProvider, this.lightweightPoolSizeProvider));
     this.listeningSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.lightweightListeningProvider = new IndexedFactory(this.lightweightPoolProvider, this.listeningSettingsProvider, 0);
     // executorSettingsProvider aliases listeningSettingsProvider and is shared by
     // lightweightExecutorProvider and backgroundExecutorProvider.
     this.executorSettingsProvider = this.listeningSettingsProvider;
-    this.lightweightExecutorProvider = DoubleCheck.a(new CompositeFactory(this.lightweightListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 2));
-    this.logRewindBackendProvider = DoubleCheck.a(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
-    this.logRewindHandleProvider = DoubleCheck.a(new SystemServiceProvider(this.logRewindBackendProvider, 3));
+    this.lightweightExecutorProvider = DoubleCheck.provider(new CompositeFactory(this.lightweightListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 2));
+    this.logRewindBackendProvider = DoubleCheck.provider(new SystemServiceProvider(DockServiceComponent.ordered(this.lightweightExecutorProvider), 2));
+    this.logRewindHandleProvider = DoubleCheck.provider(new SystemServiceProvider(this.logRewindBackendProvider, 3));
     // applicationContextProvider wraps applicationContextModule, so that must be assigned before
     // this line. Every context-based provider below depends on it.
     this.applicationContextProvider = new ApplicationContextModule_ProvideContextFactory(this.applicationContextModule);
     this.volumeControllerProvider = new VolumeControllerFactory(this.applicationContextProvider);
     // volumeReceiverProvider and exchangeOwnerProvider both use DockViewModelFactory and are told
     // apart only by the int argument.
-    this.volumeReceiverProvider = DoubleCheck.a(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
-    this.usbManagerProvider = DoubleCheck.a(new SystemServiceProvider(this.applicationContextProvider, 0));
+    this.volumeReceiverProvider = DoubleCheck.provider(new DockViewModelFactory(this.applicationContextProvider, this.volumeControllerProvider, 2));
+    this.usbManagerProvider = DoubleCheck.provider(new SystemServiceProvider(this.applicationContextProvider, 0));
     this.usbPortProvider = new UsbPortProvider(this.usbManagerProvider);
     this.notificationManagerProvider = new NotificationManagerProvider(this.applicationContextProvider);
-    this.portManagerProvider = DoubleCheck.a(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
+    this.portManagerProvider = DoubleCheck.provider(new CompositeFactory(this.applicationContextProvider, this.usbPortProvider, this.notificationManagerProvider, 1, null));
     // deviceCacheFactory and usbPortProvider both read usbManagerProvider, so they share one
     // underlying provider.
     this.deviceCacheFactory = new SystemServiceProvider(this.usbManagerProvider, 1);
-    this.deviceCacheProvider = DoubleCheck.a(this.deviceCacheFactory);
-    this.dockSettingsManagerProvider = DoubleCheck.a(new SystemServiceProvider(this.applicationContextProvider, 4));
+    this.deviceCacheProvider = DoubleCheck.provider(this.deviceCacheFactory);
+    this.dockSettingsManagerProvider = DoubleCheck.provider(new SystemServiceProvider(this.applicationContextProvider, 4));
     this.serviceChannelProvider = new CloudServiceProvider(this.applicationContextProvider);
-    this.backgroundPriorityProvider = DoubleCheck.a(new SwitchProvider(19));
-    this.backgroundPoolProvider = DoubleCheck.a(new ObserverFactory(this.backgroundPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.backgroundSettingsProvider, this.backgroundPoolSizeProvider));
+    this.backgroundPriorityProvider = DoubleCheck.provider(new SwitchProvider(19));
+    this.backgroundPoolProvider = DoubleCheck.provider(new ObserverFactory(this.backgroundPriorityProvider, this.schedulerExecutorProvider, this.coreThreadCountProvider, this.backgroundSettingsProvider, this.backgroundPoolSizeProvider));
     this.backgroundListeningSettingsProvider = SharedInstanceFactory.INSTANCE;
     this.backgroundListeningProvider = new IndexedFactory(this.backgroundPoolProvider, this.backgroundListeningSettingsProvider, 1);
-    this.backgroundExecutorProvider = DoubleCheck.a(new CompositeFactory(this.backgroundListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 0));
-    this.backgroundMarkerProvider = DoubleCheck.a(BackgroundExecutors.backgroundExecutor);
+    this.backgroundExecutorProvider = DoubleCheck.provider(new CompositeFactory(this.backgroundListeningProvider, this.executorSettingsProvider, this.executorDecoratorProvider, 0));
+    this.backgroundMarkerProvider = DoubleCheck.provider(BackgroundExecutors.backgroundExecutor);
     this.callerPolicyProvider = new DockStatusProviderFactory(this.applicationContextProvider);
     this.crashUploaderProvider = new CrashUploaderFactory(this.backgroundExecutorProvider);
-    this.exchangeOwnerProvider = DoubleCheck.a(new DockViewModelFactory(this.lightweightExecutorProvider, this.crashUploaderProvider, 1, null));
+    this.exchangeOwnerProvider = DoubleCheck.provider(new DockViewModelFactory(this.lightweightExecutorProvider, this.crashUploaderProvider, 1, null));
     this.backgroundSchedulerProvider = new ProviderWrapper(this.backgroundExecutorProvider);
-    this.logRewindManagerProvider = DoubleCheck.a(new SwitchProvider(16));
+    this.logRewindManagerProvider = DoubleCheck.provider(new SwitchProvider(16));
     this.updateSourceProvider = new ConnectionProvider(this.applicationContextProvider, this.backgroundExecutorProvider);
   }
   
@@ -183,7 +183,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public DockManagerComponent() {}
   
   @Override
-  public final ServiceComponentBuilder d() {
+  public final ServiceComponentBuilder serviceComponentBuilder() {
     // Each call wraps the same component in a new ServiceComponentBuilder; no wrapper is cached.
     return new ServiceComponentBuilder(this.component);
   }
@@ -192,7 +192,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public final void c() {}
   
   @Override
-  public final RetainedComponent e() {
+  public final RetainedComponent retainedComponent() {
     // Each call returns a new activity-level component around this same component.
     return new RetainedComponent(this.component);
   }

@@ -14,7 +14,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
     private boolean initialized = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (injector == null) {
             synchronized (lock) {
                 if (injector == null) {
@@ -22,22 +22,22 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
                 }
             }
         }
-        return injector.getComponent();
+        return injector.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!initialized) {
             initialized = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             DockManagerAndroidService service = (DockManagerAndroidService) this;
             DockServiceComponent serviceComponent = (DockServiceComponent) component;
             DockManagerComponent appComponent = serviceComponent.appComponent;
-            service.context = appComponent.applicationContextModule.instance;
+            service.context = appComponent.applicationContextModule.applicationContext;
             service.executor = (TaskExecutor) appComponent.lightweightExecutorProvider.get();
             service.grpcProvider = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.dockEventSource = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
-            ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.instance);
+            ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.applicationContext);
             Stream stream = ReadOnlyList.of("com.google.android.apps.wellbeing",
                     "com.google.android.googlequicksearchbox").stream();
             ReadOnlyList allowedPackages = (ReadOnlyList) stream.filter(new ProfileFilter(profileRegistry))
@@ -52,7 +52,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             service.cloudChannelProvider = (Provider) serviceComponent.clientProvider;
             service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.dockSettingsManagerProvider.get();
             service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.logRewindManagerProvider.get();
-            Object applicationContext = serviceComponent.appComponent.applicationContextModule.instance;
+            Object applicationContext = serviceComponent.appComponent.applicationContextModule.applicationContext;
             service.castAuthClient = new CastAuthServiceClient((Context) applicationContext);
             SwitchProvider defaultExecutor = DefaultExecutors.defaultExecutor;
             TaskExecutor backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();

@@ -14,21 +14,21 @@ public final class DockServiceComponent implements GeneratedComponent {
   public DockServiceComponent(DockManagerComponent appComponent) {
     this.appComponent = appComponent;
     Provider context = appComponent.applicationContextProvider;
-    Provider latencyTracker = DoubleCheck.a(new Factory() {
+    Provider latencyTracker = DoubleCheck.provider(new Factory() {
       @Override
       public Object get() {
         return new LatencyTracker();
       }
     });
     Provider grpcImpl = new DockManagerGrpcImplFactory(appComponent.dockSettingsManagerProvider, ordered(appComponent.lightweightExecutorProvider), latencyTracker);
-    this.dockManagerProvider = DoubleCheck.a(new DockViewModelFactory(context, grpcImpl, 0));
-    this.binderReceiverProvider = DoubleCheck.a(new Factory() {
+    this.dockManagerProvider = DoubleCheck.provider(new DockViewModelFactory(context, grpcImpl, 0));
+    this.binderReceiverProvider = DoubleCheck.provider(new Factory() {
       @Override
       public Object get() {
         return new IBinderReceiver();
       }
     });
-    this.serverProvider = DoubleCheck.a(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,
+    this.serverProvider = DoubleCheck.provider(new DockServerFactory(context, binderReceiverProvider, dockManagerProvider,
         new DockServiceRegistryFactory(appComponent.callerPolicyProvider)));
     this.clientProvider = appComponent.serviceChannelProvider;
     Provider background = appComponent.backgroundExecutorProvider;

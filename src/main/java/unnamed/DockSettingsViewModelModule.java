@@ -13,7 +13,7 @@ public final class DockSettingsViewModelModule implements ViewModelFactoriesEntr
   public DockSettingsViewModelModule() {}
   
   @Override
-  public final Map a() {
+  public final Map getHiltViewModelMap() {
     return FlagResult.d("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelProvider);
   }
   

@@ -12,7 +12,7 @@ public class InjectableActivity extends act implements GeneratedComponentManager
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field stops another thread from seeing a half-built
         // manager, and the lock ensures only one ActivityComponentManager is created.
         if (componentManager == null) {
@@ -21,7 +21,7 @@ public class InjectableActivity extends act implements GeneratedComponentManager
                     componentManager = new ActivityComponentManager(this);
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -30,10 +30,10 @@ public class InjectableActivity extends act implements GeneratedComponentManager
         // builder from the dependency lookup.
         ze store = super.D();
         InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.ad(this, ActivityEntryPoint.class))
-                .b();
-        Object keys = dependencies.b;
+                .getHiltInternalFactoryFactory();
+        Object keys = dependencies.keySet;
         bzq.Z(store);
-        ViewModelComponentBuilder builder = dependencies.a;
+        ViewModelComponentBuilder builder = dependencies.viewModelComponentBuilder;
         return new HiltViewModelFactory((Set) keys, store, builder);
     }
 }

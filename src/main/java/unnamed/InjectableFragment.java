@@ -18,7 +18,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.c(super.q(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.q(), this);
             contextInitialized = bzq.ab(super.q());
         }
     }
@@ -30,7 +30,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check. The first attach always passes
         // because no wrapper exists yet.
-        boolean same = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
+        boolean same = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -38,7 +38,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock ensure only one FragmentComponentManager is created
         // and published.
         if (componentManager == null) {
@@ -48,7 +48,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -57,7 +57,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
     protected final void inject() {
         if (!injected) {
             injected = true;
-            Object component = this.a();
+            Object component = this.generatedComponent();
             ((DockSettingsFragment) this).prefsStore = (DockSettingsManager) ((FragmentComponentImpl) component).singletonComponent.dockSettingsManagerProvider.b();
         }
     }
@@ -72,7 +72,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
     @Override
     public final LayoutInflater l() {
         LayoutInflater layoutInflater = this.Y();
-        return layoutInflater.cloneInContext(FragmentComponentManager.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

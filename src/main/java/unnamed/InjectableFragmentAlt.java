@@ -18,7 +18,7 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.c(super.q(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.q(), this);
             contextInitialized = bzq.ab(super.q());
         }
     }
@@ -30,7 +30,7 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here. The first attach passes because no
         // wrapper exists yet.
-        boolean same = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
+        boolean same = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -38,7 +38,7 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -46,14 +46,14 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     protected final void inject() {
         // K and b both call inject(); the flag ensures the component is requested only once.
         if (!injected) {
             injected = true;
-            this.a();
+            this.generatedComponent();
             DockSettingsAdvancedFragment advancedFragment = (DockSettingsAdvancedFragment) this;
         }
     }
@@ -68,7 +68,7 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
     @Override
     public final LayoutInflater l() {
         LayoutInflater layoutInflater = this.Y();
-        return layoutInflater.cloneInContext(FragmentComponentManager.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

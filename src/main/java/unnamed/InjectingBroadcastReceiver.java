@@ -26,7 +26,7 @@ public class InjectingBroadcastReceiver extends BroadcastReceiver {
           if (!hasComponent) {
             throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", formatArgs));
           }
-          ((StartReceiverInjector)((GeneratedComponentManager)application).a()).inject((StartReceiver)this);
+          ((StartReceiverInjector)((GeneratedComponentManager)application).generatedComponent()).inject((StartReceiver)this);
           // The flag is set only after inject returns, so a failed injection is retried on the
           // next broadcast.
           this.injected = true;

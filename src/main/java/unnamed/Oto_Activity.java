@@ -15,7 +15,7 @@ public final class Oto_Activity implements OnContextAvailableListener {
     InjectableActivity target = (InjectableActivity) activity;
     if (!target.injected) {
       target.injected = true;
-      target.a();
+      target.generatedComponent();
     }
   }
 }

@@ -11,12 +11,12 @@ public final class RetainedComponent implements ActivityEntryPoint, ViewModelCom
   }
 
   @Override
-  public InternalFactoryFactory b() {
+  public InternalFactoryFactory getHiltInternalFactoryFactory() {
     return new InternalFactoryFactory(this, Set.of("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel"));
   }
 
   @Override
-  public ViewModelFactoriesEntryPoint a() {
+  public ViewModelFactoriesEntryPoint build() {
     return new DockSettingsViewModelModule(singletonComponent);
   }
 }

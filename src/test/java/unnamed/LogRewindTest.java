@@ -31,7 +31,7 @@ public final class LogRewindTest {
 
   /** The messages in the rewind ring, oldest first, read on the backend's executor after the records logged before. */
   private static List<String> ring() throws Exception {
-    DockManagerComponent component = (DockManagerComponent) ((ComponentApplication) RuntimeEnvironment.getApplication()).a();
+    DockManagerComponent component = (DockManagerComponent) ((ComponentApplication) RuntimeEnvironment.getApplication()).generatedComponent();
     LogRewindLoggerBackend backend = ReflectionHelpers.getField(component.logRewindHandleProvider.b(), "target");
     ExecutorService executor = ReflectionHelpers.getField(backend, "executor");
     return executor.submit(() -> {
