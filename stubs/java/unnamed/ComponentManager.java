@@ -1,10 +1,5 @@
-// Stand-in for the injection runtime: Hilt GeneratedComponentManager, readable spelling of GeneratedComponentManager.
+// Stand-in for the injection runtime: Hilt GeneratedComponentManager, another name of GeneratedComponentManager.
 package unnamed;
 
 public interface ComponentManager extends GeneratedComponentManager {
-
-  @Override
-  default Object generatedComponent() {
-    return generatedComponent();
-  }
 }
