@@ -8,7 +8,7 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 import java.time.Duration;
 import java.util.stream.Stream;
 
-public class DockManagerServiceInjector extends LifecycleServiceBase implements ComponentManager {
+public class DockManagerServiceInjector extends LifecycleServiceBase implements GeneratedComponentManager {
     private volatile ServiceComponentManager injector;
     private final Object lock = new Object(); // guards lazy creation of the injector
     private boolean initialized = false;
