@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: the provider of an absent optional binding.
+// Stand-in for the injection runtime: Dagger's provider of an absent optional binding.
 package unnamed;
 
 import java.util.Optional;

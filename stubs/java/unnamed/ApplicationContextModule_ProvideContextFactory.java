@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: Hilt ApplicationContextModule_ProvideContextFactory (also ApplicationContextModule_ProvideContextFactory).
+// Stand-in for the injection runtime: Hilt ApplicationContextModule_ProvideContextFactory.
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: dagger.internal.Factory (also Factory).
+// Stand-in for the injection runtime: dagger.internal.Factory.
 package unnamed;
 
 public interface Factory extends Provider, UpdateSourceFactory {

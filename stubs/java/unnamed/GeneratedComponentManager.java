@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: Hilt GeneratedComponentManager (also GeneratedComponentManager).
+// Stand-in for the injection runtime: Hilt GeneratedComponentManager.
 package unnamed;
 
 public interface GeneratedComponentManager {

@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: dagger.internal.InstanceFactory.
+// Stand-in for the injection runtime: dagger.internal.InstanceFactory (the app builds it and reads its instance field, which the real one keeps private).
 package unnamed;
 
 public final class InstanceFactory implements Factory {

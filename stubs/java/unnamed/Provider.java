@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: javax.inject.Provider (also cyy, Provider, Provider, UpdateSourceFactory).
+// Stand-in for the injection runtime: javax.inject.Provider (also cyy, its short spelling; UpdateSourceFactory extends it).
 package unnamed;
 
 /** Callers spell the one getter get() or b(); each implementation overrides one of them. */
