@@ -8,7 +8,7 @@ public class ForwardingBackend extends LoggerBackend implements BackendPart {
   private final int kind;
 
   public ForwardingBackend(Object target, int kind) {
-    super(kind == 0 ? "composite" : "LogRewindHandle");
+    super(kind == 0 ? "composite" : "forwarding");
     this.target = target;
     this.kind = kind;
   }
