@@ -22,7 +22,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         if (component == null) {
           Context context = fragment.q();
           bzq.Z(context);
-          Application application = bzq.aa(context.getApplicationContext());
+          Application application = bzq.getApplication(context.getApplicationContext());
           component = new FragmentComponentImpl((DockManagerComponent) ((GeneratedComponentManager) application).generatedComponent());
         }
       }

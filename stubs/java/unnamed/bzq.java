@@ -49,7 +49,7 @@ public final class bzq extends FutureTransforms {
     }
 
     /** Hilt Contexts.getApplication: the Application behind a context. */
-    public static Application aa(Context context) {
+    public static Application getApplication(Context context) {
         if (context instanceof Application) {
             return (Application) context;
         }
@@ -67,12 +67,12 @@ public final class bzq extends FutureTransforms {
      * Hilt's check whether the fragment getContext fix is turned off. The app's components bind no
      * such switch, so the fix stays on.
      */
-    public static boolean ab(Context context) {
+    public static boolean isFragmentGetContextFixDisabled(Context context) {
         return false;
     }
 
     /** Hilt EntryPoints.get: the component behind a holder, as the entry point type. */
-    public static Object ad(Object holder, Class entryPoint) {
+    public static Object getEntryPoint(Object holder, Class entryPoint) {
         if (holder instanceof GeneratedComponentManager) {
             return entryPoint.cast(((GeneratedComponentManager) holder).generatedComponent());
         }

@@ -29,7 +29,7 @@ public class InjectableActivity extends act implements GeneratedComponentManager
         // The store from super.D() is kept inside the returned HiltViewModelFactory, together with the keys and
         // builder from the dependency lookup.
         ze store = super.D();
-        InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.ad(this, ActivityEntryPoint.class))
+        InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.getEntryPoint(this, ActivityEntryPoint.class))
                 .getHiltInternalFactoryFactory();
         Object keys = dependencies.keySet;
         bzq.Z(store);

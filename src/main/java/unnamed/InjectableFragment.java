@@ -19,7 +19,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.q(), this);
-            contextInitialized = bzq.ab(super.q());
+            contextInitialized = bzq.isFragmentGetContextFixDisabled(super.q());
         }
     }
 

@@ -19,7 +19,7 @@ public class InjectingBroadcastReceiver extends BroadcastReceiver {
     if (!this.injected) {
       synchronized (this.lock) {
         if (!this.injected) {
-          Application application = bzq.aa(context.getApplicationContext());
+          Application application = bzq.getApplication(context.getApplicationContext());
           boolean hasComponent = application instanceof GeneratedComponentManager;
           Object[] formatArgs = new Object[1];
           formatArgs[0] = application.getClass();
