@@ -21,7 +21,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 // The list is taken and removed under LOCK, so it is delivered at most once;
                 // callbacks run after the lock is released.
                 synchronized (ProviderLoader.LOCK) {
-                    arrayList = (ArrayList) ProviderLoader.PENDING_CALLBACKS.get(this.target);
+                    arrayList = ProviderLoader.PENDING_CALLBACKS.get(this.target);
                     // No list means no one is waiting; the result is dropped.
                     if (arrayList == null) {
                         return;

@@ -58,7 +58,7 @@ public final class FieldIndex {
                 // A field declared in the subclass takes precedence over a superclass field with
                 // the same name.
                 if (!this.fieldsByName.containsKey(s2)) {
-                    this.fieldsByName.put(s2, (FieldBinding)entry.getValue());
+                    this.fieldsByName.put(s2, entry.getValue());
                 }
             }
         }

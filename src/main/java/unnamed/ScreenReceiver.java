@@ -27,7 +27,7 @@ final class ScreenReceiver extends BroadcastReceiver {
                 // When the device goes non-interactive, a TaskCallable is queued ahead of the
                 // state-change task. This happens only when the queue, executor and connection all
                 // exist.
-                activity.taskQueue.track(((TaskExecutor) activity.executor).submit(new TaskCallable(activity, 0)));
+                activity.taskQueue.track(activity.executor.submit(new TaskCallable(activity, 0)));
             }
             owner.onScreenChanged(false);
         }
