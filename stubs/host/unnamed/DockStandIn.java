@@ -438,8 +438,8 @@ public final class DockStandIn {
 
   static Any packed(int version, Object entries) {
     MessageTypeRegistry registry = (MessageTypeRegistry) MessageTypeRegistry.DEFAULT_INSTANCE.newMutableInstance();
-    registry.version = version;
-    registry.entries = entries;
+    registry.payloadCase = version;
+    registry.payload = entries;
     Any any = (Any) Any.DEFAULT_INSTANCE.newMutableInstance();
     any.typeUrl = RESPONSE_URL;
     any.value = ByteString.copyFrom(registry.toByteArray());

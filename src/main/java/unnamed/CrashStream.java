@@ -72,10 +72,10 @@ public final class CrashStream implements MessageClient, StreamListener {
             ErrorLogger.logWithCause(LOG.atWarning(), "Failed to parse crash data.", "com/google/android/apps/nest/dockmanager/app/device/CrashStream", "addContent", 'd', "CrashStream.java", e);
             return;
         }
-        if (message.version == 3) {
-            request.metadata.putAll(((CrashHeader) message.entries).metadata);
-        } else if (message.version == 4) {
-            CrashFile file = (CrashFile) message.entries;
+        if (message.payloadCase == 3) {
+            request.metadata.putAll(((CrashHeader) message.payload).metadata);
+        } else if (message.payloadCase == 4) {
+            CrashFile file = (CrashFile) message.payload;
             ByteString previous = (ByteString) request.attachments.get(file.name);
             request.attachments.put(file.name, previous == null ? file.data : previous.concat(file.data));
         }

@@ -73,9 +73,9 @@ public final class DcsResponseTask implements Runnable {
             DcsStatus timeSync = DcsStatus.DEFAULT_INSTANCE;
             // The entries are used only when version is 7. Otherwise the default DcsStatus
             // supplies the timestamp, and a missing timestamp becomes the default ProtoDuration.
-            boolean version = messageTypeRegistry.version == 7;
+            boolean version = messageTypeRegistry.payloadCase == 7;
             if (version) {
-                timeSync = (DcsStatus) messageTypeRegistry.entries;
+                timeSync = (DcsStatus) messageTypeRegistry.payload;
             }
             ProtoDuration timestamp = timeSync.timestamp;
             if (timestamp == null) {

@@ -200,7 +200,7 @@ public class DockCallback implements FailureCallback {
                 }
                 // If the unpacked message holds another message kind, the default DockIdentity is
                 // used, with default field values.
-                DockIdentity dockIdentity = message.version == 10 ? (DockIdentity) message.entries : DockIdentity.DEFAULT_INSTANCE;
+                DockIdentity dockIdentity = message.payloadCase == 10 ? (DockIdentity) message.payload : DockIdentity.DEFAULT_INSTANCE;
                 DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                 identityExchange.exchange = null;
                 ResultSubject resultSubject = identityExchange.result;
@@ -287,7 +287,7 @@ public class DockCallback implements FailureCallback {
                 // getClass() here only forces a NullPointerException when message is null.
                 message.getClass();
                 // Optional.of below throws if hgsId is null.
-                String hgsId = (message.version == 1 ? (ToggleSettings) message.entries : ToggleSettings.DEFAULT_INSTANCE).hgsId;
+                String hgsId = (message.payloadCase == 1 ? (ToggleSettings) message.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
                 DockInitialization dockInitialization = (DockInitialization) target;
                 DockInfo dockInfo = dockInitialization.dockInfo;
                 String version = dockInfo.platformVersion;
@@ -418,7 +418,7 @@ public class DockCallback implements FailureCallback {
                 }
                 // getClass() here only forces a NullPointerException when message is null.
                 message.getClass();
-                AuthenticationResponse authenticationResponse = message.version == 8 ? (AuthenticationResponse) message.entries : AuthenticationResponse.DEFAULT_INSTANCE;
+                AuthenticationResponse authenticationResponse = message.payloadCase == 8 ? (AuthenticationResponse) message.payload : AuthenticationResponse.DEFAULT_INSTANCE;
                 DockInitialization dockInitialization = (DockInitialization) target;
                 DockAuthenticator dockAuthenticator = dockInitialization.streamObserver;
                 String product = dockInitialization.dockInfo.product;
@@ -611,7 +611,7 @@ public class DockCallback implements FailureCallback {
                         otaManager.restartOnError(false);
                         return;
                     }
-                    SessionState sessionState = message.version == 2 ? (SessionState) message.entries : SessionState.DEFAULT_INSTANCE;
+                    SessionState sessionState = message.payloadCase == 2 ? (SessionState) message.payload : SessionState.DEFAULT_INSTANCE;
                     ProtoDuration lastUpdate = sessionState.lastUpdate;
                     // An absent lastUpdate is swapped for the default instance, so validate() and
                     // the seconds read below never see null. Its seconds are 0, so it doesn't

@@ -30,7 +30,7 @@ public final class HgsIdFetchResponseHandler implements Function2 {
       // Any other response case unpacks the default Any. A parse failure is rethrown as
       // ConfigParseException, so this span is never recorded here.
       MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(otaUpdateResponseFuture.payloadCase == 6 ? (Any) otaUpdateResponseFuture.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
-      hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).hgsId;
+      hgsId = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
     } catch (InvalidProtocolBufferException e) {
       throw new ConfigParseException("Failed to parse NestDockConfiguration", e);
     }

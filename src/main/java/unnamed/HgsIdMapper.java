@@ -27,7 +27,7 @@ public final class HgsIdMapper implements Function {
     long startMillis = this.startMillis;
     MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) arg;
     // A version other than 1 reads locale from the default ToggleSettings.
-    String hgsId0 = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).hgsId;
+    String hgsId0 = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
     // Optional.of wraps even an empty string as present, so setHgIdEmpty is what marks an empty
     // ID.
     Optional newHgsId0 = Optional.of(hgsId0);

@@ -10,8 +10,8 @@ public final class MessageTypeRegistry extends GeneratedMessageLite implements M
      GeneratedMessageLite.registerDefaultInstance(MessageTypeRegistry.class, DEFAULT_INSTANCE);
   }
 
-  public int version = 0;
-  public Object entries;
+  public int payloadCase = 0;
+  public Object payload;
 
   private MessageTypeRegistry() {
   }

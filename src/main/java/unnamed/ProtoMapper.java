@@ -201,7 +201,7 @@ public final class ProtoMapper implements Function {
         GoogleLogger logger2 = UsbDockAdapter.LOG;
         // Reads the notifications field. A version other than 1 takes it from the default
         // ToggleSettings.
-        boolean hgsId = (nestDockConfiguration.version == 1 ? (ToggleSettings) nestDockConfiguration.entries : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
+        boolean hgsId = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
         return Optional.of(hgsId);
       case 0:
         DockResponse otaUpdateResponse = (DockResponse) arg;

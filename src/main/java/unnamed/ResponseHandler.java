@@ -60,8 +60,8 @@ public final class ResponseHandler implements Runnable {
                   }
                 AccountInfo accountInfo;
                 // Only version 5 carries an AccountInfo; any other version yields the default one.
-                if (messageTypeRegistry.version == 5) {
-                    accountInfo = (AccountInfo) messageTypeRegistry.entries;
+                if (messageTypeRegistry.payloadCase == 5) {
+                    accountInfo = (AccountInfo) messageTypeRegistry.payload;
                 }
                 else{
                     accountInfo = AccountInfo.DEFAULT_INSTANCE;

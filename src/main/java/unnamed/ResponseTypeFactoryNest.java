@@ -32,7 +32,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
     }
     // The switch is on the enum ordinal, not the wire number. Reordering ResponseType2
     // therefore changes which ResponseType is returned.
-    switch (ResponseType2.forNumber(response2.version).ordinal()) {
+    switch (ResponseType2.forNumber(response2.payloadCase).ordinal()) {
       case 0:
         return new ResponseTypeResult(ResponseType.CONFIGURATION);
       case 1:
@@ -58,7 +58,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
       // Ordinals above 10 are logged and give an empty result.
       default:
         logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 85, "ResponseTypeFactoryNest.java").log(
-            "Unknown element: %s", ResponseType2.forNumber(response2.version));
+            "Unknown element: %s", ResponseType2.forNumber(response2.payloadCase));
         return new ResponseTypeResult();
     }
   }

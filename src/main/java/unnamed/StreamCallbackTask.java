@@ -53,7 +53,7 @@ public final class StreamCallbackTask implements Runnable {
                     // Any other payload case falls back to the default instance.
                     Any any = response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE;
                     MessageTypeRegistry registry = (MessageTypeRegistry) ProtoUtils.unpack(any, MessageTypeRegistry.DEFAULT_INSTANCE);
-                    CounterMessage counter = registry.version == 11 ? (CounterMessage) registry.entries : CounterMessage.DEFAULT_INSTANCE;
+                    CounterMessage counter = registry.payloadCase == 11 ? (CounterMessage) registry.payload : CounterMessage.DEFAULT_INSTANCE;
 
                     // A 0 result is mapped to 1, which the next check rejects with an
                     // IllegalArgumentException. That exception is not caught here and escapes run
