@@ -271,8 +271,8 @@ public final class DockStandIn {
     }
     byte[] inner = ((Any) request.payload).value.toByteArray();
     MessageCatalog catalog = (MessageCatalog) GeneratedMessageLite.parseFrom(MessageCatalog.DEFAULT_INSTANCE, inner, inner.length);
-    int version = catalog.version;
-    Object entries = catalog.entries;
+    int version = catalog.payloadCase;
+    Object entries = catalog.payload;
     record("catalog-" + version, entries);
     if (failing.contains(version)) {
       answer(id, seq, FAILED, 5, "request " + version + " refused");

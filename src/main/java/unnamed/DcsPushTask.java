@@ -82,8 +82,8 @@ public final class DcsPushTask implements Runnable {
         }
         MessageCatalog configEntries = (MessageCatalog) entriesBuilder.instance;
         dcsPushPayload.getClass();
-        configEntries.entries = dcsPushPayload;
-        configEntries.version = 6;
+        configEntries.payload = dcsPushPayload;
+        configEntries.payloadCase = 6;
         Any packed = ProtoUtils.pack(entriesBuilder.build());
         if (!requestBuilder.instance.isMutable()) {
             requestBuilder.copyOnWrite();

@@ -89,10 +89,10 @@ public final class DispatchCallback implements ResultCallback {
 						commandBuilder.copyOnWrite();
 					}
 					final MessageCatalog command = (MessageCatalog) commandBuilder.instance;
-					command.entries = (ByteStringHolder) haltBuilder.build();
+					command.payload = (ByteStringHolder) haltBuilder.build();
 					// The case value is set together with the command field so the message reports
 					// which command is populated.
-					command.version = 11;
+					command.payloadCase = 11;
 					final Any packedCommand = ProtoUtils.pack(commandBuilder.build());
 					if (!requestBuilder.instance.isMutable()) {
 						requestBuilder.copyOnWrite();

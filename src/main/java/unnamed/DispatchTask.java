@@ -188,10 +188,10 @@ public final class DispatchTask implements Runnable {
                 // getClass() serves as a null check; a null payload throws NullPointerException
                 // here.
                 dcsStatusType.getClass();
-                versionedPayload.entries = dcsStatusType;
+                versionedPayload.payload = dcsStatusType;
                 // payloadCase must be set together with payload; both mark which payload variant
                 // the message carries.
-                versionedPayload.version = 7;
+                versionedPayload.payloadCase = 7;
                 Any packedPayload = ProtoUtils.pack(payloadBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {
                     requestBuilder.copyOnWrite();
@@ -253,8 +253,8 @@ public final class DispatchTask implements Runnable {
                 }
                 MessageCatalog versionedPayload2 = (MessageCatalog) identityPayloadBuilder.instance;
                 dockIdentityType.getClass();
-                versionedPayload2.entries = dockIdentityType;
-                versionedPayload2.version = 10;
+                versionedPayload2.payload = dockIdentityType;
+                versionedPayload2.payloadCase = 10;
                 Any packedIdentityPayload = ProtoUtils.pack(identityPayloadBuilder.build());
                 if (!identityRequestBuilder.instance.isMutable()) {
                     identityRequestBuilder.copyOnWrite();

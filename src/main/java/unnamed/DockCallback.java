@@ -765,8 +765,8 @@ public class DockCallback implements FailureCallback {
                 builtFlags.getClass();
                 // The flags fill the versioned-entries oneof. The case number must be set together
                 // with the payload, or the payload is not read as that case.
-                versionedEntries.entries = builtFlags;
-                versionedEntries.version = 4;
+                versionedEntries.payload = builtFlags;
+                versionedEntries.payloadCase = 4;
                 // The entries are packed into an Any-style wrapper, which becomes the request
                 // oneof of the status request.
                 Any packedEntries = ProtoUtils.pack(entriesBuilder.build());

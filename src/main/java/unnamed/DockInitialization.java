@@ -90,10 +90,10 @@ public final class DockInitialization {
         }
         final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.instance;
         authRequest2.getClass();
-        dcsEnvelope.entries = authRequest2;
+        dcsEnvelope.payload = authRequest2;
         // Each envelope here sets version together with entries: 8 goes with AuthenticationRequest, 2 with
         // the empty message, and 15 and 14 in reportConnectionState.
-        dcsEnvelope.version = 8;
+        dcsEnvelope.payloadCase = 8;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
         final Any any = ProtoUtils.pack(dcsEnvelope2);
 
@@ -125,8 +125,8 @@ public final class DockInitialization {
         }
         final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.instance;
         defaultInstance.getClass();
-        dcsEnvelope.entries = defaultInstance;
-        dcsEnvelope.version = 2;
+        dcsEnvelope.payload = defaultInstance;
+        dcsEnvelope.payloadCase = 2;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
         final Any any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder.instance.isMutable()) {
@@ -169,8 +169,8 @@ public final class DockInitialization {
         }
         final MessageCatalog statusEnvelope = (MessageCatalog)builder3.instance;
         connectionStatusMessage.getClass();
-        statusEnvelope.entries = connectionStatusMessage;
-        statusEnvelope.version = 15;
+        statusEnvelope.payload = connectionStatusMessage;
+        statusEnvelope.payloadCase = 15;
         final Any statusPayload = ProtoUtils.pack(builder3.build());
         if (!builder2.instance.isMutable()) {
             builder2.copyOnWrite();
@@ -192,8 +192,8 @@ public final class DockInitialization {
             builder5.copyOnWrite();
         }
         final MessageCatalog dcsEnvelope = (MessageCatalog)builder5.instance;
-        dcsEnvelope.entries = reportedStatus.getNumber();
-        dcsEnvelope.version = 14;
+        dcsEnvelope.payload = reportedStatus.getNumber();
+        dcsEnvelope.payloadCase = 14;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.build();
         final Any any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder4.instance.isMutable()) {

@@ -10,8 +10,8 @@ public final class MessageCatalog extends GeneratedMessageLite implements Messag
      GeneratedMessageLite.registerDefaultInstance(MessageCatalog.class, DEFAULT_INSTANCE);
   }
 
-  public int version = 0;
-  public Object entries;
+  public int payloadCase = 0;
+  public Object payload;
 
   private MessageCatalog() {
   }

@@ -54,9 +54,9 @@ public final class MetricsStream implements MessageClient, StreamListener {
 
         final MessageCatalog dcsEnvelope = (MessageCatalog) builder3.instance;
         timedFlag.getClass();
-        dcsEnvelope.entries = timedFlag;
+        dcsEnvelope.payload = timedFlag;
         // Version 12 goes with the TimedFlag.
-        dcsEnvelope.version = 12;
+        dcsEnvelope.payloadCase = 12;
         final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.build();
         final Any any = ProtoUtils.pack(dcsEnvelope2);
         if (!builder2.instance.isMutable()) {

@@ -94,8 +94,8 @@ public final class SwitchRunnable implements Runnable {
 
 
                 emptyMessage2.getClass();
-                versionInst.entries = emptyMessage2;
-                versionInst.version = 3;
+                versionInst.payload = emptyMessage2;
+                versionInst.payloadCase = 3;
 
                 // The version message is wrapped with ProtoUtils.toAny before it becomes the
                 // request payload under case 5.

@@ -215,9 +215,9 @@ public final class UsbDockAdapter implements DockClient {
 
             MessageCatalog request = (MessageCatalog) anyRequest.instance;
             empty.getClass();
-            request.entries = empty;
+            request.payload = empty;
             // Same command as fetchHgsId: version 2 with empty entries.
-            request.version = 2;
+            request.payloadCase = 2;
 
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.build());
             // The exchange uses the constructor timeout. The caller's timeout is applied
@@ -268,8 +268,8 @@ public final class UsbDockAdapter implements DockClient {
 
             MessageCatalog dcsRequest = (MessageCatalog) anyRequest.instance;
             empty.getClass();
-            dcsRequest.entries = empty;
-            dcsRequest.version = 2;
+            dcsRequest.payload = empty;
+            dcsRequest.payloadCase = 2;
 
 
             return sendRequestFromAny((MessageCatalog) anyRequest.build(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
@@ -309,8 +309,8 @@ public final class UsbDockAdapter implements DockClient {
             MessageCatalog anyB2 = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
-            anyB2.entries = payloadFinal;
-            anyB2.version = 13;
+            anyB2.payload = payloadFinal;
+            anyB2.payloadCase = 13;
 
             // Primary request: the Payload in a version-13 command. The ToggleSettings form below,
             // in a version-1 command, becomes regRequest for LegacyProtocolFallback.
@@ -333,8 +333,8 @@ public final class UsbDockAdapter implements DockClient {
             }
             MessageCatalog anyToggle = (MessageCatalog) anyToggleB.instance;
             toggleSettingsFinal.getClass();
-            anyToggle.entries = toggleSettingsFinal;
-            anyToggle.version = 1;
+            anyToggle.payload = toggleSettingsFinal;
+            anyToggle.payloadCase = 1;
 
             DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
@@ -371,8 +371,8 @@ public final class UsbDockAdapter implements DockClient {
             MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
-            anyRequest.entries = payloadFinal;
-            anyRequest.version = 13;
+            anyRequest.payload = payloadFinal;
+            anyRequest.payloadCase = 13;
 
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
@@ -392,8 +392,8 @@ public final class UsbDockAdapter implements DockClient {
             }
             MessageCatalog anyToggle = (MessageCatalog) anyToggleB.instance;
             toggleSettingsFinal.getClass();
-            anyToggle.entries = toggleSettingsFinal;
-            anyToggle.version = 1;
+            anyToggle.payload = toggleSettingsFinal;
+            anyToggle.payloadCase = 1;
 
             DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
@@ -427,8 +427,8 @@ public final class UsbDockAdapter implements DockClient {
             MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
-            anyRequest.entries = payloadFinal;
-            anyRequest.version = 13;
+            anyRequest.payload = payloadFinal;
+            anyRequest.payloadCase = 13;
 
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
@@ -449,8 +449,8 @@ public final class UsbDockAdapter implements DockClient {
             }
             MessageCatalog anyToggle = (MessageCatalog) anyToggleB.instance;
             toggleSettingsFinal.getClass();
-            anyToggle.entries = toggleSettingsFinal;
-            anyToggle.version = 1;
+            anyToggle.payload = toggleSettingsFinal;
+            anyToggle.payloadCase = 1;
 
             DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
@@ -547,9 +547,9 @@ public final class UsbDockAdapter implements DockClient {
         MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
         FeedbackReportRequest reportFinal = (FeedbackReportRequest) reportB.build();
         reportFinal.getClass();
-        anyRequest.entries = reportFinal;
+        anyRequest.payload = reportFinal;
         // Sent as a version-5 command. The response is mapped with EMPTY_NULL_MAPPER.
-        anyRequest.version = 5;
+        anyRequest.payloadCase = 5;
 
         return sendRequest(buildRequest((MessageCatalog) anyB.build()), ProtoMapper.EMPTY_NULL_MAPPER);
     }
@@ -570,8 +570,8 @@ public final class UsbDockAdapter implements DockClient {
             }
             MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             emptyMsg.getClass();
-            anyRequest.entries = emptyMsg;
-            anyRequest.version = 2;
+            anyRequest.payload = emptyMsg;
+            anyRequest.payloadCase = 2;
 
 
             // HgsIdMapper gets the stats builder and start time for the success path.
