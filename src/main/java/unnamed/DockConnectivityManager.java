@@ -180,8 +180,8 @@ public final class DockConnectivityManager {
             // getClass() serves as a null check: it throws NullPointerException before a null
             // value could be assigned.
             location.getClass();
-            locInst.location = location;
-            locInst.accuracy |= 1;
+            locInst.time = location;
+            locInst.presenceBits |= 1;
 
             String id = TimeZone.getDefault().getID();
 
@@ -191,7 +191,7 @@ public final class DockConnectivityManager {
             LocationMessage locInst2 = (LocationMessage) locationBuilder.instance;
 
             id.getClass();
-            locInst2.label = id;
+            locInst2.timeZoneId = id;
 
             if (!requestBuilder.instance.isMutable()) {
                 requestBuilder.copyOnWrite();

@@ -10,9 +10,9 @@ public final class LocationMessage extends GeneratedMessageLite implements Messa
      GeneratedMessageLite.registerDefaultInstance(LocationMessage.class, DEFAULT_INSTANCE);
   }
 
-  public String label = "";
-  public Timestamp location;
-  public int accuracy;
+  public String timeZoneId = "";
+  public Timestamp time;
+  public int presenceBits;
 
   private LocationMessage() {
   }
