@@ -10,7 +10,7 @@ public final class DurationMessage extends GeneratedMessageLite implements Messa
      GeneratedMessageLite.registerDefaultInstance(DurationMessage.class, DEFAULT_INSTANCE);
   }
 
-  public long millis;
+  public long seconds;
 
   private DurationMessage() {
   }
