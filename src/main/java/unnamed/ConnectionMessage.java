@@ -3,7 +3,7 @@ package unnamed;
 public final class ConnectionMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ConnectionMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int bits;
+    public int presenceBits;
     public String messageId = "";
     public Resource resource;
     public ConnectionTags connectionTags;

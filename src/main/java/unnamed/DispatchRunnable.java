@@ -150,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
                     createBuilder4.copyOnWrite();
                 }
                 StatusFlagsMessage statusFlagsMessage = (StatusFlagsMessage) createBuilder4.instance;
-                statusFlagsMessage.status |= 1;
+                statusFlagsMessage.presenceBits |= 1;
                 statusFlagsMessage.enabled = z2;
                 StatusFlagsMessage statusFlagsMessage2 = (StatusFlagsMessage) createBuilder4.build();
                 ((StreamObserver) obj16).onNext(statusFlagsMessage2);
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                 NamedStatusMessage namedStatusMessage = (NamedStatusMessage) createBuilder9.instance;
                 // A null updateUrl throws here, before the presence bit or the field is written.
                 updateUrl.getClass();
-                namedStatusMessage.status |= 1;
+                namedStatusMessage.presenceBits |= 1;
                 namedStatusMessage.name = updateUrl;
                 NamedStatusMessage namedStatusMessage2 = (NamedStatusMessage) createBuilder9.build();
                 ((StreamObserver) obj30).onNext(namedStatusMessage2);

@@ -280,7 +280,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 boolean echo = this.metricsOptIn;
                 if (!b.instance.isMutable()) b.copyOnWrite();
                 StatusFlagsMessage msgb = (StatusFlagsMessage) b.instance;
-                msgb.status |= 1;
+                msgb.presenceBits |= 1;
                 msgb.enabled = echo;
                 MessageLite group = b.build();
                 // The reply is always typed GET_METRICS_OPT_IN but reuses the request's uuid and

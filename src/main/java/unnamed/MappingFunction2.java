@@ -45,7 +45,7 @@ public final class MappingFunction2 implements Function {
                     createBuilder.copyOnWrite();
                 }
                 StatusFlagsMessage statusFlagsMessage = (StatusFlagsMessage) createBuilder.instance;
-                statusFlagsMessage.status |= 1;
+                statusFlagsMessage.presenceBits |= 1;
                 statusFlagsMessage.enabled = z;
                 return (StatusFlagsMessage) createBuilder.build();
             case 1:
@@ -96,7 +96,7 @@ public final class MappingFunction2 implements Function {
                         createBuilder3.copyOnWrite();
                     }
                     StatusFlagsMessage statusFlagsMessage3 = (StatusFlagsMessage) createBuilder3.instance;
-                    statusFlagsMessage3.status |= 1;
+                    statusFlagsMessage3.presenceBits |= 1;
                     statusFlagsMessage3.enabled = z2;
                     statusFlagsMessage2 = (StatusFlagsMessage) createBuilder3.build();
                 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class NamedStatusMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private NamedStatusMessage() {
         this.name = "";
-        this.status = 0;
+        this.presenceBits = 0;
     }
 
     public static final NamedStatusMessage DEFAULT_INSTANCE;
@@ -58,5 +58,5 @@ public final class NamedStatusMessage extends GeneratedMessageLite implements Me
     }
 
     public String name;
-    public int status;
+    public int presenceBits;
 }

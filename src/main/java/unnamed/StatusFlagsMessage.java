@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StatusFlagsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private StatusFlagsMessage() {
-        this.status = 0;
+        this.presenceBits = 0;
     }
 
     public static final StatusFlagsMessage DEFAULT_INSTANCE;
@@ -56,5 +56,5 @@ public final class StatusFlagsMessage extends GeneratedMessageLite implements Me
     }
 
     public boolean enabled;
-    public int status;
+    public int presenceBits;
 }

@@ -94,14 +94,14 @@ public final class StreamingChannelOpener implements Consumer {
             }
             ConnectionMessage withResource = (ConnectionMessage) messageBuilder.instance;
             withResource.resource = resource;
-            withResource.bits |= 1;
+            withResource.presenceBits |= 1;
             ConnectionTags connectionTags = CloudConnectionManager.buildConnectionTags();
             if (!messageBuilder.instance.isMutable()) {
                 messageBuilder.copyOnWrite();
             }
             ConnectionMessage withTags = (ConnectionMessage) messageBuilder.instance;
             withTags.connectionTags = connectionTags;
-            withTags.bits |= 2;
+            withTags.presenceBits |= 2;
             NullMessage nullMessage = NullMessage.DEFAULT_INSTANCE;
             if (!messageBuilder.instance.isMutable()) {
                 messageBuilder.copyOnWrite();
