@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class TextMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public String text_;
+    public String text;
     private int bitField;
 
     private TextMessage() {
-        this.text_ = "";
+        this.text = "";
     }
 
     public static final TextMessage DEFAULT_INSTANCE;
