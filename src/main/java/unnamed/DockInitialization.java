@@ -31,14 +31,14 @@ public final class DockInitialization {
      * Every timed exchange started here uses the one-minute timeout, and retryCount starts from
      * zero.
      */
-    public DockInitialization(TaskExecutor taskExecutor, Timeout connection, DockAuthenticator streamObserver, DockSettingsManager logSink, NetworkState networkState) {
+    public DockInitialization(TaskExecutor taskExecutor, Timeout connection, DockAuthenticator authenticator, DockSettingsManager settings, NetworkState networkState) {
         this.retryCount = 0;
         this.timeout = TIMEOUT;
         this.executor = tr.e(taskExecutor);
         this.sequencer = new ListenableFutureTracker(this.executor);
         this.connection = connection;
-        this.streamObserver = streamObserver;
-        this.logSink = logSink;
+        this.streamObserver = authenticator;
+        this.logSink = settings;
         this.networkState = networkState;
     }
 
