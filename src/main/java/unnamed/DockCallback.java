@@ -270,7 +270,7 @@ public class DockCallback implements FailureCallback {
                     // initialization as failed. The other failure paths in kinds 10, 11 and 13 do
                     // the same.
                     dockInitialization.activeRequest = null;
-                    dockInitialization.handler.set(null);
+                    dockInitialization.result.set(null);
                     return;
                 }
                 DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 265, "DockInitialization.java").log("Received GetHgsIdResponse.");
@@ -281,7 +281,7 @@ public class DockCallback implements FailureCallback {
                     ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Failed to parse GetHgsIdResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 'Đ', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
-                    dockInitialization.handler.set(null);
+                    dockInitialization.result.set(null);
                     return;
                 }
                 // getClass() here only forces a NullPointerException when message is null.
@@ -319,7 +319,7 @@ public class DockCallback implements FailureCallback {
                     ResponseTypeChecker.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 34, "ResponseTypeChecker.java").log("Received incorrect type: %s, expected: %s.", receivedType.typeName, expectedType.typeName);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
-                    dockInitialization.handler.set(null);
+                    dockInitialization.result.set(null);
                     return;
                 }
                 CredentialsMessage credentialsMessage = dockResponse.payloadCase == 7 ? (CredentialsMessage) dockResponse.payload : CredentialsMessage.DEFAULT_INSTANCE;
@@ -331,7 +331,7 @@ public class DockCallback implements FailureCallback {
                 String version = dockInitialization.dockInfo.platformVersion;
                 bux absent = bux.INSTANCE;
                 LastConnectedDevice lastConnectedDevice = LastConnectedDevice.create(version, Instant.now());
-                SharedPreferences.Editor edit = dockInitialization.logSink.preferences.edit();
+                SharedPreferences.Editor edit = dockInitialization.settings.preferences.edit();
                 edit.putString("last-connected-dock-build-number", lastConnectedDevice.buildNumber);
                 // The timestamp is stored as epoch seconds. apply() writes asynchronously, so a
                 // read right after may not see the value on disk yet.
@@ -356,7 +356,7 @@ public class DockCallback implements FailureCallback {
                 if (TimeoutException.class.equals(error.getClass()) && ((DockInitialization) target).retryCount < 5) {
                     // If the handler already completed, a late timeout does nothing. This keeps a
                     // finished initialization from being restarted.
-                    if (((DockInitialization) target).handler.isDone()) {
+                    if (((DockInitialization) target).result.isDone()) {
                         return;
                     }
                     ErrorLogger.logWithCause(DockInitialization.LOG.atWarning(), "Timed out waiting for response, retrying init/auth.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'i', "DockInitialization.java", error);
@@ -381,7 +381,7 @@ public class DockCallback implements FailureCallback {
                 // null is how failure is reported to whoever waits on it.
                 ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Error in Dock communication.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'u', "DockInitialization.java", error);
                 ((DockInitialization) target).activeRequest = null;
-                ((DockInitialization) target).handler.set(null);
+                ((DockInitialization) target).result.set(null);
                 return;
             }
 
@@ -402,7 +402,7 @@ public class DockCallback implements FailureCallback {
                 if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.AUTHENTICATION_RESPONSE)) {
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
-                    dockInitialization.handler.set(null);
+                    dockInitialization.result.set(null);
                     return;
                 }
                 DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 197, "DockInitialization.java").log("Received AuthenticationResponse.");
@@ -413,14 +413,14 @@ public class DockCallback implements FailureCallback {
                     ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Failed to parse AuthenticationResponse.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 'Ì', "DockInitialization.java", e);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
-                    dockInitialization.handler.set(null);
+                    dockInitialization.result.set(null);
                     return;
                 }
                 // getClass() here only forces a NullPointerException when message is null.
                 message.getClass();
                 AuthenticationResponse authenticationResponse = message.payloadCase == 8 ? (AuthenticationResponse) message.payload : AuthenticationResponse.DEFAULT_INSTANCE;
                 DockInitialization dockInitialization = (DockInitialization) target;
-                DockAuthenticator dockAuthenticator = dockInitialization.streamObserver;
+                DockAuthenticator dockAuthenticator = dockInitialization.authenticator;
                 String product = dockInitialization.dockInfo.product;
                 String nonce = authenticationResponse.nonce;
                 String timestamp = authenticationResponse.timestamp;

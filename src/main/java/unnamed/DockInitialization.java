@@ -18,10 +18,10 @@ public final class DockInitialization {
     public ByteString authToken;
     public int retryCount;
     public SingleMessageExchange activeRequest;
-    public ResultSubject handler;
-    public final DockAuthenticator streamObserver;
+    public ResultSubject result;
+    public final DockAuthenticator authenticator;
     public final Timeout connection;
-    public final DockSettingsManager logSink;
+    public final DockSettingsManager settings;
     public NetworkState networkState;
     public final TaskExecutor executor;
     public final ListenableFutureTracker sequencer;
@@ -37,8 +37,8 @@ public final class DockInitialization {
         this.executor = tr.e(taskExecutor);
         this.sequencer = new ListenableFutureTracker(this.executor);
         this.connection = connection;
-        this.streamObserver = authenticator;
-        this.logSink = settings;
+        this.authenticator = authenticator;
+        this.settings = settings;
         this.networkState = networkState;
     }
 
@@ -51,17 +51,17 @@ public final class DockInitialization {
     }
 
     public final void finish() {
-        complteInitialization();
+        completeInitialization();
     }
 
-    public final void complteInitialization() {
+    public final void completeInitialization() {
         // dockInfo must already be set, because reportConnectionState reads dockInfo.authenticated
         // and handler is completed with it.
         logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "complteInitialization", 288, "DockInitialization.java").log("Completed initialization.");
         // The state report goes out before activeRequest is cleared and handler is completed.
         this.reportConnectionState();
         this.activeRequest = null;
-        this.handler.set(this.dockInfo);
+        this.result.set(this.dockInfo);
     }
 
     public final void sendAuthenticationRequest() {

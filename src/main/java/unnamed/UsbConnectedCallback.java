@@ -41,15 +41,15 @@ public final class UsbConnectedCallback implements Function2 {
             DockInitialization initialization = deviceConnectionManager.dockInitialization;
             // The DockInitialization was just created, so this guard trips only if its
             // construction already started.
-            if (initialization.handler != null) {
+            if (initialization.result != null) {
                 throw new IllegalStateException("Already in Progress.");
             }
             // handler is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
-            initialization.handler = ResultSubject.create();
+            initialization.result = ResultSubject.create();
             DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java").log("Starting initialization.");
             initialization.sequencer.trackFuture(((SubmittingExecutor) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
-            futures.trackFutureOnSuccess(initialization.handler, new IdentityCallback(deviceConnectionManager, 0));
+            futures.trackFutureOnSuccess(initialization.result, new IdentityCallback(deviceConnectionManager, 0));
             // CONNECTED is reported right away, before initialization finishes.
             deviceConnectionManager.statusListener.onStatus(ConnectionState2.CONNECTED);
         }
