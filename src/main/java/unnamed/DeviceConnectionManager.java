@@ -64,35 +64,35 @@ public final class DeviceConnectionManager {
     private final DeviceCache deviceCache;
 
     public DeviceConnectionManager(Context context,
-                BackgroundExecutor executor,
+                BackgroundExecutor backgroundExecutor,
                 UsbManager usbManager,
                 ComponentHolder crashStreamFactory,
                 ComponentHolder dcsFactory,
                 ComponentHolder connectivityFactory,
-                ComponentHolder usbFactory,
-                ComponentHolder metricsFactory,
+                ComponentHolder eventLogFactory,
+                ComponentHolder otaFactory,
                 ComponentHolder dcsConfigFactory,
-                ComponentHolder powerFactory,
+                ComponentHolder dockAdapterFactory,
                 TaskExecutor taskExecutor,
-                DockAuthenticator dockAuth,
-                NetworkMonitor networkWatcher1,
-                DeviceCache deviceCache1) {
+                DockAuthenticator authenticator,
+                NetworkMonitor networkMonitor,
+                DeviceCache deviceCache) {
         this.context = context;
-        this.mainExecutor = executor;
+        this.mainExecutor = backgroundExecutor;
         this.usbManager = usbManager;
         this.crashStreamFactory = crashStreamFactory;
         this.dcsFactory = dcsFactory;
         this.connectivityFactory = connectivityFactory;
-        this.usbFactory = usbFactory;
-        this.metricsFactory = metricsFactory;
+        this.usbFactory = eventLogFactory;
+        this.metricsFactory = otaFactory;
         this.dcsConfigFactory = dcsConfigFactory;
-        this.powerFactory = powerFactory;
+        this.powerFactory = dockAdapterFactory;
         this.executorService = ExecutorWrappers.wrap(taskExecutor);
         this.futures = new ListenableFutureTracker(this.executorService);
-        this.dockDeps = dockAuth;
-        this.networkWatcher = networkWatcher1;
-        this.dockRpc = usbFactory.forClass(getClass());
-        this.deviceCache = deviceCache1;
+        this.dockDeps = authenticator;
+        this.networkWatcher = networkMonitor;
+        this.dockRpc = eventLogFactory.forClass(getClass());
+        this.deviceCache = deviceCache;
     }
 
     /**

@@ -22,16 +22,16 @@ public final class DeviceConnectionManagerFactory implements Factory {
     private final Provider networkMonitorProvider;
     private final Provider deviceCacheProvider;
 
-    public DeviceConnectionManagerFactory(Provider contextProvider, Provider usbManagerProvider, Provider crashStreamFactoryProvider, Provider dcsFactoryProvider, Provider connectivityFactoryProvider, Provider usbFactoryProvider, Provider metricsFactoryProvider, Provider dcsConfigFactoryProvider, Provider powerFactoryProvider, Provider dockAuthenticatorProvider, Provider executorProvider, Provider networkMonitorProvider, Provider deviceCacheProvider) {
+    public DeviceConnectionManagerFactory(Provider contextProvider, Provider usbManagerProvider, Provider crashStreamFactoryProvider, Provider dcsFactoryProvider, Provider connectivityFactoryProvider, Provider eventLogFactoryProvider, Provider otaFactoryProvider, Provider dcsConfigFactoryProvider, Provider dockAdapterFactoryProvider, Provider dockAuthenticatorProvider, Provider executorProvider, Provider networkMonitorProvider, Provider deviceCacheProvider) {
         this.contextProvider = contextProvider;
         this.usbManagerProvider = usbManagerProvider;
         this.crashStreamFactoryProvider = crashStreamFactoryProvider;
         this.dcsFactoryProvider = dcsFactoryProvider;
         this.connectivityFactoryProvider = connectivityFactoryProvider;
-        this.usbFactoryProvider = usbFactoryProvider;
-        this.metricsFactoryProvider = metricsFactoryProvider;
+        this.usbFactoryProvider = eventLogFactoryProvider;
+        this.metricsFactoryProvider = otaFactoryProvider;
         this.dcsConfigFactoryProvider = dcsConfigFactoryProvider;
-        this.powerFactoryProvider = powerFactoryProvider;
+        this.powerFactoryProvider = dockAdapterFactoryProvider;
         this.dockAuthenticatorProvider = dockAuthenticatorProvider;
         this.executorProvider = executorProvider;
         this.networkMonitorProvider = networkMonitorProvider;

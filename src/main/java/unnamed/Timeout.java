@@ -9,8 +9,8 @@ public class Timeout {
     public final ProtobufReceiver receiver;
     public final ProtobufTransmitter transmitter;
 
-    public Timeout(Executor mainExecutor, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
-        this.mainExecutor = mainExecutor;
+    public Timeout(Executor backgroundExecutor, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
+        this.mainExecutor = backgroundExecutor;
         this.receiver = receiver;
         this.transmitter = transmitter;
     }
