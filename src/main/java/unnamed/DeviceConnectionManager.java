@@ -52,10 +52,10 @@ public final class DeviceConnectionManager {
     private final ComponentHolder crashStreamFactory;
     public final ComponentHolder dcsFactory;
     private final ComponentHolder connectivityFactory;
-    private final ComponentHolder usbFactory;
-    public final ComponentHolder metricsFactory;
+    private final ComponentHolder eventLogFactory;
+    public final ComponentHolder otaFactory;
     private final ComponentHolder dcsConfigFactory;
-    public final ComponentHolder powerFactory;
+    public final ComponentHolder dockAdapterFactory;
     public final TaskExecutor executorService;
     public final ListenableFutureTracker futures;
     public final DockAuthenticator dockDeps;
@@ -83,10 +83,10 @@ public final class DeviceConnectionManager {
         this.crashStreamFactory = crashStreamFactory;
         this.dcsFactory = dcsFactory;
         this.connectivityFactory = connectivityFactory;
-        this.usbFactory = eventLogFactory;
-        this.metricsFactory = otaFactory;
+        this.eventLogFactory = eventLogFactory;
+        this.otaFactory = otaFactory;
         this.dcsConfigFactory = dcsConfigFactory;
-        this.powerFactory = dockAdapterFactory;
+        this.dockAdapterFactory = dockAdapterFactory;
         this.executorService = ExecutorWrappers.wrap(taskExecutor);
         this.futures = new ListenableFutureTracker(this.executorService);
         this.dockDeps = authenticator;
@@ -148,7 +148,7 @@ public final class DeviceConnectionManager {
         this.usbInThread = new HandlerThread("USB IN Worker");
         this.usbOutWorker = new HandlerThread("USB OUT Worker");
         // The piped output goes to the USB manager, and ProtobufReceiver reads the matching input.
-        this.usbCommunicationManager = new UsbCommunicationManager(this.executorService, this.usbManager, this.usbOutWorker, this.usbInThread, this.usbFactory, new IdentityCallback(this, 2), this.deviceCache);
+        this.usbCommunicationManager = new UsbCommunicationManager(this.executorService, this.usbManager, this.usbOutWorker, this.usbInThread, this.eventLogFactory, new IdentityCallback(this, 2), this.deviceCache);
         PipedInputStream pipedInputStream = new PipedInputStream();
         PipedOutputStream pipedOutputStream = new PipedOutputStream();
         try {

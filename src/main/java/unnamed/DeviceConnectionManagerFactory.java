@@ -13,10 +13,10 @@ public final class DeviceConnectionManagerFactory implements Factory {
     private final Provider crashStreamFactoryProvider;
     private final Provider dcsFactoryProvider;
     private final Provider connectivityFactoryProvider;
-    private final Provider usbFactoryProvider;
-    private final Provider metricsFactoryProvider;
+    private final Provider eventLogFactoryProvider;
+    private final Provider otaFactoryProvider;
     private final Provider dcsConfigFactoryProvider;
-    private final Provider powerFactoryProvider;
+    private final Provider dockAdapterFactoryProvider;
     private final Provider dockAuthenticatorProvider;
     private final Provider executorProvider;
     private final Provider networkMonitorProvider;
@@ -28,10 +28,10 @@ public final class DeviceConnectionManagerFactory implements Factory {
         this.crashStreamFactoryProvider = crashStreamFactoryProvider;
         this.dcsFactoryProvider = dcsFactoryProvider;
         this.connectivityFactoryProvider = connectivityFactoryProvider;
-        this.usbFactoryProvider = eventLogFactoryProvider;
-        this.metricsFactoryProvider = otaFactoryProvider;
+        this.eventLogFactoryProvider = eventLogFactoryProvider;
+        this.otaFactoryProvider = otaFactoryProvider;
         this.dcsConfigFactoryProvider = dcsConfigFactoryProvider;
-        this.powerFactoryProvider = dockAdapterFactoryProvider;
+        this.dockAdapterFactoryProvider = dockAdapterFactoryProvider;
         this.dockAuthenticatorProvider = dockAuthenticatorProvider;
         this.executorProvider = executorProvider;
         this.networkMonitorProvider = networkMonitorProvider;
@@ -49,10 +49,10 @@ public final class DeviceConnectionManagerFactory implements Factory {
         Object crashStreamFactory = ((InstanceFactory) this.crashStreamFactoryProvider).instance;
         Object dcsFactory = ((InstanceFactory) this.dcsFactoryProvider).instance;
         Object connectivityFactory = ((InstanceFactory) this.connectivityFactoryProvider).instance;
-        ComponentHolder usbFactory = (ComponentHolder) ((InstanceFactory) this.usbFactoryProvider).instance;
-        Object metricsFactory = ((InstanceFactory) this.metricsFactoryProvider).instance;
+        ComponentHolder usbFactory = (ComponentHolder) ((InstanceFactory) this.eventLogFactoryProvider).instance;
+        Object metricsFactory = ((InstanceFactory) this.otaFactoryProvider).instance;
         Object dcsConfigFactory = ((InstanceFactory) this.dcsConfigFactoryProvider).instance;
-        Object powerFactory = ((InstanceFactory) this.powerFactoryProvider).instance;
+        Object powerFactory = ((InstanceFactory) this.dockAdapterFactoryProvider).instance;
         TaskExecutor taskExecutor = (TaskExecutor) this.executorProvider.get();
         // Every manager gets its own authenticator from DockAuthenticator.create().
         DockAuthenticator dockAuthenticator = DockAuthenticator.create();

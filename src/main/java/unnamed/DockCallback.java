@@ -46,7 +46,7 @@ public class DockCallback implements FailureCallback {
                     return;
                 }
                 DeviceConnectionManager connectionManager = (DeviceConnectionManager) target;
-                ValueHolder otaManagerHolder = connectionManager.metricsFactory;
+                ValueHolder otaManagerHolder = connectionManager.otaFactory;
                 Timeout dockCommunication = connectionManager.dockCommunication;
                 OtaManagerFactory otaManagerFactory = (OtaManagerFactory) otaManagerHolder.value;
                 TaskExecutor otaExecutor = otaManagerFactory.executorFactory.create();
@@ -72,7 +72,7 @@ public class DockCallback implements FailureCallback {
                 // Dispatcher receives connectionManager.otaUpdater, which is read on the line just
                 // before it.
                 connectionManager.otaUpdater = new OtaManager(otaExecutor, otaSettingsManager, updateSourceProvider, checkInterval, retryDelay, requestTimeout, chunkTimeout, stagingTimeout, restartDelay, idleTimeout, dockCommunication);
-                ValueHolder dispatcherHolder = connectionManager.powerFactory;
+                ValueHolder dispatcherHolder = connectionManager.dockAdapterFactory;
                 Timeout sessionCommunication = connectionManager.dockCommunication;
                 OtaManager otaUpdater = connectionManager.otaUpdater;
                 ConnectionComponents dispatcherComponents = (ConnectionComponents) dispatcherHolder.value;
