@@ -67,7 +67,7 @@ public final class DeviceConnectionManager {
                 BackgroundExecutor backgroundExecutor,
                 UsbManager usbManager,
                 ComponentHolder crashStreamFactory,
-                ComponentHolder dcsFactory,
+                ComponentHolder metricsFactory,
                 ComponentHolder connectivityFactory,
                 ComponentHolder eventLogFactory,
                 ComponentHolder otaFactory,
@@ -81,7 +81,7 @@ public final class DeviceConnectionManager {
         this.mainExecutor = backgroundExecutor;
         this.usbManager = usbManager;
         this.crashStreamFactory = crashStreamFactory;
-        this.dcsFactory = dcsFactory;
+        this.dcsFactory = metricsFactory;
         this.connectivityFactory = connectivityFactory;
         this.eventLogFactory = eventLogFactory;
         this.otaFactory = otaFactory;

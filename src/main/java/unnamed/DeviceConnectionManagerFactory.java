@@ -22,11 +22,11 @@ public final class DeviceConnectionManagerFactory implements Factory {
     private final Provider networkMonitorProvider;
     private final Provider deviceCacheProvider;
 
-    public DeviceConnectionManagerFactory(Provider contextProvider, Provider usbManagerProvider, Provider crashStreamFactoryProvider, Provider dcsFactoryProvider, Provider connectivityFactoryProvider, Provider eventLogFactoryProvider, Provider otaFactoryProvider, Provider dcsConfigFactoryProvider, Provider dockAdapterFactoryProvider, Provider dockAuthenticatorProvider, Provider executorProvider, Provider networkMonitorProvider, Provider deviceCacheProvider) {
+    public DeviceConnectionManagerFactory(Provider contextProvider, Provider usbManagerProvider, Provider crashStreamFactoryProvider, Provider metricsFactoryProvider, Provider connectivityFactoryProvider, Provider eventLogFactoryProvider, Provider otaFactoryProvider, Provider dcsConfigFactoryProvider, Provider dockAdapterFactoryProvider, Provider dockAuthenticatorProvider, Provider executorProvider, Provider networkMonitorProvider, Provider deviceCacheProvider) {
         this.contextProvider = contextProvider;
         this.usbManagerProvider = usbManagerProvider;
         this.crashStreamFactoryProvider = crashStreamFactoryProvider;
-        this.dcsFactoryProvider = dcsFactoryProvider;
+        this.dcsFactoryProvider = metricsFactoryProvider;
         this.connectivityFactoryProvider = connectivityFactoryProvider;
         this.eventLogFactoryProvider = eventLogFactoryProvider;
         this.otaFactoryProvider = otaFactoryProvider;
