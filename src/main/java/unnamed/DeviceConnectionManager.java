@@ -50,7 +50,7 @@ public final class DeviceConnectionManager {
     public final BackgroundExecutor mainExecutor;
     private final UsbManager usbManager;
     private final ComponentHolder crashStreamFactory;
-    public final ComponentHolder dcsFactory;
+    public final ComponentHolder metricsFactory;
     private final ComponentHolder connectivityFactory;
     private final ComponentHolder eventLogFactory;
     public final ComponentHolder otaFactory;
@@ -81,7 +81,7 @@ public final class DeviceConnectionManager {
         this.mainExecutor = backgroundExecutor;
         this.usbManager = usbManager;
         this.crashStreamFactory = crashStreamFactory;
-        this.dcsFactory = metricsFactory;
+        this.metricsFactory = metricsFactory;
         this.connectivityFactory = connectivityFactory;
         this.eventLogFactory = eventLogFactory;
         this.otaFactory = otaFactory;

@@ -11,7 +11,7 @@ public final class DeviceConnectionManagerFactory implements Factory {
     private final Provider contextProvider;
     private final Provider usbManagerProvider;
     private final Provider crashStreamFactoryProvider;
-    private final Provider dcsFactoryProvider;
+    private final Provider metricsFactoryProvider;
     private final Provider connectivityFactoryProvider;
     private final Provider eventLogFactoryProvider;
     private final Provider otaFactoryProvider;
@@ -26,7 +26,7 @@ public final class DeviceConnectionManagerFactory implements Factory {
         this.contextProvider = contextProvider;
         this.usbManagerProvider = usbManagerProvider;
         this.crashStreamFactoryProvider = crashStreamFactoryProvider;
-        this.dcsFactoryProvider = metricsFactoryProvider;
+        this.metricsFactoryProvider = metricsFactoryProvider;
         this.connectivityFactoryProvider = connectivityFactoryProvider;
         this.eventLogFactoryProvider = eventLogFactoryProvider;
         this.otaFactoryProvider = otaFactoryProvider;
@@ -47,7 +47,7 @@ public final class DeviceConnectionManagerFactory implements Factory {
         // These providers are read through their instance field and cast to ComponentHolder only
         // when the manager is constructed. A wrong type fails there with ClassCastException.
         Object crashStreamFactory = ((InstanceFactory) this.crashStreamFactoryProvider).instance;
-        Object dcsFactory = ((InstanceFactory) this.dcsFactoryProvider).instance;
+        Object dcsFactory = ((InstanceFactory) this.metricsFactoryProvider).instance;
         Object connectivityFactory = ((InstanceFactory) this.connectivityFactoryProvider).instance;
         ComponentHolder usbFactory = (ComponentHolder) ((InstanceFactory) this.eventLogFactoryProvider).instance;
         Object metricsFactory = ((InstanceFactory) this.otaFactoryProvider).instance;

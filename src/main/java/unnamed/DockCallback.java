@@ -90,7 +90,7 @@ public class DockCallback implements FailureCallback {
                 }
                 DeviceConnectionManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 356, "DeviceConnectionManager.java").log("Connected.");
                 connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED);
-                ValueHolder metricsHolder = connectionManager.dcsFactory;
+                ValueHolder metricsHolder = connectionManager.metricsFactory;
                 Dispatcher messageDispatcher = connectionManager.messageDispatcher;
                 ConnectionComponents metricsComponents = (ConnectionComponents) metricsHolder.value;
                 MetricsUploader metricsUploader = ((MetricsUploaderProvider) metricsComponents.component).get();
