@@ -34,7 +34,7 @@ public final class DeviceConnectionManager {
     private DcsConfigurationManager dcsConfigManager;
     private DockConnectivityManager dockConnectivity;
     public ConnectionStatusListener statusListener;
-    public DockSettingsManager connectionRequest;
+    public DockSettingsManager settings;
     public UsbCommunicationManager usbCommunicationManager;
     public MetricsStream metricsStream;
     public PowerStatusStream powerStatusStream;
@@ -47,7 +47,7 @@ public final class DeviceConnectionManager {
     private HandlerThread inputReceiverThread;
     private HandlerThread usbInThread;
     private final Context context;
-    public final BackgroundExecutor mainExecutor;
+    public final BackgroundExecutor backgroundExecutor;
     private final UsbManager usbManager;
     private final ComponentHolder crashStreamFactory;
     public final ComponentHolder metricsFactory;
@@ -58,9 +58,9 @@ public final class DeviceConnectionManager {
     public final ComponentHolder dockAdapterFactory;
     public final TaskExecutor executorService;
     public final ListenableFutureTracker futures;
-    public final DockAuthenticator dockDeps;
-    public final NetworkMonitor networkWatcher;
-    public final DockEventLog dockRpc;
+    public final DockAuthenticator authenticator;
+    public final NetworkMonitor networkMonitor;
+    public final DockEventLog eventLog;
     private final DeviceCache deviceCache;
 
     public DeviceConnectionManager(Context context,
@@ -78,7 +78,7 @@ public final class DeviceConnectionManager {
                 NetworkMonitor networkMonitor,
                 DeviceCache deviceCache) {
         this.context = context;
-        this.mainExecutor = backgroundExecutor;
+        this.backgroundExecutor = backgroundExecutor;
         this.usbManager = usbManager;
         this.crashStreamFactory = crashStreamFactory;
         this.metricsFactory = metricsFactory;
@@ -89,9 +89,9 @@ public final class DeviceConnectionManager {
         this.dockAdapterFactory = dockAdapterFactory;
         this.executorService = ExecutorWrappers.wrap(taskExecutor);
         this.futures = new ListenableFutureTracker(this.executorService);
-        this.dockDeps = authenticator;
-        this.networkWatcher = networkMonitor;
-        this.dockRpc = eventLogFactory.forClass(getClass());
+        this.authenticator = authenticator;
+        this.networkMonitor = networkMonitor;
+        this.eventLog = eventLogFactory.forClass(getClass());
         this.deviceCache = deviceCache;
     }
 
@@ -136,7 +136,7 @@ public final class DeviceConnectionManager {
             disconnect();
         }
 
-        NetworkMonitor networkWatcher1 = this.networkWatcher;
+        NetworkMonitor networkWatcher1 = this.networkMonitor;
         NetworkChangeListener listener = new NetworkChangeListener(this);
         // Watches networks that have the internet capability over Wi-Fi or cellular.
         NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
@@ -180,7 +180,7 @@ public final class DeviceConnectionManager {
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java").log("Connecting. %s", this);
         this.device = usbDevice;
         this.statusListener = listener;
-        this.connectionRequest = request;
+        this.settings = request;
         // Tracked in futures so a later disconnect cancels it.
         this.futures.trackFuture(AsyncTasks.submit(new ConnectTask(this, 1), this.executorService));
     }
@@ -293,7 +293,7 @@ public final class DeviceConnectionManager {
         if (connectivity1 != null) {
             connectivity1.close();
         }
-        NetworkMonitor watcher4 = this.networkWatcher;
+        NetworkMonitor watcher4 = this.networkMonitor;
         ConnectivityManager.NetworkCallback callback4 = (ConnectivityManager.NetworkCallback) watcher4.callback.get();
         // Unregister only when registered. Android rejects unregistering an unknown callback, and
         // clearing the field makes a repeated disconnect skip this.

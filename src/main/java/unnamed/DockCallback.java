@@ -128,7 +128,7 @@ public class DockCallback implements FailureCallback {
                 Object target = this.owner;
                 ErrorRecoverability recoverability = (ErrorRecoverability) res;
                 DeviceConnectionManager deviceConnectionManager = (DeviceConnectionManager) target;
-                deviceConnectionManager.dockRpc.logEvent("Lost connection to the dock.");
+                deviceConnectionManager.eventLog.logEvent("Lost connection to the dock.");
                 // Disconnect happens before the status change in both branches. Only RECOVERABLE
                 // maps to CONNECTION_LOST; any other value, including null, maps to
                 // CONNECTION_UNRECOVERABLE.

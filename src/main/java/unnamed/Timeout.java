@@ -5,12 +5,12 @@ import java.util.concurrent.Executor;
 
 /** The dock link (also called DockCommunication): opens request/response streams over it. */
 public class Timeout {
-    public final Executor mainExecutor;
+    public final Executor backgroundExecutor;
     public final ProtobufReceiver receiver;
     public final ProtobufTransmitter transmitter;
 
     public Timeout(Executor backgroundExecutor, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
-        this.mainExecutor = backgroundExecutor;
+        this.backgroundExecutor = backgroundExecutor;
         this.receiver = receiver;
         this.transmitter = transmitter;
     }

@@ -33,10 +33,10 @@ public final class UsbConnectedCallback implements Function2 {
             // Order matters here. The dispatcher is built on dockCommunication and registered with
             // the receiver before initialization starts, so replies to the initialization task have a
             // handler.
-            deviceConnectionManager.dockCommunication = new Timeout(deviceConnectionManager.mainExecutor, receiver, transmitter);
+            deviceConnectionManager.dockCommunication = new Timeout(deviceConnectionManager.backgroundExecutor, receiver, transmitter);
             deviceConnectionManager.messageDispatcher = new Dispatcher(deviceConnectionManager.dockCommunication, FixedCollection.of(new ResponseTypeFactoryNest()));
             receiver.registerHandler(deviceConnectionManager.messageDispatcher);
-            deviceConnectionManager.dockInitialization = new DockInitialization(deviceConnectionManager.executorService, deviceConnectionManager.dockCommunication, deviceConnectionManager.dockDeps, deviceConnectionManager.connectionRequest, deviceConnectionManager.networkWatcher.state);
+            deviceConnectionManager.dockInitialization = new DockInitialization(deviceConnectionManager.executorService, deviceConnectionManager.dockCommunication, deviceConnectionManager.authenticator, deviceConnectionManager.settings, deviceConnectionManager.networkMonitor.state);
             ListenableFutureTracker futures = deviceConnectionManager.futures;
             DockInitialization initialization = deviceConnectionManager.dockInitialization;
             // The DockInitialization was just created, so this guard trips only if its
