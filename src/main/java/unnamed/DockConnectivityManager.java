@@ -50,17 +50,17 @@ public final class DockConnectivityManager {
     private static final Duration statusTimeout = Duration.ofMinutes(5);
     public static final Duration resyncInterval = Duration.ofHours(7L);
 
-    public DockConnectivityManager(Context context, DockConnection dockConnection, TaskExecutor executorHolder, Timeout streamsProvider, Runnable interactionListener) {
+    public DockConnectivityManager(Context context, DockConnection backgroundExecutor, TaskExecutor executor, Timeout dockCommunication, Runnable onDone) {
         this.context = context;
-        this.connection = dockConnection;
-        this.executor = executorHolder;
+        this.connection = backgroundExecutor;
+        this.executor = executor;
         this.updatesEnabled = true;
         this.maxRetries = 10;
-        this.taskQueue = new ListenableFutureTracker(executorHolder);
-        this.timeoutQueue = new ListenableFutureTracker(executorHolder);
+        this.taskQueue = new ListenableFutureTracker(executor);
+        this.timeoutQueue = new ListenableFutureTracker(executor);
         this.lastActivity = Instant.now();
-        this.streamFactory = streamsProvider;
-        this.onDone = interactionListener;
+        this.streamFactory = dockCommunication;
+        this.onDone = onDone;
 
         AudioManager systemAudioManager = (AudioManager) context.getSystemService("audio");
         Objects.requireNonNull(systemAudioManager);

@@ -8,10 +8,10 @@ public final class DockIdentityExchange {
     public final Timeout clock;
     public SingleMessageExchange exchange;
 
-    public DockIdentityExchange(ExecutorHolder executorHolder, Timeout streamsProvider) {
-        this.executor = executorHolder;
-        this.taskQueue = new ListenableFutureTracker(executorHolder);
-        this.clock = streamsProvider;
+    public DockIdentityExchange(ExecutorHolder executor, Timeout dockCommunication) {
+        this.executor = executor;
+        this.taskQueue = new ListenableFutureTracker(executor);
+        this.clock = dockCommunication;
     }
 
     /**

@@ -10,11 +10,11 @@ public final class ResponseHandler implements Runnable {
     public final DockResponse response;
     public final int responseType;
 
-    public ResponseHandler(MetricsStream uploader, MessageStream messageStream, DockResponse response, int responseType) {
-        this.stream = uploader;
+    public ResponseHandler(MetricsStream metricsStream, MessageStream messageStream, DockResponse response, int streamState) {
+        this.stream = metricsStream;
         this.messageStream = messageStream;
         this.response = response;
-        this.responseType = responseType;
+        this.responseType = streamState;
 
     }
 

@@ -97,7 +97,7 @@ final class UsbCommunicationManager {
           UsbManager usbManager,
           HandlerThread usbOutThread,
           HandlerThread usbInThread,
-          ComponentHolder analyticsLogger,
+          ComponentHolder eventLogFactory,
           FailureCallback errorHandler,
           DeviceCache deviceChecker) {
 
@@ -110,7 +110,7 @@ final class UsbCommunicationManager {
         .log("UsbCommunicationManager initialization!");
     this.scheduler = scheduler;
     this.usbManager = usbManager;
-    this.statusNotifier = analyticsLogger.forClass(this.getClass());
+    this.statusNotifier = eventLogFactory.forClass(this.getClass());
 
     logger.atInfo()
         .withInjectedLogSite(
