@@ -240,7 +240,7 @@ public final class DispatchTask implements Runnable {
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
                 DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java").log("Sending DockIdentity request.");
                 TaskExecutor taskExecutor = (TaskExecutor) ((DockIdentityExchange) target).executor;
-                Timeout timestampUtil = ((DockIdentityExchange) target).clock;
+                Timeout timestampUtil = ((DockIdentityExchange) target).dockCommunication;
                 IdentityCallback identityCallback = new IdentityCallback(target, 5);
                 IdentityCallback identityCallback2 = new IdentityCallback(target, 6);
                 // The identity request reuses the DcsStatusRequest wrapper; only the inner payload

@@ -27,11 +27,11 @@ public final class DockConnectivityManager {
      */
     private final BroadcastReceiver screenReceiver = new ScreenReceiver(this);
     public final TaskExecutor executor;
-    public final DockConnection connection;
+    public final DockConnection backgroundExecutor;
     private final Context context;
     public final ListenableFutureTracker taskQueue;
     public final ListenableFutureTracker timeoutQueue;
-    private final Timeout streamFactory;
+    private final Timeout dockCommunication;
     private SingleMessageExchange timeExchange;
     public SingleMessageExchange statusExchange;
     public int pendingCount = 0;
@@ -52,14 +52,14 @@ public final class DockConnectivityManager {
 
     public DockConnectivityManager(Context context, DockConnection backgroundExecutor, TaskExecutor executor, Timeout dockCommunication, Runnable onDone) {
         this.context = context;
-        this.connection = backgroundExecutor;
+        this.backgroundExecutor = backgroundExecutor;
         this.executor = executor;
         this.updatesEnabled = true;
         this.maxRetries = 10;
         this.taskQueue = new ListenableFutureTracker(executor);
         this.timeoutQueue = new ListenableFutureTracker(executor);
         this.lastActivity = Instant.now();
-        this.streamFactory = dockCommunication;
+        this.dockCommunication = dockCommunication;
         this.onDone = onDone;
 
         AudioManager systemAudioManager = (AudioManager) context.getSystemService("audio");
@@ -137,7 +137,7 @@ public final class DockConnectivityManager {
             DcsStatusRequest statusRequest = (DcsStatusRequest) requestBuilder.build();
 
             TaskExecutor executor = this.executor;
-            Timeout streamFactory2 = this.streamFactory;
+            Timeout streamFactory2 = this.dockCommunication;
             IdentityCallback statusCallback = new IdentityCallback(this, 3);
             IdentityCallback errorCallback = new IdentityCallback(this, 4);
 
@@ -152,7 +152,7 @@ public final class DockConnectivityManager {
      */
     public final void onScreenChanged(boolean z) {
         if (this.taskQueue != null && this.executor != null
-                && this.connection != null) {
+                && this.backgroundExecutor != null) {
             this.taskQueue.track(this.executor.submit(new FieldSetCallable(this, z)));
         }
     }
@@ -206,7 +206,7 @@ public final class DockConnectivityManager {
             DcsStatusRequest timeRequest = (DcsStatusRequest) requestBuilder.build();
 
             TaskExecutor executor = this.executor;
-            Timeout streamFactory2 = this.streamFactory;
+            Timeout streamFactory2 = this.dockCommunication;
             // The flag z is passed on unchanged to the consumer that receives the response.
             ScheduleConsumer consumer = new ScheduleConsumer(this, z);
             IdentityCallback errorCallback = new IdentityCallback(this, 4);

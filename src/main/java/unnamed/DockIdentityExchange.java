@@ -5,13 +5,13 @@ public final class DockIdentityExchange {
     private final ListenableFutureTracker taskQueue;
     public final ExecutorHolder executor;
     public ResultSubject result;
-    public final Timeout clock;
+    public final Timeout dockCommunication;
     public SingleMessageExchange exchange;
 
     public DockIdentityExchange(ExecutorHolder executor, Timeout dockCommunication) {
         this.executor = executor;
         this.taskQueue = new ListenableFutureTracker(executor);
-        this.clock = dockCommunication;
+        this.dockCommunication = dockCommunication;
     }
 
     /**

@@ -5,25 +5,25 @@ package unnamed;
  * current when it runs.
  */
 public final class ResponseHandler implements Runnable {
-    public final MetricsStream stream;
+    public final MetricsStream metricsStream;
     public final MessageStream messageStream;
     public final DockResponse response;
-    public final int responseType;
+    public final int streamState;
 
     public ResponseHandler(MetricsStream metricsStream, MessageStream messageStream, DockResponse response, int streamState) {
-        this.stream = metricsStream;
+        this.metricsStream = metricsStream;
         this.messageStream = messageStream;
         this.response = response;
-        this.responseType = streamState;
+        this.streamState = streamState;
 
     }
 
     @Override
     public final void run() {
-        final MetricsStream metricsStream = this.stream;
+        final MetricsStream metricsStream = this.metricsStream;
         final MessageStream responseStream = this.messageStream;
         final DockResponse dockResponse = this.response;
-        final int result = this.responseType;
+        final int result = this.streamState;
         // A response from a replaced stream is dropped here, so the session is left as it was.
         if (metricsStream.currentStream != responseStream) {
             MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 134, "MetricsStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.", responseStream.streamId, metricsStream.currentStream.streamId);

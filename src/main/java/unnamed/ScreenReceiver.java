@@ -23,7 +23,7 @@ final class ScreenReceiver extends BroadcastReceiver {
             owner.onScreenChanged(true);
         } else if (Objects.equals(intent.getAction(), "android.intent.action.SCREEN_OFF") || Objects.equals(intent.getAction(), "android.intent.action.DREAMING_STARTED")) {
             DockConnectivityManager activity = owner;
-            if (activity.taskQueue != null && activity.executor != null && activity.connection != null) {
+            if (activity.taskQueue != null && activity.executor != null && activity.backgroundExecutor != null) {
                 // When the device goes non-interactive, a TaskCallable is queued ahead of the
                 // state-change task. This happens only when the queue, executor and connection all
                 // exist.

@@ -39,7 +39,7 @@ final class UsbCommunicationManager {
    */
   public final AtomicBoolean inStopped;
   public final AtomicBoolean outStopped;
-  public final DockEventLog statusNotifier;
+  public final DockEventLog eventLog;
   private final TaskExecutor scheduler;
   private final UsbManager usbManager;
   private final HandlerThread outThread;
@@ -110,7 +110,7 @@ final class UsbCommunicationManager {
         .log("UsbCommunicationManager initialization!");
     this.scheduler = scheduler;
     this.usbManager = usbManager;
-    this.statusNotifier = eventLogFactory.forClass(this.getClass());
+    this.eventLog = eventLogFactory.forClass(this.getClass());
 
     logger.atInfo()
         .withInjectedLogSite(

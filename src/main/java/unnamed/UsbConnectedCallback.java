@@ -8,20 +8,20 @@ import android.os.Build;
  */
 public final class UsbConnectedCallback implements Function2 {
     public final DeviceConnectionManager owner;
-    public final ProtobufReceiver inputReceiver;
-    public final ProtobufTransmitter receiverState;
+    public final ProtobufReceiver receiver;
+    public final ProtobufTransmitter transmitter;
 
     public UsbConnectedCallback(DeviceConnectionManager deviceConnectionManager, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
         this.owner = deviceConnectionManager;
-        this.inputReceiver = receiver;
-        this.receiverState = transmitter;
+        this.receiver = receiver;
+        this.transmitter = transmitter;
     }
 
     @Override
     public final Object apply(Object obj) {
         DeviceConnectionManager deviceConnectionManager = this.owner;
-        ProtobufReceiver receiver = this.inputReceiver;
-        ProtobufTransmitter transmitter = this.receiverState;
+        ProtobufReceiver receiver = this.receiver;
+        ProtobufTransmitter transmitter = this.transmitter;
         if (!((Boolean) obj).booleanValue()) {
             DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java").log("Communication manager connect() failed.");
             deviceConnectionManager.disconnect();

@@ -98,7 +98,7 @@ final class UsbInRunnable implements Runnable {
         // the bytes received, and flip then limits the write to them.
         readBuffer.clear();
         if (!usbRequest.queue(readBuffer)) {
-          manager.statusNotifier.logError("Error pushing the request to the queue.");
+          manager.eventLog.logError("Error pushing the request to the queue.");
           reportError(ErrorRecoverability.UNRECOVERABLE);
           ErrorReporter.report(2);
           return;
@@ -112,7 +112,7 @@ final class UsbInRunnable implements Runnable {
         // This is reached only after the loop went inactive, so reportError usually reports
         // nothing here.
         if (!waitResult) {
-          manager.statusNotifier.logError("Error waiting for the request to complete.");
+          manager.eventLog.logError("Error waiting for the request to complete.");
           reportError(ErrorRecoverability.UNRECOVERABLE);
           return;
         }
@@ -132,11 +132,11 @@ final class UsbInRunnable implements Runnable {
     } catch (IOException e) {
       // IO errors, including a broken pipe, are reported as recoverable.
       ErrorReporter.report(6);
-      manager.statusNotifier.logError("Error reading from USB device.", e);
+      manager.eventLog.logError("Error reading from USB device.", e);
       reportError(ErrorRecoverability.RECOVERABLE);
     } catch (IllegalStateException e) {
       // Unlike IO errors, this is reported as unrecoverable.
-      manager.statusNotifier.logError("Error queueing the USB request.", e);
+      manager.eventLog.logError("Error queueing the USB request.", e);
       ErrorReporter.report(5);
       reportError(ErrorRecoverability.UNRECOVERABLE);
     } finally {

@@ -170,7 +170,7 @@ final class UsbOutRunnable implements Runnable {
               if (conn.connection.bulkTransfer(endp, new byte[0], 0, 0, 0) >= 0) {
                 remainingBlockSize = 0;
               } else {
-                manager.statusNotifier.logError("UsbOutRunnable: Error transmitting zero-length packet.");
+                manager.eventLog.logError("UsbOutRunnable: Error transmitting zero-length packet.");
                 remainingBlockSize = 0;
               }
 
@@ -188,7 +188,7 @@ final class UsbOutRunnable implements Runnable {
 
         // Reached after 12 consecutive failures. The loop ends, and recovery is requested only
         // while still active.
-        manager.statusNotifier.logError("UsbOutRunnable: Error transmitting data.");
+        manager.eventLog.logError("UsbOutRunnable: Error transmitting data.");
         if (isActive()) {
           recoveryHandler.onError(ErrorRecoverability.RECOVERABLE);
         }
