@@ -365,7 +365,7 @@ public final class DispatchCallback implements ResultCallback {
 				// These errors retry by running a task through grpcProvider.
 				case 1:
 				case 4:
-					((DockManagerAndroidService) owner).grpcProvider.execute(new SwitchRunnable(owner, 14));
+					((DockManagerAndroidService) owner).backgroundExecutor.execute(new SwitchRunnable(owner, 14));
 					break;
 					
 				// A forced stop is only logged and is not retried.

@@ -35,14 +35,14 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             DockManagerComponent appComponent = serviceComponent.appComponent;
             service.context = appComponent.applicationContextModule.applicationContext;
             service.executor = (TaskExecutor) appComponent.lightweightExecutorProvider.get();
-            service.grpcProvider = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
-            service.dockEventSource = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
+            service.backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
+            service.deviceCache = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
             ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.applicationContext);
             Stream stream = ReadOnlyList.of("com.google.android.apps.wellbeing",
                     "com.google.android.googlequicksearchbox").stream();
             ReadOnlyList allowedPackages = (ReadOnlyList) stream.filter(new ProfileFilter(profileRegistry))
                     .collect(ReadOnlyListCollectors.TO_LIST);
-            service.config = allowedPackages;
+            service.allowedPackages = allowedPackages;
             service.dockController = (DockController) serviceComponent.dockManagerProvider.get();
             service.serviceBinder = (IBinderReceiver) serviceComponent.binderReceiverProvider.get();
             serviceComponent.serverProvider.get();

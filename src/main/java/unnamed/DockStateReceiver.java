@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
       // Undocking clears the pending gRPC task and refreshes the dock connection.
       if (internalDockState == Intent.EXTRA_DOCK_STATE_UNDOCKED) {
         service.inHeDock = false;
-        service.grpcCache.clear();
+        service.metricsReportFutures.clear();
         DockManagerAndroidService.refreshDockConnection(service, false);
       } else if (internalDockState == Intent.EXTRA_DOCK_STATE_HE_DESK) {
         service.metricsInProgress.set(false);
@@ -45,13 +45,13 @@ import java.util.concurrent.TimeUnit;
         service.sessionEndTime = OptionalLong.empty();
         service.hostPresenceTime = OptionalLong.empty();
         service.metricsState = 1;
-        service.grpcCache.replace(service.grpcProvider.schedule(
+        service.metricsReportFutures.replace(service.backgroundExecutor.schedule(
           new SwitchRunnable(this, 15),
           service.timeout.toSeconds(),
           TimeUnit.SECONDS));
       }
 
-      service.dockEventSource.refresh();
+      service.deviceCache.refresh();
 
       // Reevaluation happens only when neither the old nor the new state is HE_DESK and the state
       // actually changed. Moves into or out of HE_DESK just record the new state.

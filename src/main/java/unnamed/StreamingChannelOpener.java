@@ -136,7 +136,7 @@ public final class StreamingChannelOpener implements Consumer {
                 DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 527, "DockManagerAndroidService.java").log("DockAdapter is null");
             } else {
                 DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 531, "DockManagerAndroidService.java").log("Get dock traits from Lycra");
-                service.cloudSettingsCache.fetch(
+                service.cloudSettingsFutures.fetch(
                     service.dockInfoProvider.getDock(),
                     new TraitsRequestCallback(service, connection));
             }

@@ -79,17 +79,17 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public static final bme DOCK_STATE_NAMES;  // State to name map
 
     public DockController dockController;
-    public List<String> config;
+    public List<String> allowedPackages;
     private AudioManager audioManager;
     private IBinder binder;
     private ManagedChannel cloudChannel;
     private UsbDevice usbDevice;
-    public FutureTracker cloudSettingsCache;
-    public FutureTracker grpcCache;
+    public FutureTracker cloudSettingsFutures;
+    public FutureTracker metricsReportFutures;
     public Context context;
     public ExecutorHolder executor;
-    public ExecutorHolder grpcProvider;
-    public DeviceCache dockEventSource;
+    public ExecutorHolder backgroundExecutor;
+    public DeviceCache deviceCache;
     public IBinderReceiver serviceBinder;
     public Provider cloudChannelProvider;
     public int connectionCount;
@@ -107,7 +107,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public OptionalInt connectedDeviceId = OptionalInt.empty();
     public OptionalInt lastDeviceId = OptionalInt.empty();
     public boolean inHeDock = false;
-    private boolean lastUndockFlag = false;
+    private boolean lastMicMuted = false;
     public final AtomicBoolean metricsInProgress = new AtomicBoolean(true);
 
     private final ServiceConnection adminServiceConnection = new ServiceConnectionLogger();
@@ -147,7 +147,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     }
 
     private void broadcastToAllowlistedPackages(Intent intent) {
-        List<String> allowlist = config;
+        List<String> allowlist = allowedPackages;
         int initialCount = allowlist.size();
         for (int i = 0; i < initialCount; i++) {
             final String packageName = allowlist.get(i);
@@ -185,7 +185,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
 
     public final void broadcastDocked() {
         if (canBroadcast("com.google.android.apps.nest.dockmanager.ACTION_DOCKED")) {
-            lastUndockFlag = false;
+            lastMicMuted = false;
             DockInfo info = this.dockInfoProvider.getState();
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -288,8 +288,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
                 "onCreate", 798, "DockManagerAndroidService.java").log("onCreate");
         RegistrationContext.register(this);
         ExecutorHolder cloudSettingsExecutor = ExecutorUtil.wrap(executor);
-        cloudSettingsCache = new FutureTracker(cloudSettingsExecutor);
-        grpcCache = new FutureTracker(grpcProvider);
+        cloudSettingsFutures = new FutureTracker(cloudSettingsExecutor);
+        metricsReportFutures = new FutureTracker(backgroundExecutor);
         // Listen to gRPC call callback.
         context.registerReceiver(grpcCallReceiver, new IntentFilter("ACTION_GRPC_CALL"),
                 Context.RECEIVER_EXPORTED);
@@ -479,7 +479,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             activeSession.disconnect();
             activeSession = null;
         }
-        if (!canBroadcast("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED") && megaUndocked != lastUndockFlag) {
+        if (!canBroadcast("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED") && megaUndocked != lastMicMuted) {
             LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                     "broadcastUndockedToSettingsUI", 707, "DockManagerAndroidService.java").log("Broadcasting undocked to settings ui.");
             Intent intent = new Intent();
@@ -489,7 +489,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             broadcastIntent(intent);
         }
         reportAudioAndDockStatusMetrics(false, false);
-        lastUndockFlag = megaUndocked;
+        lastMicMuted = megaUndocked;
         connectedDeviceId = OptionalInt.empty();
     }
 
@@ -592,8 +592,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         }
 
         closeCloudConnectionIfConnected();
-        cloudSettingsCache.cancelAll();
-        grpcCache.cancelAll();
+        cloudSettingsFutures.cancelAll();
+        metricsReportFutures.cancelAll();
         super.onDestroy();
     }
 
@@ -683,7 +683,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             return;
         }
         final Boolean optInEnabled = (Boolean) traits.get(DockSetting.METRICS_OPT_IN);
-        cloudSettingsCache.trackFuture(dockInfoProvider.updateMetricsOptIn(optInEnabled));
+        cloudSettingsFutures.trackFuture(dockInfoProvider.updateMetricsOptIn(optInEnabled));
     }
 
     /** Re-checks the dock after a dock event or a dock audio device; true also forgets the last broadcast. */
