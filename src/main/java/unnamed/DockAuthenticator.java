@@ -113,7 +113,7 @@ final class DockAuthenticator {
       X509Certificate caCert = (X509Certificate) certificateFactory.generateCertificate(pemStream);
       // The root CA is the only trust anchor. The null argument means no name constraints.
       ImmutableSet anchors = ImmutableSet.of(new TrustAnchor(caCert, null));
-      FlagResult issuers = DockCertificates.KOR_LAN_CERT;
+      FlagResult issuers = DockCertificates.EXPECTED_ISSUERS;
       return new DockAuthenticator(anchors, issuers);
     } catch (CertificateException | IOException exp) {
       throw new IllegalStateException("Failed to create DockAuthenticator.", exp);

@@ -11,6 +11,6 @@ final class DockCertificates {
       ByteString.copyFrom(
           new X500Principal("CN=Chromecast ICA 32 (Dock),OU=Cast,O=Example Org,L=Example City,ST=Example State,C=US")
               .getEncoded());
-  static final FlagResult KOR_LAN_CERT =
+  static final FlagResult EXPECTED_ISSUERS =
       FlagResult.of("korlan", DockCertificates.ISSUER_NAME);
 }
