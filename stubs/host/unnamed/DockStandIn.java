@@ -352,8 +352,8 @@ public final class DockStandIn {
         identity.serialNumber = releaseChannel;
         identity.variant = serialNumber;
         identity.properties = new HashMap<>(properties);
-        identity.releaseChannel = boardId;
-        identity.boardId = variant;
+        identity.board = boardId;
+        identity.virtualReleaseChannel = variant;
         answer(id, seq, SUCCESS, 6, packed(10, identity));
         return;
       }

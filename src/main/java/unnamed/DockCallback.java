@@ -232,8 +232,8 @@ public class DockCallback implements FailureCallback {
                 String serialNumber = dockIdentity.serialNumber;
                 String variant = dockIdentity.variant;
                 FlagResult properties = FlagResult.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
-                String releaseChannel = dockIdentity.releaseChannel;
-                String boardId = dockIdentity.boardId;
+                String releaseChannel = dockIdentity.board;
+                String boardId = dockIdentity.virtualReleaseChannel;
                 resultSubject.set(new DockIdentityValue(deviceId, model, hardwareRevision, firmwareVersion, mappedBuildType, serialNumber, variant, properties, releaseChannel, boardId));
                 return;
             }

@@ -11,8 +11,8 @@ public final class DockIdentity extends GeneratedMessageLite implements MessageL
     public String serialNumber = "";
     public String variant = "";
     public java.util.Map<String, String> properties = java.util.Collections.emptyMap();
-    public String releaseChannel = "";
-    public String boardId = "";
+    public String board = "";
+    public String virtualReleaseChannel = "";
 
     static {
         DockIdentity defaultInstance = new DockIdentity();
