@@ -349,7 +349,7 @@ public final class DockStandIn {
         identity.hardwareRevision = product;
         identity.firmwareVersion = buildNumber;
         identity.buildType = buildType;
-        identity.serialNumber = releaseChannel;
+        identity.releaseChannel = releaseChannel;
         identity.variant = serialNumber;
         identity.properties = new HashMap<>(properties);
         identity.board = boardId;

@@ -229,7 +229,7 @@ public class DockCallback implements FailureCallback {
                 // 0 is a sentinel for "no mapping", since no mapped value is 0. Proto value 3 maps
                 // to 5, which kind 16 refuses to force-update as a production dock.
                 int mappedBuildType = buildType == 0 ? 1 : buildType;
-                String serialNumber = dockIdentity.serialNumber;
+                String serialNumber = dockIdentity.releaseChannel;
                 String variant = dockIdentity.variant;
                 FlagResult properties = FlagResult.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
                 String releaseChannel = dockIdentity.board;

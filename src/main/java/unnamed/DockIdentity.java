@@ -8,7 +8,7 @@ public final class DockIdentity extends GeneratedMessageLite implements MessageL
     public String hardwareRevision = "";
     public String firmwareVersion = "";
     public int buildType;
-    public String serialNumber = "";
+    public String releaseChannel = "";
     public String variant = "";
     public java.util.Map<String, String> properties = java.util.Collections.emptyMap();
     public String board = "";
