@@ -344,13 +344,13 @@ public final class DockStandIn {
       case 10: {
         DockIdentity identity = (DockIdentity) DockIdentity.DEFAULT_INSTANCE.newMutableInstance();
         // In the order the app reads them: model, manufacturer, product, build, type, channel, serial, headers, board, virtual channel.
-        identity.deviceId = model;
-        identity.model = manufacturer;
-        identity.hardwareRevision = product;
-        identity.firmwareVersion = buildNumber;
+        identity.deviceModel = model;
+        identity.manufacturer = manufacturer;
+        identity.productName = product;
+        identity.buildNumber = buildNumber;
         identity.buildType = buildType;
         identity.releaseChannel = releaseChannel;
-        identity.variant = serialNumber;
+        identity.serialNumber = serialNumber;
         identity.properties = new HashMap<>(properties);
         identity.board = boardId;
         identity.virtualReleaseChannel = variant;

@@ -204,10 +204,10 @@ public class DockCallback implements FailureCallback {
                 DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                 identityExchange.exchange = null;
                 ResultSubject resultSubject = identityExchange.result;
-                String deviceId = dockIdentity.deviceId;
-                String model = dockIdentity.model;
-                String hardwareRevision = dockIdentity.hardwareRevision;
-                String firmwareVersion = dockIdentity.firmwareVersion;
+                String deviceId = dockIdentity.deviceModel;
+                String model = dockIdentity.manufacturer;
+                String hardwareRevision = dockIdentity.productName;
+                String firmwareVersion = dockIdentity.buildNumber;
                 // Maps the proto enum number to the identity's build type; unknown values become 1.
                 int buildType = 0;
                 switch (dockIdentity.buildType) {
@@ -230,7 +230,7 @@ public class DockCallback implements FailureCallback {
                 // to 5, which kind 16 refuses to force-update as a production dock.
                 int mappedBuildType = buildType == 0 ? 1 : buildType;
                 String serialNumber = dockIdentity.releaseChannel;
-                String variant = dockIdentity.variant;
+                String variant = dockIdentity.serialNumber;
                 FlagResult properties = FlagResult.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
                 String releaseChannel = dockIdentity.board;
                 String boardId = dockIdentity.virtualReleaseChannel;

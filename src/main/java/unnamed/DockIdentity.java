@@ -3,13 +3,13 @@ package unnamed;
 public final class DockIdentity extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockIdentity DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public String deviceId = "";
-    public String model = "";
-    public String hardwareRevision = "";
-    public String firmwareVersion = "";
+    public String deviceModel = "";
+    public String manufacturer = "";
+    public String productName = "";
+    public String buildNumber = "";
     public int buildType;
     public String releaseChannel = "";
-    public String variant = "";
+    public String serialNumber = "";
     public java.util.Map<String, String> properties = java.util.Collections.emptyMap();
     public String board = "";
     public String virtualReleaseChannel = "";
