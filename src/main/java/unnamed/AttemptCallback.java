@@ -8,10 +8,10 @@ public final class AttemptCallback implements ResultCallback {
 
 
     @Override
-    public void onResult(Object object) {
+    public void onResult(Object result) {
         switch (kind) {
             case 0:
-                this.owner.handleFailure((Throwable) object, this.request, this.attempt);
+                this.owner.handleFailure((Throwable) result, this.request, this.attempt);
                 break;
             default:
                 this.owner.handleSuccess(this.request, this.attempt);

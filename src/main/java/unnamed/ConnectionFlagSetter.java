@@ -11,9 +11,9 @@ public final class ConnectionFlagSetter implements Function {
     public final DockManagerGrpcImpl dockManager;
     public final boolean enabled;
 
-    public ConnectionFlagSetter(DockManagerGrpcImpl dockManagerGrpcImpl, boolean z) {
-        this.dockManager = dockManagerGrpcImpl;
-        this.enabled = z;
+    public ConnectionFlagSetter(DockManagerGrpcImpl dockManager, boolean enabled) {
+        this.dockManager = dockManager;
+        this.enabled = enabled;
     }
 
     public final Function andThen(Function function) {

@@ -11,9 +11,9 @@ public final class ConnectionStateSetter implements Function {
     public final DockManagerGrpcImpl dockManager;
     public final EnabledFlagMessage flagMessage;
 
-    public ConnectionStateSetter(DockManagerGrpcImpl dockManagerGrpcImpl, EnabledFlagMessage enabledFlagMessage) {
-        this.dockManager = dockManagerGrpcImpl;
-        this.flagMessage = enabledFlagMessage;
+    public ConnectionStateSetter(DockManagerGrpcImpl dockManager, EnabledFlagMessage flagMessage) {
+        this.dockManager = dockManager;
+        this.flagMessage = flagMessage;
     }
 
     public final Function andThen(Function function) {

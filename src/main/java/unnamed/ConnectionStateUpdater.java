@@ -13,13 +13,13 @@ public final class ConnectionStateUpdater implements Runnable {
     public final boolean micMuted;
     public final int observerCount;
 
-    public ConnectionStateUpdater(DockManagerGrpcImpl dockManagerGrpcImpl, DockingState dockingState, DockStatus dockStatus, boolean z, DockClient dockClient, int i) {
-        this.dockManager = dockManagerGrpcImpl;
+    public ConnectionStateUpdater(DockManagerGrpcImpl dockManager, DockingState dockingState, DockStatus dockStatus, boolean micMuted, DockClient dockClient, int observerCount) {
+        this.dockManager = dockManager;
         this.connectionState = dockingState;
         this.authState = dockStatus;
-        this.micMuted = z;
+        this.micMuted = micMuted;
         this.adapter = dockClient;
-        this.observerCount = i;
+        this.observerCount = observerCount;
     }
 
     @Override
@@ -27,18 +27,18 @@ public final class ConnectionStateUpdater implements Runnable {
         DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
         DockingState dockingState = this.connectionState;
         DockStatus dockStatus = this.authState;
-        boolean z = this.micMuted;
+        boolean micMuted = this.micMuted;
         DockClient dockClient = this.adapter;
-        int i = this.observerCount;
+        int observerCount = this.observerCount;
         // Acts only when dock state, authenticity or the muted flag differs. An update that
         // changes only the DockClient is ignored, so dockConnection is not replaced.
-        if (!dockManagerGrpcImpl.dockState.equals(dockingState) || !dockManagerGrpcImpl.authenticity.equals(dockStatus) || dockManagerGrpcImpl.streamCanceled.get() != z) {
+        if (!dockManagerGrpcImpl.dockState.equals(dockingState) || !dockManagerGrpcImpl.authenticity.equals(dockStatus) || dockManagerGrpcImpl.streamCanceled.get() != micMuted) {
             // Fields are updated before notifying, so buildDockState below reads the new values.
             dockManagerGrpcImpl.dockState = dockingState;
             dockManagerGrpcImpl.authenticity = dockStatus;
-            dockManagerGrpcImpl.streamCanceled.set(z);
-            DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 102, "DockManagerGrpcImpl.java").log("onConnectionState: %s, authenticated=%s, mic_muted=%b, observers=%d", dockingState, dockStatus, z, dockManagerGrpcImpl.pendingRequests.size());
-            DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java").log("Setting dock adapter: %s", dockClient);
+            dockManagerGrpcImpl.streamCanceled.set(micMuted);
+            ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 102, "DockManagerGrpcImpl.java")).log("onConnectionState: %s, authenticated=%s, mic_muted=%b, observers=%d", dockingState, dockStatus, micMuted, dockManagerGrpcImpl.pendingRequests.size());
+            ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java")).log("Setting dock adapter: %s", dockClient);
             dockManagerGrpcImpl.dockConnection = dockClient;
             // Each pending observer and each proxy stream subscriber gets a freshly built state.
             for (StreamObserver responseObserver : (Set<StreamObserver>) dockManagerGrpcImpl.pendingRequests) {
@@ -66,7 +66,7 @@ public final class ConnectionStateUpdater implements Runnable {
                 newBuilder.writeInt(number);
                 // This writes the observer count captured at construction, while the log line
                 // above uses the current size of pendingRequests.
-                newBuilder.writeInt(i);
+                newBuilder.writeInt(observerCount);
                 newBuilder.usePooledBuffer();
                 StatsLog.write(newBuilder.build());
             }

@@ -14,8 +14,8 @@ public final class DeviceCache {
     private FixedCollection devices = EmptyFixedCollection.INSTANCE;
 
     private final UsbManager usbManager;
-    public DeviceCache(UsbManager managerUSB) {
-        this.usbManager = managerUSB;
+    public DeviceCache(UsbManager usbManager) {
+        this.usbManager = usbManager;
         refresh();
     }
 

@@ -16,53 +16,53 @@ public final class DockIdentityValue {
     public String board;
     public String virtualReleaseChannel;
 
-    public DockIdentityValue(String str, String str2, String str3, String str4, int i, String str5, String str6, FlagResult authHeaders, String str7, String str8) {
-        if (str == null) {
+    public DockIdentityValue(String deviceModel, String manufacturer, String productName, String buildNumber, int buildType, String releaseChannel, String serialNo, FlagResult authHeaders, String board, String virtualReleaseChannel) {
+        if (deviceModel == null) {
             throw new NullPointerException("Null deviceModel");
         }
-        this.deviceModel = str;
+        this.deviceModel = deviceModel;
 
-        if (str2 == null) {
+        if (manufacturer == null) {
             throw new NullPointerException("Null manufacturer");
         }
-        this.manufacturer = str2;
+        this.manufacturer = manufacturer;
 
-        if (str3 == null) {
+        if (productName == null) {
             throw new NullPointerException("Null productName");
         }
-        this.productName = str3;
+        this.productName = productName;
 
-        if (str4 == null) {
+        if (buildNumber == null) {
             throw new NullPointerException("Null buildNumber");
         }
-        this.buildNumber = str4;
+        this.buildNumber = buildNumber;
 
-        this.buildType = i;
+        this.buildType = buildType;
 
-        if (str5 == null) {
+        if (releaseChannel == null) {
             throw new NullPointerException("Null releaseChannel");
         }
-        this.releaseChannel = str5;
+        this.releaseChannel = releaseChannel;
 
-        if (str6 == null) {
+        if (serialNo == null) {
             throw new NullPointerException("Null serialNo");
         }
-        this.serialNo = str6;
+        this.serialNo = serialNo;
 
         if (authHeaders == null) {
             throw new NullPointerException("Null authHeaders");
         }
         this.authHeaders = authHeaders;
 
-        if (str7 == null) {
+        if (board == null) {
             throw new NullPointerException("Null board");
         }
-        this.board = str7;
+        this.board = board;
 
-        if (str8 == null) {
+        if (virtualReleaseChannel == null) {
             throw new NullPointerException("Null virtualReleaseChannel");
         }
-        this.virtualReleaseChannel = str8;
+        this.virtualReleaseChannel = virtualReleaseChannel;
     }
 
     @Override

@@ -12,26 +12,26 @@ public final class DockInfo {
     public String product;
     public boolean authenticated;
 
-    public DockInfo(String str, String str2, boolean z, Optional hgsId) {
-        if (str == null) {
+    public DockInfo(String platformVersion, String product, boolean authenticated, Optional hgsId) {
+        if (platformVersion == null) {
             throw new NullPointerException("Null platformVersion");
         }
-        this.platformVersion = str;
+        this.platformVersion = platformVersion;
 
-        if (str2 == null) {
+        if (product == null) {
             throw new NullPointerException("Null product");
         }
-        this.product = str2;
+        this.product = product;
 
-        this.authenticated = z;
+        this.authenticated = authenticated;
         this.hgsId = hgsId;
     }
 
     /**
      * Builds an instance with an empty hgsId.
      */
-    public static DockInfo create(String str, String str2, boolean z) {
-        return new DockInfo(str, str2, z, Optional.empty());
+    public static DockInfo create(String platformVersion, String product, boolean authenticated) {
+        return new DockInfo(platformVersion, product, authenticated, Optional.empty());
     }
 
     /**

@@ -8,9 +8,9 @@ public final class EmptyCommand extends GeneratedMessageLite implements MessageL
     private static volatile Parser PARSER;
 
     static {
-        EmptyCommand EmptyCommand = new EmptyCommand();
-        DEFAULT_INSTANCE = EmptyCommand;
-        GeneratedMessageLite.registerDefaultInstance(EmptyCommand.class, EmptyCommand);
+        EmptyCommand defaultInstance = new EmptyCommand();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(EmptyCommand.class, defaultInstance);
     }
 
 

@@ -27,38 +27,38 @@ public final class FieldIndex {
         insensitiveCache = new ConcurrentHashMap();
     }
 
-    private FieldIndex(final Class<?> c, final boolean ignoreCase) {
+    private FieldIndex(final Class<?> clazz, final boolean ignoreCase) {
         this.fieldsByName = new IdentityHashMap();
         this.ignoreCase = ignoreCase;
         // Enums cannot use case-insensitive lookup.
-        Preconditions.checkArgument(!ignoreCase || !c.isEnum(), "cannot ignore case on an enum: " + c.toString());
+        Preconditions.checkArgument(!ignoreCase || !clazz.isEnum(), "cannot ignore case on an enum: " + clazz.toString());
         final TreeSet<String> set = new TreeSet<String>(new PrefixComparator(3));
-        final Field[] fields = c.getDeclaredFields();
+        final Field[] fields = clazz.getDeclaredFields();
         for (int length = fields.length, i = 0; i < length; ++i) {
             final Field field = fields[i];
-            final FieldBinding fromField = FieldBinding.fromField(field);
-            if (fromField != null) {
-                final String name = fromField.name;
+            final FieldBinding binding = FieldBinding.fromField(field);
+            if (binding != null) {
+                final String name = binding.name;
                 // Names are interned because fieldsByName compares keys by reference. Lowercasing
                 // uses Locale.US so keys do not shift with the default locale.
-                final String s = ignoreCase ? name.toLowerCase(Locale.US).intern() : name;
-                final FieldBinding fieldBinding = this.fieldsByName.get(s);
+                final String key = ignoreCase ? name.toLowerCase(Locale.US).intern() : name;
+                final FieldBinding existing = this.fieldsByName.get(key);
                 // Two fields sharing a name, or sharing it after lowercasing, are rejected.
-                Preconditions.checkArgumentFormat(fieldBinding == null, "two fields have the same %sname <%s>: %s and %s", !ignoreCase ? "" : "case-insensitive ", s, field, ((fieldBinding == null) ? null : fieldBinding.field));
-                this.fieldsByName.put(s, fromField);
-                set.add(s);
+                Preconditions.checkArgumentFormat(existing == null, "two fields have the same %sname <%s>: %s and %s", !ignoreCase ? "" : "case-insensitive ", key, field, ((existing == null) ? null : existing.field));
+                this.fieldsByName.put(key, binding);
+                set.add(key);
             }
         }
-        final Class<?> superclass = c.getSuperclass();
+        final Class<?> superclass = clazz.getSuperclass();
         if (superclass != null) {
-            final FieldIndex forClassWithCase = forClassWithCase(superclass, ignoreCase);
-            set.addAll(forClassWithCase.names);
-            for (final Map.Entry<String, FieldBinding> entry : forClassWithCase.fieldsByName.entrySet()) {
-                final String s2 = entry.getKey();
+            final FieldIndex superIndex = forClassWithCase(superclass, ignoreCase);
+            set.addAll(superIndex.names);
+            for (final Map.Entry<String, FieldBinding> entry : superIndex.fieldsByName.entrySet()) {
+                final String key = entry.getKey();
                 // A field declared in the subclass takes precedence over a superclass field with
                 // the same name.
-                if (!this.fieldsByName.containsKey(s2)) {
-                    this.fieldsByName.put(s2, entry.getValue());
+                if (!this.fieldsByName.containsKey(key)) {
+                    this.fieldsByName.put(key, entry.getValue());
                 }
             }
         }
@@ -69,38 +69,38 @@ public final class FieldIndex {
         return forClassWithCase(clazz, false);
     }
 
-    public static FieldIndex forClassWithCase(final Class<?> clazz, final boolean b) {
+    public static FieldIndex forClassWithCase(final Class<?> clazz, final boolean ignoreCase) {
         if (clazz == null) {
             return null;
         }
         // Case-sensitive and case-insensitive indexes are cached separately.
-        final ConcurrentMap<Class<?>, FieldIndex> concurrentMap = b ? FieldIndex.insensitiveCache : FieldIndex.sensitiveCache;
-        FieldIndex fieldIndex = concurrentMap.get(clazz);
+        final ConcurrentMap<Class<?>, FieldIndex> cache = ignoreCase ? FieldIndex.insensitiveCache : FieldIndex.sensitiveCache;
+        FieldIndex fieldIndex = cache.get(clazz);
         if (fieldIndex == null) {
-            fieldIndex = new FieldIndex((Class<?>)clazz, b);
+            fieldIndex = new FieldIndex((Class<?>)clazz, ignoreCase);
             // When two threads build an index at once, the first one stored wins. Every caller
             // then shares that instance.
-            final FieldIndex fieldIndex2 = concurrentMap.putIfAbsent(clazz, fieldIndex);
-            if (fieldIndex2 != null) {
-                return fieldIndex2;
+            final FieldIndex stored = cache.putIfAbsent(clazz, fieldIndex);
+            if (stored != null) {
+                return stored;
             }
         }
         return fieldIndex;
     }
 
-    public final FieldBinding fieldByName(final String s) {
+    public final FieldBinding fieldByName(final String name) {
         String intern = null;
-        if (s != null) {
-            String s2;
+        if (name != null) {
+            String key;
             if (this.ignoreCase) {
-                s2 = s.toLowerCase(Locale.US);
+                key = name.toLowerCase(Locale.US);
             }
             else {
-                s2 = s;
+                key = name;
             }
             // Interning matches the reference-equality keys stored by the constructor. A null name
             // is looked up as a null key.
-            intern = s2.intern();
+            intern = key.intern();
         }
         return this.fieldsByName.get(intern);
     }

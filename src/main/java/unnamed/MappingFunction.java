@@ -18,50 +18,50 @@ public final class MappingFunction implements Transformer {
 
 
     @Override
-    public Object transform(Object o) {
+    public Object transform(Object input) {
         switch (this.kind) {
             case 0: {
                 PendingRequest request = (PendingRequest) this.target;
-                Boolean success = (Boolean) o;
-                ExchangeOwner.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "lambda$disconnect$0", 160, "CrashQueue.java").log("Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
+                Boolean success = (Boolean) input;
+                ((LoggingApi) ExchangeOwner.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "lambda$disconnect$0", 160, "CrashQueue.java").log("Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
                 // Logs and returns the input unchanged.
                 return success;
             }
             case 1: {
                 Object message = this.target;
-                StreamObserver streamHandle = (StreamObserver) o;
+                StreamObserver streamHandle = (StreamObserver) input;
                 GoogleLogger logger = CloudConnectionManager.logger;
                 streamHandle.onNext(message);
                 // Sends target on the handle and yields null.
                 return null;
             }
             case 2:
-                return ((Function) this.target).apply(o);
+                return ((Function) this.target).apply(input);
             case 3: {
                 DockManagerAndroidService dockManagerAndroidService = (DockManagerAndroidService) this.target;
-                TraitMap traitMap = (TraitMap) o;
+                TraitMap traitMap = (TraitMap) input;
                 dockManagerAndroidService.handleTraits(traitMap);
                 return null;
             }
             case 4:
-                return (MessageLite) ((Function) this.target).apply(o);
+                return (MessageLite) ((Function) this.target).apply(input);
             case 5:
-                return ((Function) this.target).apply(o);
+                return ((Function) this.target).apply(input);
             case 6: {
                 DockSettingsFragment dockSettingsFragment = (DockSettingsFragment) this.target;
-                IndexLabelProto labelProto = (IndexLabelProto) o;
+                IndexLabelProto labelProto = (IndexLabelProto) input;
                 // The label is updated only when the flag is on, but the response is logged either
                 // way.
                 if (BuildFlags.isEnabled()) {
                     dockSettingsFragment.feedbackPref.updateText(labelProto.label);
                 }
-                DockSettingsFragment.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java").log("response: %s", labelProto);
+                ((LoggingApi) DockSettingsFragment.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java").log("response: %s", labelProto);
                 return null;
             }
             case 7: {
                 //获取对应key的config
                 Object key = this.target;
-                ConfigBundle configBundle = (ConfigBundle) o;
+                ConfigBundle configBundle = (ConfigBundle) input;
                 ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
                 ConfigEntry configEntry = ConfigEntry.DEFAULT_INSTANCE;
                 Map entries = configBundle.entries;
@@ -73,7 +73,7 @@ public final class MappingFunction implements Transformer {
             }
             case 8: {
                 Object key = this.target;
-                ConfigBundle configBundle = (ConfigBundle) o;
+                ConfigBundle configBundle = (ConfigBundle) input;
                 ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
                 ConfigEntry configEntry = ConfigEntry.DEFAULT_INSTANCE;
                 // Throws NullPointerException for a null key before the lookup; kind 7 does no
@@ -90,7 +90,7 @@ public final class MappingFunction implements Transformer {
                 // ends up empty. For example, primary "a" with values ["a","b"] and removed "a"
                 // becomes no primary with values ["b"].
                 Object removed = this.target;
-                ConfigBundle configBundle = (ConfigBundle) o;
+                ConfigBundle configBundle = (ConfigBundle) input;
                 ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
                 GeneratedMessageLiteBuilder protoBuilder = ConfigBundle.DEFAULT_INSTANCE.createBuilder();
                 // Reads through an unmodifiable view, so the input bundle is left as it was.
@@ -134,13 +134,13 @@ public final class MappingFunction implements Transformer {
             // Handles kind 12 and any higher value.
             default:
                 Object converter = ((ConverterHolder) this.target).holder.value;
-                return ((ValueConverter) converter).convert(o);
+                return ((ValueConverter) converter).convert(input);
         }
     }
 
-    public MappingFunction(Object object, int n) {
-        this.kind = n;
-        this.target = object;
+    public MappingFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }

@@ -30,11 +30,11 @@ public final class MappingFunction2 implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 Object obj2 = this.source;
-                Optional optional = (Optional) obj;
+                Optional optional = (Optional) input;
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj2;
                 // An empty Optional keeps the cached metricsOptIn. The reply always carries the
                 // flag with presence bit 1 set.
@@ -50,7 +50,7 @@ public final class MappingFunction2 implements Function {
                 return (StatusFlagsMessage) createBuilder.build();
             case 1:
                 Object obj3 = this.source;
-                DockResponse dockResponse = (DockResponse) obj;
+                DockResponse dockResponse = (DockResponse) input;
                 GoogleLogger logger = UsbDockAdapter.logger;
                 try {
                     // lets the catch below compile; unpack() does not declare this exception
@@ -68,7 +68,7 @@ public final class MappingFunction2 implements Function {
                 }
             case 2:
                 Object obj4 = this.source;
-                Void voidR = (Void) obj;
+                Void voidR = (Void) input;
                 GeneratedMessageLiteBuilder createBuilder2 = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
                 // A null message throws at getClass() before the builder is touched.
                 String str = ((GrpcProxyParam) obj4).message;
@@ -83,7 +83,7 @@ public final class MappingFunction2 implements Function {
             default:
                 StatusFlagsMessage statusFlagsMessage2;
                 Object obj5 = this.source;
-                Optional optional2 = (Optional) obj;
+                Optional optional2 = (Optional) input;
                 // Unlike kind 0, an empty Optional returns DEFAULT_INSTANCE with no presence bit
                 // and leaves the cached metricsOptIn unchanged.
                 if (optional2.isEmpty()) {

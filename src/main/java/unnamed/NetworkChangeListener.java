@@ -6,14 +6,14 @@ import java.util.function.Consumer;
 public final class NetworkChangeListener implements Consumer {
     public final DeviceConnectionManager owner;
 
-    public NetworkChangeListener(DeviceConnectionManager deviceConnectionManager) {
-        this.owner = deviceConnectionManager;
+    public NetworkChangeListener(DeviceConnectionManager owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object state) {
         DeviceConnectionManager deviceConnectionManager = this.owner;
-        NetworkState networkState = (NetworkState) obj;
+        NetworkState networkState = (NetworkState) state;
         DockInitialization dockInitialization = deviceConnectionManager.dockInitialization;
         // Ignored before initialization exists and when the state has not changed, so an unchanged
         // state is never reported twice.

@@ -17,8 +17,8 @@ public final class ScheduleConsumer implements FailureCallback {
         }
     }
 
-    public ScheduleConsumer(DockConnectivityManager paramOwner, boolean paramShouldSchedule) {
-        this.owner = paramOwner;
-        this.shouldSchedule = paramShouldSchedule;
+    public ScheduleConsumer(DockConnectivityManager owner, boolean shouldSchedule) {
+        this.owner = owner;
+        this.shouldSchedule = shouldSchedule;
     }
 }

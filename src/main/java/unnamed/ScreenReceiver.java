@@ -22,12 +22,12 @@ final class ScreenReceiver extends BroadcastReceiver {
         if (Objects.equals(intent.getAction(), "android.intent.action.SCREEN_ON") || Objects.equals(intent.getAction(), "android.intent.action.DREAMING_STOPPED")) {
             owner.onScreenChanged(true);
         } else if (Objects.equals(intent.getAction(), "android.intent.action.SCREEN_OFF") || Objects.equals(intent.getAction(), "android.intent.action.DREAMING_STARTED")) {
-            DockConnectivityManager activity = owner;
-            if (activity.taskQueue != null && activity.executor != null && activity.backgroundExecutor != null) {
+            DockConnectivityManager manager = owner;
+            if (manager.taskQueue != null && manager.executor != null && manager.backgroundExecutor != null) {
                 // When the device goes non-interactive, a TaskCallable is queued ahead of the
                 // state-change task. This happens only when the queue, executor and connection all
                 // exist.
-                activity.taskQueue.track(activity.executor.submit(new TaskCallable(activity, 0)));
+                manager.taskQueue.track(manager.executor.submit(new TaskCallable(manager, 0)));
             }
             owner.onScreenChanged(false);
         }

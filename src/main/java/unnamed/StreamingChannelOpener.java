@@ -19,9 +19,9 @@ public final class StreamingChannelOpener implements Consumer {
      * is current.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object credentials) {
         DockManagerAndroidService service = this.service;
-        Credentials newCredentials = (Credentials) o;
+        Credentials newCredentials = (Credentials) credentials;
         service.unbindFromCastAuthApk();
         CloudConnectionManager cloudConnection = service.cloudConnection;
         DispatchCallback statusCallback = new DispatchCallback(service, 13);

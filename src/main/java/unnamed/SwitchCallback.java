@@ -190,10 +190,10 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
     }
 
     /**
-     * bs is never read. It only tells this overload apart, and this overload takes second before
+     * marker is never read. It only tells this overload apart, and this overload takes second before
      * first.
      */
-    public SwitchCallback(Object second, Object first, int kind, byte[] bs) {
+    public SwitchCallback(Object second, Object first, int kind, byte[] marker) {
         this.kind = kind;
         this.second = second;
         this.first = first;

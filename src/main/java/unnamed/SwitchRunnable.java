@@ -277,8 +277,8 @@ public final class SwitchRunnable implements Runnable {
         }
     }
 
-    public SwitchRunnable(Object object, int i) {
-        this.type = i;
-        this.target = object;
+    public SwitchRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

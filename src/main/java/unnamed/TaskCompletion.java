@@ -20,21 +20,21 @@ public final class TaskCompletion
         Trace.endSection();
     }
 
-    public static void completeTask(Status status, TaskResultHolder configCacheHolder)
+    public static void completeTask(Status status, TaskResultHolder holder)
     {
         // Success completes with a null result.
-        completeTaskWithResult(status, null, configCacheHolder);
+        completeTaskWithResult(status, null, holder);
     }
 
-    public static void completeTaskWithResult(Status status, Object obj, TaskResultHolder configCacheHolder)
+    public static void completeTaskWithResult(Status status, Object result, TaskResultHolder holder)
     {
         // When status.a() holds, the result goes to the holder; otherwise the
         // holder fails with an exception built from the status.
         if (status.a()) {
-            configCacheHolder.setResult(obj);
+            holder.setResult(result);
             return;
         }
 
-        configCacheHolder.deliverResult(ResultUtils.toResult(status));
+        holder.deliverResult(ResultUtils.toResult(status));
     }
 }

@@ -11,19 +11,19 @@ public final class UsbConnectedCallback implements Function2 {
     public final ProtobufReceiver receiver;
     public final ProtobufTransmitter transmitter;
 
-    public UsbConnectedCallback(DeviceConnectionManager deviceConnectionManager, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
-        this.owner = deviceConnectionManager;
+    public UsbConnectedCallback(DeviceConnectionManager owner, ProtobufReceiver receiver, ProtobufTransmitter transmitter) {
+        this.owner = owner;
         this.receiver = receiver;
         this.transmitter = transmitter;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object connected) {
         DeviceConnectionManager deviceConnectionManager = this.owner;
         ProtobufReceiver receiver = this.receiver;
         ProtobufTransmitter transmitter = this.transmitter;
-        if (!((Boolean) obj).booleanValue()) {
-            DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java").log("Communication manager connect() failed.");
+        if (!((Boolean) connected).booleanValue()) {
+            ((LoggingApi) DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java")).log("Communication manager connect() failed.");
             deviceConnectionManager.disconnect();
             // The microphone permission error is reported only on API level 33 or lower when the
             // denied flag is set. Every other failure is the generic connection error.
@@ -47,7 +47,7 @@ public final class UsbConnectedCallback implements Function2 {
             // handler is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
             initialization.result = ResultSubject.create();
-            DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java").log("Starting initialization.");
+            ((LoggingApi) DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
             initialization.sequencer.trackFuture(((SubmittingExecutor) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
             futures.trackFutureOnSuccess(initialization.result, new IdentityCallback(deviceConnectionManager, 0));
             // CONNECTED is reported right away, before initialization finishes.
