@@ -132,18 +132,18 @@ public final class DeviceConnectionManager {
      */
     public final synchronized FutureResult connectInternal() {
         if (this.usbCommunicationManager != null) {
-            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java").log("Already connected, disconnect.");
+            ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java")).log("Already connected, disconnect.");
             disconnect();
         }
 
-        NetworkMonitor networkWatcher1 = this.networkMonitor;
+        NetworkMonitor monitor = this.networkMonitor;
         NetworkChangeListener listener = new NetworkChangeListener(this);
         // Watches networks that have the internet capability over Wi-Fi or cellular.
         NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
-        NetworkStateCallback listenerCall = new NetworkStateCallback(networkWatcher1, listener);
-        networkWatcher1.connectivityManager.registerNetworkCallback(request, listenerCall);
+        NetworkStateCallback networkCallback = new NetworkStateCallback(monitor, listener);
+        monitor.connectivityManager.registerNetworkCallback(request, networkCallback);
         // The callback is stored so disconnect can unregister exactly this instance.
-        networkWatcher1.callback.set(listenerCall);
+        monitor.callback.set(networkCallback);
         this.inputReceiverThread = new HandlerThread("USB Input Receiver Worker");
         this.usbInThread = new HandlerThread("USB IN Worker");
         this.usbOutWorker = new HandlerThread("USB OUT Worker");
@@ -173,14 +173,14 @@ public final class DeviceConnectionManager {
      * Allowed once per instance. device is never cleared, not even by disconnect, so a second call
      * always throws.
      */
-    public final synchronized void connect(UsbDevice usbDevice, ConnectionStatusListener listener, DockSettingsManager request) {
+    public final synchronized void connect(UsbDevice usbDevice, ConnectionStatusListener listener, DockSettingsManager settings) {
         if (this.device != null) {
             throw new IllegalStateException("Connect may only be called once");
         }
-        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java").log("Connecting. %s", this);
+        ((LoggingApi) LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java")).log("Connecting. %s", this);
         this.device = usbDevice;
         this.statusListener = listener;
-        this.settings = request;
+        this.settings = settings;
         // Tracked in futures so a later disconnect cancels it.
         this.futures.trackFuture(AsyncTasks.submit(new ConnectTask(this, 1), this.executorService));
     }
@@ -192,17 +192,17 @@ public final class DeviceConnectionManager {
      */
     public final synchronized void disconnect() {
         this.futures.cancelAll();
-        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java").log("Disconnecting %s.", this);
-        OtaManager otaUpdater1 = this.otaUpdater;
-        if (otaUpdater1 != null) {
-            otaUpdater1.checkTasks.cancelAll();
-            otaUpdater1.inactivate(false);
-            if (otaUpdater1.isExchangeRunning()) {
-                otaUpdater1.pendingFuture.set(Optional.empty());
+        ((LoggingApi) LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java")).log("Disconnecting %s.", this);
+        OtaManager ota = this.otaUpdater;
+        if (ota != null) {
+            ota.checkTasks.cancelAll();
+            ota.inactivate(false);
+            if (ota.isExchangeRunning()) {
+                ota.pendingFuture.set(Optional.empty());
             }
-            otaUpdater1.settings.removeSettingListener("ota-updates-enabled", otaUpdater1.checkEnabledListener);
-            otaUpdater1.settings.removeSettingListener("ota-server-url", otaUpdater1.serverUrlListener);
-            otaUpdater1.settings.removeSettingListener("ota-check-for-test", otaUpdater1.testCheckListener);
+            ota.settings.removeSettingListener("ota-updates-enabled", ota.checkEnabledListener);
+            ota.settings.removeSettingListener("ota-server-url", ota.serverUrlListener);
+            ota.settings.removeSettingListener("ota-check-for-test", ota.testCheckListener);
         }
         UsbDockAdapter session = this.dockSession;
         if (session != null) {
@@ -243,28 +243,28 @@ public final class DeviceConnectionManager {
         }
         DcsConfigurationManager configManager = this.dcsConfigManager;
         if (configManager != null) {
-            DcsConfigurationManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java").log("Stop DCS configuration.");
+            ((LoggingApi) DcsConfigurationManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java")).log("Stop DCS configuration.");
             configManager.futureTracker.cancelAll();
         }
-        CrashStream stream2 = this.crashStream;
-        if (stream2 != null) {
-            CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java").log("Stop listening to crash.");
-            stream2.streamRegistry.removeStream(stream2);
-            ExchangeOwner exchange2 = stream2.exchange;
+        CrashStream crash = this.crashStream;
+        if (crash != null) {
+            ((LoggingApi) CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java")).log("Stop listening to crash.");
+            crash.streamRegistry.removeStream(crash);
+            ExchangeOwner crashQueue = crash.exchange;
             FixedListBuilder listBuilder = FixedList.builder();
             // Under the exchange lock every pending entry is abandoned and removed. Unfinished
             // active requests are cancelled and completed first.
-            synchronized (exchange2.lock) {
-                Iterator iterator = exchange2.pending.entrySet().iterator();
+            synchronized (crashQueue.lock) {
+                Iterator iterator = crashQueue.pending.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     MessageStream key = (MessageStream) entry.getKey();
                     PendingRequest pendingRequest = (PendingRequest) entry.getValue();
                     if (pendingRequest != null && !pendingRequest.finished && pendingRequest.isActive()) {
                         pendingRequest.cancel();
-                        FutureResult future = exchange2.completeRequest(pendingRequest);
-                        exchange2.tracker.trackFuture(future);
-                        listBuilder.add(FutureTransforms.transform(future, new MappingFunction(pendingRequest, 0), exchange2.executor));
+                        FutureResult future = crashQueue.completeRequest(pendingRequest);
+                        crashQueue.tracker.trackFuture(future);
+                        listBuilder.add(FutureTransforms.transform(future, new MappingFunction(pendingRequest, 0), crashQueue.executor));
                     }
                     key.abandon();
                     iterator.remove();
@@ -272,39 +272,39 @@ public final class DeviceConnectionManager {
             }
             FixedList pendingFutures = listBuilder.build();
             // The combined result is not kept. Only the transforms it triggers have an effect.
-            FutureTransforms.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, exchange2.executor);
-            stream2.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
-            stream2.metrics.cancelAll();
+            FutureTransforms.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
+            crash.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
+            crash.metrics.cancelAll();
         }
-        MetricsStream stream3 = this.metricsStream;
-        if (stream3 != null) {
-            MetricsStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java").log("Stop metrics uploader.");
-            stream3.callbacks.removeStream(stream3);
-            stream3.resetStream(1);
-            stream3.sequencer.cancelAll();
+        MetricsStream metrics = this.metricsStream;
+        if (metrics != null) {
+            ((LoggingApi) MetricsStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java")).log("Stop metrics uploader.");
+            metrics.callbacks.removeStream(metrics);
+            metrics.resetStream(1);
+            metrics.sequencer.cancelAll();
         }
-        PowerStatusStream stream4 = this.powerStatusStream;
-        if (stream4 != null) {
-            PowerStatusStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java").log("Stop power status.");
-            stream4.dispatcher.removeStream(stream4);
-            stream4.futureTracker.cancelAll();
+        PowerStatusStream powerStatus = this.powerStatusStream;
+        if (powerStatus != null) {
+            ((LoggingApi) PowerStatusStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java")).log("Stop power status.");
+            powerStatus.dispatcher.removeStream(powerStatus);
+            powerStatus.futureTracker.cancelAll();
         }
-        DockConnectivityManager connectivity1 = this.dockConnectivity;
-        if (connectivity1 != null) {
-            connectivity1.close();
+        DockConnectivityManager connectivity = this.dockConnectivity;
+        if (connectivity != null) {
+            connectivity.close();
         }
-        NetworkMonitor watcher4 = this.networkMonitor;
-        ConnectivityManager.NetworkCallback callback4 = (ConnectivityManager.NetworkCallback) watcher4.callback.get();
+        NetworkMonitor monitor = this.networkMonitor;
+        ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback) monitor.callback.get();
         // Unregister only when registered. Android rejects unregistering an unknown callback, and
         // clearing the field makes a repeated disconnect skip this.
-        if (callback4 != null) {
-            watcher4.connectivityManager.unregisterNetworkCallback(callback4);
-            watcher4.callback.set(null);
+        if (callback != null) {
+            monitor.connectivityManager.unregisterNetworkCallback(callback);
+            monitor.callback.set(null);
         }
         // Deletes the whole cache directory, the directory included. A failure is only logged.
         File cacheDir = this.context.getCacheDir();
         if (!deleteRecursively(cacheDir)) {
-            LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java").log("Failed to clear temp files");
+            ((LoggingApi) LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java")).log("Failed to clear temp files");
         }
     }
 
@@ -337,7 +337,7 @@ public final class DeviceConnectionManager {
         ExchangeOwner exchange = (ExchangeOwner) ((Provider) crashBinding.exchangeProvider).get();
         CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
         crash.streamRegistry.registerHandler(crash, new ResponseTypeResult(ResponseType.CRASH_HEADER));
-        CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java").log("Starting listening to dock crash.");
+        ((LoggingApi) CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java")).log("Starting listening to dock crash.");
         this.crashStream = crash;
 
         ComponentHolder connectivityHolder = this.connectivityFactory;
@@ -354,7 +354,7 @@ public final class DeviceConnectionManager {
         SwitchProvider.connectivityRetries().intValue();
         DockConnectivityManager connectivity = new DockConnectivityManager(connectivityContext, backgroundExecutor, connectivityExecutor, connectivityCommunication, dispatchTask);
         this.dockConnectivity = connectivity;
-        DockConnectivityManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java").log("Begin checking status and providing time updates.");
+        ((LoggingApi) DockConnectivityManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java")).log("Begin checking status and providing time updates.");
         // Status is checked before the first time sync is requested.
         connectivity.checkStatus();
         connectivity.requestTimeSync();
@@ -365,7 +365,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized void onTimeChanged() {
         if (this.dockConnectivity != null) {
-            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java").log("Time changed, updating it to the connect dock.");
+            ((LoggingApi) LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java")).log("Time changed, updating it to the connect dock.");
             this.dockConnectivity.sendTime(false);
         }
     }

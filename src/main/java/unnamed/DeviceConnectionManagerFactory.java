@@ -43,16 +43,16 @@ public final class DeviceConnectionManagerFactory implements Factory {
         Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         // The background executor comes from SwitchProvider, not from an injected provider.
         BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
-        UsbManager manager = (UsbManager) this.usbManagerProvider.get();
+        UsbManager usbManager = (UsbManager) this.usbManagerProvider.get();
         // These providers are read through their instance field and cast to ComponentHolder only
         // when the manager is constructed. A wrong type fails there with ClassCastException.
         Object crashStreamFactory = ((InstanceFactory) this.crashStreamFactoryProvider).instance;
-        Object dcsFactory = ((InstanceFactory) this.metricsFactoryProvider).instance;
+        Object metricsFactory = ((InstanceFactory) this.metricsFactoryProvider).instance;
         Object connectivityFactory = ((InstanceFactory) this.connectivityFactoryProvider).instance;
-        ComponentHolder usbFactory = (ComponentHolder) ((InstanceFactory) this.eventLogFactoryProvider).instance;
-        Object metricsFactory = ((InstanceFactory) this.otaFactoryProvider).instance;
+        ComponentHolder eventLogFactory = (ComponentHolder) ((InstanceFactory) this.eventLogFactoryProvider).instance;
+        Object otaFactory = ((InstanceFactory) this.otaFactoryProvider).instance;
         Object dcsConfigFactory = ((InstanceFactory) this.dcsConfigFactoryProvider).instance;
-        Object powerFactory = ((InstanceFactory) this.dockAdapterFactoryProvider).instance;
+        Object dockAdapterFactory = ((InstanceFactory) this.dockAdapterFactoryProvider).instance;
         TaskExecutor taskExecutor = (TaskExecutor) this.executorProvider.get();
         // Every manager gets its own authenticator from DockAuthenticator.create().
         DockAuthenticator dockAuthenticator = DockAuthenticator.create();
@@ -60,14 +60,14 @@ public final class DeviceConnectionManagerFactory implements Factory {
         // The device cache comes from its provider, so whether managers share one cache depends on
         // that provider.
         DeviceCache deviceCache = (DeviceCache) this.deviceCacheProvider.get();
-        return new DeviceConnectionManager(context, backgroundExecutor, manager,
+        return new DeviceConnectionManager(context, backgroundExecutor, usbManager,
                 (ComponentHolder) crashStreamFactory,
-                (ComponentHolder) dcsFactory,
-                (ComponentHolder) connectivityFactory,
-                usbFactory,
                 (ComponentHolder) metricsFactory,
+                (ComponentHolder) connectivityFactory,
+                eventLogFactory,
+                (ComponentHolder) otaFactory,
                 (ComponentHolder) dcsConfigFactory,
-                (ComponentHolder) powerFactory,
+                (ComponentHolder) dockAdapterFactory,
                 taskExecutor, dockAuthenticator, networkMonitor, deviceCache);
     }
 }

@@ -150,10 +150,10 @@ public final class DockConnectivityManager {
      * The new interactive state is handed to the executor rather than set here. Nothing is queued
      * if the queue, executor or connection is null.
      */
-    public final void onScreenChanged(boolean z) {
+    public final void onScreenChanged(boolean interactive) {
         if (this.taskQueue != null && this.executor != null
                 && this.backgroundExecutor != null) {
-            this.taskQueue.track(this.executor.submit(new FieldSetCallable(this, z)));
+            this.taskQueue.track(this.executor.submit(new FieldSetCallable(this, interactive)));
         }
     }
 
@@ -161,7 +161,7 @@ public final class DockConnectivityManager {
      * Synchronized, so two callers cannot both pass the in-progress check and start two time
      * exchanges.
      */
-    public final synchronized void sendTime(boolean z) {
+    public final synchronized void sendTime(boolean scheduleResync) {
         if (this.timeExchange != null && !this.timeExchange.isDone()) {
             LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "sendTime", 162, "DockConnectivityManager.java").log("Skipping, time exchange already in progress.");
         } else {
@@ -207,8 +207,8 @@ public final class DockConnectivityManager {
 
             TaskExecutor executor = this.executor;
             Timeout streamFactory2 = this.dockCommunication;
-            // The flag z is passed on unchanged to the consumer that receives the response.
-            ScheduleConsumer consumer = new ScheduleConsumer(this, z);
+            // The flag is passed on unchanged to the consumer that receives the response.
+            ScheduleConsumer consumer = new ScheduleConsumer(this, scheduleResync);
             IdentityCallback errorCallback = new IdentityCallback(this, 4);
 
             this.timeExchange = SingleMessageExchange.create(executor, streamFactory2, consumer, errorCallback, timeRequest);

@@ -15,12 +15,12 @@ import java.util.concurrent.TimeUnit;
 public final class ExchangeTask implements Runnable {
 
   public ExchangeTask(Object target, MessageStream stream, DockResponse response,
-               int currentState, int kind) {
+               int state, int kind) {
     this.kind = kind;
     this.target = target;
     this.stream = stream;
     this.response = response;
-    this.state = currentState;
+    this.state = state;
   }
 
   @Override

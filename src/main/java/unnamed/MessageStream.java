@@ -22,13 +22,13 @@ public final class MessageStream {
     private final ProtobufTransmitter transmitter;
     public final String streamId;
 
-    public MessageStream(ProtobufReceiver registry, ProtobufTransmitter transmitter, String streamId) {
-        this.registry = registry;
+    public MessageStream(ProtobufReceiver receiver, ProtobufTransmitter transmitter, String streamId) {
+        this.registry = receiver;
         this.transmitter = transmitter;
         this.streamId = streamId;
         // Registration comes last, so every field is set before the registry can route responses
         // here.
-        registry.addStream(this);
+        receiver.addStream(this);
     }
 
     /**
@@ -55,11 +55,11 @@ public final class MessageStream {
         if (this.isEnded()){
             logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 82, "MessageStream.java").log("Received response after end for ID %s.", this.streamId);
         }
-        final LoggingApi api = logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
+        final LoggingApi receivedLog = logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "newResponse", 85, "MessageStream.java");
         final String streamId = this.streamId;
-        final int codeOf = ResponseTypeNumbers.codeOf(dockResponse.responseType);
+        final int typeCode = ResponseTypeNumbers.codeOf(dockResponse.responseType);
         String enumName = "";
-        switch (codeOf) {
+        switch (typeCode) {
             default: {
                 enumName = "UNRECOGNIZED";
                 break;
@@ -105,17 +105,17 @@ public final class MessageStream {
         else{
             time = Timestamp.DEFAULT_INSTANCE;
         }
-        api.log("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.seconds);
-        final int codeOf2 = ResponseTypeNumbers.codeOf(dockResponse.responseType);
+        receivedLog.log("Received message on stream %s with type %s, sequence %s, and time %s.", streamId, enumName, sequence, time.seconds);
+        final int code = ResponseTypeNumbers.codeOf(dockResponse.responseType);
         // Code 0 is treated as 1, which lands in the default branch.
-        int n = 1;
-        if (codeOf2 != 0) {
-            n = codeOf2;
+        int stateCode = 1;
+        if (code != 0) {
+            stateCode = code;
         }
         // Cases are code minus 2. Codes 3 and 7 (the two successes) give state 1. Codes 5, 6 and 9
         // (more pending) keep state 2, so the stream stays open. Code 4 gives state 3, code 8
         // gives state 3, and anything else gives state 4.
-        switch (n - 2) {
+        switch (stateCode - 2) {
             case 1:
             case 5:{
                 this.state = 1;
@@ -167,25 +167,25 @@ public final class MessageStream {
      * Stamps a copy of the request with streamId, the current time (bit 0x1 set along with it) and
      * the next sequence number. The caller's message is left as it was.
      */
-    public final boolean sendRequest(DcsStatusRequest dcsStatusRequest) {
-        final GeneratedMessageLiteBuilder builder = (GeneratedMessageLiteBuilder)dcsStatusRequest.dynamicMethod(5);
-        builder.mergeFrom(dcsStatusRequest);
+    public final boolean sendRequest(DcsStatusRequest request) {
+        final GeneratedMessageLiteBuilder builder = (GeneratedMessageLiteBuilder)request.dynamicMethod(5);
+        builder.mergeFrom(request);
         final String streamId = this.streamId;
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.instance;
+        final DcsStatusRequest withStreamId = (DcsStatusRequest)builder.instance;
         final DcsStatusRequest defaultInstance = DcsStatusRequest.DEFAULT_INSTANCE;
         streamId.getClass();
-        dcsStatusRequest2.streamId = streamId;
+        withStreamId.streamId = streamId;
         final Timestamp timestamp = bzq.ae(Instant.now());
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest3 = (DcsStatusRequest)builder.instance;
+        final DcsStatusRequest withTime = (DcsStatusRequest)builder.instance;
         timestamp.getClass();
-        dcsStatusRequest3.time = timestamp;
-        dcsStatusRequest3.bitField0 |= 0x1;
+        withTime.time = timestamp;
+        withTime.bitField0 |= 0x1;
         // Sequences start at 0 and go up by one per call, so the first request carries 0 and the
         // second 1. A number is used up even when the send is refused below.
         final long nextSequence = this.nextSequence;
@@ -194,7 +194,7 @@ public final class MessageStream {
             builder.copyOnWrite();
         }
         ((DcsStatusRequest)builder.instance).sequence = nextSequence;
-        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.build();
+        final DcsStatusRequest stamped = (DcsStatusRequest)builder.build();
         try {
             synchronized (this.transmitter.lock) {
                 // Once the transmitter is closed, nothing is queued and false is returned.
@@ -205,28 +205,28 @@ public final class MessageStream {
                 int serializedSize;
                 // The low 31 bits of n hold a cached size, with all ones meaning not yet computed.
                 // When the size is cached, the top bit is kept.
-                if (dcsStatusRequest4.isMutable()) {
-                    serializedSize = dcsStatusRequest4.getSerializedSize(null);
+                if (stamped.isMutable()) {
+                    serializedSize = stamped.getSerializedSize(null);
                     if (serializedSize < 0) {
                         throw new IllegalStateException(ErrorLogger.withNumber(serializedSize, "serialized size must be non-negative, was "));
                     }
                 }
                 else {
-                    serializedSize = (dcsStatusRequest4.memoizedSerializedSize & 0x7FFFFFFF);
+                    serializedSize = (stamped.memoizedSerializedSize & 0x7FFFFFFF);
                     if (serializedSize == Integer.MAX_VALUE) {
-                        serializedSize = dcsStatusRequest4.getSerializedSize(null);
+                        serializedSize = stamped.getSerializedSize(null);
                         if (serializedSize < 0) {
                             throw new IllegalStateException(ErrorLogger.withNumber(serializedSize, "serialized size must be non-negative, was "));
                         }
-                        dcsStatusRequest4.memoizedSerializedSize = (dcsStatusRequest4.memoizedSerializedSize & 0x80000000 | serializedSize);
+                        stamped.memoizedSerializedSize = (stamped.memoizedSerializedSize & 0x80000000 | serializedSize);
                     }
                 }
                 // The frame is a varint length followed by the message. For example, a 300-byte
                 // message gets a 2-byte prefix, giving 302 bytes.
-                final CodedOutputStream instance = CodedOutputStream.newInstance(byteArrayOutputStream, CodedOutputStream.computeBufferSize(CodedOutputStream.computeUInt32SizeNoTag(serializedSize) + serializedSize));
-                instance.writeUInt32NoTag(serializedSize);
-                dcsStatusRequest4.writeTo(instance);
-                instance.flush();
+                final CodedOutputStream output = CodedOutputStream.newInstance(byteArrayOutputStream, CodedOutputStream.computeBufferSize(CodedOutputStream.computeUInt32SizeNoTag(serializedSize) + serializedSize));
+                output.writeUInt32NoTag(serializedSize);
+                stamped.writeTo(output);
+                output.flush();
                 final int inFlight;
                 // The limit (2^25 bytes) is checked against the total before this message is
                 // added, so the total can go past it by one message.
@@ -242,7 +242,7 @@ public final class MessageStream {
             return true;
         }
         catch (IOException ex) {
-            ProtobufTransmitter.logger.atWarning().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").log("Failed to transmit request %s", dcsStatusRequest4.streamId);
+            ((LoggingApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").log("Failed to transmit request %s", stamped.streamId);
             // An I/O failure is logged and reported as false, not thrown.
             return false;
         }

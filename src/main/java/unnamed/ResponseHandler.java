@@ -23,7 +23,7 @@ public final class ResponseHandler implements Runnable {
         final MetricsStream metricsStream = this.metricsStream;
         final MessageStream responseStream = this.messageStream;
         final DockResponse dockResponse = this.response;
-        final int result = this.streamState;
+        final int streamState = this.streamState;
         // A response from a replaced stream is dropped here, so the session is left as it was.
         if (metricsStream.currentStream != responseStream) {
             MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 134, "MetricsStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.", responseStream.streamId, metricsStream.currentStream.streamId);
@@ -37,9 +37,9 @@ public final class ResponseHandler implements Runnable {
             case 1: {
                 hc.l(metricsStream.status == 2, "Incorrect State.");
                 hc.c(ResponseTypeChecker.checkResponseType(dockResponse,ResponseType.METRICS), "Invalid ResponseType.");
-                // result is the MessageStream state: 1 means finished and 2 means more chunks are
+                // streamState is the MessageStream state: 1 means finished and 2 means more chunks are
                 // coming. Any other value reports failure to the dock and resets.
-                if (result != 1 && result != 2) {
+                if (streamState != 1 && streamState != 2) {
                     MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "handleMetrics", 184, "MetricsStream.java").log("Failed to receive Metrics.");
                     metricsStream.sendMetricsStatusToDock(false);
                     metricsStream.resetStream(2);
@@ -73,14 +73,14 @@ public final class ResponseHandler implements Runnable {
                 final MetricsSession session = metricsStream.session;
                 final ByteString payload = accountInfo.payload;
                 final long createdAt = accountInfo.offset;
-                final MetricsParams fromProto = MetricsParams.fromProto(accountInfo);
+                final MetricsParams chunkParams = MetricsParams.fromProto(accountInfo);
                 // A chunk is appended only if its params match the session and its createdAt
                 // equals session.data.d(); otherwise the whole log is dropped.
-                if (session.params.equals(fromProto) && createdAt == session.data.size()) {
+                if (session.params.equals(chunkParams) && createdAt == session.data.size()) {
                     session.data = session.data.concat(payload);
-                    // When result is 2, the chunk is kept and the handler waits for more. When
-                    // result is 1, the log is uploaded, or refused if data.d() is 0.
-                    if (result == 1) {
+                    // When streamState is 2, the chunk is kept and the handler waits for more. When
+                    // streamState is 1, the log is uploaded, or refused if data.d() is 0.
+                    if (streamState == 1) {
                         if (metricsStream.session.data.size() != 0) {
                             MetricsStream.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 223, "MetricsStream.java").log("Metrics log received, uploading...");
                             // After handing off the upload, the session and stream are left as

@@ -22,9 +22,9 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
           "The Any type %s does not match the expected value: %s", vendorResponse.typeUrl, "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
       return new ResponseTypeResult();
     }
-    MessageTypeRegistry response2;
+    MessageTypeRegistry nestResponse;
     try {
-      response2 = (MessageTypeRegistry) ProtoUtils.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
+      nestResponse = (MessageTypeRegistry) ProtoUtils.unpack(vendorResponse, MessageTypeRegistry.DEFAULT_INSTANCE);
     } catch (IllegalArgumentException | InvalidProtocolBufferException error) {
       logger.atWarning().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 57, "ResponseTypeFactoryNest.java").log(
           "Error parsing %s", "type.googleapis.com/com.google.android.apps.nest.dockmanager.interfaces.proto.NestDockResponse");
@@ -32,7 +32,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
     }
     // The switch is on the enum ordinal, not the wire number. Reordering ResponseType2
     // therefore changes which ResponseType is returned.
-    switch (ResponseType2.forNumber(response2.payloadCase).ordinal()) {
+    switch (ResponseType2.forNumber(nestResponse.payloadCase).ordinal()) {
       case 0:
         return new ResponseTypeResult(ResponseType.CONFIGURATION);
       case 1:
@@ -58,7 +58,7 @@ final class ResponseTypeFactoryNest implements ResponseClassifier {
       // Ordinals above 10 are logged and give an empty result.
       default:
         logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeFactoryNest", "fromResponse", 85, "ResponseTypeFactoryNest.java").log(
-            "Unknown element: %s", ResponseType2.forNumber(response2.payloadCase));
+            "Unknown element: %s", ResponseType2.forNumber(nestResponse.payloadCase));
         return new ResponseTypeResult();
     }
   }

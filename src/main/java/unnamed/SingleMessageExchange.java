@@ -25,7 +25,7 @@ public final class SingleMessageExchange implements StreamListener {
 
   private SingleMessageExchange(
       TaskExecutor executor,
-      Timeout protocolHandler,
+      Timeout dockCommunication,
       FailureCallback success,
       FailureCallback failure,
       Optional timeout) {
@@ -34,18 +34,18 @@ public final class SingleMessageExchange implements StreamListener {
     this.successCallback = success;
     this.failureCallback = failure;
     // Each exchange opens its own stream from the given Timeout.
-    this.session = protocolHandler.openStream();
+    this.session = dockCommunication.openStream();
     this.timeout = timeout;
   }
 
   /** Create a new message exchange using the default dontcare and dispatch callbacks. */
   static SingleMessageExchange create(
-      TaskExecutor executor, Timeout proto, DcsStatusRequest request) {
+      TaskExecutor executor, Timeout dockCommunication, DcsStatusRequest request) {
     // Frame 1 is the direct caller of this method and is used to label the failure callback.
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
     FailureCallback success = ResultHandler.IGNORE_DOCK_RESPONSE;
     FailureCallback failure = new DispatchCallback(callerTrace.toString(), 3);
-    return create(executor, proto, success, failure, request);
+    return create(executor, dockCommunication, success, failure, request);
   }
 
   /**
@@ -54,32 +54,32 @@ public final class SingleMessageExchange implements StreamListener {
    * <p>Creates a message exchange with the specified callbacks and sends the request right away.
    *
    * @param executor {@link TaskExecutor} to invoke executors on.
-   * @param calleeContextFactory {@link Timeout} providing the stream for the exchange.
+   * @param dockCommunication {@link Timeout} providing the stream for the exchange.
    * @param request {@link DcsStatusRequest} with request contents for the exchange.
    * @return {@link SingleMessageExchange} object for tracking the exchange.
    */
   public static SingleMessageExchange create(
       TaskExecutor executor,
-      Timeout calleeContextFactory,
+      Timeout dockCommunication,
       FailureCallback callback,
       FailureCallback failureCallback,
       DcsStatusRequest request) {
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
     FailureCallback wrappedCallback =
         new SwitchCallback(callerTrace.toString(), failureCallback, 3, null);
-    SingleMessageExchange ex =
+    SingleMessageExchange exchange =
         new SingleMessageExchange(
-            executor, calleeContextFactory, callback, wrappedCallback, Optional.empty());
+            executor, dockCommunication, callback, wrappedCallback, Optional.empty());
     // The request is sent before returning, so the returned exchange may already have failed.
-    ex.sendRequest(request);
+    exchange.sendRequest(request);
 
-    return ex;
+    return exchange;
   }
 
   /** Create a new message exchange with a timeout. */
   static SingleMessageExchange createWithTimeout(
       TaskExecutor executor,
-      Timeout timeout,
+      Timeout dockCommunication,
       FailureCallback success,
       FailureCallback failure,
       DcsStatusRequest request,
@@ -87,11 +87,11 @@ public final class SingleMessageExchange implements StreamListener {
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
     FailureCallback wrappedFailure =
         new SwitchCallback(callerTrace.toString(), failure, 5, null);
-    SingleMessageExchange ex =
+    SingleMessageExchange exchange =
         new SingleMessageExchange(
-            executor, timeout, success, wrappedFailure, Optional.of(timeoutDuration));
-    ex.sendRequest(request);
-    return ex;
+            executor, dockCommunication, success, wrappedFailure, Optional.of(timeoutDuration));
+    exchange.sendRequest(request);
+    return exchange;
   }
 
   private void sendRequest(DcsStatusRequest request) {

@@ -76,25 +76,25 @@ final class UsbOutRunnable implements Runnable {
           .log("UsbOutRunnable: Checking for outgoing data.");
 
       // Takes the next pending buffer, waiting up to one polling interval for data.
-      ProtobufTransmitter queue = (ProtobufTransmitter) outgoingBuffer.delegate;
+      ProtobufTransmitter transmitter = (ProtobufTransmitter) outgoingBuffer.delegate;
       byte[] transmitBuffer;
-      synchronized (queue.lock) {
+      synchronized (transmitter.lock) {
         // Waits at most once per pass, and an interrupt re-checks the condition and waits again.
         // With nothing queued, an empty buffer results and the outer loop polls again.
-        while (!queue.closed.get() && queue.queue.isEmpty()) {
+        while (!transmitter.closed.get() && transmitter.queue.isEmpty()) {
           try {
-            queue.lock.wait(writePollingInterval.toMillis());
+            transmitter.lock.wait(writePollingInterval.toMillis());
           } catch (InterruptedException e) {
             continue;
           }
           break;
         }
-        if (queue.queue.isEmpty()) {
+        if (transmitter.queue.isEmpty()) {
           transmitBuffer = new byte[0];
         } else {
-          ByteArrayOutputStream stream = (ByteArrayOutputStream) queue.queue.removeLast();
+          ByteArrayOutputStream stream = (ByteArrayOutputStream) transmitter.queue.removeLast();
           // inFlight drops by the size of the stream taken out.
-          queue.inFlight = queue.inFlight - stream.size();
+          transmitter.inFlight = transmitter.inFlight - stream.size();
           transmitBuffer = stream.toByteArray();
           stream.reset();
         }
