@@ -18,12 +18,12 @@ public final class MessageStream {
      * abandoned.
      */
     private int state = 2;
-    private final ProtobufReceiver registry;
+    private final ProtobufReceiver receiver;
     private final ProtobufTransmitter transmitter;
     public final String streamId;
 
     public MessageStream(ProtobufReceiver receiver, ProtobufTransmitter transmitter, String streamId) {
-        this.registry = receiver;
+        this.receiver = receiver;
         this.transmitter = transmitter;
         this.streamId = streamId;
         // Registration comes last, so every field is set before the registry can route responses
@@ -41,7 +41,7 @@ public final class MessageStream {
             logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MessageStream", "abandon", 62, "MessageStream.java").log("Stream has already ended, abandon() has no effect.");
             return;
         }
-        this.registry.removeStream(this);
+        this.receiver.removeStream(this);
         this.state = 5;
         if (this.listener != null) {
             this.listener.onStreamClosed(this, 5);
@@ -157,7 +157,7 @@ public final class MessageStream {
                 if (this.listener != null) {
                     this.listener.onStreamClosed(this, this.state);
                 }
-                this.registry.removeStream(this);
+                this.receiver.removeStream(this);
                 this.clearListener();
             }
         }
