@@ -53,13 +53,13 @@ final class DockAuthenticator {
       URL rootCaUrl = loader.getResource("tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
       Preconditions.checkWithMessage(rootCaUrl != null, "resource %s not found.", "tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
       Charset utf8 = StandardCharsets.UTF_8;
-      StreamCloser r1 = new StreamCloser(StreamCloser.DEFAULT_SUPPRESSOR);
+      StreamCloser closer = new StreamCloser(StreamCloser.DEFAULT_SUPPRESSOR);
       byte[] byteArray;
       try {
         InputStream in = rootCaUrl.openStream();
         if (in != null) {
-          // Registering the stream with r1 lets the finally block close it.
-          r1.stack.addFirst(in);
+          // Registering the stream with the closer lets the finally block close it.
+          closer.stack.addFirst(in);
         }
         int bufSize = StreamBuffers.classInitToken;
         in.getClass();
@@ -101,11 +101,11 @@ final class DockAuthenticator {
           byteArray = StreamBuffers.combine(bufs, 2147483639);
         }
       } catch (Throwable th) {
-        r1.thrown = th;
+        closer.thrown = th;
         ThrowableUtils.propagateIfInstanceOf(th, IOException.class);
         throw new RuntimeException(th);
       } finally {
-        r1.close();
+        closer.close();
       }
       String pemCertificate = new String(byteArray, utf8);
       byte[] pemBytes = pemCertificate.getBytes(StandardCharsets.UTF_8);
@@ -160,8 +160,8 @@ final class DockAuthenticator {
       // A product type with no entry in issuers is refused.
       Preconditions.checkState(issuers.containsKey(productType));
 
-      X509Certificate parentCert = (X509Certificate) chain.get(0);
-      ByteString certIssuerName = ByteString.copyFrom(parentCert.getIssuerX500Principal().getEncoded());
+      X509Certificate leafCert = (X509Certificate) chain.get(0);
+      ByteString certIssuerName = ByteString.copyFrom(leafCert.getIssuerX500Principal().getEncoded());
       ByteString expectedIssuerName = (ByteString) issuers.get(productType);
       expectedIssuerName.getClass();
       // The first certificate's encoded issuer name must equal the expected name for this product

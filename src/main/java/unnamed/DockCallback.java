@@ -72,14 +72,14 @@ public class DockCallback implements FailureCallback {
                 // Dispatcher receives connectionManager.otaUpdater, which is read on the line just
                 // before it.
                 connectionManager.otaUpdater = new OtaManager(otaExecutor, otaSettingsManager, updateSourceProvider, checkInterval, retryDelay, requestTimeout, chunkTimeout, stagingTimeout, restartDelay, idleTimeout, dockCommunication);
-                ValueHolder dispatcherHolder = connectionManager.dockAdapterFactory;
+                ValueHolder adapterHolder = connectionManager.dockAdapterFactory;
                 Timeout sessionCommunication = connectionManager.dockCommunication;
                 OtaManager otaUpdater = connectionManager.otaUpdater;
-                ConnectionComponents dispatcherComponents = (ConnectionComponents) dispatcherHolder.value;
-                Object dispatcherComponent = dispatcherComponents.component;
+                ConnectionComponents adapterComponents = (ConnectionComponents) adapterHolder.value;
+                Object dispatcherComponent = adapterComponents.component;
                 OtaTimings.connectionTimeout();
-                TaskExecutor dispatcherExecutor = (TaskExecutor) ((Provider) dispatcherComponents.executorProvider).get();
-                connectionManager.dockSession = new UsbDockAdapter(dispatcherExecutor, info, sessionCommunication, otaUpdater);
+                TaskExecutor adapterExecutor = (TaskExecutor) ((Provider) adapterComponents.executorProvider).get();
+                connectionManager.dockSession = new UsbDockAdapter(adapterExecutor, info, sessionCommunication, otaUpdater);
                 // The dispatcher and OTA manager exist in both modes. An inauthentic dock skips
                 // the metrics and power status streams and only starts services.
                 if (!info.authenticated) {
@@ -204,10 +204,10 @@ public class DockCallback implements FailureCallback {
                 DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                 identityExchange.exchange = null;
                 ResultSubject resultSubject = identityExchange.result;
-                String deviceId = dockIdentity.deviceModel;
-                String model = dockIdentity.manufacturer;
-                String hardwareRevision = dockIdentity.productName;
-                String firmwareVersion = dockIdentity.buildNumber;
+                String deviceModel = dockIdentity.deviceModel;
+                String manufacturer = dockIdentity.manufacturer;
+                String productName = dockIdentity.productName;
+                String buildNumber = dockIdentity.buildNumber;
                 // Maps the proto enum number to the identity's build type; unknown values become 1.
                 int buildType = 0;
                 switch (dockIdentity.buildType) {
@@ -229,12 +229,12 @@ public class DockCallback implements FailureCallback {
                 // 0 is a sentinel for "no mapping", since no mapped value is 0. Proto value 3 maps
                 // to 5, which kind 16 refuses to force-update as a production dock.
                 int mappedBuildType = buildType == 0 ? 1 : buildType;
-                String serialNumber = dockIdentity.releaseChannel;
-                String variant = dockIdentity.serialNumber;
+                String releaseChannel = dockIdentity.releaseChannel;
+                String serialNumber = dockIdentity.serialNumber;
                 FlagResult properties = FlagResult.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
-                String releaseChannel = dockIdentity.board;
-                String boardId = dockIdentity.virtualReleaseChannel;
-                resultSubject.set(new DockIdentityValue(deviceId, model, hardwareRevision, firmwareVersion, mappedBuildType, serialNumber, variant, properties, releaseChannel, boardId));
+                String board = dockIdentity.board;
+                String virtualReleaseChannel = dockIdentity.virtualReleaseChannel;
+                resultSubject.set(new DockIdentityValue(deviceModel, manufacturer, productName, buildNumber, mappedBuildType, releaseChannel, serialNumber, properties, board, virtualReleaseChannel));
                 return;
             }
 

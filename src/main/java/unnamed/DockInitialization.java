@@ -68,47 +68,47 @@ public final class DockInitialization {
         logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendAuthenticationRequest", 166, "DockInitialization.java").log("Authenticating.");
         // 256 random bytes become a 344-character token (86 groups of 4), with Base64 flag 2 so
         // the string holds no line breaks.
-        final byte[] array = new byte[256];
-        new SecureRandom().nextBytes(array);
+        final byte[] tokenBytes = new byte[256];
+        new SecureRandom().nextBytes(tokenBytes);
         // A fresh token is drawn on every call and replaces the one kept in authToken.
-        this.authToken = ByteString.copyFromUtf8(Base64.encodeToString(array, 2));
-        final GeneratedMessageLiteBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final GeneratedMessageLiteBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        final GeneratedMessageLiteBuilder builder3 = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
+        this.authToken = ByteString.copyFromUtf8(Base64.encodeToString(tokenBytes, 2));
+        final GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder authBuilder = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();
         final ByteString authToken = this.authToken;
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        if (!authBuilder.instance.isMutable()) {
+            authBuilder.copyOnWrite();
         }
-        final AuthenticationRequest authRequest = (AuthenticationRequest)builder3.instance;
+        final AuthenticationRequest authRequest = (AuthenticationRequest)authBuilder.instance;
         // getClass() throws NullPointerException on a null value before it is stored; the same
         // idiom guards every message set below.
         authToken.getClass();
         authRequest.token = authToken;
-        final AuthenticationRequest authRequest2 = (AuthenticationRequest)builder3.build();
-        if (!builder2.instance.isMutable()) {
-            builder2.copyOnWrite();
+        final AuthenticationRequest builtAuthRequest = (AuthenticationRequest)authBuilder.build();
+        if (!envelopeBuilder.instance.isMutable()) {
+            envelopeBuilder.copyOnWrite();
         }
-        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.instance;
-        authRequest2.getClass();
-        dcsEnvelope.payload = authRequest2;
+        final MessageCatalog envelope = (MessageCatalog)envelopeBuilder.instance;
+        builtAuthRequest.getClass();
+        envelope.payload = builtAuthRequest;
         // Each envelope here sets version together with entries: 8 goes with AuthenticationRequest, 2 with
         // the empty message, and 15 and 14 in reportConnectionState.
-        dcsEnvelope.payloadCase = 8;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
-        final Any any = ProtoUtils.pack(dcsEnvelope2);
+        envelope.payloadCase = 8;
+        final MessageCatalog builtEnvelope = (MessageCatalog)envelopeBuilder.build();
+        final Any any = ProtoUtils.pack(builtEnvelope);
 
-        if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+        if (!requestBuilder.instance.isMutable()) {
+            requestBuilder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest4 = (DcsStatusRequest)builder.instance;
+        final DcsStatusRequest request = (DcsStatusRequest)requestBuilder.instance;
         any.getClass();
-        dcsStatusRequest4.payload = any;
+        request.payload = any;
         // Every request built in this class uses payloadCase 5 for the packed envelope.
-        dcsStatusRequest4.payloadCase = 5;
-        final DcsStatusRequest dcsStatusRequest5 = (DcsStatusRequest)builder.build();
+        request.payloadCase = 5;
+        final DcsStatusRequest builtRequest = (DcsStatusRequest)requestBuilder.build();
         // The second callback (11) is the same one sendGetHgsIdRequest uses; only the first
         // callback differs between the two exchanges.
-        this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 13), new IdentityCallback(this, 11), dcsStatusRequest5, this.timeout);
+        this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 13), new IdentityCallback(this, 11), builtRequest, this.timeout);
     }
 
     /**
@@ -117,28 +117,28 @@ public final class DockInitialization {
      */
     public final void sendGetHgsIdRequest() {
         logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");
-        final GeneratedMessageLiteBuilder builder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final GeneratedMessageLiteBuilder builder2 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         final EmptyMessageB defaultInstance = EmptyMessageB.DEFAULT_INSTANCE;
-        if (!builder2.instance.isMutable()) {
-            builder2.copyOnWrite();
+        if (!envelopeBuilder.instance.isMutable()) {
+            envelopeBuilder.copyOnWrite();
         }
-        final MessageCatalog dcsEnvelope = (MessageCatalog)builder2.instance;
+        final MessageCatalog envelope = (MessageCatalog)envelopeBuilder.instance;
         defaultInstance.getClass();
-        dcsEnvelope.payload = defaultInstance;
-        dcsEnvelope.payloadCase = 2;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder2.build();
-        final Any any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+        envelope.payload = defaultInstance;
+        envelope.payloadCase = 2;
+        final MessageCatalog builtEnvelope = (MessageCatalog)envelopeBuilder.build();
+        final Any any = ProtoUtils.pack(builtEnvelope);
+        if (!requestBuilder.instance.isMutable()) {
+            requestBuilder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder.instance;
+        final DcsStatusRequest request = (DcsStatusRequest)requestBuilder.instance;
         any.getClass();
-        dcsStatusRequest.payload = any;
-        dcsStatusRequest.payloadCase = 5;
-        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder.build();
+        request.payload = any;
+        request.payloadCase = 5;
+        final DcsStatusRequest builtRequest = (DcsStatusRequest)requestBuilder.build();
         // Uses the same one-minute timeout as the authentication exchange.
-        this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 8), new IdentityCallback(this, 11), dcsStatusRequest2, this.timeout);
+        this.activeRequest = SingleMessageExchange.createWithTimeout(this.executor, this.connection, new IdentityCallback(this, 8), new IdentityCallback(this, 11), builtRequest, this.timeout);
     }
 
     /**
@@ -147,63 +147,63 @@ public final class DockInitialization {
      * instead of being sent here.
      */
     public final void reportConnectionState() {
-        final GeneratedMessageLiteBuilder builder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder statusBuilder = ConnectionStatusMessage.DEFAULT_INSTANCE.createBuilder();
         // Any state other than CONNECTED, including DISCONNECTED, reports only
         // CONNECTION_LISTENING.
         final ConnectionStatus connectionStatus = this.networkState.equals(NetworkState.CONNECTED)  ? ConnectionStatus.CONNECTION_LISTENING_AND_INTERNET : ConnectionStatus.CONNECTION_LISTENING;
-        if(!builder.instance.isMutable()){
-            builder.copyOnWrite();
+        if(!statusBuilder.instance.isMutable()){
+            statusBuilder.copyOnWrite();
         }
-        ((ConnectionStatusMessage)builder.instance).status = connectionStatus.getNumber();
+        ((ConnectionStatusMessage)statusBuilder.instance).status = connectionStatus.getNumber();
         // Throws NullPointerException if dockInfo has not been set yet.
         final boolean authenticated = this.dockInfo.authenticated;
-        if(!builder.instance.isMutable()){
-            builder.copyOnWrite();
+        if(!statusBuilder.instance.isMutable()){
+            statusBuilder.copyOnWrite();
         }
-        ((ConnectionStatusMessage)builder.instance).authenticated = authenticated;
-        final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)builder.build();
-        final GeneratedMessageLiteBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final GeneratedMessageLiteBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        ((ConnectionStatusMessage)statusBuilder.instance).authenticated = authenticated;
+        final ConnectionStatusMessage connectionStatusMessage = (ConnectionStatusMessage)statusBuilder.build();
+        final GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        if (!envelopeBuilder.instance.isMutable()) {
+            envelopeBuilder.copyOnWrite();
         }
-        final MessageCatalog statusEnvelope = (MessageCatalog)builder3.instance;
+        final MessageCatalog statusEnvelope = (MessageCatalog)envelopeBuilder.instance;
         connectionStatusMessage.getClass();
         statusEnvelope.payload = connectionStatusMessage;
         statusEnvelope.payloadCase = 15;
-        final Any statusPayload = ProtoUtils.pack(builder3.build());
-        if (!builder2.instance.isMutable()) {
-            builder2.copyOnWrite();
+        final Any statusPayload = ProtoUtils.pack(envelopeBuilder.build());
+        if (!requestBuilder.instance.isMutable()) {
+            requestBuilder.copyOnWrite();
         }
-        final DcsStatusRequest statusRequest = (DcsStatusRequest)builder2.instance;
+        final DcsStatusRequest statusRequest = (DcsStatusRequest)requestBuilder.instance;
         statusPayload.getClass();
         statusRequest.payload = statusPayload;
         statusRequest.payloadCase = 5;
-        final DcsStatusRequest connectionRequest = (DcsStatusRequest)builder2.build();
-        final GeneratedMessageLiteBuilder builder4 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final GeneratedMessageLiteBuilder builder5 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        final DcsStatusRequest connectionRequest = (DcsStatusRequest)requestBuilder.build();
+        final GeneratedMessageLiteBuilder changeRequestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder changeEnvelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         ConnectionStatus reportedStatus;
         // forNumber gives null for an unknown number, which maps to UNRECOGNIZED; a status set
         // from a known constant just above comes back unchanged.
         if ((reportedStatus = ConnectionStatus.forNumber(connectionStatusMessage.status)) ==  null){
             reportedStatus = ConnectionStatus.UNRECOGNIZED;
         }
-        if (!builder5.instance.isMutable()) {
-            builder5.copyOnWrite();
+        if (!changeEnvelopeBuilder.instance.isMutable()) {
+            changeEnvelopeBuilder.copyOnWrite();
         }
-        final MessageCatalog dcsEnvelope = (MessageCatalog)builder5.instance;
-        dcsEnvelope.payload = reportedStatus.getNumber();
-        dcsEnvelope.payloadCase = 14;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder5.build();
-        final Any any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder4.instance.isMutable()) {
-            builder4.copyOnWrite();
+        final MessageCatalog changeEnvelope = (MessageCatalog)changeEnvelopeBuilder.instance;
+        changeEnvelope.payload = reportedStatus.getNumber();
+        changeEnvelope.payloadCase = 14;
+        final MessageCatalog builtChangeEnvelope = (MessageCatalog)changeEnvelopeBuilder.build();
+        final Any changePayload = ProtoUtils.pack(builtChangeEnvelope);
+        if (!changeRequestBuilder.instance.isMutable()) {
+            changeRequestBuilder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder4.instance;
-        any.getClass();
-        dcsStatusRequest.payload = any;
-        dcsStatusRequest.payloadCase = 5;
-        final DcsStatusRequest statusChangeRequest = (DcsStatusRequest)builder4.build();
+        final DcsStatusRequest changeRequest = (DcsStatusRequest)changeRequestBuilder.instance;
+        changePayload.getClass();
+        changeRequest.payload = changePayload;
+        changeRequest.payloadCase = 5;
+        final DcsStatusRequest statusChangeRequest = (DcsStatusRequest)changeRequestBuilder.build();
         // Unlike the other exchanges here, this one is created without a timeout.
         SingleMessageExchange.create(this.executor, this.connection, new IdentityCallback(connectionStatusMessage, 12), new ResultDispatcher(this, connectionStatusMessage, statusChangeRequest, 1), connectionRequest);
     }

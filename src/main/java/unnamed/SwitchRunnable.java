@@ -28,7 +28,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 1:
                 DockInitialization systemInfoInit = (DockInitialization) this.target;
-                DockInitialization.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java").log("Requesting SystemInformation.");
+                ((LoggingApi)DockInitialization.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java")).log("Requesting SystemInformation.");
                 // Clears the cached dockInfo before the new request is sent.
                 systemInfoInit.dockInfo = null;
                 TaskExecutor initExecutor = systemInfoInit.executor;
@@ -42,17 +42,17 @@ public final class SwitchRunnable implements Runnable {
                 if (!requestBuilder.instance.isMutable()) {
                     requestBuilder.copyOnWrite();
                 }
-                DcsStatusRequest requestInst2 = (DcsStatusRequest) requestBuilder.instance;
+                DcsStatusRequest infoRequest = (DcsStatusRequest) requestBuilder.instance;
 
                 emptyMessage.getClass();
 
-                requestInst2.payload = emptyMessage;
-                requestInst2.payloadCase = 6;
-                DcsStatusRequest request2 = (DcsStatusRequest) requestBuilder.build();
+                infoRequest.payload = emptyMessage;
+                infoRequest.payloadCase = 6;
+                DcsStatusRequest builtInfoRequest = (DcsStatusRequest) requestBuilder.build();
 
                 // Uses the initializer's own timeout. Callbacks 10 and 11 handle the reply and the
                 // failure.
-                systemInfoInit.activeRequest = SingleMessageExchange.createWithTimeout(initExecutor, initConnection, infoCallback, infoErrorCallback, request2, systemInfoInit.timeout);
+                systemInfoInit.activeRequest = SingleMessageExchange.createWithTimeout(initExecutor, initConnection, infoCallback, infoErrorCallback, builtInfoRequest, systemInfoInit.timeout);
                 break;
             case 2:
                 DockInitialization authInit = (DockInitialization) this.target;
@@ -64,59 +64,59 @@ public final class SwitchRunnable implements Runnable {
                 // Only one update sequence runs at a time. A second start while a session is
                 // active is dropped, and no error code is reported.
                 if (otaManager.hasActiveSession()) {
-                OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 324, "OtaManager.java").log("Ignoring secondary start of update sequence. This is likely the result of an internal retry overlapping an externally requested update from beginChecking().");
+                ((LoggingApi)OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 324, "OtaManager.java")).log("Ignoring secondary start of update sequence. This is likely the result of an internal retry overlapping an externally requested update from beginChecking().");
                 return;
                 }
                 // With checking disabled, the start is refused and code 10 goes to
                 // OtaErrorReporter.
                 if (!otaManager.checkingEnabled) {
-                    OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 331, "OtaManager.java").log("Ignoring start of update sequence when update checking is disabled.");
+                    ((LoggingApi)OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 331, "OtaManager.java")).log("Ignoring start of update sequence when update checking is disabled.");
                     OtaErrorReporter.report(10);
                     return;
                 }
 
-                OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java").log("Requesting OtaState.");
+                ((LoggingApi)OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java")).log("Requesting OtaState.");
                 TaskExecutor otaScheduler = otaManager.scheduler;
-                Timeout otaClock = otaManager.clock;
+                Timeout otaCommunication = otaManager.clock;
 
                 IdentityCallback stateCallback = new IdentityCallback(otaManager, 17);
                 IdentityCallback stateErrorCallback = new IdentityCallback(otaManager, 18);
 
-                GeneratedMessageLiteBuilder requestBuilder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                GeneratedMessageLiteBuilder versionBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder stateRequestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
-                    EmptyMessageC emptyMessage2 = EmptyMessageC.DEFAULT_INSTANCE;
+                    EmptyMessageC emptyPayload = EmptyMessageC.DEFAULT_INSTANCE;
 
-                if (!versionBuilder.instance.isMutable()) {
-                    versionBuilder.copyOnWrite();
+                if (!envelopeBuilder.instance.isMutable()) {
+                    envelopeBuilder.copyOnWrite();
                 }
-                MessageCatalog versionInst = (MessageCatalog) versionBuilder.instance;
+                MessageCatalog envelope = (MessageCatalog) envelopeBuilder.instance;
 
 
-                emptyMessage2.getClass();
-                versionInst.payload = emptyMessage2;
-                versionInst.payloadCase = 3;
+                emptyPayload.getClass();
+                envelope.payload = emptyPayload;
+                envelope.payloadCase = 3;
 
                 // The version message is wrapped with ProtoUtils.toAny before it becomes the
                 // request payload under case 5.
-                Any resp = ProtoUtils.pack(versionBuilder.build());
+                Any packedEnvelope = ProtoUtils.pack(envelopeBuilder.build());
 
-                if (!requestBuilder2.instance.isMutable()) {
-                    requestBuilder2.copyOnWrite();
+                if (!stateRequestBuilder.instance.isMutable()) {
+                    stateRequestBuilder.copyOnWrite();
                 }
-                DcsStatusRequest requestInst3 = (DcsStatusRequest) requestBuilder2.instance;
-                resp.getClass();
-                requestInst3.payload = resp;
-                requestInst3.payloadCase = 5;
-                DcsStatusRequest request3 = (DcsStatusRequest) requestBuilder2.build();
+                DcsStatusRequest stateRequest = (DcsStatusRequest) stateRequestBuilder.instance;
+                packedEnvelope.getClass();
+                stateRequest.payload = packedEnvelope;
+                stateRequest.payloadCase = 5;
+                DcsStatusRequest builtStateRequest = (DcsStatusRequest) stateRequestBuilder.build();
 
                 // The response wait is bounded by pollInterval.
-                otaManager.pendingExchange = SingleMessageExchange.createWithTimeout(otaScheduler, otaClock, stateCallback, stateErrorCallback, request3, otaManager.pollInterval);
+                otaManager.pendingExchange = SingleMessageExchange.createWithTimeout(otaScheduler, otaCommunication, stateCallback, stateErrorCallback, builtStateRequest, otaManager.pollInterval);
                 return;
             case 4:
                 OtaManager forceUpdateManager = (OtaManager) this.target;
 
-            OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java").log("Streaming force update.");
+            ((LoggingApi)OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java")).log("Streaming force update.");
             forceUpdateManager.omahaRequest = forceUpdateManager.clock.openStream();
             // The manager is registered on the new stream before the first bytes are fetched.
             forceUpdateManager.omahaRequest.setListener(forceUpdateManager);
@@ -125,7 +125,7 @@ public final class SwitchRunnable implements Runnable {
             case 5:
                 OtaManager timedOutManager = (OtaManager) this.target;
 
-            OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "onOtaPushTimeout", 605, "OtaManager.java").log("Timed out pushing OTA.");
+            ((LoggingApi)OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "onOtaPushTimeout", 605, "OtaManager.java")).log("Timed out pushing OTA.");
             // Reports code 0, then restarts the sequence with false, the same as type 6.
             OtaErrorReporter.report(0);
 
@@ -169,7 +169,7 @@ public final class SwitchRunnable implements Runnable {
                 // A failed delete is only logged. tempFile is nulled either way, so the deletion
                 // is not retried from here.
                 if (omahaSource.tempFile != null && !omahaSource.tempFile.delete()) {
-                    OtaSourceOmaha.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", 230, "OtaSourceOmaha.java").log("Failed to delete OTA file: %s", omahaSource.tempFile);
+                    ((LoggingApi)OtaSourceOmaha.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", 230, "OtaSourceOmaha.java")).log("Failed to delete OTA file: %s", omahaSource.tempFile);
                 }
 
                 omahaSource.tempFile = null;
@@ -186,7 +186,7 @@ public final class SwitchRunnable implements Runnable {
                     // The session is cancelled first. The failure callback and then the response
                     // future both receive the same TimeoutException.
                     exchange.session.abandon();
-                SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java").log("Failed to wait for response, stream id: %s", exchange.session.streamId);
+                ((LoggingApi)SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).log("Failed to wait for response, stream id: %s", exchange.session.streamId);
 
                 TimeoutException timeoutException = new TimeoutException(String.format("Failed to wait for response, stream id: %s", exchange.session.streamId));
                 exchange.failureCallback.onFailure(timeoutException);
@@ -205,7 +205,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 11:
                 UsbDockAdapter hgsAdapter = (UsbDockAdapter) this.target;
-                UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getInitialHgsIdInternal", 103, "UsbDockAdapter.java").log("Fetching initial HGS id...");
+                ((LoggingApi)UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getInitialHgsIdInternal", 103, "UsbDockAdapter.java")).log("Fetching initial HGS id...");
                 // A read starts only from CACHE_EMPTY. The state moves to CACHE_READING before the
                 // read begins, so a later run of this task finds a different state and skips.
                 if (hgsAdapter.cacheState.get() == CacheState.CACHE_EMPTY) {
@@ -230,7 +230,7 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 DockManagerAndroidService service = (DockManagerAndroidService) this.target;
 
-            DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "lambda$handleCloudConnectionManagerError$0", 383, "DockManagerAndroidService.java").log("Refresh credentials and reopen cloud connection.");
+            ((LoggingApi)DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "lambda$handleCloudConnectionManagerError$0", 383, "DockManagerAndroidService.java")).log("Refresh credentials and reopen cloud connection.");
             service.openCloudConnection();
                 break;
             case 15:

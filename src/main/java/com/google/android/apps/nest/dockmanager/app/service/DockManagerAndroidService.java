@@ -472,14 +472,14 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         }
     }
 
-    public final void handleUndocked(boolean megaUndocked) {
+    public final void handleUndocked(boolean micMuted) {
         if (activeSession != null) {
             dockInfoProvider = null;
-            dockController.setState(DockingState.UNDOCKED, DockStatus.DOCK_UNKNOWN, megaUndocked, null, 0);
+            dockController.setState(DockingState.UNDOCKED, DockStatus.DOCK_UNKNOWN, micMuted, null, 0);
             activeSession.disconnect();
             activeSession = null;
         }
-        if (!canBroadcast("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED") && megaUndocked != lastMicMuted) {
+        if (!canBroadcast("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED") && micMuted != lastMicMuted) {
             LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                     "broadcastUndockedToSettingsUI", 707, "DockManagerAndroidService.java").log("Broadcasting undocked to settings ui.");
             Intent intent = new Intent();
@@ -489,7 +489,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             broadcastIntent(intent);
         }
         reportAudioAndDockStatusMetrics(false, false);
-        lastMicMuted = megaUndocked;
+        lastMicMuted = micMuted;
         connectedDeviceId = OptionalInt.empty();
     }
 
