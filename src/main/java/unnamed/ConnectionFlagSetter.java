@@ -21,11 +21,8 @@ public final class ConnectionFlagSetter implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
-        boolean z = this.enabled;
-        Void voidR = (Void) obj;
-        dockManagerGrpcImpl.metricsOptIn = z;
+    public final Object apply(Object ignored) {
+        this.dockManager.metricsOptIn = this.enabled;
         return EmptyEvent.DEFAULT_INSTANCE;
     }
 

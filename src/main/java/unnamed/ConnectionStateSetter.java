@@ -21,11 +21,8 @@ public final class ConnectionStateSetter implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
-        EnabledFlagMessage enabledFlagMessage = this.flagMessage;
-        Void voidR = (Void) obj;
-        dockManagerGrpcImpl.metricsOptIn = enabledFlagMessage.enabled;
+    public final Object apply(Object ignored) {
+        this.dockManager.metricsOptIn = this.flagMessage.enabled;
         return EmptyEvent.DEFAULT_INSTANCE;
     }
 

@@ -28,10 +28,7 @@ public final class DeviceCache {
     }
 
     public final boolean isDeviceConnected(UsbDevice device) {
-        boolean connected;
         // Membership uses UsbDevice equality against the snapshot.
-        connected = this.devices.contains(device);
-
-        return connected;
+        return this.devices.contains(device);
     }
 }

@@ -322,11 +322,8 @@ public final class DeviceConnectionManager {
         DcsBinding dcsBinding = (DcsBinding) dcsHolder.binding;
         Context dcsContext = ((ApplicationContextModule_ProvideContextFactory) dcsBinding.fifth).get();
         TaskExecutor dcsExecutor = (TaskExecutor) ((Provider) dcsBinding.first).get();
-        Object dcsFourth = dcsBinding.fourth;
         RequestFactory dcsComponents = new RequestFactory();
-        Object dcsThird = dcsBinding.third;
         Duration dcsDuration = SwitchProvider.dcsDuration();
-        Object dcsSecond = dcsBinding.second;
         Duration dcsSecondDuration = SwitchProvider.dcsSecondDuration();
         this.dcsConfigManager = new DcsConfigurationManager(dcsContext, dcsExecutor, dcsComponents, communication, dcsCallback, dcsDuration, dcsSecondDuration);
 
@@ -345,12 +342,9 @@ public final class DeviceConnectionManager {
         DispatchTask dispatchTask = new DispatchTask(this, 16);
         DcsBinding connectivityBinding = (DcsBinding) connectivityHolder.binding;
         Context connectivityContext = ((ApplicationContextModule_ProvideContextFactory) connectivityBinding.first).get();
-        Object connectivityFourth = connectivityBinding.fourth;
         BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
         TaskExecutor connectivityExecutor = ((ExecutorProvider) connectivityBinding.second).get();
-        Object connectivityFifth = connectivityBinding.fifth;
         SwitchProvider.isConnectivityEnabled().booleanValue();
-        Object connectivityThird = connectivityBinding.third;
         SwitchProvider.connectivityRetries().intValue();
         DockConnectivityManager connectivity = new DockConnectivityManager(connectivityContext, backgroundExecutor, connectivityExecutor, connectivityCommunication, dispatchTask);
         this.dockConnectivity = connectivity;

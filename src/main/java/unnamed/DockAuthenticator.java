@@ -61,20 +61,19 @@ final class DockAuthenticator {
           // Registering the stream with the closer lets the finally block close it.
           closer.stack.addFirst(in);
         }
-        int bufSize = StreamBuffers.classInitToken;
         in.getClass();
         Queue<byte[]> bufs = new ArrayDeque<byte[]>(20);
         // highestOneBit(0) is 0, so the first chunk is max(128, 0) = 128 bytes, and no chunk
         // starts above 8192.
         int highestOneBit = Integer.highestOneBit(0);
-        int bufSize2 = Math.min(8192, Math.max(128, highestOneBit + highestOneBit));
+        int bufSize = Math.min(8192, Math.max(128, highestOneBit + highestOneBit));
         int totalRead = 0;
         // Reads the whole stream into growing chunks, then joins them.
         readAll:
         {
           // 2147483639 is Integer.MAX_VALUE - 8 and caps the total number of bytes read.
           while (totalRead < 2147483639) {
-            int chunkSize = Math.min(bufSize2, 2147483639 - totalRead);
+            int chunkSize = Math.min(bufSize, 2147483639 - totalRead);
             byte[] buf = new byte[chunkSize];
             bufs.add(buf);
             int bufRead = 0;
@@ -89,8 +88,8 @@ final class DockAuthenticator {
             }
             // Chunks grow by 4x below 4096 bytes and by 2x after that: 128, 512, 2048, 8192,
             // 16384, and so on. The long product cannot overflow before the clamp.
-            long newBufSize = (long) bufSize2 * (bufSize2 < 4096 ? 4 : 2);
-            bufSize2 = newBufSize > Integer.MAX_VALUE ?
+            long newBufSize = (long) bufSize * (bufSize < 4096 ? 4 : 2);
+            bufSize = newBufSize > Integer.MAX_VALUE ?
                 Integer.MAX_VALUE : (newBufSize < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) newBufSize);
           }
           // Once the cap is reached, one more read tells apart a stream of exactly the cap size
@@ -145,7 +144,6 @@ final class DockAuthenticator {
       }
       FrozenList chain = builder.build();
       PKIXParameters params = new PKIXParameters(trustAnchors);
-      TimeSource timeSource = SystemTimeSource.INSTANCE;
       // Validity is checked against the current time. Revocation checking is off, so no CRL or
       // OCSP lookup happens.
       params.setDate(java.util.Date.from(Instant.now()));

@@ -52,21 +52,13 @@ public class DockCallback implements FailureCallback {
                 TaskExecutor otaExecutor = otaManagerFactory.executorFactory.create();
                 DockSettingsManager otaSettingsManager = (DockSettingsManager) otaManagerFactory.settingsManagerProvider.get();
                 Provider updateSourceProvider = otaManagerFactory.updateSourceProvider;
-                Provider connectionTimeoutProvider = otaManagerFactory.connectionTimeoutProvider;
                 OtaTimings.connectionTimeout();
-                Provider checkIntervalProvider = otaManagerFactory.checkIntervalProvider;
                 Duration checkInterval = OtaTimings.checkInterval();
-                Provider retryDelayProvider = otaManagerFactory.retryDelayProvider;
                 Duration retryDelay = OtaTimings.retryDelay();
-                Provider requestTimeoutProvider = otaManagerFactory.requestTimeoutProvider;
                 Duration requestTimeout = OtaTimings.requestTimeout();
-                Provider chunkTimeoutProvider = otaManagerFactory.chunkTimeoutProvider;
                 Duration chunkTimeout = OtaTimings.chunkTimeout();
-                Provider stagingTimeoutProvider = otaManagerFactory.stagingTimeoutProvider;
                 Duration stagingTimeout = OtaTimings.stagingTimeout();
-                Provider restartDelayProvider = otaManagerFactory.restartDelayProvider;
                 Duration restartDelay = OtaTimings.restartDelay();
-                Provider idleTimeoutProvider = otaManagerFactory.idleTimeoutProvider;
                 Duration idleTimeout = OtaTimings.idleTimeout();
                 // The OTA manager must be assigned before the Dispatcher is built, because the
                 // Dispatcher receives connectionManager.otaUpdater, which is read on the line just
@@ -76,7 +68,6 @@ public class DockCallback implements FailureCallback {
                 Timeout sessionCommunication = connectionManager.dockCommunication;
                 OtaManager otaUpdater = connectionManager.otaUpdater;
                 ConnectionComponents adapterComponents = (ConnectionComponents) adapterHolder.value;
-                Object dispatcherComponent = adapterComponents.component;
                 OtaTimings.connectionTimeout();
                 TaskExecutor adapterExecutor = (TaskExecutor) ((Provider) adapterComponents.executorProvider).get();
                 connectionManager.dockSession = new UsbDockAdapter(adapterExecutor, info, sessionCommunication, otaUpdater);
@@ -329,7 +320,6 @@ public class DockCallback implements FailureCallback {
                 DockInitialization dockInitialization = (DockInitialization) target;
                 dockInitialization.dockInfo = systemInfo;
                 String version = dockInitialization.dockInfo.platformVersion;
-                bux absent = bux.INSTANCE;
                 LastConnectedDevice lastConnectedDevice = LastConnectedDevice.create(version, Instant.now());
                 SharedPreferences.Editor edit = dockInitialization.settings.preferences.edit();
                 edit.putString("last-connected-dock-build-number", lastConnectedDevice.buildNumber);

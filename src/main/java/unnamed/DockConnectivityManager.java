@@ -136,13 +136,11 @@ public final class DockConnectivityManager {
 
             DcsStatusRequest statusRequest = (DcsStatusRequest) requestBuilder.build();
 
-            TaskExecutor executor = this.executor;
-            Timeout streamFactory2 = this.dockCommunication;
             IdentityCallback statusCallback = new IdentityCallback(this, 3);
             IdentityCallback errorCallback = new IdentityCallback(this, 4);
 
             // Replacing statusExchange is what re-arms the in-progress guard at the top.
-            this.statusExchange = SingleMessageExchange.create(executor, streamFactory2, statusCallback, errorCallback, statusRequest);
+            this.statusExchange = SingleMessageExchange.create(this.executor, this.dockCommunication, statusCallback, errorCallback, statusRequest);
         }
     }
 
@@ -205,13 +203,11 @@ public final class DockConnectivityManager {
 
             DcsStatusRequest timeRequest = (DcsStatusRequest) requestBuilder.build();
 
-            TaskExecutor executor = this.executor;
-            Timeout streamFactory2 = this.dockCommunication;
             // The flag is passed on unchanged to the consumer that receives the response.
             ScheduleConsumer consumer = new ScheduleConsumer(this, scheduleResync);
             IdentityCallback errorCallback = new IdentityCallback(this, 4);
 
-            this.timeExchange = SingleMessageExchange.create(executor, streamFactory2, consumer, errorCallback, timeRequest);
+            this.timeExchange = SingleMessageExchange.create(this.executor, this.dockCommunication, consumer, errorCallback, timeRequest);
         }
     }
 

@@ -66,9 +66,7 @@ public final class DockInfo {
     public final int hashCode() {
         // The boolean contributes 1231 for true and 1237 for false, the same values as
         // Boolean.hashCode. The fields are combined in the same order as equals.
-        int hash = (((((((this.platformVersion.hashCode()) ^ 1000003) * 1000003) ^ this.product.hashCode()) * 1000003) ^ (true != this.authenticated ? 1237 : 1231)) * 1000003) ^ this.hgsId.hashCode();
-
-        return hash;
+        return (((((((this.platformVersion.hashCode()) ^ 1000003) * 1000003) ^ this.product.hashCode()) * 1000003) ^ (true != this.authenticated ? 1237 : 1231)) * 1000003) ^ this.hgsId.hashCode();
     }
 
     @Override

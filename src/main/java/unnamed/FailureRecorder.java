@@ -17,9 +17,6 @@ public final class FailureRecorder implements FailureCallback {
 
   @Override
   public final void onFailure(Object arg) {
-    AtomBuilder span = this.span;
-    long startMillis = this.startMillis;
-    Throwable cause = (Throwable) arg;
     span.status = 5;
     span.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
     span.build().record();

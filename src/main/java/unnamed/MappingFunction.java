@@ -5,7 +5,6 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ConcurrentMap;
 import java.util.function.Function;
 
 /**
@@ -30,7 +29,6 @@ public final class MappingFunction implements Transformer {
             case 1: {
                 Object message = this.target;
                 StreamObserver streamHandle = (StreamObserver) input;
-                GoogleLogger logger = CloudConnectionManager.logger;
                 streamHandle.onNext(message);
                 // Sends target on the handle and yields null.
                 return null;
@@ -62,7 +60,6 @@ public final class MappingFunction implements Transformer {
                 //获取对应key的config
                 Object key = this.target;
                 ConfigBundle configBundle = (ConfigBundle) input;
-                ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
                 ConfigEntry configEntry = ConfigEntry.DEFAULT_INSTANCE;
                 Map entries = configBundle.entries;
                 // A missing key yields the default entry's values, never null.
@@ -74,7 +71,6 @@ public final class MappingFunction implements Transformer {
             case 8: {
                 Object key = this.target;
                 ConfigBundle configBundle = (ConfigBundle) input;
-                ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
                 ConfigEntry configEntry = ConfigEntry.DEFAULT_INSTANCE;
                 // Throws NullPointerException for a null key before the lookup; kind 7 does no
                 // such check.
@@ -91,7 +87,6 @@ public final class MappingFunction implements Transformer {
                 // becomes no primary with values ["b"].
                 Object removed = this.target;
                 ConfigBundle configBundle = (ConfigBundle) input;
-                ConcurrentMap concurrentMap = ResolverRegistry.REGISTRY;
                 GeneratedMessageLiteBuilder protoBuilder = ConfigBundle.DEFAULT_INSTANCE.createBuilder();
                 // Reads through an unmodifiable view, so the input bundle is left as it was.
                 Iterator iterator = Collections.unmodifiableMap(configBundle.entries).entrySet().iterator();

@@ -33,25 +33,22 @@ public final class MappingFunction2 implements Function {
     public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
-                Object obj2 = this.source;
                 Optional optional = (Optional) input;
-                DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj2;
+                DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) this.source;
                 // An empty Optional keeps the cached metricsOptIn. The reply always carries the
                 // flag with presence bit 1 set.
                 dockManagerGrpcImpl.metricsOptIn = ((Boolean) optional.orElse(Boolean.valueOf(dockManagerGrpcImpl.metricsOptIn))).booleanValue();
                 GeneratedMessageLiteBuilder createBuilder = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
-                boolean z = ((DockManagerGrpcImpl) obj2).metricsOptIn;
+                boolean optIn = dockManagerGrpcImpl.metricsOptIn;
                 if (!createBuilder.instance.isMutable()) {
                     createBuilder.copyOnWrite();
                 }
                 StatusFlagsMessage statusFlagsMessage = (StatusFlagsMessage) createBuilder.instance;
                 statusFlagsMessage.presenceBits |= 1;
-                statusFlagsMessage.enabled = z;
+                statusFlagsMessage.enabled = optIn;
                 return (StatusFlagsMessage) createBuilder.build();
             case 1:
-                Object obj3 = this.source;
                 DockResponse dockResponse = (DockResponse) input;
-                GoogleLogger logger = UsbDockAdapter.logger;
                 try {
                     // lets the catch below compile; unpack() does not declare this exception
                     if (false) {
@@ -60,18 +57,16 @@ public final class MappingFunction2 implements Function {
                     // The payload is unpacked only when payloadCase is 6. Any other case unpacks
                     // the default Any instead of failing.
                     Any packedMessage = dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE;
-                    return ((Function) obj3).apply((MessageTypeRegistry) ProtoUtils.unpack(packedMessage, MessageTypeRegistry.DEFAULT_INSTANCE));
+                    return ((Function) this.source).apply((MessageTypeRegistry) ProtoUtils.unpack(packedMessage, MessageTypeRegistry.DEFAULT_INSTANCE));
                 } catch (InvalidProtocolBufferException e) {
                     // Parse errors are rethrown as ConfigParseException with the original as
                     // cause.
                     throw new ConfigParseException("Failed to parse NestDockConfiguration", e);
                 }
             case 2:
-                Object obj4 = this.source;
-                Void voidR = (Void) input;
                 GeneratedMessageLiteBuilder createBuilder2 = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
                 // A null message throws at getClass() before the builder is touched.
-                String str = ((GrpcProxyParam) obj4).message;
+                String str = ((GrpcProxyParam) this.source).message;
                 str.getClass();
                 if (!createBuilder2.instance.isMutable()) {
                     createBuilder2.copyOnWrite();
@@ -82,22 +77,21 @@ public final class MappingFunction2 implements Function {
                 return (IndexLabelProto2) createBuilder2.build();
             default:
                 StatusFlagsMessage statusFlagsMessage2;
-                Object obj5 = this.source;
                 Optional optional2 = (Optional) input;
                 // Unlike kind 0, an empty Optional returns DEFAULT_INSTANCE with no presence bit
                 // and leaves the cached metricsOptIn unchanged.
                 if (optional2.isEmpty()) {
                     statusFlagsMessage2 = StatusFlagsMessage.DEFAULT_INSTANCE;
                 } else {
-                    ((DockManagerGrpcImpl) obj5).metricsOptIn = ((Boolean) optional2.get()).booleanValue();
+                    ((DockManagerGrpcImpl) this.source).metricsOptIn = ((Boolean) optional2.get()).booleanValue();
                     GeneratedMessageLiteBuilder createBuilder3 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
-                    boolean z2 = ((DockManagerGrpcImpl) obj5).metricsOptIn;
+                    boolean optIn2 = ((DockManagerGrpcImpl) this.source).metricsOptIn;
                     if (!createBuilder3.instance.isMutable()) {
                         createBuilder3.copyOnWrite();
                     }
                     StatusFlagsMessage statusFlagsMessage3 = (StatusFlagsMessage) createBuilder3.instance;
                     statusFlagsMessage3.presenceBits |= 1;
-                    statusFlagsMessage3.enabled = z2;
+                    statusFlagsMessage3.enabled = optIn2;
                     statusFlagsMessage2 = (StatusFlagsMessage) createBuilder3.build();
                 }
                 return statusFlagsMessage2;

@@ -175,7 +175,6 @@ public final class MessageStream {
             builder.copyOnWrite();
         }
         final DcsStatusRequest withStreamId = (DcsStatusRequest)builder.instance;
-        final DcsStatusRequest defaultInstance = DcsStatusRequest.DEFAULT_INSTANCE;
         streamId.getClass();
         withStreamId.streamId = streamId;
         final Timestamp timestamp = bzq.ae(Instant.now());

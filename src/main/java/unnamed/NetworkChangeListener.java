@@ -12,9 +12,8 @@ public final class NetworkChangeListener implements Consumer {
 
     @Override
     public final void accept(Object state) {
-        DeviceConnectionManager deviceConnectionManager = this.owner;
         NetworkState networkState = (NetworkState) state;
-        DockInitialization dockInitialization = deviceConnectionManager.dockInitialization;
+        DockInitialization dockInitialization = this.owner.dockInitialization;
         // Ignored before initialization exists and when the state has not changed, so an unchanged
         // state is never reported twice.
         if (dockInitialization != null && !networkState.equals(dockInitialization.networkState)) {

@@ -43,7 +43,6 @@ final class ReceiverRunnable implements Runnable {
                 message = null;
                 break parse;
               }
-              int unusedLimit = CodedInputStream.DEFAULT_LIMIT;
               if ((size & 0x80) != 0) {
                 // Varint length prefix spanning several bytes.
                 size &= 0x7f;

@@ -27,7 +27,6 @@ public final class ResponseHandler implements Runnable {
         // A response from a replaced stream is dropped here, so the session is left as it was.
         if (metricsStream.currentStream != responseStream) {
             MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "newResponseInternal", 134, "MetricsStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.", responseStream.streamId, metricsStream.currentStream.streamId);
-            final GoogleLogger log = DeviceConnectionManager.LOG;
             return;
         }
         final int status = metricsStream.status;

@@ -7,9 +7,6 @@ public final class ScheduleConsumer implements FailureCallback {
     public final boolean shouldSchedule;
 
     public final void accept(Object response) {
-        DockConnectivityManager owner = this.owner;
-        boolean shouldSchedule = this.shouldSchedule;
-        DockResponse dockResponse = (DockResponse) response;
         // When shouldSchedule is set, a DispatchTask is scheduled after resyncInterval, truncated
         // to whole seconds, and the future is tracked in taskQueue.
         if (shouldSchedule) {

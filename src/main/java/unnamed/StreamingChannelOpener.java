@@ -45,9 +45,7 @@ public final class StreamingChannelOpener implements Consumer {
             Metadata request = CloudConnection.buildHeaders(newCredentials);
             SettableResult settable = SettableResult.create();
             // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
-            long toHours = CloudConnectionManager.CONNECTION_TTL.toHours();
-            TimeUnit unit = TimeUnit.HOURS;
-            AbstractStub configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(toHours, unit)))
+            AbstractStub configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(CloudConnectionManager.CONNECTION_TTL.toHours(), TimeUnit.HOURS)))
                 .withInterceptors(MetadataUtils.attachHeaders(request));
             CloudMessageObserver forwardingObserver = new CloudMessageObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);
             Channel channel = configuredCall.channel;

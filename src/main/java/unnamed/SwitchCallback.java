@@ -26,14 +26,14 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             case 2: {
                 boolean success = (Boolean) result;
-                DcsConfigurationManager.LOG.atInfo()
+                ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 376, "DcsConfigurationManager.java")
                         .log("success: %s", success);
                 // The file is deleted before success is checked. If the delete fails this throws,
                 // so neither a retry nor a refresh gets scheduled and the listener is not told.
                 Checks.checkState(((File) second).delete(), "Failed to delete DCS file.");
                 if (!success) {
-                    DcsConfigurationManager.LOG.atWarning()
+                    ((LoggingApi) DcsConfigurationManager.LOG.atWarning())
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")
                             .log("Failed to push DCS payload, starting over.");
                     DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
@@ -45,7 +45,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                     // Breaking here skips the success scheduling below.
                     break;
                 } else {
-                    DcsConfigurationManager.LOG.atInfo()
+                    ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 392, "DcsConfigurationManager.java")
                             .log("Succeeded in updating DCS configuration to the dock.");
                 }
@@ -58,26 +58,26 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 3:
-                SingleMessageExchange.logger.atFine()
+                ((LoggingApi) SingleMessageExchange.logger.atFine())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")
                         .log("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 4:
-                SingleMessageExchange.logger.atWarning()
+                ((LoggingApi) SingleMessageExchange.logger.atWarning())
                         .withCause((Throwable) result)
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$8", 196, "SingleMessageExchange.java")
                         .log("Failed to send request with legacy protocol at: %s", second);
                 ((ExchangeRunnable) first).run();
                 break;
             case 5:
-                SingleMessageExchange.logger.atFine()
+                ((LoggingApi) SingleMessageExchange.logger.atFine())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")
                         .log("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 6:
-                UsbDockAdapter.LOG.atSevere()
+                ((LoggingApi) UsbDockAdapter.LOG.atSevere())
                         .withCause((Throwable) result)
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")
                         .log("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",
@@ -105,12 +105,12 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 // An empty cast device id or jwt is logged and dropped, but an empty cert chain
                 // throws.
                 if (value.isEmpty()) {
-                    DockManagerAndroidService.LOG.atWarning()
+                    ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 870, "DockManagerAndroidService.java")
                             .log("Ignoring empty cast device id");
                     break;
                 }
-                DockManagerAndroidService.LOG.atInfo()
+                ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 874, "DockManagerAndroidService.java")
                         .log("Received cast device id: %s", value);
                 ((CredentialStore) first).updateCastDeviceId(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -120,7 +120,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 String value = (String) result;
                 // The XOR with true negates, so this throws on an empty chain.
                 Checks.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
-                DockManagerAndroidService.LOG.atInfo()
+                ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")
                         .log("Received cert chain, size: %d", value.length());
                 ((CredentialStore) first).updateCertChain(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -129,12 +129,12 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
             case 13: {
                 String value = (String) result;
                 if (value.isEmpty()) {
-                    DockManagerAndroidService.LOG.atWarning()
+                    ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 880, "DockManagerAndroidService.java")
                             .log("Ignoring empty jwt");
                     break;
                 }
-                DockManagerAndroidService.LOG.atInfo()
+                ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 884, "DockManagerAndroidService.java")
                         .log("Received jwt, size: %d", value.length());
                 ((CredentialStore) first).updateJwt(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -151,16 +151,14 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             case 17: {
                 bxi future = ((DockClient) result).queryDetails();
-                MappingFunction2 mappingFunction2 = new MappingFunction2(first, 3);
-                ((DockManagerGrpcImpl) first).chain(future, (StreamObserver) second, mappingFunction2);
+                ((DockManagerGrpcImpl) first).chain(future, (StreamObserver) second, new MappingFunction2(first, 3));
                 break;
             }
             case 18: {
                 GrpcProxyParam param = (GrpcProxyParam) second;
                 bxi future = ((DockClient) result).queryById(param.uuid);
                 // The mapper wraps second here, while kind 17 wraps first.
-                MappingFunction2 mappingFunction2 = new MappingFunction2(second, 2);
-                ((DockManagerGrpcImpl) first).chainProxy(future, mappingFunction2, param);
+                ((DockManagerGrpcImpl) first).chainProxy(future, new MappingFunction2(second, 2), param);
                 break;
             }
             case 19: {

@@ -19,9 +19,7 @@ public final class SwitchRunnable implements Runnable {
     public final Object target;
 
     public final void run() {
-        int i = this.type;
-
-        switch (i) {
+        switch (this.type) {
             case 0:
                 DockInitialization initialization = (DockInitialization) this.target;
                 initialization.sendGetHgsIdRequest();

@@ -18,8 +18,7 @@ public final class SwitchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        int localOpCode = opCode;
-        switch (localOpCode) {
+        switch (opCode) {
 /* 0 */   case 0: {
             DockManagerAndroidService service = (DockManagerAndroidService) first;
             DeviceConnectionManager session = (DeviceConnectionManager) second;

@@ -163,11 +163,9 @@ final class UsbOutRunnable implements Runnable {
                 continue writeLoop;
               }
 
-              UsbDeviceConnectionManager conn = this.connectionManager;
-              UsbEndpoint endp = this.endpoint;
               // The zero-length packet marks the end of a transfer that lands on a packet
               // boundary. The counter resets whether or not it went out.
-              if (conn.connection.bulkTransfer(endp, new byte[0], 0, 0, 0) >= 0) {
+              if (connectionManager.connection.bulkTransfer(endpoint, new byte[0], 0, 0, 0) >= 0) {
                 remainingBlockSize = 0;
               } else {
                 manager.eventLog.logError("UsbOutRunnable: Error transmitting zero-length packet.");
