@@ -435,9 +435,9 @@ public class DockCallback implements FailureCallback {
                         Signature verifier = Signature.getInstance("SHA256withRSA");
                         verifier.initVerify(publicKey);
                         verifier.update(signedBytes);
-                        // Flag 0 is Base64.DEFAULT. A malformed signature string throws here and
-                        // is caught below, so verified stays false.
-                        verified = verifier.verify(Base64.decode(signature.toByteArray(), 0));
+                        // A malformed signature string throws here and is caught below, so
+                        // verified stays false.
+                        verified = verifier.verify(Base64.decode(signature.toByteArray(), Base64.DEFAULT));
                     } catch (Exception e) {
                         ErrorLogger.logWithCause(DockAuthenticator.LOG.atSevere(), "Failed to verify signature.", "com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verifyInternal", (char) 167, "DockAuthenticator.java", e);
                     }

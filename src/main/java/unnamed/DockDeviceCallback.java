@@ -10,11 +10,10 @@ public final class DockDeviceCallback extends AudioDeviceCallback {
 		this.receiver = receiver;
 	}
 
-	// Device type 13 is the dock.
 	@Override
 	public void onAudioDevicesAdded(AudioDeviceInfo[] devices) {
 		for(AudioDeviceInfo device : devices) {
-			if(device.getType() != 13) continue;
+			if(device.getType() != AudioDeviceInfo.TYPE_DOCK) continue;
 			this.receiver.onDockConnected();
 			return;
 		}
@@ -23,7 +22,7 @@ public final class DockDeviceCallback extends AudioDeviceCallback {
 	@Override
 	public void onAudioDevicesRemoved(AudioDeviceInfo[] devices) {
 		for(AudioDeviceInfo device : devices) {
-			if(device.getType() != 13) continue;
+			if(device.getType() != AudioDeviceInfo.TYPE_DOCK) continue;
 			this.receiver.onDockDisconnected();
 			return;
 		}

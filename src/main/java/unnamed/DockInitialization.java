@@ -66,12 +66,12 @@ public final class DockInitialization {
 
     public final void sendAuthenticationRequest() {
         logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendAuthenticationRequest", 166, "DockInitialization.java").log("Authenticating.");
-        // 256 random bytes become a 344-character token (86 groups of 4), with Base64 flag 2 so
+        // 256 random bytes become a 344-character token (86 groups of 4), with NO_WRAP so
         // the string holds no line breaks.
         final byte[] tokenBytes = new byte[256];
         new SecureRandom().nextBytes(tokenBytes);
         // A fresh token is drawn on every call and replaces the one kept in authToken.
-        this.authToken = ByteString.copyFromUtf8(Base64.encodeToString(tokenBytes, 2));
+        this.authToken = ByteString.copyFromUtf8(Base64.encodeToString(tokenBytes, Base64.NO_WRAP));
         final GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
         final GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
         final GeneratedMessageLiteBuilder authBuilder = AuthenticationRequest.DEFAULT_INSTANCE.createBuilder();

@@ -231,12 +231,12 @@ final class UsbCommunicationManager {
             "UsbCommunicationManager.java")
         .log("Connection opened.");
 
-    // Target interface: the one with class 255, subclass 89 and protocol 1.
+    // Target interface: the one with the vendor-specific class, subclass 89 and protocol 1.
     UsbInterface selectedInterface = null;
     // The first matching interface is used.
     for (int idx = 0; idx < usbDevice.getInterfaceCount(); idx++) {
       UsbInterface currentInterface = usbDevice.getInterface(idx);
-      if (currentInterface.getInterfaceClass() == 255
+      if (currentInterface.getInterfaceClass() == UsbConstants.USB_CLASS_VENDOR_SPEC
           && currentInterface.getInterfaceSubclass() == 89
           && currentInterface.getInterfaceProtocol() == 1) {
         selectedInterface = currentInterface;

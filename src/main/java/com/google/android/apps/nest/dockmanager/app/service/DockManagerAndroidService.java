@@ -2,6 +2,7 @@ package com.google.android.apps.nest.dockmanager.app.service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
@@ -504,7 +505,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         Intent intent = new Intent();
         intent.setClassName("com.google.android.apps.nest.castauth",
                 "com.google.android.apps.nest.castauth.contentservice.CastAuthContentService");
-        if (castAuthServiceClient.context.checkCallingOrSelfPermission("com.google.android.apps.nest.CAST_AUTH_SERVICE") != 0) {
+        if (castAuthServiceClient.context.checkCallingOrSelfPermission("com.google.android.apps.nest.CAST_AUTH_SERVICE") != PackageManager.PERMISSION_GRANTED) {
             CastAuthServiceClient.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient",
                     "bindToCastAuthContentService", 209, "CastAuthServiceClient.java")
                     .log("Permission missing: %s", "com.google.android.apps.nest.CAST_AUTH_SERVICE");
