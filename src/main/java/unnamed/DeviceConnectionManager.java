@@ -217,14 +217,14 @@ public final class DeviceConnectionManager {
         Timeout communication = this.dockCommunication;
         if (communication != null) {
             communication.receiver.stop();
-            Object transmitter = communication.transmitter;
+            ProtobufTransmitter transmitter = communication.transmitter;
             // Under the transmitter lock it marks the transmitter closed, drops queued messages,
             // zeroes inFlight and wakes every waiter.
-            synchronized (((ProtobufTransmitter) transmitter).lock) {
-                ((ProtobufTransmitter) transmitter).closed.set(true);
-                ((ProtobufTransmitter) transmitter).queue.clear();
-                ((ProtobufTransmitter) transmitter).inFlight = 0;
-                ((ProtobufTransmitter) transmitter).lock.notifyAll();
+            synchronized (transmitter.lock) {
+                transmitter.closed.set(true);
+                transmitter.queue.clear();
+                transmitter.inFlight = 0;
+                transmitter.lock.notifyAll();
             }
         }
         HandlerThread thread = this.usbInThread;

@@ -119,7 +119,7 @@ public final class DockConnectivityManager {
             if (!durationBuilder.instance.isMutable()) {
                 durationBuilder.copyOnWrite();
             }
-            ((unnamed.DurationMessage) durationBuilder.instance).seconds = diffSeconds;
+            ((DurationMessage) durationBuilder.instance).seconds = diffSeconds;
 
             if (!requestBuilder.instance.isMutable()) {
                 requestBuilder.copyOnWrite();

@@ -77,7 +77,7 @@ public final class FieldIndex {
         final ConcurrentMap<Class<?>, FieldIndex> cache = ignoreCase ? FieldIndex.insensitiveCache : FieldIndex.sensitiveCache;
         FieldIndex fieldIndex = cache.get(clazz);
         if (fieldIndex == null) {
-            fieldIndex = new FieldIndex((Class<?>)clazz, ignoreCase);
+            fieldIndex = new FieldIndex(clazz, ignoreCase);
             // When two threads build an index at once, the first one stored wins. Every caller
             // then shares that instance.
             final FieldIndex stored = cache.putIfAbsent(clazz, fieldIndex);

@@ -230,7 +230,7 @@ public final class MessageStream {
                 // The limit (2^25 bytes) is checked against the total before this message is
                 // added, so the total can go past it by one message.
                 if ((inFlight = this.transmitter.inFlight) > 33554432) {
-                    throw new AssertionError((Object)"USB output message size beyond operational expectations.");
+                    throw new AssertionError("USB output message size beyond operational expectations.");
                 }
                 this.transmitter.inFlight = inFlight + byteArrayOutputStream.size();
                 this.transmitter.queue.addFirst(byteArrayOutputStream);

@@ -359,8 +359,8 @@ final class UsbCommunicationManager {
               threadHandlerForOut,
               threadHandlerForIn);
 
-      (threadHandlerForOut).post(outRunnable);
-      (threadHandlerForIn).post(inRunnable);
+      threadHandlerForOut.post(outRunnable);
+      threadHandlerForIn.post(inRunnable);
 
       return true;
     }
