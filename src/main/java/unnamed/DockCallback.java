@@ -304,10 +304,10 @@ public class DockCallback implements FailureCallback {
                 ResponseCategory responseType = ResponseCategory.SYSTEM_INFORMATION;
                 ResponseTypeResult receivedType = ResponseTypeChecker.standardFactory.classify(dockResponse);
                 ResponseTypeResult expectedType = new ResponseTypeResult(responseType);
-                // Compares type names directly instead of calling checkResponseType, and logs both
-                // names on mismatch.
-                if (!receivedType.typeName.equals(expectedType.typeName)) {
-                    ResponseTypeChecker.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 34, "ResponseTypeChecker.java").log("Received incorrect type: %s, expected: %s.", receivedType.typeName, expectedType.typeName);
+                // Compares the types directly instead of calling checkResponseType, and logs both
+                // on mismatch.
+                if (!receivedType.value.equals(expectedType.value)) {
+                    ResponseTypeChecker.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ResponseTypeChecker", "checkResponseType", 34, "ResponseTypeChecker.java").log("Received incorrect type: %s, expected: %s.", receivedType.value, expectedType.value);
                     DockInitialization dockInitialization = (DockInitialization) target;
                     dockInitialization.activeRequest = null;
                     dockInitialization.result.set(null);

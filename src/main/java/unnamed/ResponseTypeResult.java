@@ -7,7 +7,6 @@ public final class ResponseTypeResult {
     public final boolean present;
     public final Object value;
     public final Object messageType;
-    public final Object typeName;
 
     public ResponseTypeResult() {
         this(null);
@@ -17,7 +16,6 @@ public final class ResponseTypeResult {
         this.present = type != null;
         this.value = type;
         this.messageType = type;
-        this.typeName = type;
     }
 
     @Override
