@@ -717,7 +717,7 @@ public class DockCallback implements FailureCallback {
                 ByteString digest = updateSource.digest();
                 OtaManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java").log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.size());
                 GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-                GeneratedMessageLiteBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+                GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder flagsBuilder = SettingsFlags.DEFAULT_INSTANCE.createBuilder();
                 if (!flagsBuilder.instance.isMutable()) {
                     flagsBuilder.copyOnWrite();
@@ -747,25 +747,25 @@ public class DockCallback implements FailureCallback {
                 // stored.
                 chunk.getClass();
                 settingsFlags.payload = chunk;
-                if (!entriesBuilder.instance.isMutable()) {
-                    entriesBuilder.copyOnWrite();
+                if (!envelopeBuilder.instance.isMutable()) {
+                    envelopeBuilder.copyOnWrite();
                 }
-                MessageCatalog versionedEntries = (MessageCatalog) entriesBuilder.instance;
+                MessageCatalog envelope = (MessageCatalog) envelopeBuilder.instance;
                 SettingsFlags builtFlags = (SettingsFlags) flagsBuilder.build();
                 builtFlags.getClass();
                 // The flags fill the versioned-entries oneof. The case number must be set together
                 // with the payload, or the payload is not read as that case.
-                versionedEntries.payload = builtFlags;
-                versionedEntries.payloadCase = 4;
+                envelope.payload = builtFlags;
+                envelope.payloadCase = 4;
                 // The entries are packed into an Any-style wrapper, which becomes the request
                 // oneof of the status request.
-                Any packedEntries = ProtoUtils.pack(entriesBuilder.build());
+                Any packedEnvelope = ProtoUtils.pack(envelopeBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {
                     requestBuilder.copyOnWrite();
                 }
                 DcsStatusRequest dcsStatusRequest = (DcsStatusRequest) requestBuilder.instance;
-                packedEntries.getClass();
-                dcsStatusRequest.payload = packedEntries;
+                packedEnvelope.getClass();
+                dcsStatusRequest.payload = packedEnvelope;
                 dcsStatusRequest.payloadCase = 5;
                 DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
                 // Sent on the push stream opened in kind 15, so this callback runs only after
