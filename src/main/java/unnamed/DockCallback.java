@@ -60,8 +60,8 @@ public class DockCallback implements FailureCallback {
                 Duration stagingTimeout = OtaTimings.stagingTimeout();
                 Duration restartDelay = OtaTimings.restartDelay();
                 Duration idleTimeout = OtaTimings.idleTimeout();
-                // The OTA manager must be assigned before the Dispatcher is built, because the
-                // Dispatcher receives connectionManager.otaUpdater, which is read on the line just
+                // The OTA manager must be assigned before the dock adapter is built, because the
+                // adapter receives connectionManager.otaUpdater, which is read on the line just
                 // before it.
                 connectionManager.otaUpdater = new OtaManager(otaExecutor, otaSettingsManager, updateSourceProvider, checkInterval, retryDelay, requestTimeout, chunkTimeout, stagingTimeout, restartDelay, idleTimeout, dockCommunication);
                 ValueHolder adapterHolder = connectionManager.dockAdapterFactory;
@@ -71,7 +71,7 @@ public class DockCallback implements FailureCallback {
                 OtaTimings.connectionTimeout();
                 TaskExecutor adapterExecutor = (TaskExecutor) ((Provider) adapterComponents.executorProvider).get();
                 connectionManager.dockSession = new UsbDockAdapter(adapterExecutor, info, sessionCommunication, otaUpdater);
-                // The dispatcher and OTA manager exist in both modes. An inauthentic dock skips
+                // The dock adapter and OTA manager exist in both modes. An inauthentic dock skips
                 // the metrics and power status streams and only starts services.
                 if (!info.authenticated) {
                     DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 352, "DeviceConnectionManager.java").log("Failed to authenticate dock, connected in inauthentic mode.");
@@ -257,7 +257,7 @@ public class DockCallback implements FailureCallback {
                 DockInitialization.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleGetHgsIdResponse", 257, "DockInitialization.java").log("handleGetHgsIdResponse");
                 if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.CONFIGURATION)) {
                     DockInitialization dockInitialization = (DockInitialization) target;
-                    // Clearing activeRequest and completing the handler with null ends
+                    // Clearing activeRequest and completing the result with null ends
                     // initialization as failed. The other failure paths in kinds 10, 11 and 13 do
                     // the same.
                     dockInitialization.activeRequest = null;
@@ -344,7 +344,7 @@ public class DockCallback implements FailureCallback {
                 // fall through to the failure path. With the check retryCount < 5, counts 0 to 4
                 // retry, so the sixth timeout fails.
                 if (TimeoutException.class.equals(error.getClass()) && ((DockInitialization) target).retryCount < 5) {
-                    // If the handler already completed, a late timeout does nothing. This keeps a
+                    // If the result already completed, a late timeout does nothing. This keeps a
                     // finished initialization from being restarted.
                     if (((DockInitialization) target).result.isDone()) {
                         return;
@@ -367,7 +367,7 @@ public class DockCallback implements FailureCallback {
                         return;
                     }
                 }
-                // Reached for non-timeout errors and once retries run out. Setting the handler to
+                // Reached for non-timeout errors and once retries run out. Setting the result to
                 // null is how failure is reported to whoever waits on it.
                 ErrorLogger.logWithCause(DockInitialization.LOG.atSevere(), "Error in Dock communication.", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "onExchangeError", 'u', "DockInitialization.java", error);
                 ((DockInitialization) target).activeRequest = null;
@@ -753,11 +753,11 @@ public class DockCallback implements FailureCallback {
                 MessageCatalog envelope = (MessageCatalog) envelopeBuilder.instance;
                 SettingsFlags builtFlags = (SettingsFlags) flagsBuilder.build();
                 builtFlags.getClass();
-                // The flags fill the versioned-entries oneof. The case number must be set together
+                // The flags fill the envelope's payload oneof. The case number must be set together
                 // with the payload, or the payload is not read as that case.
                 envelope.payload = builtFlags;
                 envelope.payloadCase = 4;
-                // The entries are packed into an Any-style wrapper, which becomes the request
+                // The envelope is packed into an Any-style wrapper, which becomes the request
                 // oneof of the status request.
                 Any packedEnvelope = ProtoUtils.pack(envelopeBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {

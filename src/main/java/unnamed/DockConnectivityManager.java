@@ -146,7 +146,7 @@ public final class DockConnectivityManager {
 
     /**
      * The new interactive state is handed to the executor rather than set here. Nothing is queued
-     * if the queue, executor or connection is null.
+     * if the queue, executor or background executor is null.
      */
     public final void onScreenChanged(boolean interactive) {
         if (this.taskQueue != null && this.executor != null

@@ -8,7 +8,7 @@ import java.security.SecureRandom;
 
 /**
  * Runs the dock start-up exchanges (authentication, the Hgs Id request, connection state) and
- * finally completes handler with dockInfo.
+ * finally completes result with dockInfo.
  */
 public final class DockInitialization {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockInitialization");
@@ -56,9 +56,9 @@ public final class DockInitialization {
 
     public final void completeInitialization() {
         // dockInfo must already be set, because reportConnectionState reads dockInfo.authenticated
-        // and handler is completed with it.
+        // and result is completed with it.
         logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "complteInitialization", 288, "DockInitialization.java").log("Completed initialization.");
-        // The state report goes out before activeRequest is cleared and handler is completed.
+        // The state report goes out before activeRequest is cleared and result is completed.
         this.reportConnectionState();
         this.activeRequest = null;
         this.result.set(this.dockInfo);
@@ -91,8 +91,8 @@ public final class DockInitialization {
         final MessageCatalog envelope = (MessageCatalog)envelopeBuilder.instance;
         builtAuthRequest.getClass();
         envelope.payload = builtAuthRequest;
-        // Each envelope here sets version together with entries: 8 goes with AuthenticationRequest, 2 with
-        // the empty message, and 15 and 14 in reportConnectionState.
+        // Each envelope here sets payloadCase together with payload: 8 goes with AuthenticationRequest,
+        // 2 with the empty message, and 15 and 14 in reportConnectionState.
         envelope.payloadCase = 8;
         final MessageCatalog builtEnvelope = (MessageCatalog)envelopeBuilder.build();
         final Any any = ProtoUtils.pack(builtEnvelope);
@@ -113,7 +113,7 @@ public final class DockInitialization {
 
     /**
      * The envelope carries only the default EmptyMessageB, so the request holds no data besides
-     * version 2.
+     * payload case 2.
      */
     public final void sendGetHgsIdRequest() {
         logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "sendGetHgsIdRequest", 234, "DockInitialization.java").log("Requesting Hgs Id.");

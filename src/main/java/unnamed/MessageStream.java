@@ -26,7 +26,7 @@ public final class MessageStream {
         this.receiver = receiver;
         this.transmitter = transmitter;
         this.streamId = streamId;
-        // Registration comes last, so every field is set before the registry can route responses
+        // Registration comes last, so every field is set before the receiver can route responses
         // here.
         receiver.addStream(this);
     }
@@ -148,7 +148,7 @@ public final class MessageStream {
             }
         }
         // The listener gets the response before the close notice. After that the stream leaves the
-        // registry and drops its listener, so later responses reach no listener.
+        // receiver and drops its listener, so later responses reach no listener.
         synchronized(this) {
             if (this.listener != null) {
                 this.listener.onResponse(this, dockResponse, state);

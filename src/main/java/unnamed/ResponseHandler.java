@@ -58,7 +58,7 @@ public final class ResponseHandler implements Runnable {
                       return;
                   }
                 AccountInfo accountInfo;
-                // Only version 5 carries an AccountInfo; any other version yields the default one.
+                // Only payload case 5 carries an AccountInfo; any other case yields the default one.
                 if (messageTypeRegistry.payloadCase == 5) {
                     accountInfo = (AccountInfo) messageTypeRegistry.payload;
                 }

@@ -25,8 +25,8 @@ final class ScreenReceiver extends BroadcastReceiver {
             DockConnectivityManager manager = owner;
             if (manager.taskQueue != null && manager.executor != null && manager.backgroundExecutor != null) {
                 // When the device goes non-interactive, a TaskCallable is queued ahead of the
-                // state-change task. This happens only when the queue, executor and connection all
-                // exist.
+                // state-change task. This happens only when the queue, executor and background
+                // executor all exist.
                 manager.taskQueue.track(manager.executor.submit(new TaskCallable(manager, 0)));
             }
             owner.onScreenChanged(false);

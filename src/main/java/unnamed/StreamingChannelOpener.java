@@ -44,7 +44,7 @@ public final class StreamingChannelOpener implements Consumer {
             AbstractStub call = new LycraStub(traceContext, dispatcher);
             Metadata request = CloudConnection.buildHeaders(newCredentials);
             SettableResult settable = SettableResult.create();
-            // Only the whole-hour count of STREAM_DEADLINE becomes the call deadline.
+            // Only the whole-hour count of CONNECTION_TTL becomes the call deadline.
             AbstractStub configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(CloudConnectionManager.CONNECTION_TTL.toHours(), TimeUnit.HOURS)))
                 .withInterceptors(MetadataUtils.attachHeaders(request));
             CloudMessageObserver forwardingObserver = new CloudMessageObserver(cloudConnection, statusCallback, settable, newCredentials, errorCallback);

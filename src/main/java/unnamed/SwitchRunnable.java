@@ -95,7 +95,7 @@ public final class SwitchRunnable implements Runnable {
                 envelope.payload = emptyPayload;
                 envelope.payloadCase = 3;
 
-                // The version message is wrapped with ProtoUtils.toAny before it becomes the
+                // The envelope is wrapped with ProtoUtils.toAny before it becomes the
                 // request payload under case 5.
                 Any packedEnvelope = ProtoUtils.pack(envelopeBuilder.build());
 

@@ -44,7 +44,7 @@ public final class UsbConnectedCallback implements Function2 {
             if (initialization.result != null) {
                 throw new IllegalStateException("Already in Progress.");
             }
-            // handler is created before the task is submitted, so the callback below attaches
+            // result is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
             initialization.result = ResultSubject.create();
             ((LoggingApi) DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
