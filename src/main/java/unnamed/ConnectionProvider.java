@@ -7,21 +7,21 @@ public final class ConnectionProvider implements Factory {
   private final Provider cyclesProvider;
 
   /**
-   * Builds a new OtaSourceOmaha on every call. The context source must be a ApplicationContextModule_ProvideContextFactory and
+   * Builds a new OtaSourceOmaha on every call. The context source must be a ContextSupplier and
    * cyclesProvider must yield a TaskExecutor, or a cast throws.
    */
   @Override
   public final UpdateSource get() {
     Context appContext = ((ApplicationContextModule_ProvideContextFactory) context).get();
     TaskExecutor executor = (TaskExecutor) cyclesProvider.get();
-    RequestFactory decorator = new RequestFactory();
+    RequestFactory requestFactory = new RequestFactory();
     return new OtaSourceOmaha(appContext,
         SchedulerModule.provideScheduler(executor),
-        decorator);
+        requestFactory);
   }
 
-  public ConnectionProvider(Provider context, Provider cyclesProvider) {
-    this.context = context;
-    this.cyclesProvider = cyclesProvider;
+  public ConnectionProvider(Provider contextProvider, Provider executorProvider) {
+    this.context = contextProvider;
+    this.cyclesProvider = executorProvider;
   }
 }

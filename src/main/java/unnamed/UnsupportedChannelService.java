@@ -54,7 +54,7 @@ public final class UnsupportedChannelService implements DockClient {
     }
 
     @Override
-    public final bxi triggerFeedbackReport(String str) {
+    public final bxi triggerFeedbackReport(String id) {
         return bzq.J(new UnsupportedOperationException());
     }
 
