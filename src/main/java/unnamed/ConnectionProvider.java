@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 public final class ConnectionProvider implements Factory {
-  private final Provider context;
-  private final Provider cyclesProvider;
+  private final Provider contextProvider;
+  private final Provider executorProvider;
 
   /**
    * Builds a new OtaSourceOmaha on every call. The context source must be a ContextSupplier and
@@ -12,8 +12,8 @@ public final class ConnectionProvider implements Factory {
    */
   @Override
   public final UpdateSource get() {
-    Context appContext = ((ApplicationContextModule_ProvideContextFactory) context).get();
-    TaskExecutor executor = (TaskExecutor) cyclesProvider.get();
+    Context appContext = ((ApplicationContextModule_ProvideContextFactory) contextProvider).get();
+    TaskExecutor executor = (TaskExecutor) executorProvider.get();
     RequestFactory requestFactory = new RequestFactory();
     return new OtaSourceOmaha(appContext,
         SchedulerModule.provideScheduler(executor),
@@ -21,7 +21,7 @@ public final class ConnectionProvider implements Factory {
   }
 
   public ConnectionProvider(Provider contextProvider, Provider executorProvider) {
-    this.context = contextProvider;
-    this.cyclesProvider = executorProvider;
+    this.contextProvider = contextProvider;
+    this.executorProvider = executorProvider;
   }
 }
