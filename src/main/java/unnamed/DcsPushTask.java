@@ -73,7 +73,7 @@ public final class DcsPushTask implements Runnable {
         // reuse it.
         if (dcsConfigurationStream.pushStep == 0) {
             dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
-            dcsConfigurationStream.currentStream.register(dcsConfigurationStream);
+            dcsConfigurationStream.currentStream.setListener(dcsConfigurationStream);
         }
         GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
         GeneratedMessageLiteBuilder entriesBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
@@ -93,7 +93,7 @@ public final class DcsPushTask implements Runnable {
         dcsStatusRequest.payload = packed;
         dcsStatusRequest.payloadCase = 5;
         DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
-        if (!dcsConfigurationStream.currentStream.send(builtRequest)) {
+        if (!dcsConfigurationStream.currentStream.sendRequest(builtRequest)) {
             DcsConfigurationStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 238, "DcsConfigurationStream.java").log("Failed to send DcsPush.");
             dcsConfigurationStream.cleanUpDcsPush(false);
             return;

@@ -175,7 +175,7 @@ public final class DispatchTask implements Runnable {
                 dcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 123, "DcsConfigurationStream.java").log("Sending DcsStatus request.");
                 dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
                 Object obj3 = target;
-                ((DcsConfigurationStream) obj3).currentStream.addListener((StreamListener) obj3);
+                ((DcsConfigurationStream) obj3).currentStream.setListener((StreamListener) obj3);
                 GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder payloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
                 DcsStatusType dcsStatusType = DcsStatusType.DEFAULT_INSTANCE;
@@ -201,7 +201,7 @@ public final class DispatchTask implements Runnable {
                 dcsStatusRequest.payload = packedPayload;
                 dcsStatusRequest.payloadCase = 5;
                 DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest) requestBuilder.build();
-                if (dcsConfigurationStream.currentStream.send(dcsStatusRequest2)) {
+                if (dcsConfigurationStream.currentStream.sendRequest(dcsStatusRequest2)) {
                     return;
                 }
                 dcsConfigurationStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 136, "DcsConfigurationStream.java").log("Failed to send DcsStatusRequest.");

@@ -770,7 +770,7 @@ public class DockCallback implements FailureCallback {
                 DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
                 // Sent on the push stream opened in kind 15, so this callback runs only after
                 // streaming has begun.
-                otaManager.omahaRequest.send(builtRequest);
+                otaManager.omahaRequest.sendRequest(builtRequest);
                 return;
             }
         }

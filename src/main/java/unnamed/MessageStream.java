@@ -251,18 +251,6 @@ public final class MessageStream {
         this.listener = streamListener;
     }
 
-    public final boolean send(DcsStatusRequest request) {
-        return sendRequest(request);
-    }
-
-    public final void addListener(StreamListener streamListener) {
-        setListener(streamListener);
-    }
-
-    public final void register(StreamListener streamListener) {
-        setListener(streamListener);
-    }
-
     public final synchronized void clearListener() {
         this.listener = null;
     }
