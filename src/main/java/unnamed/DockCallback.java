@@ -287,7 +287,7 @@ public class DockCallback implements FailureCallback {
                 // version, product and authenticated carry over unchanged; only the HgsId is
                 // added.
                 dockInitialization.dockInfo = new DockInfo(version, product, authenticated, Optional.of(hgsId));
-                dockInitialization.finish();
+                dockInitialization.completeInitialization();
                 return;
             }
 
@@ -452,7 +452,7 @@ public class DockCallback implements FailureCallback {
                     return;
                 } else {
                     DockInitialization.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "handleAuthenticationResponse", 227, "DockInitialization.java").log("Failed to authenticate the dock.");
-                    dockInitialization.finish();
+                    dockInitialization.completeInitialization();
                     return;
                 }
             }
@@ -626,7 +626,7 @@ public class DockCallback implements FailureCallback {
                     // A new identity exchange is made for each check. Its result comes back
                     // through kind 19.
                     otaManager.cachedDownload = new DockIdentityExchange(otaManager.scheduler, otaManager.clock);
-                    otaManager.checkTasks.trackWithCallback(otaManager.cachedDownload.request(), new DockCallback(target, 19));
+                    otaManager.checkTasks.trackWithCallback(otaManager.cachedDownload.begin(), new DockCallback(target, 19));
                     return;
                 }
             }

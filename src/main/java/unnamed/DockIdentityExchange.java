@@ -30,8 +30,4 @@ public final class DockIdentityExchange {
             return this.result;
         }
     }
-
-    final FutureResult request() {
-        return begin();
-    }
 }

@@ -50,10 +50,6 @@ public final class DockInitialization {
         this.sequencer.track(this.executor.submit(new SwitchRunnable(this, 0)));
     }
 
-    public final void finish() {
-        completeInitialization();
-    }
-
     public final void completeInitialization() {
         // dockInfo must already be set, because reportConnectionState reads dockInfo.authenticated
         // and result is completed with it.

@@ -31,7 +31,7 @@ public final class StreamCallbackTask implements Runnable {
                 MessageStream stream = (MessageStream) payload;
                 // End states 1 and 5 are expected and not logged.
                 if (value != 1 && value != 5) {
-                    PowerStatusStream.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "endOfStreamInternal", 119, "PowerStatusStream.java").log("Unhandled failure at endOfStream id: %s, endState: %s", stream.streamId, StreamEndState.nameOf(value));
+                    PowerStatusStream.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "endOfStreamInternal", 119, "PowerStatusStream.java").log("Unhandled failure at endOfStream id: %s, endState: %s", stream.streamId, StreamEndState.name(value));
                 }
                 return;
             case 1:

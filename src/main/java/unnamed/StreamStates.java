@@ -12,8 +12,4 @@ class StreamStates {
             default: return "null";
         }
     }
-
-    static String nameOf(int state) {
-        return name(state);
-    }
 }
