@@ -5,12 +5,4 @@ public interface ConnectionStatusListener extends FailureCallback {
     default void onStatus(ConnectionState2 state) {
         onResult(state);
     }
-
-    default void onStatusChanged(ConnectionState2 state) {
-        onResult(state);
-    }
-
-    default void onStateChanged(ConnectionState2 state) {
-        onResult(state);
-    }
 }

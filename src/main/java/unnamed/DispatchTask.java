@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
             case 16:
                 DeviceConnectionManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "lambda$enableInauthenticFeatures$6", 380, "DeviceConnectionManager.java").log("Lost connection to the dock.");
                 ((DeviceConnectionManager) target).disconnect();
-                ((DeviceConnectionManager) target).statusListener.onStateChanged(ConnectionState2.CONNECTION_LOST);
+                ((DeviceConnectionManager) target).statusListener.onStatus(ConnectionState2.CONNECTION_LOST);
                 return;
             case 17:
                 ((DockConnectivityManager) target).checkStatus();

@@ -42,7 +42,7 @@ public class DockCallback implements FailureCallback {
                     DeviceConnectionManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 342, "DeviceConnectionManager.java").log("Failed to initialize dock.");
                     DeviceConnectionManager deviceConnectionManager = (DeviceConnectionManager) target;
                     deviceConnectionManager.disconnect();
-                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZATION_ERROR);
+                    deviceConnectionManager.statusListener.onStatus(ConnectionState2.INITIALIZATION_ERROR);
                     return;
                 }
                 DeviceConnectionManager connectionManager = (DeviceConnectionManager) target;
@@ -75,12 +75,12 @@ public class DockCallback implements FailureCallback {
                 // the metrics and power status streams and only starts services.
                 if (!info.authenticated) {
                     DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 352, "DeviceConnectionManager.java").log("Failed to authenticate dock, connected in inauthentic mode.");
-                    connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED_INAUTHENTIC);
+                    connectionManager.statusListener.onStatus(ConnectionState2.INITIALIZED_INAUTHENTIC);
                     connectionManager.startServices();
                     return;
                 }
                 DeviceConnectionManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "initializationDone", 356, "DeviceConnectionManager.java").log("Connected.");
-                connectionManager.statusListener.onStatusChanged(ConnectionState2.INITIALIZED);
+                connectionManager.statusListener.onStatus(ConnectionState2.INITIALIZED);
                 ValueHolder metricsHolder = connectionManager.metricsFactory;
                 Dispatcher messageDispatcher = connectionManager.messageDispatcher;
                 ConnectionComponents metricsComponents = (ConnectionComponents) metricsHolder.value;
@@ -125,10 +125,10 @@ public class DockCallback implements FailureCallback {
                 // CONNECTION_UNRECOVERABLE.
                 deviceConnectionManager.disconnect();
                 if (recoverability == ErrorRecoverability.RECOVERABLE) {
-                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.CONNECTION_LOST);
+                    deviceConnectionManager.statusListener.onStatus(ConnectionState2.CONNECTION_LOST);
                     return;
                 } else {
-                    deviceConnectionManager.statusListener.onStatusChanged(ConnectionState2.CONNECTION_UNRECOVERABLE);
+                    deviceConnectionManager.statusListener.onStatus(ConnectionState2.CONNECTION_UNRECOVERABLE);
                     return;
                 }
             }
