@@ -8,7 +8,7 @@ public final class ConnectionProvider implements Factory {
 
   /**
    * Builds a new OtaSourceOmaha on every call. The context source must be a ContextSupplier and
-   * cyclesProvider must yield a TaskExecutor, or a cast throws.
+   * executorProvider must yield a TaskExecutor, or a cast throws.
    */
   @Override
   public final UpdateSource get() {
