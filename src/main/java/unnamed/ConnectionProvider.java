@@ -7,7 +7,7 @@ public final class ConnectionProvider implements Factory {
   private final Provider executorProvider;
 
   /**
-   * Builds a new OtaSourceOmaha on every call. The context source must be a ContextSupplier and
+   * Builds a new OtaSourceOmaha on every call. The context source must be a ApplicationContextModule_ProvideContextFactory and
    * executorProvider must yield a TaskExecutor, or a cast throws.
    */
   @Override

@@ -52,15 +52,14 @@ public final class ExchangeTask implements Runnable {
           // The listener is cleared before any outcome, success or failure, is reported.
           exchange.session.clearListener();
 
-          int state = currentState;
-          if (state == 0) {
+          if (currentState == 0) {
             throw null;
           }
 
           // Example: state 1 gives index 0, which is success. State 2 gives index 1, MORE_PENDING,
           // which fails because this exchange expects one response. State 3 and above are
           // connection errors.
-          int index = state - 1;
+          int index = currentState - 1;
           switch (index) {
             case 0: {
               // The success callback runs before the future is set.
@@ -98,30 +97,29 @@ public final class ExchangeTask implements Runnable {
         break;
       default:
         final OtaManager otaManager = (OtaManager) target;
-        final MessageStream stream2 = this.stream;
-        final DockResponse response2 = this.response;
-        int currentState2 = state;
+        final MessageStream pushStream = this.stream;
+        final DockResponse pushResponse = this.response;
+        int pushState = state;
         // Responses are acted on only while an OTA push is active, and only for the push stream.
         MessageStream omahaRequest = otaManager.omahaRequest;
         if (omahaRequest == null) {
           OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 238, "OtaManager.java")
-              .log("Stream response while update inactive: %s", stream2.streamId);
-        } else if (omahaRequest != stream2) {
+              .log("Stream response while update inactive: %s", pushStream.streamId);
+        } else if (omahaRequest != pushStream) {
           OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 243, "OtaManager.java")
               .log("Received a new DockResponse for an incorrect stream: %s, correct: %s",
-                  stream2.streamId, otaManager.omahaRequest.streamId);
+                  pushStream.streamId, otaManager.omahaRequest.streamId);
         } else {
           // stageTasks advances on every accepted response, whatever its state.
           otaManager.stageTasks.advance();
 
-          int state = currentState2;
-          if (state == 0) {
+          if (pushState == 0) {
             throw null;
           }
 
           // Example: state 1 means the transfer completed, state 2 asks for the next bytes, and
           // state 3 and above count as a failed push.
-          int index = state - 1;
+          int index = pushState - 1;
           switch (index) {
             case 0:
               OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 656, "OtaManager.java").log(
@@ -151,8 +149,8 @@ public final class ExchangeTask implements Runnable {
               break;
             default:
               // Error text comes only from a case 5 payload. Any other case logs an empty message.
-              String errMessage = response2.payloadCase == 5
-                      ? (String) response2.payload
+              String errMessage = pushResponse.payloadCase == 5
+                      ? (String) pushResponse.payload
                       : "";
               OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleResponseDuringPush", 675, "OtaManager.java")
                   .log("Failed to send update: %s", errMessage);
