@@ -32,16 +32,16 @@ public final class ProtobufReceiver {
         handler.post(readTask);
     }
 
-    final synchronized void addStream(MessageStream session) {
+    final synchronized void addStream(MessageStream stream) {
         logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "addStream", 57, "ProtobufReceiver.java").log(
-            "Adding stream: %s", session.streamId);
-        streams.put(session.streamId, session);
+            "Adding stream: %s", stream.streamId);
+        streams.put(stream.streamId, stream);
     }
 
-    final synchronized void removeStream(MessageStream session) {
+    final synchronized void removeStream(MessageStream stream) {
         logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufReceiver", "removeStream", 62, "ProtobufReceiver.java").log(
-            "Removing stream: %s", session.streamId);
-        streams.remove(session.streamId);
+            "Removing stream: %s", stream.streamId);
+        streams.remove(stream.streamId);
     }
 
     /**

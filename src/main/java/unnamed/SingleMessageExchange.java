@@ -130,18 +130,18 @@ public final class SingleMessageExchange implements StreamListener {
    * thread.
    */
   @Override
-  public void onStreamClosed(MessageStream session, int reason) {
+  public void onStreamClosed(MessageStream stream, int reason) {
     futureTracker.trackFuture(
         executor.submit(
-            new StreamTask(this, session,
+            new StreamTask(this, stream,
                 reason, 8)));
   }
 
   @Override
-  public void onResponse(MessageStream session, DockResponse response, int remainingMessageCount) {
+  public void onResponse(MessageStream stream, DockResponse response, int remainingMessageCount) {
     futureTracker.trackFuture(
         executor.submit(
-            new ExchangeTask(this, session, response,
+            new ExchangeTask(this, stream, response,
                 remainingMessageCount, 0)));
   }
 }
