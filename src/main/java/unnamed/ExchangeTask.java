@@ -43,14 +43,14 @@ public final class ExchangeTask implements Runnable {
           SingleMessageExchange.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 275, "SingleMessageExchange.java")
               .log("Unexpected message after done, stream id: %s, state: %s",
                   streamId, stateName);
-        } else if (exchange.session != stream) {
+        } else if (exchange.stream != stream) {
           SingleMessageExchange.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "newResponseInternal", 281, "SingleMessageExchange.java")
               .log(
                   "Received a new DockResponse for an incorrect stream: %s, correct: %s. Ignoring.",
-                  stream.streamId, exchange.session.streamId);
+                  stream.streamId, exchange.stream.streamId);
         } else {
           // The listener is cleared before any outcome, success or failure, is reported.
-          exchange.session.clearListener();
+          exchange.stream.clearListener();
 
           if (currentState == 0) {
             throw null;

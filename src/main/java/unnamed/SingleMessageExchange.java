@@ -12,7 +12,7 @@ public final class SingleMessageExchange implements StreamListener {
   public static final GoogleLogger logger =
       GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange");
   private static final Duration STATUS_SENSOR_TIMEOUT = Duration.ofMinutes(20);
-  public final MessageStream session;
+  public final MessageStream stream;
   public final FailureCallback successCallback;
   public final FailureCallback failureCallback;
   public final ResultSubject responseFuture = ResultSubject.create();
@@ -34,7 +34,7 @@ public final class SingleMessageExchange implements StreamListener {
     this.successCallback = success;
     this.failureCallback = failure;
     // Each exchange opens its own stream from the given Timeout.
-    this.session = dockCommunication.openStream();
+    this.stream = dockCommunication.openStream();
     this.timeout = timeout;
   }
 
@@ -96,8 +96,8 @@ public final class SingleMessageExchange implements StreamListener {
 
   private void sendRequest(DcsStatusRequest request) {
     // The listener is attached before sending so that a reply arriving at once is still delivered.
-    session.setListener(this);
-    if (!session.sendRequest(request)) {
+    stream.setListener(this);
+    if (!stream.sendRequest(request)) {
       logger.atWarning()
           .withInjectedLogSite(
               "com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange",
@@ -107,7 +107,7 @@ public final class SingleMessageExchange implements StreamListener {
           .log("Failed to send request.");
       // On a failed send the listener is detached and the failure callback runs before the future
       // fails. No timeout is scheduled.
-      session.clearListener();
+      stream.clearListener();
       IOException e = new IOException("Failed to send request.");
       failureCallback.onError(e);
       responseFuture.setException(e);

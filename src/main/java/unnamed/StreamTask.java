@@ -57,11 +57,11 @@ public final class StreamTask implements Runnable {
             }
             default: {
                 SingleMessageExchange exchange = (SingleMessageExchange) target;
-                if (exchange.isDone() || exchange.session != stream || state == 1) {
+                if (exchange.isDone() || exchange.stream != stream || state == 1) {
                     return;
                 }
-                exchange.session.clearListener();
-                IOException e = new IOException(String.format("Stream closed, stream id: %s, state: %s", exchange.session.streamId, StreamStates.name(state)));
+                exchange.stream.clearListener();
+                IOException e = new IOException(String.format("Stream closed, stream id: %s, state: %s", exchange.stream.streamId, StreamStates.name(state)));
                 exchange.failureCallback.accept(e);
                 exchange.responseFuture.setException(e);
             }

@@ -183,10 +183,10 @@ public final class SwitchRunnable implements Runnable {
 
                     // The session is cancelled first. The failure callback and then the response
                     // future both receive the same TimeoutException.
-                    exchange.session.abandon();
-                ((LoggingApi)SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).log("Failed to wait for response, stream id: %s", exchange.session.streamId);
+                    exchange.stream.abandon();
+                ((LoggingApi)SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).log("Failed to wait for response, stream id: %s", exchange.stream.streamId);
 
-                TimeoutException timeoutException = new TimeoutException(String.format("Failed to wait for response, stream id: %s", exchange.session.streamId));
+                TimeoutException timeoutException = new TimeoutException(String.format("Failed to wait for response, stream id: %s", exchange.stream.streamId));
                 exchange.failureCallback.onFailure(timeoutException);
                 exchange.responseFuture.setException(timeoutException);
                 break;
