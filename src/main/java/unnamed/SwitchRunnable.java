@@ -181,7 +181,7 @@ public final class SwitchRunnable implements Runnable {
                         return;
                     }
 
-                    // The session is cancelled first. The failure callback and then the response
+                    // The stream is abandoned first. The failure callback and then the response
                     // future both receive the same TimeoutException.
                     exchange.stream.abandon();
                 ((LoggingApi)SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).log("Failed to wait for response, stream id: %s", exchange.stream.streamId);
