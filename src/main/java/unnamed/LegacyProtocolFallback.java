@@ -14,19 +14,19 @@ public final class LegacyProtocolFallback implements FailureCallback {
           DcsStatusRequest request) {
     // Field names differ from the parameters. request holds the transport, destination the
     // timeout, path the stream ID and sink the request.
-    this.request = transport;
-    this.destination = timeout;
+    this.executor = transport;
+    this.timeout = timeout;
     this.callback = successCallback;
-    this.path = streamId;
+    this.streamId = streamId;
     this.sink = request;
   }
 
   @Override
   public final void accept(Object o) {
-    TaskExecutor request = this.request;
-    Timeout destination = this.destination;
+    TaskExecutor request = this.executor;
+    Timeout destination = this.timeout;
     CompletionHandler callback = this.callback;
-    String path = this.path;
+    String path = this.streamId;
     DcsStatusRequest sink = this.sink;
     Throwable error = (Throwable) o;
 
@@ -41,9 +41,9 @@ public final class LegacyProtocolFallback implements FailureCallback {
         sink);
   }
 
-  public final TaskExecutor request;
-  public final Timeout destination;
+  public final TaskExecutor executor;
+  public final Timeout timeout;
   public final CompletionHandler callback;
-  public final String path;
+  public final String streamId;
   public final DcsStatusRequest sink;
 }
