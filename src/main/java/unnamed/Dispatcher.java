@@ -49,11 +49,10 @@ final class Dispatcher {
     unregisterClient(client);
   }
 
-  public Dispatcher(Timeout executor, Set handlers) {
-    StandardResponseClassifier messageBuffer2 = new StandardResponseClassifier();
-    this.messageBuffer = messageBuffer2;
-    this.executor = executor;
-    this.handlers = handlers;
+  public Dispatcher(Timeout dockCommunication, Set classifiers) {
+    this.messageBuffer = new StandardResponseClassifier();
+    this.executor = dockCommunication;
+    this.handlers = classifiers;
   }
 
   /** Hooks that the event-delivery kind of SwitchRunnable2 (built by no caller) runs after each delivery. */

@@ -349,13 +349,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         DockState state1b = (DockState) builder.instance;
         state1b.code |= 4;
         state1b.flags = authenticity.getNumber();
-        boolean streamCanceled = this.streamCanceled.get();
+        boolean micMuted = this.streamCanceled.get();
 
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state2 = (DockState) builder.instance;
         state2.code |= 8;
-        state2.enabled = streamCanceled;
-        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java").log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
+        state2.enabled = micMuted;
+        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
         if (DockingState.DOCKED_READY.equals(dockState)) {
             DockClient client = dockConnection;
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.

@@ -116,13 +116,13 @@ public final class DockServerFactory implements Factory {
 
     public DockServerFactory(
             Provider contextProvider,
-            Provider executorProvider,
-            Provider androidServiceProvider,
-            Provider settingsProvider
+            Provider binderReceiverProvider,
+            Provider dockServiceProvider,
+            Provider securityPolicyProvider
     ) {
         this.contextProvider = contextProvider;
-        this.executorProvider = executorProvider;
-        this.androidServiceProvider = androidServiceProvider;
-        this.settingsProvider = settingsProvider;
+        this.executorProvider = binderReceiverProvider;
+        this.androidServiceProvider = dockServiceProvider;
+        this.settingsProvider = securityPolicyProvider;
     }
 }

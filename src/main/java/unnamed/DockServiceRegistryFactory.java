@@ -19,7 +19,7 @@ public final class DockServiceRegistryFactory implements Factory {
         return new ServerSecurityPolicy(ReadOnlyMap.copyOf(registry));
     }
 
-    public DockServiceRegistryFactory(Provider factoryProvider) {
-        this.factoryProvider = factoryProvider;
+    public DockServiceRegistryFactory(Provider callerPolicyProvider) {
+        this.factoryProvider = callerPolicyProvider;
     }
 }
