@@ -12,9 +12,9 @@ final class Dispatcher {
   public static final GoogleLogger TAG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/Dispatcher");
   public static final GoogleLogger logger = TAG;
   public final Map clients = new HashMap();
-  public final Timeout executor;
-  public final StandardResponseClassifier messageBuffer;
-  public final Set handlers;
+  public final Timeout dockCommunication;
+  public final StandardResponseClassifier primaryClassifier;
+  public final Set classifiers;
 
   /**
    * values().remove drops only one matching entry per call, so the empty loop repeats until it
@@ -50,9 +50,9 @@ final class Dispatcher {
   }
 
   public Dispatcher(Timeout dockCommunication, Set classifiers) {
-    this.messageBuffer = new StandardResponseClassifier();
-    this.executor = dockCommunication;
-    this.handlers = classifiers;
+    this.primaryClassifier = new StandardResponseClassifier();
+    this.dockCommunication = dockCommunication;
+    this.classifiers = classifiers;
   }
 
   /** Hooks that the event-delivery kind of SwitchRunnable2 (built by no caller) runs after each delivery. */

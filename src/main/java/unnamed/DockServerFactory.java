@@ -18,17 +18,17 @@ import java.util.logging.Level;
 
 public final class DockServerFactory implements Factory {
     private final Provider contextProvider;
-    private final Provider executorProvider;
-    private final Provider androidServiceProvider;
-    private final Provider settingsProvider;
+    private final Provider binderReceiverProvider;
+    private final Provider dockServiceProvider;
+    private final Provider securityPolicyProvider;
 
 
     @Override
     public final Object get() {
         Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
-        IBinderReceiver serviceBinder = (IBinderReceiver) this.executorProvider.get();
-        Object service = this.androidServiceProvider.get();
-        ServerSecurityPolicy registryFactory = ((DockServiceRegistryFactory) this.settingsProvider).get();
+        IBinderReceiver serviceBinder = (IBinderReceiver) this.binderReceiverProvider.get();
+        Object service = this.dockServiceProvider.get();
+        ServerSecurityPolicy registryFactory = ((DockServiceRegistryFactory) this.securityPolicyProvider).get();
         BindableService dockService = (DockManagerGrpcService) service;
         Duration timeout = DefaultTimeouts.defaultTimeout;
         try {
@@ -121,8 +121,8 @@ public final class DockServerFactory implements Factory {
             Provider securityPolicyProvider
     ) {
         this.contextProvider = contextProvider;
-        this.executorProvider = binderReceiverProvider;
-        this.androidServiceProvider = dockServiceProvider;
-        this.settingsProvider = securityPolicyProvider;
+        this.binderReceiverProvider = binderReceiverProvider;
+        this.dockServiceProvider = dockServiceProvider;
+        this.securityPolicyProvider = securityPolicyProvider;
     }
 }

@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DockServiceRegistryFactory implements Factory {
-    private final Provider factoryProvider;
+    private final Provider callerPolicyProvider;
 
     @Override
     public final ServerSecurityPolicy get() {
-        SecurityPolicy statusProvider = ((DockStatusProviderFactory) this.factoryProvider).get();
+        SecurityPolicy statusProvider = ((DockStatusProviderFactory) this.callerPolicyProvider).get();
 
         Duration duration = DefaultTimeouts.defaultTimeout;
 
@@ -20,6 +20,6 @@ public final class DockServiceRegistryFactory implements Factory {
     }
 
     public DockServiceRegistryFactory(Provider callerPolicyProvider) {
-        this.factoryProvider = callerPolicyProvider;
+        this.callerPolicyProvider = callerPolicyProvider;
     }
 }

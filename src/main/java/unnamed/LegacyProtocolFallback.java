@@ -18,7 +18,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
     this.timeout = timeout;
     this.callback = successCallback;
     this.streamId = streamId;
-    this.sink = request;
+    this.request = request;
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
     Timeout destination = this.timeout;
     CompletionHandler callback = this.callback;
     String path = this.streamId;
-    DcsStatusRequest sink = this.sink;
+    DcsStatusRequest sink = this.request;
     Throwable error = (Throwable) o;
 
     SingleMessageExchange.logger.atSevere().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$9", 184, "SingleMessageExchange.java").log(
@@ -45,5 +45,5 @@ public final class LegacyProtocolFallback implements FailureCallback {
   public final Timeout timeout;
   public final CompletionHandler callback;
   public final String streamId;
-  public final DcsStatusRequest sink;
+  public final DcsStatusRequest request;
 }

@@ -145,8 +145,8 @@ final class ReceiverRunnable implements Runnable {
           continue;
         }
         // The first classifier that recognises the response decides its type.
-        ResponseTypeResult type = dispatcher.messageBuffer.classify(response);
-        Iterator iterator = dispatcher.handlers.iterator();
+        ResponseTypeResult type = dispatcher.primaryClassifier.classify(response);
+        Iterator iterator = dispatcher.classifiers.iterator();
         while (iterator.hasNext()) {
           ResponseClassifier classifier = (ResponseClassifier) iterator.next();
           // Once a type is present, no further classifier is called, so the primary classifier
@@ -169,7 +169,7 @@ final class ReceiverRunnable implements Runnable {
                   "No client for type %s", responseType);
               continue;
             }
-            MessageStream newStream = new MessageStream(dispatcher.executor.receiver, dispatcher.executor.transmitter, response.streamId);
+            MessageStream newStream = new MessageStream(dispatcher.dockCommunication.receiver, dispatcher.dockCommunication.transmitter, response.streamId);
             ((MessageClient) dispatcher.clients.get(responseType)).onMessage(newStream);
             // The new stream gets its first response only after its client has received it through
             // onMessage.
