@@ -141,9 +141,9 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java").log("getHgsIdOrCacheIfTimeout called");
         // A missing state falls back to the default ProtoDuration. Its seconds and nanos, which Duration
         // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
-        ProtoDuration state = request.state;
+        ProtoDuration state = request.timeout;
         long seconds = (state == null ? ProtoDuration.DEFAULT_INSTANCE : state).seconds;
-        ProtoDuration state2 = request.state;
+        ProtoDuration state2 = request.timeout;
         Duration of = Duration.ofSeconds(seconds, (state2 == null ? ProtoDuration.DEFAULT_INSTANCE : state2).nanos);
         runOnExecutor(new ResultDispatcher(this, of, observer, 4), new DispatchRunnable(of, observer, 13));
     }
@@ -342,19 +342,19 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         DockingState connection = dockState;
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state1 = (DockState) builder.instance;
-        state1.count = connection.getNumber();
+        state1.connectionState = connection.getNumber();
         state1.code |= 1;
         DockStatus authenticity = this.authenticity;
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state1b = (DockState) builder.instance;
         state1b.code |= 4;
-        state1b.flags = authenticity.getNumber();
+        state1b.authenticity = authenticity.getNumber();
         boolean micMuted = this.streamCanceled.get();
 
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state2 = (DockState) builder.instance;
         state2.code |= 8;
-        state2.enabled = micMuted;
+        state2.micMuted = micMuted;
         ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
         if (DockingState.DOCKED_READY.equals(dockState)) {
             DockClient client = dockConnection;

@@ -4,10 +4,10 @@ public final class DockState extends GeneratedMessageLite implements MessageLite
     public static final DockState DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
-    public int count;
+    public int connectionState;
     public DeviceInfo info;
-    public int flags;
-    public boolean enabled;
+    public int authenticity;
+    public boolean micMuted;
 
     static {
         DockState dockState = new DockState();

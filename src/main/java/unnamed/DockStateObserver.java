@@ -28,7 +28,7 @@ public final class DockStateObserver implements yk {
                 .log("Dock state: %s", state);
         // Numbers with no known docking state map to UNRECOGNIZED, so they take neither branch
         // below.
-        DockingState docking = DockingState.forNumber(state.count);
+        DockingState docking = DockingState.forNumber(state.connectionState);
         if (docking == null) {
             docking = DockingState.UNRECOGNIZED;
         }
@@ -43,7 +43,7 @@ public final class DockStateObserver implements yk {
         } else {
             // States other than UNDOCKED and DOCKED_READY leave `docked` as it was, so the status
             // text keeps the last known docked value.
-            docking = DockingState.forNumber(state.count);
+            docking = DockingState.forNumber(state.connectionState);
             if (docking == null) {
                 docking = DockingState.UNRECOGNIZED;
             }
@@ -102,7 +102,7 @@ public final class DockStateObserver implements yk {
         fragment.statusPref.F(true);
         // Only a dock that is enabled and not docked gets a click action. Type 2 takes the
         // action's default branch and opens the system mic toggle.
-        if (!fragment.docked && state.enabled) {
+        if (!fragment.docked && state.micMuted) {
             fragment.statusPref.n(fragment.H(R.string.status_pref_summary_disconnected));
             fragment.statusPref.n = new DockSettingsAction(fragment, 2, null);
         } else {

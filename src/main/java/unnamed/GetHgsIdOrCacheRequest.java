@@ -4,7 +4,7 @@ public final class GetHgsIdOrCacheRequest extends GeneratedMessageLite implement
     public static final GetHgsIdOrCacheRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     private int flags;
-    public ProtoDuration state;
+    public ProtoDuration timeout;
 
     static {
         GetHgsIdOrCacheRequest getHgsIdOrCacheRequest = new GetHgsIdOrCacheRequest();

@@ -4,7 +4,7 @@ public final class HgsIdRequest extends GeneratedMessageLite implements MessageL
     public static final HgsIdRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     private int bitField0;
-    public String hgsId;
+    public String otaFilePath;
 
     static {
         HgsIdRequest hgsIdRequest = new HgsIdRequest();
@@ -13,7 +13,7 @@ public final class HgsIdRequest extends GeneratedMessageLite implements MessageL
     }
 
     private HgsIdRequest() {
-        this.hgsId = "";
+        this.otaFilePath = "";
     }
 
     // Runtime hook: schema info, new instances, builder, default instance or parser by index.

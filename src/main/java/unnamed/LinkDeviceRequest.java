@@ -3,7 +3,7 @@ package unnamed;
 public final class LinkDeviceRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LinkDeviceRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public String value = "";
+    public String hgsId = "";
 
     static {
         LinkDeviceRequest defaultInstance = new LinkDeviceRequest();

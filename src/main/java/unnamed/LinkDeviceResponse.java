@@ -4,7 +4,7 @@ public final class LinkDeviceResponse extends GeneratedMessageLite implements Me
     public static final LinkDeviceResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
-    public String message;
+    public String hgsId;
 
     static {
         LinkDeviceResponse linkDeviceResponse = new LinkDeviceResponse();
@@ -13,7 +13,7 @@ public final class LinkDeviceResponse extends GeneratedMessageLite implements Me
     }
 
     private LinkDeviceResponse() {
-        this.message = "";
+        this.hgsId = "";
     }
 
     // Runtime hook: schema info, new instances, builder, default instance or parser by index.

@@ -4,7 +4,7 @@ public final class OtaOptInRequest extends GeneratedMessageLite implements Messa
     public static final OtaOptInRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
-    public boolean optedIn;
+    public boolean updated;
 
     static {
         OtaOptInRequest otaOptInRequest = new OtaOptInRequest();

@@ -100,7 +100,7 @@ public final class ProtoMapper implements Function {
         LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.instance;
         message.getClass();
         linkResponseBuilder.code |= 1;
-        linkResponseBuilder.message = message;
+        linkResponseBuilder.hgsId = message;
         return (LinkDeviceResponse) builder2.build();
       case 11:
         Void ack2 = (Void) arg;
@@ -121,7 +121,7 @@ public final class ProtoMapper implements Function {
         SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.instance;
         serial.getClass();
         optInBuilder.code |= 1;
-        optInBuilder.message = serial;
+        optInBuilder.hgsId = serial;
         return (SetMetricsOptInResponse) builder3.build();
       case 8:
         Optional<String> optionalMessage = (Optional<String>) arg;
@@ -133,7 +133,7 @@ public final class ProtoMapper implements Function {
         SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.instance;
         optInMessage.getClass();
         optInBuilder2.code |= 1;
-        optInBuilder2.message = optInMessage;
+        optInBuilder2.hgsId = optInMessage;
         return (SetMetricsOptInResponse) builder4.build();
       case 7:
         Optional<String> manifest = (Optional<String>) arg;
@@ -150,7 +150,7 @@ public final class ProtoMapper implements Function {
           }
           SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.instance;
           manifestResponse.code |= 1;
-          manifestResponse.message = manifestValue;
+          manifestResponse.hgsId = manifestValue;
           otaResponse = (SetOtaOptInResponse) builder8.build();
         }
         return otaResponse;
@@ -164,7 +164,7 @@ public final class ProtoMapper implements Function {
         }
         OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.instance;
         optInBuilder3.code |= 1;
-        optInBuilder3.optedIn = optOut;
+        optInBuilder3.updated = optOut;
         return (OtaOptInRequest) builder5.build();
       case 5:
         String errorMessage = (String) arg;
@@ -176,7 +176,7 @@ public final class ProtoMapper implements Function {
         // getClass() throws NullPointerException on a null message before any field is written.
         errorMessage.getClass();
         linkResponseBuilder2.code |= 1;
-        linkResponseBuilder2.message = errorMessage;
+        linkResponseBuilder2.hgsId = errorMessage;
         return (LinkDeviceResponse) builder6.build();
       case 4:
         Void ack3 = (Void) arg;
@@ -191,7 +191,7 @@ public final class ProtoMapper implements Function {
         SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.instance;
         otaMessage.getClass();
         otaUpdateRequest.code |= 1;
-        otaUpdateRequest.message = otaMessage;
+        otaUpdateRequest.hgsId = otaMessage;
         return (SetOtaOptInResponse) builder7.build();
       case 2:
         Void ack4 = (Void) arg;

@@ -41,7 +41,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj2 = this.owner;
                 Object obj3 = this.callback;
                 Object obj4 = this.payload;
-                bxi setValueFuture = ((DockClient) obj).setValue(((LinkDeviceRequest) obj3).value);
+                bxi setValueFuture = ((DockClient) obj).setValue(((LinkDeviceRequest) obj3).hgsId);
                 ProtoMapper protoMapper = ProtoMapper.VOID_ACK_D_MAPPER;
                 ((DockManagerGrpcImpl) obj2).chain(setValueFuture, (StreamObserver) obj4, protoMapper);
                 return;
@@ -72,7 +72,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj11 = this.owner;
                 Object obj12 = this.callback;
                 Object obj13 = this.payload;
-                bxi hgsIdFuture = ((DockClient) obj).forceUpdateOta(((HgsIdRequest) obj12).hgsId);
+                bxi hgsIdFuture = ((DockClient) obj).forceUpdateOta(((HgsIdRequest) obj12).otaFilePath);
                 ProtoMapper protoMapper2 = ProtoMapper.BOOLEAN_WRAP_MAPPER;
                 ((DockManagerGrpcImpl) obj11).chain(hgsIdFuture, (StreamObserver) obj13, protoMapper2);
                 return;

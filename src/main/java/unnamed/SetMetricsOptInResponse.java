@@ -4,7 +4,7 @@ public final class SetMetricsOptInResponse extends GeneratedMessageLite implemen
     public static final SetMetricsOptInResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
-    public String message;
+    public String hgsId;
 
     static {
         SetMetricsOptInResponse setMetricsOptInResponse = new SetMetricsOptInResponse();
@@ -13,7 +13,7 @@ public final class SetMetricsOptInResponse extends GeneratedMessageLite implemen
     }
 
     private SetMetricsOptInResponse() {
-        this.message = "";
+        this.hgsId = "";
     }
 
     // Runtime hook: schema info, new instances, builder, default instance or parser by index.

@@ -4,7 +4,7 @@ public final class SetOtaOptInResponse extends GeneratedMessageLite implements M
     public static final SetOtaOptInResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public int code;
-    public String message;
+    public String hgsId;
 
     static {
         SetOtaOptInResponse setOtaOptInResponse = new SetOtaOptInResponse();
@@ -13,7 +13,7 @@ public final class SetOtaOptInResponse extends GeneratedMessageLite implements M
     }
 
     private SetOtaOptInResponse() {
-        this.message = "";
+        this.hgsId = "";
     }
 
     // Runtime hook: schema info, new instances, builder, default instance or parser by index.

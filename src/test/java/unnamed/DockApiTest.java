@@ -81,15 +81,15 @@ public final class DockApiTest {
   public void getDockState_undockedThenDockedReady() throws Exception {
     boot();
     DockStateResponse undocked = (DockStateResponse) call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE);
-    assertEquals(DockingState.UNDOCKED.getNumber(), undocked.state.count);
+    assertEquals(DockingState.UNDOCKED.getNumber(), undocked.state.connectionState);
     assertNull(undocked.state.info);
 
     dock = DockStandIn.attach();
     DockManagerGrpcImpl impl = (DockManagerGrpcImpl) host.service(DockManagerAndroidService.class).dockController;
     host.await(() -> impl.dockState == DockingState.DOCKED_READY, 15_000);
     DockState ready = ((DockStateResponse) call(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE)).state;
-    assertEquals(DockingState.DOCKED_READY.getNumber(), ready.count);
-    assertEquals(DockStatus.DOCK_AUTHENTIC.getNumber(), ready.flags);
+    assertEquals(DockingState.DOCKED_READY.getNumber(), ready.connectionState);
+    assertEquals(DockStatus.DOCK_AUTHENTIC.getNumber(), ready.authenticity);
     assertEquals("korlan", ready.info.name);
     assertEquals("12345", ready.info.serial);
   }
@@ -102,7 +102,7 @@ public final class DockApiTest {
     call.start(new ClientCallListener() {
       @Override
       public void onMessage(Object message) {
-        states.add(((DockStateStreamResponse) message).state.count);
+        states.add(((DockStateStreamResponse) message).state.connectionState);
       }
     }, new Metadata());
     call.request(100);
@@ -124,20 +124,20 @@ public final class DockApiTest {
   @Test
   public void hgsId_fromDockAndCache() throws Exception {
     docked("hgs-1");
-    assertEquals("hgs-1", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).message);
-    assertEquals("hgs-1", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).message);
+    assertEquals("hgs-1", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).hgsId);
+    assertEquals("hgs-1", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).hgsId);
     dock.delayMillis = 3000;
     GetHgsIdOrCacheRequest request = (GetHgsIdOrCacheRequest) msg(GetHgsIdOrCacheRequest.DEFAULT_INSTANCE);
-    request.state = (ProtoDuration) msg(ProtoDuration.DEFAULT_INSTANCE);
-    request.state.nanos = 300_000_000;
-    assertEquals("hgs-1", ((LinkDeviceResponse) call(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), request)).message);
+    request.timeout = (ProtoDuration) msg(ProtoDuration.DEFAULT_INSTANCE);
+    request.timeout.nanos = 300_000_000;
+    assertEquals("hgs-1", ((LinkDeviceResponse) call(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), request)).hgsId);
   }
 
   @Test
   public void linkDeviceAndSetupCompleted_reachTheDock() throws Exception {
     docked("");
     LinkDeviceRequest link = (LinkDeviceRequest) msg(LinkDeviceRequest.DEFAULT_INSTANCE);
-    link.value = "hgs-3";
+    link.hgsId = "hgs-3";
     call(DockStateRpc.linkDeviceMethod(), link);
     assertEquals("hgs-3", dock.hgsId);
     call(DockStateRpc.setupCompletedMethod(), SetupCompletedRequest.DEFAULT_INSTANCE);
@@ -148,9 +148,9 @@ public final class DockApiTest {
   public void getProxyStatus_forcesOtaOnlyOnNonProductionBuilds() throws Exception {
     docked("");
     HgsIdRequest request = (HgsIdRequest) msg(HgsIdRequest.DEFAULT_INSTANCE);
-    request.hgsId = "/no/such/ota";
+    request.otaFilePath = "/no/such/ota";
     // Automatic updates are on, so the forced update is refused.
-    assertFalse(((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).optedIn);
+    assertFalse(((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).updated);
     ShadowBuild.setType("user");
     assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.getProxyStatusMethod(), request));
   }
@@ -216,8 +216,8 @@ public final class DockApiTest {
   @Test
   public void dockCalls_answerEmptyWhenUndocked() throws Exception {
     boot();
-    assertEquals("", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).message);
-    assertEquals("", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).message);
+    assertEquals("", ((SetOtaOptInResponse) call(DockStateRpc.getHgsIdMethod(), msg(HgsIdRequest.DEFAULT_INSTANCE))).hgsId);
+    assertEquals("", ((SetMetricsOptInResponse) call(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE)).hgsId);
     assertEquals(StatusCode.UNKNOWN, failure(DockStateRpc.getHgsIdOrCacheIfTimeoutMethod(), GetHgsIdOrCacheRequest.DEFAULT_INSTANCE));
     call(DockStateRpc.linkDeviceMethod(), LinkDeviceRequest.DEFAULT_INSTANCE);
     call(DockStateRpc.setupCompletedMethod(), SetupCompletedRequest.DEFAULT_INSTANCE);

@@ -130,8 +130,8 @@ public final class DockProxyTest {
   @Test
   public void getDockState_onUser10_answeredBySystemUserInstance() throws Exception {
     DockStateResponse response = (DockStateResponse) relay(DockStateRpc.getDockStateMethod(), GetDockStateRequest.DEFAULT_INSTANCE);
-    assertEquals(DockingState.UNDOCKED.getNumber(), response.state.count);
-    assertEquals(DockStatus.DOCK_UNKNOWN.getNumber(), response.state.flags);
+    assertEquals(DockingState.UNDOCKED.getNumber(), response.state.connectionState);
+    assertEquals(DockStatus.DOCK_UNKNOWN.getNumber(), response.state.authenticity);
   }
 
   @Test
@@ -139,7 +139,7 @@ public final class DockProxyTest {
     dock = new DockStandIn();
     dock.hgsId = "hgs-cached";
     SetMetricsOptInResponse response = (SetMetricsOptInResponse) relay(DockStateRpc.getHgsIdCacheMethod(), GetHgsIdCacheRequest.DEFAULT_INSTANCE);
-    assertEquals("hgs-cached", response.message);
+    assertEquals("hgs-cached", response.hgsId);
     assertEquals(1, dock.count("catalog-2")); // only initialisation's own request
   }
 

@@ -96,8 +96,8 @@ public final class OtaTest extends DockHttpBase {
 
   private boolean forceUpdate(String path) throws Exception {
     HgsIdRequest request = (HgsIdRequest) HgsIdRequest.DEFAULT_INSTANCE.newMutableInstance();
-    request.hgsId = path;
-    return ((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).optedIn;
+    request.otaFilePath = path;
+    return ((OtaOptInRequest) call(DockStateRpc.getProxyStatusMethod(), request)).updated;
   }
 
   @Test
