@@ -54,7 +54,7 @@ public final class ConnectionStateUpdater implements Runnable {
                 DockStateStreamResponse dockStateStreamResponse = (DockStateStreamResponse) createBuilder.instance;
                 buildDockState.getClass();
                 dockStateStreamResponse.state = buildDockState;
-                dockStateStreamResponse.code |= 1;
+                dockStateStreamResponse.presenceBits |= 1;
                 failureCallback.accept(GrpcProxyParam.copyWithParam(createBuilder.build(), grpcProxyParam));
             }
             // The stats atom is skipped when the docked device type is 2 or the product is "yuzu". A

@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                     createBuilder2.copyOnWrite();
                 }
                 DockStatusMessage dockStatusMessage = (DockStatusMessage) createBuilder2.instance;
-                dockStatusMessage.status |= 1;
+                dockStatusMessage.presenceBits |= 1;
                 dockStatusMessage.enabled = z;
                 DockStatusMessage dockStatusMessage2 = (DockStatusMessage) createBuilder2.build();
                 ((StreamObserver) obj8).onNext(dockStatusMessage2);
@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 // NullPointerException before the field is assigned.
                 buildDockState.getClass();
                 dockStateResponse.state = buildDockState;
-                dockStateResponse.code |= 1;
+                dockStateResponse.presenceBits |= 1;
                 DockStateResponse dockStateResponse2 = (DockStateResponse) createBuilder3.build();
                 ((StreamObserver) obj10).onNext(dockStateResponse2);
                 ((StreamObserver) obj10).onCompleted();
@@ -171,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 DockStateResponse dockStateResponse3 = (DockStateResponse) createBuilder5.instance;
                 buildDockState2.getClass();
                 dockStateResponse3.state = buildDockState2;
-                dockStateResponse3.code |= 1;
+                dockStateResponse3.presenceBits |= 1;
                 failureCallback.accept(GrpcProxyParam.copyWithParam(createBuilder5.build(), (GrpcProxyParam) obj18));
                 return;
             case 9:
@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                     DockStateStreamResponse dockStateStreamResponse = (DockStateStreamResponse) createBuilder8.instance;
                     buildDockState3.getClass();
                     dockStateStreamResponse.state = buildDockState3;
-                    dockStateStreamResponse.code |= 1;
+                    dockStateStreamResponse.presenceBits |= 1;
                     failureCallback4.accept(GrpcProxyParam.copyWithParam(createBuilder8.build(), (GrpcProxyParam) obj24));
                     return;
                 }

@@ -343,17 +343,17 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state1 = (DockState) builder.instance;
         state1.connectionState = connection.getNumber();
-        state1.code |= 1;
+        state1.presenceBits |= 1;
         DockStatus authenticity = this.authenticity;
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state1b = (DockState) builder.instance;
-        state1b.code |= 4;
+        state1b.presenceBits |= 4;
         state1b.authenticity = authenticity.getNumber();
         boolean micMuted = this.streamCanceled.get();
 
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state2 = (DockState) builder.instance;
-        state2.code |= 8;
+        state2.presenceBits |= 8;
         state2.micMuted = micMuted;
         ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
         if (DockingState.DOCKED_READY.equals(dockState)) {
@@ -380,7 +380,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             DockState state3 = (DockState) builder.instance;
             info.getClass();
             state3.info = info;
-            state3.code |= 2;
+            state3.presenceBits |= 2;
         }
         return (DockState) builder.build();
     }
@@ -401,7 +401,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             DockStateStreamResponse response = (DockStateStreamResponse) grpcBuilder.instance;
             state.getClass();
             response.state = state;
-            response.code |= 1;
+            response.presenceBits |= 1;
             DockStateStreamResponse built = (DockStateStreamResponse) grpcBuilder.build();
             stateObserver.onNext(built);
             return;

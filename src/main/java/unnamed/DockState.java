@@ -3,7 +3,7 @@ package unnamed;
 public final class DockState extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockState DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
-    public int code;
+    public int presenceBits;
     public int connectionState;
     public DeviceInfo info;
     public int authenticity;

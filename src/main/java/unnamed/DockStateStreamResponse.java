@@ -3,7 +3,7 @@ package unnamed;
 public final class DockStateStreamResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DockStateStreamResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
-    public int code;
+    public int presenceBits;
     public DockState state;
 
     static {

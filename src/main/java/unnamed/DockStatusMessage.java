@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DockStatusMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private DockStatusMessage() {
-        this.status = 0;
+        this.presenceBits = 0;
     }
 
     public static final DockStatusMessage DEFAULT_INSTANCE;
@@ -57,5 +57,5 @@ public final class DockStatusMessage extends GeneratedMessageLite implements Mes
     }
 
     public boolean enabled;
-    public int status;
+    public int presenceBits;
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class LinkDeviceResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final LinkDeviceResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
-    public int code;
+    public int presenceBits;
     public String hgsId;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 public final class OtaOptInRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final OtaOptInRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
-    public int code;
+    public int presenceBits;
     public boolean updated;
 
     static {

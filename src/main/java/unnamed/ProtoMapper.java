@@ -99,7 +99,7 @@ public final class ProtoMapper implements Function {
         }
         LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.instance;
         message.getClass();
-        linkResponseBuilder.code |= 1;
+        linkResponseBuilder.presenceBits |= 1;
         linkResponseBuilder.hgsId = message;
         return (LinkDeviceResponse) builder2.build();
       case 11:
@@ -120,7 +120,7 @@ public final class ProtoMapper implements Function {
         }
         SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.instance;
         serial.getClass();
-        optInBuilder.code |= 1;
+        optInBuilder.presenceBits |= 1;
         optInBuilder.hgsId = serial;
         return (SetMetricsOptInResponse) builder3.build();
       case 8:
@@ -132,7 +132,7 @@ public final class ProtoMapper implements Function {
         }
         SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.instance;
         optInMessage.getClass();
-        optInBuilder2.code |= 1;
+        optInBuilder2.presenceBits |= 1;
         optInBuilder2.hgsId = optInMessage;
         return (SetMetricsOptInResponse) builder4.build();
       case 7:
@@ -149,7 +149,7 @@ public final class ProtoMapper implements Function {
             builder8.copyOnWrite();
           }
           SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.instance;
-          manifestResponse.code |= 1;
+          manifestResponse.presenceBits |= 1;
           manifestResponse.hgsId = manifestValue;
           otaResponse = (SetOtaOptInResponse) builder8.build();
         }
@@ -163,7 +163,7 @@ public final class ProtoMapper implements Function {
           builder5.copyOnWrite();
         }
         OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.instance;
-        optInBuilder3.code |= 1;
+        optInBuilder3.presenceBits |= 1;
         optInBuilder3.updated = optOut;
         return (OtaOptInRequest) builder5.build();
       case 5:
@@ -175,7 +175,7 @@ public final class ProtoMapper implements Function {
         LinkDeviceResponse linkResponseBuilder2 = (LinkDeviceResponse) builder6.instance;
         // getClass() throws NullPointerException on a null message before any field is written.
         errorMessage.getClass();
-        linkResponseBuilder2.code |= 1;
+        linkResponseBuilder2.presenceBits |= 1;
         linkResponseBuilder2.hgsId = errorMessage;
         return (LinkDeviceResponse) builder6.build();
       case 4:
@@ -190,7 +190,7 @@ public final class ProtoMapper implements Function {
         }
         SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.instance;
         otaMessage.getClass();
-        otaUpdateRequest.code |= 1;
+        otaUpdateRequest.presenceBits |= 1;
         otaUpdateRequest.hgsId = otaMessage;
         return (SetOtaOptInResponse) builder7.build();
       case 2:

@@ -3,7 +3,7 @@ package unnamed;
 public final class SetOtaOptInResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SetOtaOptInResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
-    public int code;
+    public int presenceBits;
     public String hgsId;
 
     static {
