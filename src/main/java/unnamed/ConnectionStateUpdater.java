@@ -32,11 +32,11 @@ public final class ConnectionStateUpdater implements Runnable {
         int observerCount = this.observerCount;
         // Acts only when dock state, authenticity or the muted flag differs. An update that
         // changes only the DockClient is ignored, so dockConnection is not replaced.
-        if (!dockManagerGrpcImpl.dockState.equals(dockingState) || !dockManagerGrpcImpl.authenticity.equals(dockStatus) || dockManagerGrpcImpl.streamCanceled.get() != micMuted) {
+        if (!dockManagerGrpcImpl.dockState.equals(dockingState) || !dockManagerGrpcImpl.authenticity.equals(dockStatus) || dockManagerGrpcImpl.micMuted.get() != micMuted) {
             // Fields are updated before notifying, so buildDockState below reads the new values.
             dockManagerGrpcImpl.dockState = dockingState;
             dockManagerGrpcImpl.authenticity = dockStatus;
-            dockManagerGrpcImpl.streamCanceled.set(micMuted);
+            dockManagerGrpcImpl.micMuted.set(micMuted);
             ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 102, "DockManagerGrpcImpl.java")).log("onConnectionState: %s, authenticated=%s, mic_muted=%b, observers=%d", dockingState, dockStatus, micMuted, dockManagerGrpcImpl.pendingRequests.size());
             ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java")).log("Setting dock adapter: %s", dockClient);
             dockManagerGrpcImpl.dockConnection = dockClient;
@@ -44,7 +44,7 @@ public final class ConnectionStateUpdater implements Runnable {
             for (StreamObserver responseObserver : (Set<StreamObserver>) dockManagerGrpcImpl.pendingRequests) {
                 dockManagerGrpcImpl.sendDockState((ServerCallStreamObserver) responseObserver);
             }
-            for (GrpcProxyParam grpcProxyParam : (Set<GrpcProxyParam>) dockManagerGrpcImpl.stateObservers) {
+            for (GrpcProxyParam grpcProxyParam : (Set<GrpcProxyParam>) dockManagerGrpcImpl.proxyStreamRequests) {
                 FailureCallback failureCallback = dockManagerGrpcImpl.responseObserver;
                 GeneratedMessageLiteBuilder createBuilder = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
                 DockState buildDockState = dockManagerGrpcImpl.buildDockState();

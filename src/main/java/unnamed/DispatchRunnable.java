@@ -219,8 +219,8 @@ public final class DispatchRunnable implements Runnable {
                 // Acts as a toggle. A request already registered is removed and gets nothing. A
                 // new one is added and immediately receives the current state, so sending the same
                 // request twice unsubscribes.
-                if (!dockManagerGrpcImpl5.stateObservers.remove(obj24)) {
-                    dockManagerGrpcImpl5.stateObservers.add(obj24);
+                if (!dockManagerGrpcImpl5.proxyStreamRequests.remove(obj24)) {
+                    dockManagerGrpcImpl5.proxyStreamRequests.add(obj24);
                     FailureCallback failureCallback4 = dockManagerGrpcImpl5.responseObserver;
                     GeneratedMessageLiteBuilder createBuilder8 = DockStateStreamResponse.DEFAULT_INSTANCE.createBuilder();
                     DockState buildDockState3 = dockManagerGrpcImpl5.buildDockState();

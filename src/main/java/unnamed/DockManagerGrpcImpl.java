@@ -24,11 +24,11 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      */
     public DockClient dockConnection = null;
     public final ScheduledExecutorService executor;
-    public final ListenableFutureTracker stateStreamer;
+    public final ListenableFutureTracker futureTracker;
     public DockingState dockState = DockingState.UNDOCKED;
     public DockStatus authenticity = DockStatus.DOCK_UNKNOWN;
     public final DockSettingsManager settings;
-    public final Set stateObservers = new HashSet();
+    public final Set proxyStreamRequests = new HashSet();
     private final LatencyTracker latencyTracker;
     /**
      * Set only by onCancel and never reset here. While true, ProxyResponseCallback suppresses
@@ -38,7 +38,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     /**
      * Copied into DockState.enabled (bit 8) by buildDockState.
      */
-    public final AtomicBoolean streamCanceled = new AtomicBoolean(false);
+    public final AtomicBoolean micMuted = new AtomicBoolean(false);
     public boolean metricsOptIn = false;
     public final Set pendingRequests = new HashSet();
 
@@ -48,7 +48,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         // stateStreamer is built on the same wrapped executor, so state streaming shares the queue
         // with request handling.
         this.executor = tr.e(executor);
-        this.stateStreamer = new ListenableFutureTracker(this.executor);
+        this.futureTracker = new ListenableFutureTracker(this.executor);
         this.latencyTracker = latencyTracker;
     }
 
@@ -349,7 +349,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         DockState state1b = (DockState) builder.instance;
         state1b.presenceBits |= 4;
         state1b.authenticity = authenticity.getNumber();
-        boolean micMuted = this.streamCanceled.get();
+        boolean micMuted = this.micMuted.get();
 
         if (!builder.instance.isMutable()) builder.copyOnWrite();
         DockState state2 = (DockState) builder.instance;

@@ -84,7 +84,7 @@ public final class ResultDispatcher implements FailureCallback {
                 DockManagerGrpcImpl dockManagerGrpcImpl2 = (DockManagerGrpcImpl) obj14;
                 // The lookup future is also attached to stateStreamer with LOG_HGS_ID_FAILURE, so its
                 // failures are logged as well as reaching the observer.
-                dockManagerGrpcImpl2.stateStreamer.attach(hgsIdLookupFuture, ResultHandler.LOG_HGS_ID_FAILURE);
+                dockManagerGrpcImpl2.futureTracker.attach(hgsIdLookupFuture, ResultHandler.LOG_HGS_ID_FAILURE);
                 dockManagerGrpcImpl2.chain(hgsIdLookupFuture, (StreamObserver) obj16, ProtoMapper.OPTIONAL_HGS_MAPPER);
                 return;
             default:
