@@ -84,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj5;
                 // Registered before the first state is sent. ConnectionStateUpdater then resends
                 // state to every member of pendingRequests on each change.
-                dockManagerGrpcImpl.pendingRequests.add(obj6);
+                dockManagerGrpcImpl.stateObservers.add(obj6);
                 dockManagerGrpcImpl.sendDockState((ServerCallStreamObserver) obj6);
                 return;
             case 3:
@@ -240,7 +240,7 @@ public final class DispatchRunnable implements Runnable {
                 Object obj25 = this.source;
                 Object obj26 = this.target;
                 DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "removeDockStateStreamObserver", 156, "DockManagerGrpcImpl.java").log("Removing dock state observer %s", obj26);
-                ((DockManagerGrpcImpl) obj25).pendingRequests.remove(obj26);
+                ((DockManagerGrpcImpl) obj25).stateObservers.remove(obj26);
                 return;
             case 13:
                 Object obj27 = this.target;

@@ -40,7 +40,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      */
     public final AtomicBoolean micMuted = new AtomicBoolean(false);
     public boolean metricsOptIn = false;
-    public final Set pendingRequests = new HashSet();
+    public final Set stateObservers = new HashSet();
 
 
     public DockManagerGrpcImpl(DockSettingsManager settings, bxm executor, LatencyTracker latencyTracker) {

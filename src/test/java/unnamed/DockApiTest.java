@@ -118,7 +118,7 @@ public final class DockApiTest {
     assertTrue(states.contains(DockingState.DOCKED_INITIALIZING.getNumber()));
 
     call.cancel("done", null);
-    host.await(impl.pendingRequests::isEmpty, 15_000);
+    host.await(impl.stateObservers::isEmpty, 15_000);
   }
 
   @Test
