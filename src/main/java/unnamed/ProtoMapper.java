@@ -21,13 +21,13 @@ public final class ProtoMapper implements Function {
   public static final ProtoMapper OPTIONAL_HGS_MAPPER = new ProtoMapper(10);
   public static final ProtoMapper REQUIRED_STRING_MSG_MAPPER = new ProtoMapper(9);
   public static final ProtoMapper OPTIONAL_STRING_MSG_MAPPER = new ProtoMapper(8);
-  public static final ProtoMapper OPTIONAL_CACHE_STATE_MAPPER = new ProtoMapper(7);
+  public static final ProtoMapper HGS_ID_OR_DEFAULT_MAPPER = new ProtoMapper(7);
   public static final ProtoMapper BOOLEAN_WRAP_MAPPER = new ProtoMapper(6);
-  public static final ProtoMapper SERIAL_WRAP_MAPPER = new ProtoMapper(5);
+  public static final ProtoMapper HGS_ID_WRAP_MAPPER = new ProtoMapper(5);
   public static final ProtoMapper VOID_ACK_B_MAPPER = new ProtoMapper(4);
-  public static final ProtoMapper CACHE_STATE_WRAP_MAPPER = new ProtoMapper(3);
+  public static final ProtoMapper HGS_ID_OR_EMPTY_MAPPER = new ProtoMapper(3);
   public static final ProtoMapper VOID_ACK_A_MAPPER = new ProtoMapper(2);
-  public static final ProtoMapper HGS_ID_OPTIONAL_MAPPER = new ProtoMapper(1);
+  public static final ProtoMapper METRICS_OPT_IN_MAPPER = new ProtoMapper(1);
   public static final ProtoMapper EMPTY_NULL_MAPPER = new ProtoMapper(0);
 
   private final int kind;
@@ -109,7 +109,7 @@ public final class ProtoMapper implements Function {
         Optional<String> optionalSerial = (Optional<String>) arg;
         // A present value goes through kind 5, which sets bit 1 of code. An absent one yields the
         // default instance with the bit unset, unlike kind 12.
-        return (LinkDeviceResponse) optionalSerial.map(ProtoMapper.SERIAL_WRAP_MAPPER).orElse(LinkDeviceResponse.DEFAULT_INSTANCE);
+        return (LinkDeviceResponse) optionalSerial.map(ProtoMapper.HGS_ID_WRAP_MAPPER).orElse(LinkDeviceResponse.DEFAULT_INSTANCE);
       case 9:
         // Throws NoSuchElementException on an empty Optional. Kind 8 is the variant that
         // substitutes "".

@@ -141,7 +141,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 14:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamObserver) second, ProtoMapper.OPTIONAL_CACHE_STATE_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamObserver) second, ProtoMapper.HGS_ID_OR_DEFAULT_MAPPER);
                 break;
             case 15:
                 ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (StreamObserver) second, ProtoMapper.REQUIRED_STRING_MSG_MAPPER);
@@ -163,7 +163,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
             }
             case 19: {
                 bxi future = ((DockClient) result).queryInfo();
-                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.CACHE_STATE_WRAP_MAPPER, (GrpcProxyParam) second);
+                ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.HGS_ID_OR_EMPTY_MAPPER, (GrpcProxyParam) second);
                 break;
             }
             // Handles kind 20 and any value not listed above.

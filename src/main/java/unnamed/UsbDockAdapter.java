@@ -272,7 +272,7 @@ public final class UsbDockAdapter implements DockClient {
             dcsRequest.payloadCase = 2;
 
 
-            return sendRequestFromAny((MessageCatalog) anyRequest.build(), ProtoMapper.HGS_ID_OPTIONAL_MAPPER);
+            return sendRequestFromAny((MessageCatalog) anyRequest.build(), ProtoMapper.METRICS_OPT_IN_MAPPER);
         }
     }
 
