@@ -25,24 +25,4 @@ public interface DockClient {
     bxi forceUpdateOta(String file);
 
     bxi triggerFeedbackReport(String id);
-
-    default bxi queryInfo() { return getHgsId(); }
-
-    default bxi queryConfig() { return getHgsIdCache(); }
-
-    default bxi queryStatus() { return setupCompleted(); }
-
-    default bxi queryDetails() { return getMetricsOptIn(); }
-
-    default bxi queryById(String id) { return triggerFeedbackReport(id); }
-
-    default bxi setLabel(String id) { return triggerFeedbackReport(id); }
-
-    default bxi setValue(String hgsId) { return setHgsId(hgsId); }
-
-    default bxi getHgsId(Duration timeout) { return getHgsIdOrCacheIfTimeout(timeout); }
-
-    default bxi updateMetricsOptIn(Boolean enabled) { return setMetricsOptIn(enabled); }
-
-    default bxi getDock() { return getHgsId(); }
 }

@@ -31,10 +31,10 @@ public final class DockResultHandler implements FailureCallback {
                 // A missing state field falls back to the default ProtoDuration. Seconds and nanos
                 // combine, e.g. seconds 2 and nanos 500000000 give a 2.5 s duration.
                 long seconds = (getHgsIdOrCacheRequest.timeout == null ? ProtoDuration.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.timeout).seconds;
-                dockManager.chainProxy(dockClient.getHgsId(Duration.ofSeconds(seconds, (getHgsIdOrCacheRequest.timeout == null ? ProtoDuration.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.timeout).nanos)), ProtoMapper.STRING_OPTIONAL_HGS_MAPPER, request);
+                dockManager.chainProxy(dockClient.getHgsIdOrCacheIfTimeout(Duration.ofSeconds(seconds, (getHgsIdOrCacheRequest.timeout == null ? ProtoDuration.DEFAULT_INSTANCE : getHgsIdOrCacheRequest.timeout).nanos)), ProtoMapper.STRING_OPTIONAL_HGS_MAPPER, request);
                 return;
             case 2:
-                dockManager.chainProxy(((DockClient) client).setValue(((LinkDeviceRequest) request.getParam(LinkDeviceRequest.DEFAULT_INSTANCE)).hgsId), ProtoMapper.VOID_ACK_C_MAPPER, request);
+                dockManager.chainProxy(((DockClient) client).setHgsId(((LinkDeviceRequest) request.getParam(LinkDeviceRequest.DEFAULT_INSTANCE)).hgsId), ProtoMapper.VOID_ACK_C_MAPPER, request);
                 return;
             default:
                 dockManager.chainProxy(((DockClient) client).setupCompleted(), ProtoMapper.VOID_ACK_B_MAPPER, request);

@@ -41,7 +41,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj2 = this.owner;
                 Object obj3 = this.callback;
                 Object obj4 = this.payload;
-                bxi setValueFuture = ((DockClient) obj).setValue(((LinkDeviceRequest) obj3).hgsId);
+                bxi setValueFuture = ((DockClient) obj).setHgsId(((LinkDeviceRequest) obj3).hgsId);
                 ProtoMapper protoMapper = ProtoMapper.VOID_ACK_D_MAPPER;
                 ((DockManagerGrpcImpl) obj2).chain(setValueFuture, (StreamObserver) obj4, protoMapper);
                 return;
@@ -80,7 +80,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj14 = this.owner;
                 Object obj15 = this.payload;
                 Object obj16 = this.callback;
-                bxi hgsIdLookupFuture = ((DockClient) obj).getHgsId((Duration) obj15);
+                bxi hgsIdLookupFuture = ((DockClient) obj).getHgsIdOrCacheIfTimeout((Duration) obj15);
                 DockManagerGrpcImpl dockManagerGrpcImpl2 = (DockManagerGrpcImpl) obj14;
                 // The lookup future is also attached to stateStreamer with LOG_HGS_ID_FAILURE, so its
                 // failures are logged as well as reaching the observer.
@@ -91,7 +91,7 @@ public final class ResultDispatcher implements FailureCallback {
                 Object obj17 = this.callback;
                 Object obj18 = this.owner;
                 Object obj19 = this.payload;
-                ((DockClient) obj).setLabel((String) obj17);
+                ((DockClient) obj).triggerFeedbackReport((String) obj17);
                 GeneratedMessageLiteBuilder createBuilder = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
                 if (!createBuilder.instance.isMutable()) {
                     createBuilder.copyOnWrite();

@@ -135,7 +135,7 @@ public final class StreamingChannelOpener implements Consumer {
             } else {
                 DockManagerAndroidService.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "getTraitsFromLycra", 531, "DockManagerAndroidService.java").log("Get dock traits from Lycra");
                 service.cloudSettingsFutures.fetch(
-                    service.dockInfoProvider.getDock(),
+                    service.dockInfoProvider.getHgsId(),
                     new TraitsRequestCallback(service, connection));
             }
         }

@@ -141,34 +141,34 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 break;
             }
             case 14:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryInfo(), (StreamObserver) second, ProtoMapper.HGS_ID_OR_DEFAULT_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).getHgsId(), (StreamObserver) second, ProtoMapper.HGS_ID_OR_DEFAULT_MAPPER);
                 break;
             case 15:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryConfig(), (StreamObserver) second, ProtoMapper.REQUIRED_STRING_MSG_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).getHgsIdCache(), (StreamObserver) second, ProtoMapper.REQUIRED_STRING_MSG_MAPPER);
                 break;
             case 16:
-                ((DockManagerGrpcImpl) first).chain(((DockClient) result).queryStatus(), (StreamObserver) second, ProtoMapper.VOID_ACK_A_MAPPER);
+                ((DockManagerGrpcImpl) first).chain(((DockClient) result).setupCompleted(), (StreamObserver) second, ProtoMapper.VOID_ACK_A_MAPPER);
                 break;
             case 17: {
-                bxi future = ((DockClient) result).queryDetails();
+                bxi future = ((DockClient) result).getMetricsOptIn();
                 ((DockManagerGrpcImpl) first).chain(future, (StreamObserver) second, new MappingFunction2(first, 3));
                 break;
             }
             case 18: {
                 GrpcProxyParam param = (GrpcProxyParam) second;
-                bxi future = ((DockClient) result).queryById(param.uuid);
+                bxi future = ((DockClient) result).triggerFeedbackReport(param.uuid);
                 // The mapper wraps second here, while kind 17 wraps first.
                 ((DockManagerGrpcImpl) first).chainProxy(future, new MappingFunction2(second, 2), param);
                 break;
             }
             case 19: {
-                bxi future = ((DockClient) result).queryInfo();
+                bxi future = ((DockClient) result).getHgsId();
                 ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.HGS_ID_OR_EMPTY_MAPPER, (GrpcProxyParam) second);
                 break;
             }
             // Handles kind 20 and any value not listed above.
             default: {
-                bxi future = ((DockClient) result).queryConfig();
+                bxi future = ((DockClient) result).getHgsIdCache();
                 ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.OPTIONAL_STRING_MSG_MAPPER, (GrpcProxyParam) second);
             }
         }

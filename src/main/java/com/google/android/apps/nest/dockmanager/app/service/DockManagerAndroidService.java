@@ -684,7 +684,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
             return;
         }
         final Boolean optInEnabled = (Boolean) traits.get(DockSetting.METRICS_OPT_IN);
-        cloudSettingsFutures.trackFuture(dockInfoProvider.updateMetricsOptIn(optInEnabled));
+        cloudSettingsFutures.trackFuture(dockInfoProvider.setMetricsOptIn(optInEnabled));
     }
 
     /** Re-checks the dock after a dock event or a dock audio device; true also forgets the last broadcast. */
