@@ -301,7 +301,7 @@ public final class DispatchCallback implements ResultCallback {
 				"requestDeviceId", 274, "CastAuthServiceClient.java").log("requestDeviceId called");
 			// Each request checks the connection on its own; a failure here is reported but the
 			// later requests are still tried.
-			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
+			if (!connection.client.state.equals(ConnectionState3.CONNECTED)) {
 				CastAuthServiceClient.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestDeviceId", 277, "CastAuthServiceClient.java").log("Error, service not bound");
 				deviceIdErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
@@ -313,7 +313,7 @@ public final class DispatchCallback implements ResultCallback {
 			final FailureCallback certChainErrors = new CastAuthErrorCallback(0);
 			CastAuthServiceClient.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestCertChain", 316, "CastAuthServiceClient.java").log("requestCertChain called");
-			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
+			if (!connection.client.state.equals(ConnectionState3.CONNECTED)) {
 				CastAuthServiceClient.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestCertChain", 319, "CastAuthServiceClient.java").log("Error, service not bound");
 				certChainErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);
@@ -325,7 +325,7 @@ public final class DispatchCallback implements ResultCallback {
 			final FailureCallback jwtErrors = new CastAuthErrorCallback(0);
 			CastAuthServiceClient.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 				"requestJwt", 295, "CastAuthServiceClient.java").log("requestJwt called");
-			if (!((CastAuthServiceClient) connection.client).state.equals(ConnectionState3.CONNECTED)) {
+			if (!connection.client.state.equals(ConnectionState3.CONNECTED)) {
 				CastAuthServiceClient.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/CastAuthServiceClient$CastAuthConnection",
 					"requestJwt", 298, "CastAuthServiceClient.java").log("Error, service not bound");
 				jwtErrors.accept(CastAuthError.ERROR_SERVICE_NOT_BOUND);

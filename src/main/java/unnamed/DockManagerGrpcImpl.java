@@ -355,7 +355,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         DockState state2 = (DockState) builder.instance;
         state2.presenceBits |= 8;
         state2.micMuted = micMuted;
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java")).log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getCurrentDockState", 174, "DockManagerGrpcImpl.java").log("Current dock connection state: %s, authenticity: %s", dockState, this.authenticity);
         if (DockingState.DOCKED_READY.equals(dockState)) {
             DockClient client = dockConnection;
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.

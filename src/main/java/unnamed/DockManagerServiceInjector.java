@@ -49,7 +49,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             service.sessionFactory = serviceComponent.sessionFactory;
             UsbManager usbManager = (UsbManager) serviceComponent.appComponent.usbManagerProvider.get();
             service.dockResolver = new UsbDockResolver(usbManager);
-            service.cloudChannelProvider = (Provider) serviceComponent.clientProvider;
+            service.cloudChannelProvider = serviceComponent.clientProvider;
             service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.dockSettingsManagerProvider.get();
             service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.logRewindManagerProvider.get();
             Object applicationContext = serviceComponent.appComponent.applicationContextModule.applicationContext;

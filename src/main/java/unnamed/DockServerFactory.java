@@ -39,7 +39,7 @@ public final class DockServerFactory implements Factory {
             dockService.getClass();
             ServerServiceDefinition serviceDefinition = dockService.bindService();
             Object registryServices = instanceBuilder.serviceRegistry.instance;
-            String serviceName = ((ServiceDescriptor) serviceDefinition.descriptor).name;
+            String serviceName = serviceDefinition.descriptor.name;
             ((HashMap) registryServices).put(serviceName, serviceDefinition);
             StateChecks.checkState(!serverBuilder.built, "BinderServerBuilder can only be used to build one server instance.");
             serverBuilder.built = true;

@@ -38,7 +38,7 @@ public final class DockServiceComponent implements GeneratedComponent {
         holder(new ConnectionComponents(new MetricsUploaderProvider(background), ordered(background))),
         holder(new DcsBinding(context, new ExecutorProvider(lightweight), null, null, null)),
         holder(appComponent.logRewindManagerProvider),
-        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.dockSettingsManagerProvider, (Provider) appComponent.updateSourceProvider)),
+        holder(new OtaManagerFactory(new ExecutorFactory(ordered(lightweight)), appComponent.dockSettingsManagerProvider, appComponent.updateSourceProvider)),
         holder(new DcsBinding(ordered(background), null, null, null, context)),
         holder(new ConnectionComponents(null, lightweight)),
         null, appComponent.backgroundSchedulerProvider, new NetworkMonitorFactory(context), appComponent.deviceCacheProvider);

@@ -47,11 +47,11 @@ public final class ProtoMapper implements Function {
       case 14:
         ImmutableRangeSetBuilder cache = (ImmutableRangeSetBuilder) arg;
         // The builder is sized to the number of ranges in the list.
-        RangeSetBuilder builder = new RangeSetBuilder(((List) cache.ranges).size());
+        RangeSetBuilder builder = new RangeSetBuilder(cache.ranges.size());
         // Sorts cache.ranges in place, so the holder's list order changes as a side effect of
         // mapping.
-        Collections.sort((List) cache.ranges, RangeOrdering.INSTANCE);
-        Iterator it = ((List) cache.ranges).iterator();
+        Collections.sort(cache.ranges, RangeOrdering.INSTANCE);
+        Iterator it = cache.ranges.iterator();
         // Reuses the iterator when it already supports lookahead, rather than wrapping it twice.
         LookaheadIterator pickIt = (it instanceof LookaheadIterator) ? (LookaheadIterator) it : new LookaheadIterator(it);
         // Merges each run of connected ranges into one; ranges that overlap are rejected.
