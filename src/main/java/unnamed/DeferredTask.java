@@ -55,7 +55,7 @@ public final class DeferredTask implements Runnable {
                 if (rowView != null) {
                     final Object rvp = first;
                     ((ep) rvp).a.f = true;
-                    (((ayt) rowView).d).i(false);
+                    ((ayt) rowView).d.i(false);
                     ((ep) rvp).a.f = false;
                 }
 

@@ -29,10 +29,8 @@ public class ResultHandler implements FailureCallback {
             currentThread, new Throwable("Unhandled exception in executor.", ((Throwable) arg)));
         return;
     case 2:
-        
-                
-                        DockManagerGrpcImpl.LOG.atSevere().withCause((Throwable) arg)
-                    .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getHgsIdOrCacheIfTimeout$15", 377, "DockManagerGrpcImpl.java")
+        DockManagerGrpcImpl.LOG.atSevere().withCause((Throwable) arg)
+            .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getHgsIdOrCacheIfTimeout$15", 377, "DockManagerGrpcImpl.java")
             .log("Failed to getHgsIdOrCacheIfTimeout");
       break;
     case 1:
