@@ -7,14 +7,12 @@ package unnamed;
 public final class LegacyProtocolFallback implements FailureCallback {
 
   public LegacyProtocolFallback(
-          TaskExecutor transport,
+          TaskExecutor executor,
           Timeout timeout,
           CompletionHandler successCallback,
           String streamId,
           DcsStatusRequest request) {
-    // Field names differ from the parameters. request holds the transport, destination the
-    // timeout, path the stream ID and sink the request.
-    this.executor = transport;
+    this.executor = executor;
     this.timeout = timeout;
     this.callback = successCallback;
     this.streamId = streamId;
@@ -22,23 +20,18 @@ public final class LegacyProtocolFallback implements FailureCallback {
   }
 
   @Override
-  public final void accept(Object o) {
-    TaskExecutor request = this.executor;
-    Timeout destination = this.timeout;
-    CompletionHandler callback = this.callback;
-    String path = this.streamId;
-    DcsStatusRequest sink = this.request;
-    Throwable error = (Throwable) o;
+  public final void accept(Object failure) {
+    Throwable error = (Throwable) failure;
 
     SingleMessageExchange.logger.atSevere().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$9", 184, "SingleMessageExchange.java").log(
         "Failed to send request, retrying with legacy protocol...");
 
     // The caller's callback and stream ID are passed into the new exchange's callbacks rather than
     // to this handler.
-    SingleMessageExchange.create(request, destination,
+    SingleMessageExchange.create(executor, timeout,
         new DispatchCallback(callback, 5),
-        new SwitchCallback(path, callback, 4, null),
-        sink);
+        new SwitchCallback(streamId, callback, 4, null),
+        request);
   }
 
   public final TaskExecutor executor;
