@@ -8,24 +8,23 @@ final class CallbackObserver implements bwy {
     final DockManagerGrpcImpl dockManager;
     final StreamObserver observer;
 
-    public CallbackObserver(DockManagerGrpcImpl dockManagerGrpcImpl, StreamObserver responseObserver) {
-        this.dockManager = dockManagerGrpcImpl;
-        this.observer = responseObserver;
+    public CallbackObserver(DockManagerGrpcImpl dockManager, StreamObserver observer) {
+        this.dockManager = dockManager;
+        this.observer = observer;
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         if (!this.dockManager.cancelled.get()) {
-            this.observer.onError(th);
+            this.observer.onError(throwable);
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         if (!this.dockManager.cancelled.get()) {
-            StreamObserver responseObserver = this.observer;
-            responseObserver.onNext(obj);
-            responseObserver.onCompleted();
+            observer.onNext(result);
+            observer.onCompleted();
         }
     }
 }

@@ -9,17 +9,14 @@ public final class DockSetterConsumer implements FailureCallback {
     public final boolean flag;
     public final GrpcProxyParam request;
 
-    public DockSetterConsumer(DockManagerGrpcImpl dockManagerGrpcImpl, boolean z, GrpcProxyParam grpcProxyParam) {
-        this.dockManager = dockManagerGrpcImpl;
-        this.flag = z;
-        this.request = grpcProxyParam;
+    public DockSetterConsumer(DockManagerGrpcImpl dockManager, boolean flag, GrpcProxyParam request) {
+        this.dockManager = dockManager;
+        this.flag = flag;
+        this.request = request;
     }
 
     @Override
-    public final void accept(Object obj) {
-        DockManagerGrpcImpl dockManagerGrpcImpl = this.dockManager;
-        boolean z = this.flag;
-        GrpcProxyParam grpcProxyParam = this.request;
-        dockManagerGrpcImpl.chainProxy(((DockClient) obj).setMetricsOptIn(z), new ConnectionFlagSetter(dockManagerGrpcImpl, z), grpcProxyParam);
+    public final void accept(Object client) {
+        dockManager.chainProxy(((DockClient) client).setMetricsOptIn(flag), new ConnectionFlagSetter(dockManager, flag), request);
     }
 }

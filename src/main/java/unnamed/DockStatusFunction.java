@@ -13,14 +13,11 @@ public final class DockStatusFunction implements bjp {
     }
 
     @Override
-    public final Object a(Object s) {
-        DockSettingsViewModel viewModel = this.viewModel;
-        DockStateResponse response = (DockStateResponse) s;
-        yj uiState = viewModel.uiState;
-        DockState dockState = response.state;
+    public final Object a(Object response) {
+        DockState dockState = ((DockStateResponse) response).state;
         // A response with no state publishes DEFAULT_INSTANCE, so DockStateObserver never receives
         // null.
-        uiState.h(dockState == null ? DockState.DEFAULT_INSTANCE : dockState);
+        viewModel.uiState.h(dockState == null ? DockState.DEFAULT_INSTANCE : dockState);
         return null;
     }
 }

@@ -21,21 +21,18 @@ public final class HgsIdCacheFallback implements FailureCallback {
   }
 
   /**
-   * obj must be a Throwable, or the casts throw.
+   * error must be a Throwable, or the casts throw.
    */
   @Override
-  public final void onError(Object obj) {
-    DcsStatusRequest request = this.request;
-    AtomBuilder cacheEntry = this.cacheEntry;
-    long startMillis = this.startMillis;
-    UsbDockAdapter.logger
-            .atWarning()
-            .withCause((Throwable) obj)
+  public final void onError(Object error) {
+    ((LoggingApi) UsbDockAdapter.logger
+            .atWarning())
+            .withCause((Throwable) error)
             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java")
             .log("Failed to getDockResponseAsync for dockRequest: %s", request.payload);
     // Only the direct cause is checked. A timeout is logged but not recorded, and a null cause is
     // recorded.
-    if (!(((Throwable) obj).getCause() instanceof TimeoutException)) {
+    if (!(((Throwable) error).getCause() instanceof TimeoutException)) {
       cacheEntry.status = 5;
       // Latency is now minus startMillis: a start at 1000 ms and a failure at 1250 ms records 250.
       cacheEntry.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());

@@ -20,16 +20,13 @@ public final class HgsIdFetchResponseHandler implements Function2 {
 
   @Override
   public final Object apply(Object arg) {
-    UsbDockAdapter adapter = this.adapter;
-    AtomBuilder span = this.span;
-    long startMillis = this.startMillis;
-    DockResponse otaUpdateResponseFuture = (DockResponse) arg;
+    DockResponse response = (DockResponse) arg;
     UsbDockAdapter.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$11", 332, "UsbDockAdapter.java").log("Received getHgsIdOrCacheIfTimeout response.");
     String hgsId;
     try {
       // Any other response case unpacks the default Any. A parse failure is rethrown as
       // ConfigParseException, so this span is never recorded here.
-      MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(otaUpdateResponseFuture.payloadCase == 6 ? (Any) otaUpdateResponseFuture.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
+      MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) ProtoUtils.unpack(response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
       hgsId = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
     } catch (InvalidProtocolBufferException e) {
       throw new ConfigParseException("Failed to parse NestDockConfiguration", e);

@@ -22,28 +22,25 @@ public final class HgsIdMapper implements Function {
 
   @Override
   public final Object apply(Object arg) {
-    UsbDockAdapter adapter = this.adapter;
-    AtomBuilder span = this.span;
-    long startMillis = this.startMillis;
     MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) arg;
     // A version other than 1 reads locale from the default ToggleSettings.
-    String hgsId0 = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
+    String hgsId = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
     // Optional.of wraps even an empty string as present, so setHgIdEmpty is what marks an empty
     // ID.
-    Optional newHgsId0 = Optional.of(hgsId0);
+    Optional newHgsId = Optional.of(hgsId);
     // An empty cached Optional never equals a present one, so the first fetched ID always updates
     // the cache.
-    boolean gotNewHgsId0 = !newHgsId0.equals(adapter.dockInfo.hgsId);
-    if (gotNewHgsId0) {
+    boolean gotNewHgsId = !newHgsId.equals(adapter.dockInfo.hgsId);
+    if (gotNewHgsId) {
       adapter.cacheState.set(CacheState.CACHE_READY);
-      adapter.dockInfo = DockInfo.withHgsId(adapter.dockInfo, newHgsId0);
+      adapter.dockInfo = DockInfo.withHgsId(adapter.dockInfo, newHgsId);
     }
     span.status = 2;
-    span.setHgIdEmpty(hgsId0.isEmpty());
+    span.setHgIdEmpty(hgsId.isEmpty());
     span.setLatencyMillis(Instant.now().minusMillis(startMillis).toEpochMilli());
     span.build().record();
-    UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsId$8", 251, "UsbDockAdapter.java").log("getHgsId returns hgs id with length: %d", hgsId0.length());
-    return newHgsId0;
+    UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsId$8", 251, "UsbDockAdapter.java").log("getHgsId returns hgs id with length: %d", hgsId.length());
+    return newHgsId;
   }
 
   @Override

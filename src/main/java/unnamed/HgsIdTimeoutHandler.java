@@ -22,12 +22,8 @@ public final class HgsIdTimeoutHandler implements Function2 {
   }
 
   @Override
-  public final Object apply(Object arg) {
-    UsbDockAdapter adapter = this.adapter;
-    DcsStatusRequest dockRequest = this.dockRequest;
-    AtomBuilder span = this.span;
-    long startMillis = this.startMillis;
-    TimeoutException e = (TimeoutException) arg;
+  public final Object apply(Object timeout) {
+    TimeoutException e = (TimeoutException) timeout;
     UsbDockAdapter.LOG.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$12", 361, "UsbDockAdapter.java").log("Timed out to getDockResponseAsync for dockRequest: %s", dockRequest.payload);
     // Either branch logs only the cached ID's length, never its value.
     if (adapter.dockInfo.hgsId.isPresent()) {

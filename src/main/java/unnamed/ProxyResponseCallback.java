@@ -13,11 +13,7 @@ final class ProxyResponseCallback implements bwy {
     public final void a(Throwable throwable) {
         // Once the owner is cancelled, outcomes are dropped without any reply.
         if (!owner.cancelled.get()) {
-            FailureCallback callback = owner.responseObserver;
-            String message = throwable.getMessage();
-            GrpcProxyParam param = this.request;
-            GrpcProxyParam failure = GrpcProxyParam.createFromMessage(message, param.type, param.uuid, param.userHandle);
-            callback.accept(failure);
+            owner.responseObserver.accept(GrpcProxyParam.createFromMessage(throwable.getMessage(), request.type, request.uuid, request.userHandle));
         }
     }
 
@@ -26,10 +22,7 @@ final class ProxyResponseCallback implements bwy {
         MessageLite message = (MessageLite) result;
 
         if (!owner.cancelled.get()) {
-            GrpcProxyParam param = this.request;
-            GrpcProxyParam outParam = GrpcProxyParam.copyWithParam(message, param);
-            FailureCallback callback = owner.responseObserver;
-            callback.accept(outParam);
+            owner.responseObserver.accept(GrpcProxyParam.copyWithParam(message, request));
         }
     }
 
