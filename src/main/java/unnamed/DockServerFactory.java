@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
-import java.time.Duration;
-
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -27,14 +25,12 @@ public final class DockServerFactory implements Factory {
     public final Object get() {
         Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         IBinderReceiver serviceBinder = (IBinderReceiver) this.binderReceiverProvider.get();
-        Object service = this.dockServiceProvider.get();
-        ServerSecurityPolicy registryFactory = ((DockServiceRegistryFactory) this.securityPolicyProvider).get();
-        BindableService dockService = (DockManagerGrpcService) service;
-        Duration timeout = DefaultTimeouts.defaultTimeout;
+        BindableService dockService = (DockManagerGrpcService) this.dockServiceProvider.get();
+        ServerSecurityPolicy policy = ((DockServiceRegistryFactory) this.securityPolicyProvider).get();
         try {
             AndroidComponentAddress address = AndroidComponentAddress.forLocalComponent(context, DockManagerAndroidService.class);
             BinderServerBuilder serverBuilder = new BinderServerBuilder(address, serviceBinder);
-            serverBuilder.securityPolicy = registryFactory;
+            serverBuilder.securityPolicy = policy;
             ServerImplBuilder instanceBuilder = serverBuilder.instanceBuilder;
             dockService.getClass();
             ServerServiceDefinition serviceDefinition = dockService.bindService();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.time.Duration;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,12 +8,10 @@ public final class DockServiceRegistryFactory implements Factory {
 
     @Override
     public final ServerSecurityPolicy get() {
-        SecurityPolicy statusProvider = ((DockStatusProviderFactory) this.callerPolicyProvider).get();
-
-        Duration duration = DefaultTimeouts.defaultTimeout;
+        SecurityPolicy callerPolicy = ((DockStatusProviderFactory) this.callerPolicyProvider).get();
 
         Map registry = new HashMap<>();
-        registry.put("java.com.google.android.apps.nest.dockmanager.app.service.proto.DockManager", statusProvider);
+        registry.put("java.com.google.android.apps.nest.dockmanager.app.service.proto.DockManager", callerPolicy);
         return new ServerSecurityPolicy(ReadOnlyMap.copyOf(registry));
     }
 

@@ -8,15 +8,14 @@ public final class DockStatusProviderFactory implements Factory {
     @Override
     public final SecurityPolicy get() {
         Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
-        SecurityPolicy status;
+        SecurityPolicy policy;
         if (CallerChecks.isUnrestricted(context)) {
-            status = new AllowAllCallerPolicy();
+            policy = new AllowAllCallerPolicy();
         } else {
-            ProfileRegistry profileRegistry = ProfileRegistry.fromContext(context);
-            status = new ProfileCallerPolicy(profileRegistry);
+            policy = new ProfileCallerPolicy(ProfileRegistry.fromContext(context));
         }
 
-        return status;
+        return policy;
     }
 
     public DockStatusProviderFactory(Provider contextProvider) {
