@@ -99,7 +99,7 @@ public final class DispatchCallback implements ResultCallback {
 					}
 					final DcsStatusRequest request = (DcsStatusRequest) requestBuilder.instance;
 					request.payload = packedCommand;
-					// As above, requestCase must be set together with request.
+					// As above, payloadCase must be set together with payload.
 					request.payloadCase = 5;
 
 					// Kind 0 handles success and kind 2 handles failure; staging is skipped
@@ -360,7 +360,7 @@ public final class DispatchCallback implements ResultCallback {
 				case 3:
 				case 5:
 					throw new AssertionError("Cloud connection manager returned an error: "
-						.concat(String.valueOf(String.valueOf(result))));
+						.concat(String.valueOf(result)));
 					
 				// These errors retry by running a task through grpcProvider.
 				case 1:

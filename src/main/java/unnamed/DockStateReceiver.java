@@ -31,13 +31,12 @@ import java.util.concurrent.TimeUnit;
         return;
       }
 
-      int internalDockState = receivedDockState;
       // Undocking clears the pending gRPC task and refreshes the dock connection.
-      if (internalDockState == Intent.EXTRA_DOCK_STATE_UNDOCKED) {
+      if (receivedDockState == Intent.EXTRA_DOCK_STATE_UNDOCKED) {
         service.inHeDock = false;
         service.metricsReportFutures.clear();
         DockManagerAndroidService.refreshDockConnection(service, false);
-      } else if (internalDockState == Intent.EXTRA_DOCK_STATE_HE_DESK) {
+      } else if (receivedDockState == Intent.EXTRA_DOCK_STATE_HE_DESK) {
         service.metricsInProgress.set(false);
         service.reportStartTime =
             OptionalLong.of(Instant.now().toEpochMilli());
@@ -57,15 +56,15 @@ import java.util.concurrent.TimeUnit;
       // actually changed. Moves into or out of HE_DESK just record the new state.
       int lastDockState = service.dockState;
       if (lastDockState != Intent.EXTRA_DOCK_STATE_HE_DESK
-        && internalDockState != Intent.EXTRA_DOCK_STATE_HE_DESK) {
-        if (lastDockState != internalDockState) {
-          service.dockState = internalDockState;
+        && receivedDockState != Intent.EXTRA_DOCK_STATE_HE_DESK) {
+        if (lastDockState != receivedDockState) {
+          service.dockState = receivedDockState;
           service.reevaluateDockingState();
         }
         return;
       }
 
       // Keep track of the dock state.
-      service.dockState = internalDockState;
+      service.dockState = receivedDockState;
     }
   }

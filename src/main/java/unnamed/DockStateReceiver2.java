@@ -16,7 +16,7 @@ final class DockStateReceiver2 extends BroadcastReceiver {
     }
 
     @Override
-    public final void onReceive(Context context, Intent receivedDockState) {
+    public final void onReceive(Context context, Intent intent) {
         this.fragment.viewModel.loadDockSettings();
     }
 }

@@ -9,9 +9,9 @@ public final class DockStatusMessage extends GeneratedMessageLite implements Mes
     private static volatile Parser PARSER;
 
     static {
-        DockStatusMessage DockStatusMessage = new DockStatusMessage();
-        DEFAULT_INSTANCE = DockStatusMessage;
-        GeneratedMessageLite.registerDefaultInstance(DockStatusMessage.class, DockStatusMessage);
+        DockStatusMessage defaultInstance = new DockStatusMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(DockStatusMessage.class, defaultInstance);
     }
 
 

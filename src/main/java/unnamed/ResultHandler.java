@@ -43,15 +43,15 @@ public class ResultHandler implements FailureCallback {
       // returns quietly.
       switch (((CastAuthError) (arg)).ordinal()) {
       case 0: case 1: case 2: case 3:
-        throw new AssertionError("Request failed: ".concat(String.valueOf(String.valueOf((CastAuthError) arg))));
+        throw new AssertionError("Request failed: ".concat(String.valueOf(arg)));
       }
       return;
     default:
     }
   }
 
-  public ResultHandler(int i) {
-    mode = i;
+  public ResultHandler(int mode) {
+    this.mode = mode;
   }
 
 }

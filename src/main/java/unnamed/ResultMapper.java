@@ -21,8 +21,8 @@ public final class ResultMapper implements Function2 {
     public static final ResultMapper ALL_TRUE = new ResultMapper(1);
     public static final ResultMapper VOID_NULL = new ResultMapper(0);
 
-    public ResultMapper(int i) {
-        this.kind = i;
+    public ResultMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class ResultMapper implements Function2 {
                 }
                 return true;
             case 2:
-                IOException iOException = (IOException) obj;
-                return Log.w("AccountRemovedRecv", "Failed to remove account snapshot: ", iOException);
+                IOException error = (IOException) obj;
+                return Log.w("AccountRemovedRecv", "Failed to remove account snapshot: ", error);
             case 3:
                 DiscardableValue discarded = (DiscardableValue) obj;
                 return null;
