@@ -36,7 +36,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      */
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     /**
-     * Copied into DockState.enabled (bit 8) by buildDockState.
+     * Copied into DockState.micMuted (bit 8) by buildDockState.
      */
     public final AtomicBoolean micMuted = new AtomicBoolean(false);
     public boolean metricsOptIn = false;
@@ -45,21 +45,21 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     public DockManagerGrpcImpl(DockSettingsManager settings, bxm executor, LatencyTracker latencyTracker) {
         this.settings = settings;
-        // stateStreamer is built on the same wrapped executor, so state streaming shares the queue
-        // with request handling.
+        // futureTracker is built on the same wrapped executor, so its callbacks share the queue with
+        // request handling.
         this.executor = tr.e(executor);
         this.futureTracker = new ListenableFutureTracker(this.executor);
         this.latencyTracker = latencyTracker;
     }
 
     /**
-     * The passed code is stored through setTimeoutMillis, and the metric type is always 6.
+     * Writes an HgIdAtom for the request type and timeout with status 6 (ERROR_UNDOCKED).
      */
-    public static final void logMetric(int metric, long errorCode) {
+    public static final void logMetric(int requestType, long timeoutMillis) {
         AtomBuilder builder = HgIdAtom.newBuilder();
-        builder.requestType = metric;
+        builder.requestType = requestType;
         builder.status = 6;
-        builder.setTimeoutMillis(errorCode);
+        builder.setTimeoutMillis(timeoutMillis);
         builder.build().writeToStatsLog();
     }
 
@@ -138,14 +138,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, StreamObserver observer) {
-        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java").log("getHgsIdOrCacheIfTimeout called");
-        // A missing state falls back to the default ProtoDuration. Its seconds and nanos, which Duration
+        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).log("getHgsIdOrCacheIfTimeout called");
+        // A missing timeout falls back to the default ProtoDuration. Its seconds and nanos, which Duration
         // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
-        ProtoDuration state = request.timeout;
-        long seconds = (state == null ? ProtoDuration.DEFAULT_INSTANCE : state).seconds;
-        ProtoDuration state2 = request.timeout;
-        Duration of = Duration.ofSeconds(seconds, (state2 == null ? ProtoDuration.DEFAULT_INSTANCE : state2).nanos);
-        runOnExecutor(new ResultDispatcher(this, of, observer, 4), new DispatchRunnable(of, observer, 13));
+        ProtoDuration timeout = request.timeout;
+        long seconds = (timeout == null ? ProtoDuration.DEFAULT_INSTANCE : timeout).seconds;
+        Duration duration = Duration.ofSeconds(seconds, (timeout == null ? ProtoDuration.DEFAULT_INSTANCE : timeout).nanos);
+        runOnExecutor(new ResultDispatcher(this, duration, observer, 4), new DispatchRunnable(duration, observer, 13));
     }
 
     @Override
@@ -228,7 +227,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     }
 
     @Override
-    public final void onDockStateChanged(DockingState dockState, DockStatus authenticity, boolean metricsOptIn, DockClient dockConnection, int otaEnabled) {
+    public final void onDockStateChanged(DockingState dockState, DockStatus authenticity, boolean micMuted, DockClient dockConnection, int otaEnabled) {
         LatencyTracker latencyTracker = this.latencyTracker;
         // The start time is recorded only when the counter was zero. Every call still increments
         // it.
@@ -237,17 +236,13 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         }
 
         // The state update is queued before the latency task on the same executor.
-        executor.execute(new ConnectionStateUpdater(this, dockState, authenticity, metricsOptIn, dockConnection, otaEnabled));
-
-        ScheduledExecutorService executor = this.executor;
-        LatencyTracker latencyTracker2 = this.latencyTracker;
-        executor.execute(new SwitchRunnable(latencyTracker2, 16));
+        executor.execute(new ConnectionStateUpdater(this, dockState, authenticity, micMuted, dockConnection, otaEnabled));
+        executor.execute(new SwitchRunnable(latencyTracker, 16));
     }
 
     @Override
     public final void onProxyRequest(GrpcProxyParam param) {
-        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java").log("onProxyRequestReceived: %s", param);
-        GrpcRequestType type = GrpcRequestType.UNKNOWN;
+        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java")).log("onProxyRequestReceived: %s", param);
         // Routing is by ordinal, so reordering GrpcRequestType constants silently changes which
         // handler runs.
         switch (param.type.ordinal()) {
@@ -267,8 +262,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 replyWith(new DockResultHandler(this, param, 1), param);
                 return;
             case 6: {
-                EnabledFlagMessage msg = (EnabledFlagMessage) param.getParam(EnabledFlagMessage.DEFAULT_INSTANCE);
-                boolean enabled = msg.enabled;
+                boolean enabled = ((EnabledFlagMessage) param.getParam(EnabledFlagMessage.DEFAULT_INSTANCE)).enabled;
                 replyWith(new DockSetterConsumer(this, enabled, param), param);
                 return;
             }
@@ -276,16 +270,16 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 DockResultHandler handler = new DockResultHandler(this, param, 0);
                 // The reply is built here from the cached metricsOptIn instead of being queried.
                 // Bit 1 of status marks the enabled field as set.
-                GeneratedMessageLiteBuilder b = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
-                boolean echo = this.metricsOptIn;
-                if (!b.instance.isMutable()) b.copyOnWrite();
-                StatusFlagsMessage msgb = (StatusFlagsMessage) b.instance;
-                msgb.presenceBits |= 1;
-                msgb.enabled = echo;
-                MessageLite group = b.build();
+                GeneratedMessageLiteBuilder builder = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
+                boolean metricsOptIn = this.metricsOptIn;
+                if (!builder.instance.isMutable()) builder.copyOnWrite();
+                StatusFlagsMessage message = (StatusFlagsMessage) builder.instance;
+                message.presenceBits |= 1;
+                message.enabled = metricsOptIn;
+                MessageLite replyMessage = builder.build();
                 // The reply is always typed GET_METRICS_OPT_IN but reuses the request's uuid and
                 // user handle so it still matches the caller.
-                GrpcProxyParam reply = GrpcProxyParam.create(group, GrpcRequestType.GET_METRICS_OPT_IN, param.uuid, param.userHandle);
+                GrpcProxyParam reply = GrpcProxyParam.create(replyMessage, GrpcRequestType.GET_METRICS_OPT_IN, param.uuid, param.userHandle);
                 runOnExecutor(handler, new DispatchRunnable(this, reply, 16));
                 return;
             }
@@ -296,8 +290,6 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
                 replyWith(new DockResultHandler(this, param, 3), param);
                 return;
             case 10: {
-                ScheduledExecutorService executor = this.executor;
-                DockSettingsManager settings = this.settings;
                 // The settings task is queued before the report is logged and the reply is queued.
                 executor.execute(new SwitchRunnable(settings, 20));
                 Object message = param.message;
@@ -333,8 +325,8 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
 
     /**
-     * Presence bits in code: 1 dock state, 4 authenticity, 8 stream flag, and 2 device info, which
-     * is added only when DOCKED_READY. A DOCKED_READY state therefore yields code 15, and any
+     * Presence bits: 1 docking state, 4 authenticity, 8 mic muted, and 2 device info, which is
+     * added only when DOCKED_READY. A DOCKED_READY state therefore yields presenceBits 15, and any
      * other state yields 13.
      */
     public final DockState buildDockState() {
@@ -360,22 +352,21 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             DockClient client = dockConnection;
             // Throws NullPointerException if DOCKED_READY is reported while no connection is set.
             client.getClass();
-            DockInfo dockState = client.getState();
-            GeneratedMessageLiteBuilder msgb = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
-            String version = dockState.platformVersion;
-            if (!msgb.instance.isMutable()) msgb.copyOnWrite();
-            GeneratedMessageLite message = msgb.instance;
-            DeviceInfo msg = (DeviceInfo) message;
+            DockInfo dockInfo = client.getState();
+            GeneratedMessageLiteBuilder infoBuilder = DeviceInfo.DEFAULT_INSTANCE.createBuilder();
+            String version = dockInfo.platformVersion;
+            if (!infoBuilder.instance.isMutable()) infoBuilder.copyOnWrite();
+            DeviceInfo msg = (DeviceInfo) infoBuilder.instance;
             // platformVersion goes into the serial field under bit 2, and product into name under
             // bit 1.
             msg.version |= 2;
             msg.serial = version;
-            String product = dockState.product;
-            if (!msgb.instance.isMutable()) msgb.copyOnWrite();
-            DeviceInfo msg2 = (DeviceInfo) msgb.instance;
+            String product = dockInfo.product;
+            if (!infoBuilder.instance.isMutable()) infoBuilder.copyOnWrite();
+            DeviceInfo msg2 = (DeviceInfo) infoBuilder.instance;
             msg2.version |= 1;
             msg2.name = product;
-            DeviceInfo info = (DeviceInfo) msgb.build();
+            DeviceInfo info = (DeviceInfo) infoBuilder.build();
             if (!builder.instance.isMutable()) builder.copyOnWrite();
             DockState state3 = (DockState) builder.instance;
             info.getClass();
