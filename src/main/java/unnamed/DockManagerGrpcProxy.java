@@ -30,25 +30,25 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         this.grpcClient.send(GrpcProxyParam.create(messageLite, grpcRequestType, uuid, this.user));
     }
 
-    private final void completePending(String str, MessageLite messageLite) {
+    private final void completePending(String uuid, MessageLite response) {
         ResponseCallback responseCallback;
         try {
-            responseCallback = (ResponseCallback) this.pendingRequests.remove(str);
+            responseCallback = (ResponseCallback) this.pendingRequests.remove(uuid);
             responseCallback.getClass();
         } catch (ClassCastException e) {
             throw new IllegalArgumentException(e);
         }
-        responseCallback.onNext(messageLite);
+        responseCallback.onNext(response);
         responseCallback.onCompleted();
     }
 
     private final boolean failIfError(GrpcProxyParam grpcProxyParam) {
         ResponseCallback responseCallback = (ResponseCallback) this.pendingRequests.get(grpcProxyParam.uuid);
         responseCallback.getClass();
-        String str = grpcProxyParam.message;
-        if (str != null) {
+        String error = grpcProxyParam.message;
+        if (error != null) {
             this.pendingRequests.remove(grpcProxyParam.uuid);
-            responseCallback.onError(new IllegalArgumentException(str));
+            responseCallback.onError(new IllegalArgumentException(error));
             return true;
         }
         return false;
@@ -124,23 +124,23 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
     public final synchronized void uploadCrashReport(UploadCrashReportRequest uploadCrashReportRequest, ResponseCallback responseCallback) {
         String uuid = UUID.randomUUID().toString();
         // Link to look the report up by the request id put in its user comments.
-        String format = String.format("https://crash.example/browse?q=usercomments%%3D%%27%s%%27", uuid);
+        String reportUrl = String.format("https://crash.example/browse?q=usercomments%%3D%%27%s%%27", uuid);
         LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "uploadCrashReport", 150, "DockManagerGrpcProxy.java").log("feedback request proxied");
         this.pendingRequests.put(uuid, responseCallback);
-        this.grpcClient.send(new DockStatusParcel(bzq.af(uploadCrashReportRequest), format, GrpcRequestType.UPLOAD_CRASH_REPORT, uuid, this.user));
+        this.grpcClient.send(new DockStatusParcel(bzq.af(uploadCrashReportRequest), reportUrl, GrpcRequestType.UPLOAD_CRASH_REPORT, uuid, this.user));
     }
 
-    @Override // unnamed.DockManagerProxyBase
-    public final void onDockStatusChanged(DockingState dockingState, DockStatus dockStatus, boolean z, DockClient dockClient, int i) {
+    @Override
+    public final void onDockStatusChanged(DockingState state, DockStatus status, boolean micMuted, DockClient client, int otaEnabled) {
         throw new UnsupportedOperationException("Non-admin user should not call this!");
     }
 
-    @Override // unnamed.DockManagerProxyBase
+    @Override
     public final void handleProxyRequest(GrpcProxyParam grpcProxyParam) {
         throw new UnsupportedOperationException("Non-admin user should not call this!");
     }
 
-    @Override // unnamed.DockManagerProxyBase
+    @Override
     public final synchronized void onProxyRequestResponded(GrpcProxyParam grpcProxyParam) {
         Object param;
         LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 193, "DockManagerGrpcProxy.java").log("onProxyRequestResponded: %s", grpcProxyParam);
@@ -148,7 +148,6 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
             LOGGER.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcProxy", "onProxyRequestResponded", 195, "DockManagerGrpcProxy.java").log("Proxy grpc response observer not found: %s, %s", grpcProxyParam.uuid, grpcProxyParam.type);
             return;
         }
-        GrpcRequestType grpcRequestType = GrpcRequestType.UNKNOWN;
         switch (grpcProxyParam.type.ordinal()) {
             case 1:
                 DockStateResponse dockStateResponse = (DockStateResponse) grpcProxyParam.getParam(DockStateResponse.DEFAULT_INSTANCE);
@@ -226,13 +225,13 @@ final class DockManagerGrpcProxy extends DockManagerProxyBase {
         }
     }
 
-    @Override // unnamed.DockManagerProxyBase
+    @Override
     public final void setClient(FailureCallback failureCallback, UserHandle userHandle) {
         this.grpcClient = failureCallback;
         this.user = userHandle;
     }
 
-    @Override // unnamed.DockManagerProxyBase
+    @Override
     public final void clear() {
     }
 }

@@ -158,15 +158,15 @@ public abstract class DockManagerGrpcService implements BindableService {
         unimplemented(responses, "GetOtaServer");
     }
 
-    public final void setState(DockingState state, DockStatus status, boolean metricsOptIn, DockClient client, int otaEnabled) {
-        onDockStateChanged(state, status, metricsOptIn, client, otaEnabled);
+    public final void setState(DockingState state, DockStatus status, boolean micMuted, DockClient client, int otaEnabled) {
+        onDockStateChanged(state, status, micMuted, client, otaEnabled);
     }
 
-    public void onDockStateChanged(DockingState state, DockStatus status, boolean metricsOptIn, DockClient client, int otaEnabled) {
-        onDockStatusChanged(state, status, metricsOptIn, client, otaEnabled);
+    public void onDockStateChanged(DockingState state, DockStatus status, boolean micMuted, DockClient client, int otaEnabled) {
+        onDockStatusChanged(state, status, micMuted, client, otaEnabled);
     }
 
-    public void onDockStatusChanged(DockingState state, DockStatus status, boolean metricsOptIn, DockClient client, int otaEnabled) {
+    public void onDockStatusChanged(DockingState state, DockStatus status, boolean micMuted, DockClient client, int otaEnabled) {
     }
 
     public final void registerUserCallback(FailureCallback callback, UserHandle user) {
