@@ -13,96 +13,76 @@ public final class ResultDispatcher implements FailureCallback {
     public final Object callback;
     public final Object payload;
 
-    public ResultDispatcher(DockManagerGrpcImpl dockManagerGrpcImpl, Duration duration, StreamObserver responseObserver, int i) {
-        this.kind = i;
-        this.owner = dockManagerGrpcImpl;
-        this.payload = duration;
-        this.callback = responseObserver;
+    public ResultDispatcher(DockManagerGrpcImpl owner, Duration timeout, StreamObserver observer, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = timeout;
+        this.callback = observer;
     }
 
-    public ResultDispatcher(Object obj, GeneratedMessageLite generatedMessageBase, Object obj2, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.callback = generatedMessageBase;
-        this.payload = obj2;
+    public ResultDispatcher(Object owner, GeneratedMessageLite request, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.callback = request;
+        this.payload = payload;
     }
 
-    public ResultDispatcher(String str, StreamObserver responseObserver, String str2, int i) {
-        this.kind = i;
-        this.callback = str;
-        this.owner = responseObserver;
-        this.payload = str2;
+    public ResultDispatcher(String uuid, StreamObserver observer, String reportUrl, int kind) {
+        this.kind = kind;
+        this.callback = uuid;
+        this.owner = observer;
+        this.payload = reportUrl;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                Object obj2 = this.owner;
-                Object obj3 = this.callback;
-                Object obj4 = this.payload;
-                bxi setValueFuture = ((DockClient) obj).setHgsId(((LinkDeviceRequest) obj3).hgsId);
-                ProtoMapper protoMapper = ProtoMapper.VOID_ACK_D_MAPPER;
-                ((DockManagerGrpcImpl) obj2).chain(setValueFuture, (StreamObserver) obj4, protoMapper);
+                bxi setHgsIdFuture = ((DockClient) value).setHgsId(((LinkDeviceRequest) callback).hgsId);
+                ((DockManagerGrpcImpl) owner).chain(setHgsIdFuture, (StreamObserver) payload, ProtoMapper.VOID_ACK_D_MAPPER);
                 return;
             case 1:
-                Object obj5 = this.owner;
-                Object obj6 = this.callback;
-                Object obj7 = this.payload;
                 // On a send failure it logs a warning and retries through SingleMessageExchange on
                 // the same executor and connection. The original throwable is captured in a
                 // callback passed to the exchange.
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) value;
                 ErrorLogger.logWithCause(DockInitialization.logger.atWarning(), "Failed to send request, retrying with legacy protocol...", "com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "lambda$sendConnectionState$3", '\u015b', "DockInitialization.java", th);
-                SingleMessageExchange.create(((DockInitialization) obj5).executor, ((DockInitialization) obj5).connection, new IdentityCallback(obj6, 7), new IdentityCallback(th, 9), (DcsStatusRequest) obj7);
+                SingleMessageExchange.create(((DockInitialization) owner).executor, ((DockInitialization) owner).connection, new IdentityCallback(callback, 7), new IdentityCallback(th, 9), (DcsStatusRequest) payload);
                 return;
             case 2:
-                Object obj8 = this.owner;
-                Object obj9 = this.callback;
-                Object obj10 = this.payload;
-                DockClient dockClient = (DockClient) obj;
-                EnabledFlagMessage enabledFlagMessage = (EnabledFlagMessage) obj9;
+                DockClient dockClient = (DockClient) value;
+                EnabledFlagMessage enabledFlagMessage = (EnabledFlagMessage) callback;
                 bxi metricsFuture = dockClient.setMetricsOptIn(enabledFlagMessage.enabled);
-                DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) obj8;
+                DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) owner;
                 // ConnectionStateSetter stores the requested value as the cached metricsOptIn when
                 // the result is mapped.
-                dockManagerGrpcImpl.chain(metricsFuture, (StreamObserver) obj10, new ConnectionStateSetter(dockManagerGrpcImpl, enabledFlagMessage));
+                dockManagerGrpcImpl.chain(metricsFuture, (StreamObserver) payload, new ConnectionStateSetter(dockManagerGrpcImpl, enabledFlagMessage));
                 return;
             case 3:
-                Object obj11 = this.owner;
-                Object obj12 = this.callback;
-                Object obj13 = this.payload;
-                bxi hgsIdFuture = ((DockClient) obj).forceUpdateOta(((HgsIdRequest) obj12).otaFilePath);
-                ProtoMapper protoMapper2 = ProtoMapper.BOOLEAN_WRAP_MAPPER;
-                ((DockManagerGrpcImpl) obj11).chain(hgsIdFuture, (StreamObserver) obj13, protoMapper2);
+                bxi forceOtaFuture = ((DockClient) value).forceUpdateOta(((HgsIdRequest) callback).otaFilePath);
+                ((DockManagerGrpcImpl) owner).chain(forceOtaFuture, (StreamObserver) payload, ProtoMapper.BOOLEAN_WRAP_MAPPER);
                 return;
             case 4:
-                Object obj14 = this.owner;
-                Object obj15 = this.payload;
-                Object obj16 = this.callback;
-                bxi hgsIdLookupFuture = ((DockClient) obj).getHgsIdOrCacheIfTimeout((Duration) obj15);
-                DockManagerGrpcImpl dockManagerGrpcImpl2 = (DockManagerGrpcImpl) obj14;
-                // The lookup future is also attached to stateStreamer with LOG_HGS_ID_FAILURE, so its
-                // failures are logged as well as reaching the observer.
-                dockManagerGrpcImpl2.futureTracker.attach(hgsIdLookupFuture, ResultHandler.LOG_HGS_ID_FAILURE);
-                dockManagerGrpcImpl2.chain(hgsIdLookupFuture, (StreamObserver) obj16, ProtoMapper.OPTIONAL_HGS_MAPPER);
+                bxi hgsIdLookupFuture = ((DockClient) value).getHgsIdOrCacheIfTimeout((Duration) payload);
+                DockManagerGrpcImpl manager = (DockManagerGrpcImpl) owner;
+                // The lookup future is also attached to futureTracker with LOG_HGS_ID_FAILURE, so
+                // its failures are logged as well as reaching the observer.
+                manager.futureTracker.attach(hgsIdLookupFuture, ResultHandler.LOG_HGS_ID_FAILURE);
+                manager.chain(hgsIdLookupFuture, (StreamObserver) callback, ProtoMapper.OPTIONAL_HGS_MAPPER);
                 return;
             default:
-                Object obj17 = this.callback;
-                Object obj18 = this.owner;
-                Object obj19 = this.payload;
-                ((DockClient) obj).triggerFeedbackReport((String) obj17);
+                ((DockClient) value).triggerFeedbackReport((String) callback);
                 GeneratedMessageLiteBuilder createBuilder = IndexLabelProto2.DEFAULT_INSTANCE.createBuilder();
                 if (!createBuilder.instance.isMutable()) {
                     createBuilder.copyOnWrite();
                 }
                 IndexLabelProto2 indexLabelProto2 = (IndexLabelProto2) createBuilder.instance;
-                obj19.getClass();
+                payload.getClass();
                 indexLabelProto2.presenceBits |= 1;
-                indexLabelProto2.label = (String) obj19;
-                IndexLabelProto2 indexLabelProto22 = (IndexLabelProto2) createBuilder.build();
-                ((StreamObserver) obj18).onNext(indexLabelProto22);
-                ((StreamObserver) obj18).onCompleted();
+                indexLabelProto2.label = (String) payload;
+                IndexLabelProto2 reply = (IndexLabelProto2) createBuilder.build();
+                ((StreamObserver) owner).onNext(reply);
+                ((StreamObserver) owner).onCompleted();
                 return;
         }
     }
