@@ -44,24 +44,22 @@ public final class DispatchTask implements Runnable {
                         scrollAnimator.needsReset = false;
                         ScrollState scrollState = scrollAnimator.scrollState;
                         scrollState.startTime = AnimationUtils.currentAnimationTimeMillis();
-                        ScrollState scrollState2 = scrollAnimator.scrollState;
-                        scrollState2.stopTime = -1;
-                        scrollState2.lastFrameTime = scrollState.startTime;
+                        scrollState.stopTime = -1;
+                        scrollState.lastFrameTime = scrollState.startTime;
                         scrollAnimator.scrollState.rampValue = 0.5f;
                     }
-                    ScrollState scrollState3 = scrollAnimator.scrollState;
+                    ScrollState scrollState = scrollAnimator.scrollState;
                     // Keeps going while not stopping, or until rampDownDuration has passed after
                     // stopTime; with stopTime 1000 and rampDownDuration 500, frames continue
                     // through time 1500.
-                    if (scrollState3.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scrollState3.stopTime + scrollState3.rampDownDuration) {
+                    if (scrollState.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scrollState.stopTime + scrollState.rampDownDuration) {
                         if (scrollAnimator.canScroll()) {
                             if (scrollAnimator.needsCancel) {
                                 // Sent only while needsCancel is set, then cleared, so the view
                                 // drops its current gesture before being scrolled.
                                 scrollAnimator.needsCancel = false;
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                // Action 3 is ACTION_CANCEL.
-                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                                 scrollAnimator.view.onTouchEvent(cancelEvent);
                                 // Recycled right after dispatch; the event must not be touched
                                 // afterwards.
@@ -69,20 +67,20 @@ public final class DispatchTask implements Runnable {
                             }
                             // A zero lastFrameTime means the ramp was never started, so no delta
                             // can be measured.
-                            if (scrollState3.lastFrameTime == 0) {
+                            if (scrollState.lastFrameTime == 0) {
                                 throw new RuntimeException("Cannot compute scroll delta before calling start()");
                             }
                             long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                            float value = scrollState3.getValueAt(currentAnimationTimeMillis);
+                            float value = scrollState.getValueAt(currentAnimationTimeMillis);
                             // The step is elapsed × (4v − 4v²) × velocity, peaking at v 0.5: 16 ms
                             // at v 0.5 with velocity 2 gives 16 × 1 × 2 = 32 pixels; the int cast
                             // truncates.
                             float factor = -4.0f;
-                            float elapsed = (float) (currentAnimationTimeMillis - scrollState3.lastFrameTime);
+                            float elapsed = (float) (currentAnimationTimeMillis - scrollState.lastFrameTime);
                             // Updated before scrolling so the next frame measures only its own
                             // interval.
-                            scrollState3.lastFrameTime = currentAnimationTimeMillis;
-                            ViewScrollUtils.scrollBy(scrollAnimator.scrollTarget, (int) ((elapsed * ((factor * value * value) + (value * 4.0f))) * scrollState3.velocity));
+                            scrollState.lastFrameTime = currentAnimationTimeMillis;
+                            ViewScrollUtils.scrollBy(scrollAnimator.scrollTarget, (int) ((elapsed * ((factor * value * value) + (value * 4.0f))) * scrollState.velocity));
                             // Reposts for the next animation frame; the loop ends only by clearing
                             // animating.
                             ViewPostHelper.postOnAnimation(scrollAnimator.view, this);
@@ -105,8 +103,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (((ObservableHolder) target).lock)
                 {
                     pendingValue = ((ObservableHolder) target).pendingValue;
-                    Object emptyValue = ObservableHolder.EMPTY_VALUE;
-                    ((ObservableHolder) target).pendingValue = emptyValue;
+                    ((ObservableHolder) target).pendingValue = ObservableHolder.EMPTY_VALUE;
                 }
                 ((ObservableHolder) target).setValue(pendingValue);
                 return;
@@ -123,9 +120,7 @@ public final class DispatchTask implements Runnable {
                             focusedInputFragment.clearShowRequest();
                             return;
                         }
-                        EditText editText2 = focusedInputFragment.editText;
-                        Runnable runnable = focusedInputFragment.showSoftInputRunnable;
-                        editText2.removeCallbacks(runnable);
+                        focusedInputFragment.editText.removeCallbacks(focusedInputFragment.showSoftInputRunnable);
                         focusedInputFragment.editText.postDelayed(focusedInputFragment.showSoftInputRunnable, 50L);
                         return;
                     }
@@ -174,8 +169,7 @@ public final class DispatchTask implements Runnable {
                 dcsConfigurationStream.state = 2;
                 dcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 123, "DcsConfigurationStream.java").log("Sending DcsStatus request.");
                 dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
-                Object obj3 = target;
-                ((DcsConfigurationStream) obj3).currentStream.setListener((StreamListener) obj3);
+                dcsConfigurationStream.currentStream.setListener((StreamListener) target);
                 GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder payloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
                 DcsStatusType dcsStatusType = DcsStatusType.DEFAULT_INSTANCE;
@@ -189,8 +183,8 @@ public final class DispatchTask implements Runnable {
                 // here.
                 dcsStatusType.getClass();
                 versionedPayload.payload = dcsStatusType;
-                // payloadCase must be set together with payload; both mark which payload variant
-                // the message carries.
+                // version must be set together with entries; both mark which command the payload
+                // carries.
                 versionedPayload.payloadCase = 7;
                 Any packedPayload = ProtoUtils.pack(payloadBuilder.build());
                 if (!requestBuilder.instance.isMutable()) {
@@ -200,8 +194,8 @@ public final class DispatchTask implements Runnable {
                 packedPayload.getClass();
                 dcsStatusRequest.payload = packedPayload;
                 dcsStatusRequest.payloadCase = 5;
-                DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest) requestBuilder.build();
-                if (dcsConfigurationStream.currentStream.sendRequest(dcsStatusRequest2)) {
+                DcsStatusRequest statusRequest = (DcsStatusRequest) requestBuilder.build();
+                if (dcsConfigurationStream.currentStream.sendRequest(statusRequest)) {
                     return;
                 }
                 dcsConfigurationStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 136, "DcsConfigurationStream.java").log("Failed to send DcsStatusRequest.");
@@ -238,11 +232,11 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
-                DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java").log("Sending DockIdentity request.");
-                TaskExecutor taskExecutor = (TaskExecutor) ((DockIdentityExchange) target).executor;
-                Timeout timestampUtil = ((DockIdentityExchange) target).dockCommunication;
-                IdentityCallback identityCallback = new IdentityCallback(target, 5);
-                IdentityCallback identityCallback2 = new IdentityCallback(target, 6);
+                ((LoggingApi) DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java")).log("Sending DockIdentity request.");
+                TaskExecutor taskExecutor = (TaskExecutor) dockIdentityExchange.executor;
+                Timeout clock = dockIdentityExchange.dockCommunication;
+                IdentityCallback responseCallback = new IdentityCallback(target, 5);
+                IdentityCallback failureCallback = new IdentityCallback(target, 6);
                 // The identity request reuses the DcsStatusRequest wrapper; only the inner payload
                 // type differs from kind 14.
                 GeneratedMessageLiteBuilder identityRequestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
@@ -263,20 +257,20 @@ public final class DispatchTask implements Runnable {
                 packedIdentityPayload.getClass();
                 dcsStatusRequest3.payload = packedIdentityPayload;
                 dcsStatusRequest3.payloadCase = 5;
-                dockIdentityExchange.exchange = SingleMessageExchange.create(taskExecutor, timestampUtil, identityCallback, identityCallback2, (DcsStatusRequest) identityRequestBuilder.build());
+                dockIdentityExchange.exchange = SingleMessageExchange.create(taskExecutor, clock, responseCallback, failureCallback, (DcsStatusRequest) identityRequestBuilder.build());
                 return;
         }
     }
 
-    public DispatchTask(Object obj, int i)
+    public DispatchTask(Object target, int kind)
     {
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
-    public DispatchTask(Object obj, int i, byte[] bArr)
+    public DispatchTask(Object target, int kind, byte[] bArr)
     {
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }
