@@ -53,10 +53,9 @@ public final class DeferredTask implements Runnable {
             case 1: {
                 final Object rowView = third;
                 if (rowView != null) {
-                    final Object rvp = first;
-                    ((ep) rvp).a.f = true;
+                    ((ep) first).a.f = true;
                     ((ayt) rowView).d.i(false);
-                    ((ep) rvp).a.f = false;
+                    ((ep) first).a.f = false;
                 }
 
                 final Object action = fourth;
@@ -67,52 +66,38 @@ public final class DeferredTask implements Runnable {
             }
 
             case 2: {
-                Object impl = second;
-                Object mdo = third;
-                Object dispatcher = fourth;
-                Metadata req = (Metadata) first;
-                ((ClientStreamTransportState) impl).closeListener((GrpcStatus) mdo, (RpcProgress) dispatcher, req);
+                ((ClientStreamTransportState) second).closeListener((GrpcStatus) third, (RpcProgress) fourth, (Metadata) first);
                 break;
             }
 
             case 3: {
-                Object disp = ((DelayedStreamListener) fourth).realListener;
-                Object o1 = third;
-                Object o2 = second;
-                Metadata req2 = (Metadata) first;
-                ((ClientStreamListener) disp).closed((GrpcStatus) o1, (RpcProgress) o2, req2);
+                ((DelayedStreamListener) fourth).realListener.closed((GrpcStatus) third, (RpcProgress) second, (Metadata) first);
                 break;
             }
 
             case 4: {
-                Object srv = fourth;
-                RetriableStream.markClosed((RetriableStream) srv);
-                Object disp2 = ((RetriableStream) srv).masterListener;
-                Object o3 = third;
-                Object o4 = second;
-                Metadata req3 = (Metadata) first;
-                ((ClientStreamListener) disp2).closed((GrpcStatus) o3, (RpcProgress) o4, req3);
+                RetriableStream.markClosed((RetriableStream) fourth);
+                ((RetriableStream) fourth).masterListener.closed((GrpcStatus) third, (RpcProgress) second, (Metadata) first);
                 break;
             }
 
             // Any kind other than 0 to 4 lands here. It expects the layout from the SharedResourceHolder
             // constructor.
             default: {
-                Object second2 = second;
                 // The check, the call and the cleanup all run under the lock on the registry in
                 // second.
-                synchronized (second2) {
+                synchronized (second) {
                     // When b is non-zero, nothing runs, and third is not removed either.
                     if (((SharedResourceInstance) first).refcount == 0) {
                         try {
                             ((SharedResource) third).close(fourth);
                         } finally {
-                            ((SharedResourceHolder) second2).instances.remove(third);
+                            ((SharedResourceHolder) second).instances.remove(third);
                             // The finally block removes third even if the call throws. Only when
                             // the last entry goes is b shut down and SharedResourceHolder.c called.
-                            if (((SharedResourceHolder) second2).instances.isEmpty()) {
-                                ((SharedResourceHolder) second2).destroyer.shutdown();
-                                SharedResourceHolder.clearDestroyer((SharedResourceHolder) second2);
+                            if (((SharedResourceHolder) second).instances.isEmpty()) {
+                                ((SharedResourceHolder) second).destroyer.shutdown();
+                                SharedResourceHolder.clearDestroyer((SharedResourceHolder) second);
                             }
                         }
                     }
@@ -122,13 +107,13 @@ public final class DeferredTask implements Runnable {
         }
     }
 
-    public DeferredTask(SharedResourceHolder registry, SharedResourceInstance refCounter, SharedResource options,
-                        Object channel, int kind) {
+    public DeferredTask(SharedResourceHolder registry, SharedResourceInstance refCounter, SharedResource resource,
+                        Object instance, int kind) {
         this.kind = kind;
         this.second = registry;
         this.first = refCounter;
-        this.third = options;
-        this.fourth = channel;
+        this.third = resource;
+        this.fourth = instance;
     }
 
     public DeferredTask(ep selectionChange, ayt rowView, MenuItem action, ew dialog, int kind) {
@@ -140,26 +125,26 @@ public final class DeferredTask implements Runnable {
     }
 
     /**
-     * This layout stores impl in fourth and the method descriptor in second, as kinds 3 and 4 read
-     * them.
+     * This layout stores the listener's owner in fourth and the progress in second, as kinds 3 and
+     * 4 read them.
      */
-    public DeferredTask(Object impl, GrpcStatus s2, RpcProgress methodDescriptor, Metadata payload, int kind) {
+    public DeferredTask(Object listenerOwner, GrpcStatus status, RpcProgress progress, Metadata trailers, int kind) {
         this.kind = kind;
-        this.fourth = impl;
-        this.third = s2;
-        this.second = methodDescriptor;
-        this.first = payload;
+        this.fourth = listenerOwner;
+        this.third = status;
+        this.second = progress;
+        this.first = trailers;
     }
 
     /**
-     * Unlike the constructor above, the dispatcher goes in second and the callback in fourth,
+     * Unlike the constructor above, the transport state goes in second and the progress in fourth,
      * which is the layout kind 2 reads.
      */
-    public DeferredTask(ClientStreamTransportState dispatcher, GrpcStatus s3, RpcProgress callback, Metadata request, int kind) {
+    public DeferredTask(ClientStreamTransportState transportState, GrpcStatus status, RpcProgress progress, Metadata trailers, int kind) {
         this.kind = kind;
-        this.second = dispatcher;
-        this.third = s3;
-        this.fourth = callback;
-        this.first = request;
+        this.second = transportState;
+        this.third = status;
+        this.fourth = progress;
+        this.first = trailers;
     }
 }
