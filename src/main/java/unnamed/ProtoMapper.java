@@ -45,41 +45,41 @@ public final class ProtoMapper implements Function {
       case 15:
         return ((RangeSetBuilder) arg).build();
       case 14:
-        ImmutableRangeSetBuilder cache = (ImmutableRangeSetBuilder) arg;
+        ImmutableRangeSetBuilder rangeSetBuilder = (ImmutableRangeSetBuilder) arg;
         // The builder is sized to the number of ranges in the list.
-        RangeSetBuilder builder = new RangeSetBuilder(cache.ranges.size());
-        // Sorts cache.ranges in place, so the holder's list order changes as a side effect of
-        // mapping.
-        Collections.sort(cache.ranges, RangeOrdering.INSTANCE);
-        Iterator it = cache.ranges.iterator();
+        RangeSetBuilder builder = new RangeSetBuilder(rangeSetBuilder.ranges.size());
+        // Sorts rangeSetBuilder.ranges in place, so the holder's list order changes as a side
+        // effect of mapping.
+        Collections.sort(rangeSetBuilder.ranges, RangeOrdering.INSTANCE);
+        Iterator it = rangeSetBuilder.ranges.iterator();
         // Reuses the iterator when it already supports lookahead, rather than wrapping it twice.
-        LookaheadIterator pickIt = (it instanceof LookaheadIterator) ? (LookaheadIterator) it : new LookaheadIterator(it);
+        LookaheadIterator peekingIt = (it instanceof LookaheadIterator) ? (LookaheadIterator) it : new LookaheadIterator(it);
         // Merges each run of connected ranges into one; ranges that overlap are rejected.
-        while (pickIt.hasNext()) {
-          boh toRemove = (boh) pickIt.next();
-          while (pickIt.hasNext()) {
+        while (peekingIt.hasNext()) {
+          boh current = (boh) peekingIt.next();
+          while (peekingIt.hasNext()) {
             // Peeks inline: the next element is fetched once and kept until next() consumes it.
-            if (!pickIt.hasPeeked) {
-              pickIt.peeked = pickIt.iterator.next();
-              pickIt.hasPeeked = true;
+            if (!peekingIt.hasPeeked) {
+              peekingIt.peeked = peekingIt.iterator.next();
+              peekingIt.hasPeeked = true;
             }
-            boh candidate = (boh) pickIt.peeked;
+            boh candidate = (boh) peekingIt.peeked;
             // A gap before the next range ends the run.
-            if (toRemove.b.a(candidate.c) > 0 || candidate.b.a(toRemove.c) > 0) {
+            if (current.b.a(candidate.c) > 0 || candidate.b.a(current.c) > 0) {
               break;
             }
-            boolean removeLower = toRemove.b.a(candidate.b) >= 0;
-            boolean removeUpper = toRemove.c.a(candidate.c) <= 0;
-            hc.i((removeLower ? toRemove.b : candidate.b).a(removeUpper ? toRemove.c : candidate.c) == 0, "Overlapping ranges not permitted but found %s overlapping %s", toRemove, candidate);
+            boolean currentLowerIsGreater = current.b.a(candidate.b) >= 0;
+            boolean currentUpperIsLesser = current.c.a(candidate.c) <= 0;
+            hc.i((currentLowerIsGreater ? current.b : candidate.b).a(currentUpperIsLesser ? current.c : candidate.c) == 0, "Overlapping ranges not permitted but found %s overlapping %s", current, candidate);
             // Consumes the element that was just peeked and checked.
-            boh following = (boh) pickIt.next();
-            blh currentLower = toRemove.b;
+            boh following = (boh) peekingIt.next();
+            blh currentLower = current.b;
             blh followingLower = following.b;
-            blh currentUpper = toRemove.c;
+            blh currentUpper = current.c;
             blh followingUpper = following.c;
-            toRemove = new boh(currentLower.a(followingLower) <= 0 ? currentLower : followingLower, currentUpper.a(followingUpper) >= 0 ? currentUpper : followingUpper);
+            current = new boh(currentLower.a(followingLower) <= 0 ? currentLower : followingLower, currentUpper.a(followingUpper) >= 0 ? currentUpper : followingUpper);
           }
-          builder.add(toRemove);
+          builder.add(current);
         }
         bmb ranges = builder.build();
         return ranges.isEmpty() ? bmk.a : (((bok) ranges).c == 1 && ((boh) ho.i(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
@@ -91,107 +91,106 @@ public final class ProtoMapper implements Function {
       case 12:
         Optional<String> optionalHgsId = (Optional<String>) arg;
         GeneratedMessageLiteBuilder builder2 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
-        // An absent ID becomes "", and bit 1 of code is still set, so the message always counts as
-        // present.
-        String message = optionalHgsId.orElse("");
+        // An absent ID becomes "", and bit 1 of presenceBits is still set, so the message always
+        // counts as present.
+        String hgsIdOrEmpty = optionalHgsId.orElse("");
         if (!builder2.instance.isMutable()) {
           builder2.copyOnWrite();
         }
-        LinkDeviceResponse linkResponseBuilder = (LinkDeviceResponse) builder2.instance;
-        message.getClass();
-        linkResponseBuilder.presenceBits |= 1;
-        linkResponseBuilder.hgsId = message;
+        LinkDeviceResponse linkResponse = (LinkDeviceResponse) builder2.instance;
+        hgsIdOrEmpty.getClass();
+        linkResponse.presenceBits |= 1;
+        linkResponse.hgsId = hgsIdOrEmpty;
         return (LinkDeviceResponse) builder2.build();
       case 11:
         Void ack2 = (Void) arg;
         return EmptyCommand.DEFAULT_INSTANCE;
       case 10:
-        Optional<String> optionalSerial = (Optional<String>) arg;
-        // A present value goes through kind 5, which sets bit 1 of code. An absent one yields the
-        // default instance with the bit unset, unlike kind 12.
-        return (LinkDeviceResponse) optionalSerial.map(ProtoMapper.HGS_ID_WRAP_MAPPER).orElse(LinkDeviceResponse.DEFAULT_INSTANCE);
+        // A present value goes through kind 5, which sets bit 1 of presenceBits. An absent one
+        // yields the default instance with the bit unset, unlike kind 12.
+        return (LinkDeviceResponse) ((Optional<String>) arg).map(ProtoMapper.HGS_ID_WRAP_MAPPER).orElse(LinkDeviceResponse.DEFAULT_INSTANCE);
       case 9:
         // Throws NoSuchElementException on an empty Optional. Kind 8 is the variant that
         // substitutes "".
-        String serial = ((Optional<String>) arg).orElseThrow();
+        String hgsId = ((Optional<String>) arg).orElseThrow();
         GeneratedMessageLiteBuilder builder3 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
         if (!builder3.instance.isMutable()) {
           builder3.copyOnWrite();
         }
-        SetMetricsOptInResponse optInBuilder = (SetMetricsOptInResponse) builder3.instance;
-        serial.getClass();
-        optInBuilder.presenceBits |= 1;
-        optInBuilder.hgsId = serial;
+        SetMetricsOptInResponse cacheResponse = (SetMetricsOptInResponse) builder3.instance;
+        hgsId.getClass();
+        cacheResponse.presenceBits |= 1;
+        cacheResponse.hgsId = hgsId;
         return (SetMetricsOptInResponse) builder3.build();
       case 8:
-        Optional<String> optionalMessage = (Optional<String>) arg;
+        Optional<String> optionalCachedHgsId = (Optional<String>) arg;
         GeneratedMessageLiteBuilder builder4 = SetMetricsOptInResponse.DEFAULT_INSTANCE.createBuilder();
-        String optInMessage = optionalMessage.orElse("");
+        String cachedHgsIdOrEmpty = optionalCachedHgsId.orElse("");
         if (!builder4.instance.isMutable()) {
           builder4.copyOnWrite();
         }
-        SetMetricsOptInResponse optInBuilder2 = (SetMetricsOptInResponse) builder4.instance;
-        optInMessage.getClass();
-        optInBuilder2.presenceBits |= 1;
-        optInBuilder2.hgsId = optInMessage;
+        SetMetricsOptInResponse cachedHgsIdResponse = (SetMetricsOptInResponse) builder4.instance;
+        cachedHgsIdOrEmpty.getClass();
+        cachedHgsIdResponse.presenceBits |= 1;
+        cachedHgsIdResponse.hgsId = cachedHgsIdOrEmpty;
         return (SetMetricsOptInResponse) builder4.build();
       case 7:
-        Optional<String> manifest = (Optional<String>) arg;
-        SetOtaOptInResponse otaResponse;
-        // An empty manifest returns the default instance with bit 1 of code unset. A present one
+        Optional<String> fetchedHgsId = (Optional<String>) arg;
+        SetOtaOptInResponse hgsIdResponse;
+        // An empty ID returns the default instance with bit 1 of presenceBits unset. A present one
         // sets the bit, including when the value is "".
-        if (manifest.isEmpty()) {
-          otaResponse = SetOtaOptInResponse.DEFAULT_INSTANCE;
+        if (fetchedHgsId.isEmpty()) {
+          hgsIdResponse = SetOtaOptInResponse.DEFAULT_INSTANCE;
         } else {
           GeneratedMessageLiteBuilder builder8 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
-          String manifestValue = manifest.get();
+          String hgsIdValue = fetchedHgsId.get();
           if (!builder8.instance.isMutable()) {
             builder8.copyOnWrite();
           }
-          SetOtaOptInResponse manifestResponse = (SetOtaOptInResponse) builder8.instance;
-          manifestResponse.presenceBits |= 1;
-          manifestResponse.hgsId = manifestValue;
-          otaResponse = (SetOtaOptInResponse) builder8.build();
+          SetOtaOptInResponse message = (SetOtaOptInResponse) builder8.instance;
+          message.presenceBits |= 1;
+          message.hgsId = hgsIdValue;
+          hgsIdResponse = (SetOtaOptInResponse) builder8.build();
         }
-        return otaResponse;
+        return hgsIdResponse;
       case 6:
-        Optional<Boolean> optedIn = (Optional<Boolean>) arg;
+        Optional<Boolean> forcedUpdate = (Optional<Boolean>) arg;
         GeneratedMessageLiteBuilder builder5 = OtaOptInRequest.DEFAULT_INSTANCE.createBuilder();
         // An absent value is stored as false.
-        boolean optOut = optedIn.orElse(false);
+        boolean updated = forcedUpdate.orElse(false);
         if (!builder5.instance.isMutable()) {
           builder5.copyOnWrite();
         }
-        OtaOptInRequest optInBuilder3 = (OtaOptInRequest) builder5.instance;
-        optInBuilder3.presenceBits |= 1;
-        optInBuilder3.updated = optOut;
+        OtaOptInRequest updateResponse = (OtaOptInRequest) builder5.instance;
+        updateResponse.presenceBits |= 1;
+        updateResponse.updated = updated;
         return (OtaOptInRequest) builder5.build();
       case 5:
-        String errorMessage = (String) arg;
+        String presentHgsId = (String) arg;
         GeneratedMessageLiteBuilder builder6 = LinkDeviceResponse.DEFAULT_INSTANCE.createBuilder();
         if (!builder6.instance.isMutable()) {
           builder6.copyOnWrite();
         }
-        LinkDeviceResponse linkResponseBuilder2 = (LinkDeviceResponse) builder6.instance;
-        // getClass() throws NullPointerException on a null message before any field is written.
-        errorMessage.getClass();
-        linkResponseBuilder2.presenceBits |= 1;
-        linkResponseBuilder2.hgsId = errorMessage;
+        LinkDeviceResponse wrappedResponse = (LinkDeviceResponse) builder6.instance;
+        // getClass() throws NullPointerException on a null ID before any field is written.
+        presentHgsId.getClass();
+        wrappedResponse.presenceBits |= 1;
+        wrappedResponse.hgsId = presentHgsId;
         return (LinkDeviceResponse) builder6.build();
       case 4:
         Void ack3 = (Void) arg;
         return SimpleProtoB.DEFAULT_INSTANCE;
       case 3:
-        Optional<String> optionalMessage2 = (Optional<String>) arg;
+        Optional<String> proxiedHgsId = (Optional<String>) arg;
         GeneratedMessageLiteBuilder builder7 = SetOtaOptInResponse.DEFAULT_INSTANCE.createBuilder();
-        String otaMessage = optionalMessage2.orElse("");
+        String proxiedHgsIdOrEmpty = proxiedHgsId.orElse("");
         if (!builder7.instance.isMutable()) {
           builder7.copyOnWrite();
         }
-        SetOtaOptInResponse otaUpdateRequest = (SetOtaOptInResponse) builder7.instance;
-        otaMessage.getClass();
-        otaUpdateRequest.presenceBits |= 1;
-        otaUpdateRequest.hgsId = otaMessage;
+        SetOtaOptInResponse proxiedResponse = (SetOtaOptInResponse) builder7.instance;
+        proxiedHgsIdOrEmpty.getClass();
+        proxiedResponse.presenceBits |= 1;
+        proxiedResponse.hgsId = proxiedHgsIdOrEmpty;
         return (SetOtaOptInResponse) builder7.build();
       case 2:
         Void ack4 = (Void) arg;
@@ -201,8 +200,8 @@ public final class ProtoMapper implements Function {
         GoogleLogger logger2 = UsbDockAdapter.LOG;
         // Reads the notifications field. A version other than 1 takes it from the default
         // ToggleSettings.
-        boolean hgsId = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
-        return Optional.of(hgsId);
+        boolean notifications = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
+        return Optional.of(notifications);
       case 0:
         DockResponse otaUpdateResponse = (DockResponse) arg;
         GoogleLogger logger = UsbDockAdapter.LOG;
