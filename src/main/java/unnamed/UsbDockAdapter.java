@@ -88,25 +88,23 @@ public final class UsbDockAdapter implements DockClient {
     /**
      * Wraps the request in a DCS request and sends it, mapping the response with the given function.
      */
-    private bxi sendRequestFromAny(MessageCatalog dcsRequest, Function mapper) {
+    private bxi sendRequestFromAny(MessageCatalog command, Function mapper) {
         // The mapper is wrapped twice: in MappingFunction2 here and in MappingFunction inside
         // sendRequest.
-        return sendRequest(buildRequest(dcsRequest), new MappingFunction2(mapper, 1));
+        return sendRequest(buildRequest(command), new MappingFunction2(mapper, 1));
     }
 
-    private bxi sendRequestWithoutMapping(DcsStatusRequest dcsRequest, DcsStatusRequest regRequest) {
+    private bxi sendRequestWithoutMapping(DcsStatusRequest dcsRequest, DcsStatusRequest legacyRequest) {
         // Same as sendWithRunnable with a no-op success action.
-        return sendWithRunnable(dcsRequest, regRequest, SpanEndSignal.NOOP_ZERO_INSTANCE);
+        return sendWithRunnable(dcsRequest, legacyRequest, SpanEndSignal.NOOP_ZERO_INSTANCE);
     }
 
-    private bxi sendWithRunnable(DcsStatusRequest dcsRequest, DcsStatusRequest regRequest, Runnable onSuccess) {
-        TaskExecutor taskExecutor = this.executor;
-        Timeout exchangeTimeout = this.timeout;
+    private bxi sendWithRunnable(DcsStatusRequest dcsRequest, DcsStatusRequest legacyRequest, Runnable onSuccess) {
         // The caller's stack frame labels the exchange.
-        String stackTrace = new Throwable().getStackTrace()[1].toString();
+        String callerFrame = new Throwable().getStackTrace()[1].toString();
         // Index 1 is the direct caller. setMetricsOptIn and setupCompleted therefore both carry
         // the sendRequestWithoutMapping frame, while setHgsId carries its own.
-        ExchangeResolver resolver = new ExchangeResolver(taskExecutor, exchangeTimeout, stackTrace, regRequest, dcsRequest);
+        ExchangeResolver resolver = new ExchangeResolver(this.executor, this.timeout, callerFrame, legacyRequest, dcsRequest);
 
         oo completer = new oo();
         or delegate = new or(completer);
@@ -120,7 +118,7 @@ public final class UsbDockAdapter implements DockClient {
             String label = resolver.label;
             DcsStatusRequest fallbackRequest = resolver.fallbackRequest;
             DcsStatusRequest request = resolver.request;
-            // request is the exchange's message. regRequest reaches the exchange only through
+            // request is the exchange's message. legacyRequest reaches the exchange only through
             // LegacyProtocolFallback, as fallbackRequest.
             SingleMessageExchange.create(resolverExecutor, resolverTimeout, new DispatchCallback(completer, 4),
                     new LegacyProtocolFallback(resolverExecutor, resolverTimeout, completer, label, fallbackRequest),
@@ -136,21 +134,21 @@ public final class UsbDockAdapter implements DockClient {
         }
 
         // onSuccess is wrapped in DispatchCallback, and SwitchCallback receives both requests.
-        return trackFutureWith(delegate, onSuccess, new SwitchCallback(dcsRequest, regRequest, 6));
+        return trackFutureWith(delegate, onSuccess, new SwitchCallback(dcsRequest, legacyRequest, 6));
 
     }
 
-    private bxi trackFuture(bxi listenableFuture, FailureCallback register) {
-        return trackFutureWith(listenableFuture, SpanEndSignal.NOOP_ONE_INSTANCE ,register);
+    private bxi trackFuture(bxi listenableFuture, FailureCallback onFailure) {
+        return trackFutureWith(listenableFuture, SpanEndSignal.NOOP_ONE_INSTANCE, onFailure);
     }
 
     private bxi trackFutureWith(bxi listenableFuture, Runnable onSuccess,
-                                             FailureCallback register) {
+                                             FailureCallback onFailure) {
         // The DEFAULT_TIMEOUT of 5000 ms applies here, separate from the timeout passed to the
         // constructor.
         bxi trackingFuture =
                 bzq.N(listenableFuture, DEFAULT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
-        futureTracker.addCallbacks(trackingFuture, new DispatchCallback(onSuccess, 7), register);
+        futureTracker.addCallbacks(trackingFuture, new DispatchCallback(onSuccess, 7), onFailure);
         return trackingFuture;
     }
 
@@ -222,20 +220,19 @@ public final class UsbDockAdapter implements DockClient {
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.build());
             // The exchange uses the constructor timeout. The caller's timeout is applied
             // separately below.
-            SingleMessageExchange messagex = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest);
-            ResultSubject hgsIdCacheFuture = messagex.responseFuture;
+            ResultSubject responseFuture = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest).responseFuture;
 
             // Registered on the exchange's own future rather than on the timed wrapper built
             // below.
-            futureTracker.addCallback(hgsIdCacheFuture, new HgsIdCacheFallback(dcsRequest, atom, start));
+            futureTracker.addCallback(responseFuture, new HgsIdCacheFallback(dcsRequest, atom, start));
 
             // A zero timeout falls back to the default one.
             Duration timeoutDuration = timeout.isZero() ? DEFAULT_TIMEOUT : timeout;
 
             // For example, a 2-second timeout gives 2000 ms, and Duration.ZERO gives 5000 ms.
-            bxi listenableFuture =
-                    bzq.N(hgsIdCacheFuture, timeoutDuration.toMillis(), TimeUnit.MILLISECONDS, executor);
-            bxi result = bvv.i(listenableFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
+            bxi timedFuture =
+                    bzq.N(responseFuture, timeoutDuration.toMillis(), TimeUnit.MILLISECONDS, executor);
+            bxi result = bvv.i(timedFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
 
             HgsIdTimeoutHandler timeoutHandler = new HgsIdTimeoutHandler(this, dcsRequest, atom, start);
 
@@ -259,17 +256,17 @@ public final class UsbDockAdapter implements DockClient {
 
 
             // Builds the same version-2 command with empty entries that fetchHgsId sends, mapped
-            // with HGS_ID_OPTIONAL_MAPPER.
+            // with METRICS_OPT_IN_MAPPER.
             GeneratedMessageLiteBuilder anyRequest = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
             EmptyMessageB empty = EmptyMessageB.DEFAULT_INSTANCE;
             if (!anyRequest.instance.isMutable()) {
                 anyRequest.copyOnWrite();
             }
 
-            MessageCatalog dcsRequest = (MessageCatalog) anyRequest.instance;
+            MessageCatalog command = (MessageCatalog) anyRequest.instance;
             empty.getClass();
-            dcsRequest.payload = empty;
-            dcsRequest.payloadCase = 2;
+            command.payload = empty;
+            command.payloadCase = 2;
 
 
             return sendRequestFromAny((MessageCatalog) anyRequest.build(), ProtoMapper.METRICS_OPT_IN_MAPPER);
@@ -277,7 +274,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi setHgsId(String locale) {
+    public final bxi setHgsId(String hgsId) {
         // Inauthentic docks get bxf.a and nothing is sent.
         if (!this.dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
@@ -294,26 +291,26 @@ public final class UsbDockAdapter implements DockClient {
             if (!payloadB.instance.isMutable()) {
                 payloadB.copyOnWrite();
             }
-            Payload payloadB2 = (Payload) payloadB.instance;
-            // A null locale throws NullPointerException here, after the task above has been
+            Payload payload = (Payload) payloadB.instance;
+            // A null HGS id throws NullPointerException here, after the task above has been
             // submitted.
-            locale.getClass();
-            // Payload kind 2 carries the locale. setMetricsOptIn uses kind 1 and setupCompleted
+            hgsId.getClass();
+            // Payload kind 2 carries the HGS id. setMetricsOptIn uses kind 1 and setupCompleted
             // uses kind 3.
-            payloadB2.kind = 2;
-            payloadB2.value = locale;
+            payload.kind = 2;
+            payload.value = hgsId;
 
             if (!anyB.instance.isMutable()) {
                 anyB.copyOnWrite();
             }
-            MessageCatalog anyB2 = (MessageCatalog) anyB.instance;
+            MessageCatalog anyRequest = (MessageCatalog) anyB.instance;
             Payload payloadFinal = (Payload) payloadB.build();
             payloadFinal.getClass();
-            anyB2.payload = payloadFinal;
-            anyB2.payloadCase = 13;
+            anyRequest.payload = payloadFinal;
+            anyRequest.payloadCase = 13;
 
             // Primary request: the Payload in a version-13 command. The ToggleSettings form below,
-            // in a version-1 command, becomes regRequest for LegacyProtocolFallback.
+            // in a version-1 command, becomes legacyRequest for LegacyProtocolFallback.
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyB.build());
 
             GeneratedMessageLiteBuilder anyToggleB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
@@ -323,9 +320,9 @@ public final class UsbDockAdapter implements DockClient {
             if (!toggleSettingsB.instance.isMutable()) {
                 toggleSettingsB.copyOnWrite();
             }
-            ToggleSettings toggleSettingsB2 = (ToggleSettings) toggleSettingsB.instance;
-            locale.getClass();
-            toggleSettingsB2.hgsId = locale;
+            ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.instance;
+            hgsId.getClass();
+            toggleSettings.hgsId = hgsId;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
             if (!anyToggleB.instance.isMutable()) {
@@ -336,22 +333,22 @@ public final class UsbDockAdapter implements DockClient {
             anyToggle.payload = toggleSettingsFinal;
             anyToggle.payloadCase = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
+            DcsStatusRequest legacyRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
             // SwitchRunnable runs on success, unlike the no-op used by the other setters.
-            return sendWithRunnable(dcsRequest, regionRequest, new SwitchRunnable(this, 10));
+            return sendWithRunnable(dcsRequest, legacyRequest, new SwitchRunnable(this, 10));
         }
     }
 
     @Override
-    public final bxi setMetricsOptIn(boolean z) {
+    public final bxi setMetricsOptIn(boolean enabled) {
         if (!dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
                     .log("setMetricsOptIn disabled for inauthentic docks.");
             return bxf.a;
         } else {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
-                    .log("setMetricsOptIn called with value %b", z);
+                    .log("setMetricsOptIn called with value %b", enabled);
 
             GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
@@ -363,7 +360,7 @@ public final class UsbDockAdapter implements DockClient {
             // Kind 1 carries the opt-in flag. The same value goes into
             // ToggleSettings.notifications for the second request.
             payload.kind = 1;
-            payload.value = z;
+            payload.value = enabled;
 
             if (!anyB.instance.isMutable()) {
                 anyB.copyOnWrite();
@@ -384,7 +381,7 @@ public final class UsbDockAdapter implements DockClient {
             }
             ToggleSettings toggleSettings = (ToggleSettings) toggleSettingsB.instance;
 
-            toggleSettings.metricsOptIn = z;
+            toggleSettings.metricsOptIn = enabled;
             ToggleSettings toggleSettingsFinal = (ToggleSettings) toggleSettingsB.build();
 
             if (!anyToggleB.instance.isMutable()) {
@@ -395,10 +392,10 @@ public final class UsbDockAdapter implements DockClient {
             anyToggle.payload = toggleSettingsFinal;
             anyToggle.payloadCase = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
+            DcsStatusRequest legacyRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
             // Same request pair as setHgsId, but with a no-op success action.
-            return sendRequestWithoutMapping(dcsRequest, regionRequest);
+            return sendRequestWithoutMapping(dcsRequest, legacyRequest);
         }
     }
 
@@ -452,33 +449,30 @@ public final class UsbDockAdapter implements DockClient {
             anyToggle.payload = toggleSettingsFinal;
             anyToggle.payloadCase = 1;
 
-            DcsStatusRequest regionRequest = buildRequest((MessageCatalog) anyToggleB.build());
+            DcsStatusRequest legacyRequest = buildRequest((MessageCatalog) anyToggleB.build());
 
-            return sendRequestWithoutMapping(dcsRequest, regionRequest);
+            return sendRequestWithoutMapping(dcsRequest, legacyRequest);
         }
     }
 
     @Override
-    public final bxi forceUpdateOta(String str) {
+    public final bxi forceUpdateOta(String file) {
         LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
-                .log("Forcing OTA update from file %s", str);
+                .log("Forcing OTA update from file %s", file);
 
         // Refused while update checking is enabled. Every refusal and failure in this method
         // returns Optional.of(false).
-        boolean z = this.otaManager.checkingEnabled;
-        Boolean b = false;
-        if (z) {
+        if (this.otaManager.checkingEnabled) {
             OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
                     .log("Please disable auto-update before forcing OTA, otherwise it will be overridden.");
-            return bzq.K(Optional.of(b));
+            return bzq.K(Optional.of(false));
         }
 
-        OtaManager manager = this.otaManager;
         // Refused while an OTA exchange is running, before any session state is changed.
-        if (manager.isExchangeRunning()) {
+        if (this.otaManager.isExchangeRunning()) {
             OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
                     .log("OTA in progress, can't force update.");
-            return bzq.K(Optional.of(b));
+            return bzq.K(Optional.of(false));
         }
         OtaManager otaManager = this.otaManager;
         // The new session is stored before the file is checked, and it is reset to null if opening
@@ -486,27 +480,27 @@ public final class UsbDockAdapter implements DockClient {
         otaManager.updateSession = ((ConnectionProvider) otaManager.executor).get();
         UpdateSource otaSrc = this.otaManager.updateSession;
         try {
-            File file = new File(str);
+            File otaFile = new File(file);
             OtaSourceOmaha.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 252, "OtaSourceOmaha.java")
-                    .log("Setting force OTA file: %s", str);
+                    .log("Setting force OTA file: %s", file);
 
             // File.length() is 0 for a missing file, so that case fails the bound below. Length
             // must be 1 to 1073741823 bytes, and below 2^30 the int cast cannot overflow.
-            long length = file.length();
+            long length = otaFile.length();
             hc.b(length > 0 && length < 1073741824L);
             ((OtaSourceOmaha) otaSrc).maxPendingCount.set((int) length);
-            ((OtaSourceOmaha) otaSrc).responseStream = new BufferedInputStream(new FileInputStream(file));
+            ((OtaSourceOmaha) otaSrc).responseStream = new BufferedInputStream(new FileInputStream(otaFile));
             ((OtaSourceOmaha) otaSrc).response = new OmahaResponse(true, "", 0, "", "", length, 0, false, true, true, false);
             ((OtaSourceOmaha) otaSrc).pendingCount.set(0);
             ((OtaSourceOmaha) otaSrc).failureCount.set(0);
         } catch (IOException | IllegalArgumentException e) {
             OtaSourceOmaha.LOGGER.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
-                    .log("Failed to open OTA file: %s", str);
+                    .log("Failed to open OTA file: %s", file);
             OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 561, "OtaManager.java")
                     .log("Invalid OTA source file.");
             // Clears the session so that a failed file leaves no partly set source behind.
             this.otaManager.updateSession = null;
-            return bzq.K(Optional.of(b));
+            return bzq.K(Optional.of(false));
         }
 
         // A fresh pendingFuture is created for each forced update, and it is what the caller
@@ -524,9 +518,9 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi triggerFeedbackReport(String str) {
+    public final bxi triggerFeedbackReport(String reportId) {
         LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
-                .log("Triggering feedback report %s", str);
+                .log("Triggering feedback report %s", reportId);
 
         GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 
@@ -537,8 +531,8 @@ public final class UsbDockAdapter implements DockClient {
         }
         FeedbackReportRequest report = (FeedbackReportRequest) reportB.instance;
         // Throws NullPointerException for a null report id before anything is sent.
-        str.getClass();
-        report.reportId = str;
+        reportId.getClass();
+        report.reportId = reportId;
 
         if (!anyB.instance.isMutable()) {
             anyB.copyOnWrite();
