@@ -56,18 +56,17 @@ public abstract class GrpcProxyParam implements Parcelable {
     }
 
     // Lazily parses the wrapped bytes into a message of the prototype's type.
-    final MessageLite getParam(MessageLite param) {
-        ProtoParsers$InternalDontUse protoParsers$InternalDontUse = this.param;
-        protoParsers$InternalDontUse.getClass();
+    final MessageLite getParam(MessageLite prototype) {
+        ProtoParsers$InternalDontUse wrapped = this.param;
+        wrapped.getClass();
         ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
         try {
-            if (protoParsers$InternalDontUse.b == null) {
-                MessageLiteBuilder builder = param.newBuilderForType();
-                byte[] bytes = protoParsers$InternalDontUse.a;
-                int numBytes = bytes.length;
-                protoParsers$InternalDontUse.b = ((GeneratedMessageLiteBuilder) builder).mergeFrom(bytes, numBytes, registry).build();
+            if (wrapped.b == null) {
+                MessageLiteBuilder builder = prototype.newBuilderForType();
+                byte[] bytes = wrapped.a;
+                wrapped.b = ((GeneratedMessageLiteBuilder) builder).mergeFrom(bytes, bytes.length, registry).build();
             }
-            return protoParsers$InternalDontUse.b;
+            return wrapped.b;
         } catch (InvalidProtocolBufferException e) {
             throw new IllegalStateException(e);
         }
@@ -109,13 +108,13 @@ public abstract class GrpcProxyParam implements Parcelable {
     @Override
     public final int hashCode() {
         ProtoParsers$InternalDontUse protoParam = this.param;
-        int param = protoParam == null ? 0 : protoParam.hashCode();
+        int paramHash = protoParam == null ? 0 : protoParam.hashCode();
         String message = this.message;
         int messageHash = 0;
         if (message != null) {
             messageHash = message.hashCode();
         }
-        int hash = param ^ 1000003;
+        int hash = paramHash ^ 1000003;
         int hash1 = (hash * 1000003 ^ messageHash) * 1000003 ^ this.type.hashCode();
         int uuidHash = hash1 * 1000003;
         String uuid = this.uuid;
