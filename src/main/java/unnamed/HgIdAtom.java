@@ -34,30 +34,21 @@ public final class HgIdAtom {
     }
 
     public final void writeToStatsLog() {
-        boolean selfTriggeredValue = selfTriggered;
-        // Types are stored 1-based, with 0 meaning unset, and written 0-based; for example apiType
-        // 2 (LEGACY) is written as 1.
-        int apiTypeValue = apiType - 1;
-        int resultTypeValue = resultType - 1;
-        boolean cacheValidValue = cacheValid;
-        boolean hgIdEmptyValue = hgIdEmpty;
-        long timeoutValue = timeoutMillis;
-        long latencyValue = latencyMillis;
-
         StatsEvent.Builder builder = StatsEvent.newBuilder();
         // The write order below is the field order of the atom, so reordering these calls changes
         // which field each value lands in.
         builder.setAtomId(210016);
-        builder.writeBoolean(selfTriggeredValue);
-        builder.writeInt(apiTypeValue);
-        builder.writeInt(resultTypeValue);
-        builder.writeBoolean(cacheValidValue);
-        builder.writeBoolean(hgIdEmptyValue);
-        builder.writeLong(timeoutValue);
-        builder.writeLong(latencyValue);
+        builder.writeBoolean(selfTriggered);
+        // Types are stored 1-based, with 0 meaning unset, and written 0-based; for example apiType
+        // 2 (LEGACY) is written as 1.
+        builder.writeInt(apiType - 1);
+        builder.writeInt(resultType - 1);
+        builder.writeBoolean(cacheValid);
+        builder.writeBoolean(hgIdEmpty);
+        builder.writeLong(timeoutMillis);
+        builder.writeLong(latencyMillis);
         builder.usePooledBuffer();
-        StatsEvent stats = builder.build();
-        StatsLog.write(stats);
+        StatsLog.write(builder.build());
     }
 
     public final void record() {
@@ -102,46 +93,41 @@ public final class HgIdAtom {
     public final int hashCode() {
         // 1231 and 1237 are the Boolean hash values for true and false. Each field is mixed in by
         // multiplying by 1000003 and applying XOR.
-        int i = (selfTriggered ? 1231 : 1237) ^ 1000003;
+        int selfTriggeredHash = (selfTriggered ? 1231 : 1237) ^ 1000003;
         ErrorLogger.requireNonZero(apiType);
-        int result = (i * 1000003) ^ apiType;
+        int apiTypeHash = (selfTriggeredHash * 1000003) ^ apiType;
         ErrorLogger.requireNonZero(resultType);
-        int result2 = result * 1000003 ^ resultType;
-        long j = timeoutMillis;
+        int resultTypeHash = apiTypeHash * 1000003 ^ resultType;
         // A long is folded as its high 32 bits XOR its low 32 bits, the same way Long.hashCode
         // does it.
-        int i2 = (int) (j ^ (j >>> 32));
-        long j2 = latencyMillis;
-        // (true != hgIdEmpty ? 1237 : 1231) is the same as hgIdEmpty ? 1231 : 1237.
-        return ((((result2 * 1000003 ^ (cacheValid ? 1231 : 1237)) * 1000003 ^ (true != hgIdEmpty ? 1237 : 1231)) * 1000003) ^ i2) * 1000003 ^ ((int) (j2 ^ (j2 >>> 32)));
+        int timeoutHash = (int) (timeoutMillis ^ (timeoutMillis >>> 32));
+        return ((((resultTypeHash * 1000003 ^ (cacheValid ? 1231 : 1237)) * 1000003 ^ (hgIdEmpty ? 1231 : 1237)) * 1000003) ^ timeoutHash) * 1000003 ^ ((int) (latencyMillis ^ (latencyMillis >>> 32)));
     }
 
     @Override
     public final String toString() {
-        boolean z = selfTriggered;
-        String str;
+        String apiTypeName;
         // An unknown apiType prints the text "null", and an unknown resultType concatenates a null
         // reference, so both print the same.
         switch (apiType) {
-            case 1: str = "UNKNOWN"; break;
-            case 2: str = "LEGACY"; break;
-            case 3: str = "TIMEOUT_CACHE"; break;
-            case 4: str = "DIRECT_CACHE"; break;
-            default: str = "null"; break;
+            case 1: apiTypeName = "UNKNOWN"; break;
+            case 2: apiTypeName = "LEGACY"; break;
+            case 3: apiTypeName = "TIMEOUT_CACHE"; break;
+            case 4: apiTypeName = "DIRECT_CACHE"; break;
+            default: apiTypeName = "null"; break;
         }
-        String str2 = str;
-        String str4;
+        String resultTypeName;
         switch (resultType) {
-            case 1: str4 = "UNKNOWN"; break;
-            case 2: str4 = "SUCCESS"; break;
-            case 3: str4 = "TIMED_OUT"; break;
-            case 4: str4 = "ERROR_UNKNOWN"; break;
-            case 5: str4 = "ERROR_USB"; break;
-            case 6: str4 = "ERROR_UNDOCKED"; break;
-            case 7: str4 = "ERROR_INAUTHENTIC"; break;
-            default: str4 = null; break;
+            case 1: resultTypeName = "UNKNOWN"; break;
+            case 2: resultTypeName = "SUCCESS"; break;
+            case 3: resultTypeName = "TIMED_OUT"; break;
+            case 4: resultTypeName = "ERROR_UNKNOWN"; break;
+            case 5: resultTypeName = "ERROR_USB"; break;
+            case 6: resultTypeName = "ERROR_UNDOCKED"; break;
+            case 7: resultTypeName = "ERROR_INAUTHENTIC"; break;
+            default: resultTypeName = null; break;
         }
-        return "HgIdAtom{isSelfTriggered=" + z + ", apiType=" + str2 + ", resultType=" + str4 + ", isCacheValid=" + cacheValid + ", isHgIdEmpty=" + hgIdEmpty + ", timeoutMillis=" + timeoutMillis + ", latencyMillis=" + latencyMillis + "}";
+        return "HgIdAtom{isSelfTriggered=" + selfTriggered + ", apiType=" + apiTypeName + ", resultType=" + resultTypeName + ", isCacheValid=" + cacheValid + ", isHgIdEmpty=" + hgIdEmpty + ", timeoutMillis=" + timeoutMillis + ", latencyMillis=" + latencyMillis + "}";
     }
 
     public HgIdAtom(boolean selfTriggered, int apiType, int resultType,
