@@ -20,7 +20,6 @@ public final class DockStateObserver implements yk {
 
     @Override
     public final void a(Object stateObj) {
-        DockSettingsFragment fragment = this.fragment;
         DockState state = (DockState) stateObj;
         DockSettingsFragment.LOG
                 .atInfo()
@@ -81,15 +80,15 @@ public final class DockStateObserver implements yk {
             fragment.buildNumberPref.n(lastConnectedDeviceOpt.get().buildNumber);
             fragment.lastConnectedPref.F(true);
             fragment.lastConnectedPref.n(fragment.formatInstant(lastConnectedDeviceOpt.get().connectedTimestamp));
-            Preference p = fragment.releaseChannelPref;
+            Preference releaseChannelPref = fragment.releaseChannelPref;
             // The release channel is only shown on non-prod devices
             if (cgc.c()) {
-                DockSettingsFragment.LOG
-                        .atInfo()
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java")
-                        .log("Updating preference %s for non-prod device", p);
-                p.F(true);
-                p.n(releaseChannel);
+                ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
+                        .atInfo())
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
+                        .log("Updating preference %s for non-prod device", releaseChannelPref);
+                releaseChannelPref.F(true);
+                releaseChannelPref.n(releaseChannel);
             }
 
             fragment.serialNumberPref.F(true);
