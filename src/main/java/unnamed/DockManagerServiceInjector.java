@@ -6,7 +6,6 @@ import android.hardware.usb.UsbManager;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
 import java.time.Duration;
-import java.util.stream.Stream;
 
 public class DockManagerServiceInjector extends LifecycleServiceBase implements GeneratedComponentManager {
     private volatile ServiceComponentManager injector;
@@ -29,27 +28,24 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
     public void onCreate() {
         if (!initialized) {
             initialized = true;
-            Object component = generatedComponent();
+            DockServiceComponent serviceComponent = (DockServiceComponent) generatedComponent();
             DockManagerAndroidService service = (DockManagerAndroidService) this;
-            DockServiceComponent serviceComponent = (DockServiceComponent) component;
             DockManagerComponent appComponent = serviceComponent.appComponent;
             service.context = appComponent.applicationContextModule.applicationContext;
             service.executor = (TaskExecutor) appComponent.lightweightExecutorProvider.get();
             service.backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.deviceCache = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
             ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.applicationContext);
-            Stream stream = ReadOnlyList.of("com.google.android.apps.wellbeing",
-                    "com.google.android.googlequicksearchbox").stream();
-            ReadOnlyList allowedPackages = (ReadOnlyList) stream.filter(new ProfileFilter(profileRegistry))
+            ReadOnlyList allowedPackages = (ReadOnlyList) ReadOnlyList.of("com.google.android.apps.wellbeing",
+                    "com.google.android.googlequicksearchbox").stream().filter(new ProfileFilter(profileRegistry))
                     .collect(ReadOnlyListCollectors.TO_LIST);
             service.allowedPackages = allowedPackages;
             service.dockController = (DockController) serviceComponent.dockManagerProvider.get();
             service.serviceBinder = (IBinderReceiver) serviceComponent.binderReceiverProvider.get();
             serviceComponent.serverProvider.get();
             service.sessionFactory = serviceComponent.sessionFactory;
-            UsbManager usbManager = (UsbManager) serviceComponent.appComponent.usbManagerProvider.get();
-            service.dockResolver = new UsbDockResolver(usbManager);
-            service.cloudChannelProvider = serviceComponent.clientProvider;
+            service.dockResolver = new UsbDockResolver((UsbManager) serviceComponent.appComponent.usbManagerProvider.get());
+            service.cloudChannelProvider = (Provider) serviceComponent.clientProvider;
             service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.dockSettingsManagerProvider.get();
             service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.logRewindManagerProvider.get();
             Object applicationContext = serviceComponent.appComponent.applicationContextModule.applicationContext;
