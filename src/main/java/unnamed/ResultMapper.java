@@ -26,14 +26,14 @@ public final class ResultMapper implements Function2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
-                Void ignored = (Void) obj;
+                Void ignored = (Void) value;
                 GoogleLogger logger3 = DockManagerAndroidService.LOG;
                 return null;
             case 1:
-                Iterable results = (List) obj;
+                Iterable results = (List) value;
                 Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
                     if (!((Boolean) iterator.next())) {
@@ -42,20 +42,20 @@ public final class ResultMapper implements Function2 {
                 }
                 return true;
             case 2:
-                IOException error = (IOException) obj;
+                IOException error = (IOException) value;
                 return Log.w("AccountRemovedRecv", "Failed to remove account snapshot: ", error);
             case 3:
-                DiscardableValue discarded = (DiscardableValue) obj;
+                DiscardableValue discarded = (DiscardableValue) value;
                 return null;
             case 4:
-                Collection collection = (Collection) obj;
+                Collection collection = (Collection) value;
                 return collection instanceof SortedSet ? Collections.unmodifiableSortedSet((SortedSet) collection) : collection instanceof Set ? Collections.unmodifiableSet((Set) collection) : collection instanceof List ? Collections.unmodifiableList((List) collection) : Collections.unmodifiableCollection(collection);
             case 5:
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) value;
                 entry.getClass();
                 return new ForwardingEntry(entry);
             default:
-                Map.Entry entry2 = (Map.Entry) obj;
+                Map.Entry entry2 = (Map.Entry) value;
                 entry2.getClass();
                 return new ReadOnlyEntry(entry2);
         }
