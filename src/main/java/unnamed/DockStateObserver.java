@@ -99,8 +99,8 @@ public final class DockStateObserver implements yk {
         }
 
         fragment.statusPref.F(true);
-        // Only a dock that is enabled and not docked gets a click action. Type 2 takes the
-        // action's default branch and opens the system mic toggle.
+        // Only a muted mic while not docked gets a click action. Type 2 takes the action's default
+        // branch and opens the system mic toggle.
         if (!fragment.docked && state.micMuted) {
             fragment.statusPref.n(fragment.H(R.string.status_pref_summary_disconnected));
             fragment.statusPref.n = new DockSettingsAction(fragment, 2, null);
