@@ -65,9 +65,9 @@ public final class OtaManager implements StreamListener {
 
 	public ResultSubject pendingFuture;
 
-	public OtaManager(TaskExecutor scheduler, DockSettingsManager settingsManager, Provider executor,
+	public OtaManager(TaskExecutor scheduler, DockSettingsManager settingsManager, Provider updateSourceProvider,
 			Duration checkIntervalFast, Duration checkInterval, Duration haltDelay, Duration restartDelay,
-			Duration restartDelayLong, Duration pollInterval, Duration retryInterval, Timeout clock) {
+			Duration restartDelayLong, Duration otaStateTimeout, Duration pushTimeout, Timeout dockCommunication) {
 		super();
 
 		checkingEnabled = false;
@@ -78,15 +78,15 @@ public final class OtaManager implements StreamListener {
 		this.scheduler = scheduler;
 		checkTasks = new ListenableFutureTracker(scheduler);
 		stageTasks = new ListenableFutureTracker(scheduler);
-		this.clock = clock;
-		this.executor = publisher = executor;
+		this.clock = dockCommunication;
+		this.executor = publisher = updateSourceProvider;
 		this.checkIntervalFast = checkIntervalFast;
 		this.checkInterval = checkInterval;
 		this.haltDelay = haltDelay;
 		this.restartDelay = restartDelay;
 		this.restartDelayLong = restartDelayLong;
-		this.pollInterval = pollInterval;
-		this.retryInterval = retryInterval;
+		this.pollInterval = otaStateTimeout;
+		this.retryInterval = pushTimeout;
 		settings = this.settingsManager = settingsManager;
 		settingsManager.addSettingListener("ota-updates-enabled", checkEnabledListener);
 		settingsManager.addSettingListener("ota-server-url", serverUrlListener);
