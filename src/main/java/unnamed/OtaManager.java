@@ -165,7 +165,7 @@ public final class OtaManager implements StreamListener {
 			if (!pendingExchange.isDone()) {
 				// Cancelled without interrupting; an exchange that is already done is left as it
 				// is.
-				pendingExchange.responseFuture.cancel(false);
+				this.pendingExchange.responseFuture.cancel(false);
 			}
 
 			pendingExchange = null;
