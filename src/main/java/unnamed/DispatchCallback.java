@@ -104,7 +104,7 @@ public final class DispatchCallback implements ResultCallback {
 
 					// Kind 0 handles success and kind 2 handles failure; staging is skipped
 					// because the halt is sent instead.
-					otaManager.stagingExchange = SingleMessageExchange.create(otaManager.scheduler, otaManager.clock,
+					otaManager.haltExchange = SingleMessageExchange.create(otaManager.scheduler, otaManager.dockCommunication,
 						new DispatchCallback(owner, 0), new DispatchCallback(owner, 2), (DcsStatusRequest) requestBuilder.build());
 					break;
 				}

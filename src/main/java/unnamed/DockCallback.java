@@ -544,8 +544,8 @@ public class DockCallback implements FailureCallback {
                     OtaManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamUpdate", 598, "OtaManager.java").log("Streaming update.");
                     // Each staged update gets a new push stream, whose listener is attached
                     // before the first chunk is requested.
-                    otaManager.omahaRequest = otaManager.clock.openStream();
-                    otaManager.omahaRequest.setListener((StreamListener) target);
+                    otaManager.pushStream = otaManager.dockCommunication.openStream();
+                    otaManager.pushStream.setListener((StreamListener) target);
                     otaManager.getNextBytes();
                     return;
                 }
@@ -625,8 +625,8 @@ public class DockCallback implements FailureCallback {
                     OtaManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 426, "OtaManager.java").log("Requesting DockIdentity.");
                     // A new identity exchange is made for each check. Its result comes back
                     // through kind 19.
-                    otaManager.cachedDownload = new DockIdentityExchange(otaManager.scheduler, otaManager.clock);
-                    otaManager.checkTasks.trackWithCallback(otaManager.cachedDownload.begin(), new DockCallback(target, 19));
+                    otaManager.dockIdentityExchange = new DockIdentityExchange(otaManager.scheduler, otaManager.dockCommunication);
+                    otaManager.checkTasks.trackWithCallback(otaManager.dockIdentityExchange.begin(), new DockCallback(target, 19));
                     return;
                 }
             }
@@ -666,7 +666,7 @@ public class DockCallback implements FailureCallback {
                     // The identity is stored before the update session is created and before its
                     // fields are persisted.
                     otaManager.dockIdentity = deviceIdentity;
-                    otaManager.updateSession = ((UpdateSourceFactory) otaManager.publisher).create();
+                    otaManager.updateSession = ((UpdateSourceFactory) otaManager.updateSourceFactory).create();
                     otaManager.updateSession.setServerUrl(otaManager.serverUrl);
                     DockSettingsManager channelSettings = otaManager.settingsManager;
                     String releaseChannel = otaManager.dockIdentity.releaseChannel;
@@ -770,7 +770,7 @@ public class DockCallback implements FailureCallback {
                 DcsStatusRequest builtRequest = (DcsStatusRequest) requestBuilder.build();
                 // Sent on the push stream opened in kind 15, so this callback runs only after
                 // streaming has begun.
-                otaManager.omahaRequest.sendRequest(builtRequest);
+                otaManager.pushStream.sendRequest(builtRequest);
                 return;
             }
         }

@@ -101,14 +101,14 @@ public final class ExchangeTask implements Runnable {
         final DockResponse pushResponse = this.response;
         int pushState = state;
         // Responses are acted on only while an OTA push is active, and only for the push stream.
-        MessageStream omahaRequest = otaManager.omahaRequest;
+        MessageStream omahaRequest = otaManager.pushStream;
         if (omahaRequest == null) {
           OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 238, "OtaManager.java")
               .log("Stream response while update inactive: %s", pushStream.streamId);
         } else if (omahaRequest != pushStream) {
           OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "newResponseInternal", 243, "OtaManager.java")
               .log("Received a new DockResponse for an incorrect stream: %s, correct: %s",
-                  pushStream.streamId, otaManager.omahaRequest.streamId);
+                  pushStream.streamId, otaManager.pushStream.streamId);
         } else {
           // stageTasks advances on every accepted response, whatever its state.
           otaManager.stageTasks.advance();

@@ -19,9 +19,9 @@ public final class OtaManager implements StreamListener {
 
 	public final ListenableFutureTracker stageTasks;
 
-	public final Timeout clock;
+	public final Timeout dockCommunication;
 
-	public final Provider executor, publisher;
+	public final Provider updateSourceProvider, updateSourceFactory;
 
 	private final Duration checkIntervalFast;
 
@@ -33,9 +33,9 @@ public final class OtaManager implements StreamListener {
 
 	private final Duration restartDelayLong;
 
-	public final Duration pollInterval;
+	public final Duration otaStateTimeout;
 
-	private final Duration retryInterval;
+	private final Duration pushTimeout;
 
 	public final DockSettingsManager settings, settingsManager;
 
@@ -53,15 +53,15 @@ public final class OtaManager implements StreamListener {
 
 	public UpdateSource updateSession;
 
-	public MessageStream omahaRequest;
+	public MessageStream pushStream;
 
-	public SingleMessageExchange stagingExchange;
+	public SingleMessageExchange haltExchange;
 
-	public SingleMessageExchange pendingExchange;
+	public SingleMessageExchange otaStateExchange;
 
 	public DockIdentityValue dockIdentity;
 
-	public DockIdentityExchange cachedDownload;
+	public DockIdentityExchange dockIdentityExchange;
 
 	public ResultSubject pendingFuture;
 
@@ -78,15 +78,15 @@ public final class OtaManager implements StreamListener {
 		this.scheduler = scheduler;
 		checkTasks = new ListenableFutureTracker(scheduler);
 		stageTasks = new ListenableFutureTracker(scheduler);
-		this.clock = dockCommunication;
-		this.executor = publisher = updateSourceProvider;
+		this.dockCommunication = dockCommunication;
+		this.updateSourceProvider = updateSourceFactory = updateSourceProvider;
 		this.checkIntervalFast = checkIntervalFast;
 		this.checkInterval = checkInterval;
 		this.haltDelay = haltDelay;
 		this.restartDelay = restartDelay;
 		this.restartDelayLong = restartDelayLong;
-		this.pollInterval = otaStateTimeout;
-		this.retryInterval = pushTimeout;
+		this.otaStateTimeout = otaStateTimeout;
+		this.pushTimeout = pushTimeout;
 		settings = this.settingsManager = settingsManager;
 		settingsManager.addSettingListener("ota-updates-enabled", checkEnabledListener);
 		settingsManager.addSettingListener("ota-server-url", serverUrlListener);
@@ -148,8 +148,8 @@ public final class OtaManager implements StreamListener {
 
 	public final void inactivate(boolean failed) {
 		// The request is abandoned only on failure; a normal teardown just drops it.
-		if (omahaRequest != null && failed) {
-			omahaRequest.abandon();
+		if (pushStream != null && failed) {
+			pushStream.abandon();
 		}
 
 		if (updateSession != null) {
@@ -158,17 +158,17 @@ public final class OtaManager implements StreamListener {
 
 		// Staging tasks are cancelled before their references are cleared.
 		stageTasks.cancelAll();
-		omahaRequest = null;
-		cachedDownload = null;
-		stagingExchange = null;
-		if (pendingExchange != null) {
-			if (!pendingExchange.isDone()) {
+		pushStream = null;
+		dockIdentityExchange = null;
+		haltExchange = null;
+		if (otaStateExchange != null) {
+			if (!otaStateExchange.isDone()) {
 				// Cancelled without interrupting; an exchange that is already done is left as it
 				// is.
-				this.pendingExchange.responseFuture.cancel(false);
+				this.otaStateExchange.responseFuture.cancel(false);
 			}
 
-			pendingExchange = null;
+			otaStateExchange = null;
 		}
 
 		updateSession = null;
@@ -192,7 +192,7 @@ public final class OtaManager implements StreamListener {
 	public final void getNextBytes() {
 		// The retry timer is armed before the read, so it is already scheduled even if the checks
 		// below throw.
-		stageTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 5), retryInterval.toSeconds(),
+		stageTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 5), pushTimeout.toSeconds(),
 				TimeUnit.SECONDS));
 		final UpdateSource session = updateSession;
 		// Requires an Omaha session with an open stream that is not yet complete; otherwise this
@@ -261,6 +261,6 @@ public final class OtaManager implements StreamListener {
 	public final boolean hasActiveSession() {
 		// updateSession and dockIdentity are not checked, so either can be set while this returns
 		// false.
-		return omahaRequest != null || pendingExchange != null || stagingExchange != null || cachedDownload != null;
+		return pushStream != null || otaStateExchange != null || haltExchange != null || dockIdentityExchange != null;
 	}
 }

@@ -48,7 +48,7 @@ public final class StreamTask implements Runnable {
             }
             case 7: {
                 OtaManager ota = (OtaManager) target;
-                if (ota.omahaRequest != stream || state == 1) {
+                if (ota.pushStream != stream || state == 1) {
                     return;
                 }
                 OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "endOfStreamInternal", 230, "OtaManager.java").log("Update stream ended with state: %s", StreamStates.name(state));

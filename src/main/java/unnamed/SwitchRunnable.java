@@ -75,7 +75,7 @@ public final class SwitchRunnable implements Runnable {
 
                 ((LoggingApi)OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java")).log("Requesting OtaState.");
                 TaskExecutor otaScheduler = otaManager.scheduler;
-                Timeout otaCommunication = otaManager.clock;
+                Timeout otaCommunication = otaManager.dockCommunication;
 
                 IdentityCallback stateCallback = new IdentityCallback(otaManager, 17);
                 IdentityCallback stateErrorCallback = new IdentityCallback(otaManager, 18);
@@ -109,15 +109,15 @@ public final class SwitchRunnable implements Runnable {
                 DcsStatusRequest builtStateRequest = (DcsStatusRequest) stateRequestBuilder.build();
 
                 // The response wait is bounded by pollInterval.
-                otaManager.pendingExchange = SingleMessageExchange.createWithTimeout(otaScheduler, otaCommunication, stateCallback, stateErrorCallback, builtStateRequest, otaManager.pollInterval);
+                otaManager.otaStateExchange = SingleMessageExchange.createWithTimeout(otaScheduler, otaCommunication, stateCallback, stateErrorCallback, builtStateRequest, otaManager.otaStateTimeout);
                 return;
             case 4:
                 OtaManager forceUpdateManager = (OtaManager) this.target;
 
             ((LoggingApi)OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java")).log("Streaming force update.");
-            forceUpdateManager.omahaRequest = forceUpdateManager.clock.openStream();
+            forceUpdateManager.pushStream = forceUpdateManager.dockCommunication.openStream();
             // The manager is registered on the new stream before the first bytes are fetched.
-            forceUpdateManager.omahaRequest.setListener(forceUpdateManager);
+            forceUpdateManager.pushStream.setListener(forceUpdateManager);
             forceUpdateManager.getNextBytes2();
                 break;
             case 5:

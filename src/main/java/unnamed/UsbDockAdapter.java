@@ -477,7 +477,7 @@ public final class UsbDockAdapter implements DockClient {
         OtaManager otaManager = this.otaManager;
         // The new session is stored before the file is checked, and it is reset to null if opening
         // fails.
-        otaManager.updateSession = ((ConnectionProvider) otaManager.executor).get();
+        otaManager.updateSession = ((ConnectionProvider) otaManager.updateSourceProvider).get();
         UpdateSource otaSrc = this.otaManager.updateSession;
         try {
             File otaFile = new File(file);
@@ -511,9 +511,9 @@ public final class UsbDockAdapter implements DockClient {
         OtaManager owner = this.otaManager;
         // Replaces any earlier cachedDownload with a new DockIdentityExchange, which is started
         // and tracked below with IdentityCallback.
-        owner.cachedDownload = new DockIdentityExchange(owner.scheduler, owner.clock);
+        owner.dockIdentityExchange = new DockIdentityExchange(owner.scheduler, owner.dockCommunication);
 
-        this.otaManager.checkTasks.trackWithCallback(this.otaManager.cachedDownload.begin(), new IdentityCallback(this.otaManager, 16));
+        this.otaManager.checkTasks.trackWithCallback(this.otaManager.dockIdentityExchange.begin(), new IdentityCallback(this.otaManager, 16));
         return this.otaManager.pendingFuture;
     }
 
