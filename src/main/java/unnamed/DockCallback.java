@@ -109,7 +109,7 @@ public class DockCallback implements FailureCallback {
                 // Only CONFIG_PUSHED reaches the OTA manager; other events, and a null result, are
                 // ignored.
                 if (DcsEvent.CONFIG_PUSHED.equals((DcsEvent) res)) {
-                    ((DeviceConnectionManager) target).otaUpdater.onConfigPushed();
+                    ((DeviceConnectionManager) target).otaUpdater.start();
                     return;
                 }
                 return;

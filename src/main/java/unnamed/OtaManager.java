@@ -177,18 +177,6 @@ public final class OtaManager implements StreamListener {
 				"inactivate", 318, "OtaManager.java").log("Inactivated");
 	}
 
-	public final void getNextBytes2() {
-		getNextBytes();
-	}
-
-	public final void onConfigPushed() {
-		start();
-	}
-
-	public final void onSettingsChanged() {
-		refreshUpdateCheckingEnabledState();
-	}
-
 	public final void getNextBytes() {
 		// The retry timer is armed before the read, so it is already scheduled even if the checks
 		// below throw.

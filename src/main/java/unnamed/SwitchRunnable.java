@@ -118,7 +118,7 @@ public final class SwitchRunnable implements Runnable {
             forceUpdateManager.pushStream = forceUpdateManager.dockCommunication.openStream();
             // The manager is registered on the new stream before the first bytes are fetched.
             forceUpdateManager.pushStream.setListener(forceUpdateManager);
-            forceUpdateManager.getNextBytes2();
+            forceUpdateManager.getNextBytes();
                 break;
             case 5:
                 OtaManager timedOutManager = (OtaManager) this.target;
@@ -135,7 +135,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 7:
                 OtaSettingListener settingListener = (OtaSettingListener) this.target;
-                settingListener.owner.onSettingsChanged();
+                settingListener.owner.refreshUpdateCheckingEnabledState();
                 break;
             case 8:
                 OtaSourceOmaha omahaSource = (OtaSourceOmaha) this.target;
