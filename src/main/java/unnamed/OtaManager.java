@@ -153,7 +153,7 @@ public final class OtaManager implements StreamListener {
 		}
 
 		if (updateSession != null) {
-			updateSession.start();
+			updateSession.close();
 		}
 
 		// Staging tasks are cancelled before their references are cleared.
@@ -188,7 +188,7 @@ public final class OtaManager implements StreamListener {
 		final OtaSourceOmaha source = (OtaSourceOmaha) session;
 		final BufferedInputStream stream = source.responseStream;
 		Objects.requireNonNull(stream);
-		Checks.checkState(!source.isReady(), "Called getNextBytes() after completion.");
+		Checks.checkState(!source.isComplete(), "Called getNextBytes() after completion.");
 		// Delay before the next read, scaled by the current transfer rate.
 		final int delaySeconds = source.failureCount.get() > 0 ? 64512 / source.failureCount.get() : 0;
 		checkTasks.trackWithCallback(source.executor.schedule(new StreamReadTask(session, stream, 1), delaySeconds, TimeUnit.SECONDS),

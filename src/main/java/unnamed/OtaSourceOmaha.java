@@ -44,14 +44,14 @@ public final class OtaSourceOmaha implements UpdateSource {
     }
 
     @Override
-    public final ByteString getUpdate() {
+    public final ByteString getUpdateHash() {
         // Returns the hash of the last stored response, so response must be set before this is
         // called.
         return ByteString.copyFromUtf8(response.hash);
     }
 
     @Override
-    public final void start() {
+    public final void close() {
         // Work runs on the executor; the tracker holds the returned future so its outcome is
         // observed.
         futureTracker.track(((ListeningTaskExecutor) executor).submit(new SwitchRunnable(this, 8)));
@@ -72,7 +72,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isComplete() {
         // Both counters start at 0, so a fresh instance reports ready until maxPendingCount is
         // raised above pendingCount.
         return stopped.get() || pendingCount.get() >= maxPendingCount.get();

@@ -1,23 +1,23 @@
 package unnamed;
 
 interface UpdateSource {
-    ByteString getUpdate();
+    ByteString getUpdateHash();
 
-    void start();
+    void close();
 
     void setServerUrl(String serverUrl);
 
-    boolean isReady();
+    boolean isComplete();
 
     default boolean isLastChunk() {
-        return isReady();
+        return isComplete();
     }
 
     default ByteString getUpdateToken() {
-        return (ByteString) getUpdate();
+        return (ByteString) getUpdateHash();
     }
 
     default ByteString digest() {
-        return getUpdate();
+        return getUpdateHash();
     }
 }
