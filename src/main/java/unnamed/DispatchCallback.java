@@ -111,7 +111,7 @@ public final class DispatchCallback implements ResultCallback {
 
 				// Reference comparison: the session's identity must be the same object the manager
 				// holds, or this throws.
-				Checks.checkArgument(otaManager.dockIdentity == source.updateInfo, "dockIdentity must match.");
+				Checks.checkArgument(otaManager.dockIdentity == source.dockIdentity, "dockIdentity must match.");
 				otaManager.checkTasks.trackWithCallback(((ListeningExecutor) source.executor).submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
 					new IdentityCallback(owner, 15));
 				break;

@@ -24,11 +24,11 @@ public final class DownloadUpdateTask implements Callable<Object> {
   @Override
   public final Object call() {
     OtaSourceOmaha source = this.source;
-    Checks.checkArgument(dockIdentity == source.updateInfo, "dockIdentity must match.");
+    Checks.checkArgument(dockIdentity == source.dockIdentity, "dockIdentity must match.");
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
-      HttpCall call = source.configCache.buildGetCall(new RequestUrl(update.downloadUrl));
+      HttpCall call = source.httpClient.buildGetCall(new RequestUrl(update.downloadUrl));
       call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_FINISHED);
@@ -38,7 +38,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
       }
 
       // reset pending count
-      source.pendingCount.set(0);
+      source.bytesRead.set(0);
 
       // create cache file, download into it, then create fileInputStream for instance to read
       File file = CacheFiles.createFile(source.context, "ota");
@@ -47,7 +47,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
         httpResult.download(bufferedOutputStream);
       }
       source.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 350, "OtaSourceOmaha.java").log("Receive OTA package in: %s", file.getAbsolutePath());
-      source.responseStream = new BufferedInputStream(new FileInputStream(file));
+      source.packageStream = new BufferedInputStream(new FileInputStream(file));
 
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_COMPLETE);
       return true;

@@ -186,11 +186,11 @@ public final class OtaManager implements StreamListener {
 		// Requires an Omaha session with an open stream that is not yet complete; otherwise this
 		// throws.
 		final OtaSourceOmaha source = (OtaSourceOmaha) session;
-		final BufferedInputStream stream = source.responseStream;
+		final BufferedInputStream stream = source.packageStream;
 		Objects.requireNonNull(stream);
 		Checks.checkState(!source.isComplete(), "Called getNextBytes() after completion.");
 		// Delay before the next read, scaled by the current transfer rate.
-		final int delaySeconds = source.failureCount.get() > 0 ? 64512 / source.failureCount.get() : 0;
+		final int delaySeconds = source.downloadRate.get() > 0 ? 64512 / source.downloadRate.get() : 0;
 		checkTasks.trackWithCallback(source.executor.schedule(new StreamReadTask(session, stream, 1), delaySeconds, TimeUnit.SECONDS),
 				new IdentityCallback(this, 20));
 	}

@@ -20,16 +20,16 @@ import org.json.JSONObject;
  */
 public final class OtaSourceOmaha implements UpdateSource {
 
-    public final RequestFactory configCache;
-    public BufferedInputStream responseStream;
+    public final RequestFactory httpClient;
+    public BufferedInputStream packageStream;
     public final Context context;
     public OmahaResponse response;
     public File tempFile;
-    public final AtomicInteger pendingCount = new AtomicInteger(0);
-    public final AtomicInteger maxPendingCount = new AtomicInteger(0);
-    public final AtomicInteger failureCount = new AtomicInteger(0);
+    public final AtomicInteger bytesRead = new AtomicInteger(0);
+    public final AtomicInteger totalBytes = new AtomicInteger(0);
+    public final AtomicInteger downloadRate = new AtomicInteger(0);
     public final AtomicBoolean stopped = new AtomicBoolean(false);
-    public DockIdentityValue updateInfo;
+    public DockIdentityValue dockIdentity;
     public final TaskExecutor executor;
 
     private final ListenableFutureTracker futureTracker;
@@ -40,7 +40,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         this.context = context;
         this.executor = executor;
         this.futureTracker = new ListenableFutureTracker(executor);
-        this.configCache = configCache;
+        this.httpClient = configCache;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     public final boolean isComplete() {
         // Both counters start at 0, so a fresh instance reports ready until maxPendingCount is
         // raised above pendingCount.
-        return stopped.get() || pendingCount.get() >= maxPendingCount.get();
+        return stopped.get() || bytesRead.get() >= totalBytes.get();
     }
 
     /**
@@ -186,7 +186,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         options.setContentLength(body.length());
         OmahaRequestBody requestBody = new OmahaRequestBody(body);
         try {
-            HttpCall call = configCache.createRequest(new RequestUrl(serverUrl), requestBody);
+            HttpCall call = httpClient.createRequest(new RequestUrl(serverUrl), requestBody);
             call.options = options;
             // 10 seconds, from REQUEST_TIMEOUT.
             call.setTimeout((int) REQUEST_TIMEOUT.toMillis());

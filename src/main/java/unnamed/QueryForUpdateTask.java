@@ -20,7 +20,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
   @Override
   public final Object call() {
     OtaSourceOmaha source = this.source;
-    source.updateInfo = dockIdentity;
+    source.dockIdentity = dockIdentity;
 
     try {
       String request = source.buildRequest(dockIdentity, null);
@@ -35,7 +35,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       headers.setContentType("application/json");
       headers.setDefaults();
       headers.setContentLength(request.length());
-      HttpCall call = source.configCache.buildPostCall(new RequestUrl(
+      HttpCall call = source.httpClient.buildPostCall(new RequestUrl(
           source.serverUrl), new OmahaRequestBody(request));
       call.headers = headers;
       call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());
@@ -101,8 +101,8 @@ public final class QueryForUpdateTask implements Callable<Object> {
         }
       }
 
-      source.maxPendingCount.set((int) omahaResponse.otaSize);
-      source.failureCount.set((int) omahaResponse.downloadRate);
+      source.totalBytes.set((int) omahaResponse.otaSize);
+      source.downloadRate.set((int) omahaResponse.downloadRate);
       if (!omahaResponse.validUpdateExists) {
         source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 310, "OtaSourceOmaha.java").log("No valid update found.");
         return false;

@@ -18,7 +18,7 @@ public final class StreamReadTask implements Callable<Object> {
         OtaSourceOmaha source = (OtaSourceOmaha) session;
         byte[] buffer = new byte[64512];
         int read = ((BufferedInputStream) stream).readNBytes(buffer, 0, buffer.length);
-        source.pendingCount.addAndGet(read);
+        source.bytesRead.addAndGet(read);
         if (read < buffer.length) {
             source.stopped.set(true);
         }

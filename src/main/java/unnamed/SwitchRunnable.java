@@ -143,25 +143,25 @@ public final class SwitchRunnable implements Runnable {
 
                 // Counters and the stop flag are reset first, so they are cleared even if the
                 // stream close below fails.
-                omahaSource.pendingCount.set(0);
-                omahaSource.maxPendingCount.set(0);
-                omahaSource.failureCount.set(0);
+                omahaSource.bytesRead.set(0);
+                omahaSource.totalBytes.set(0);
+                omahaSource.downloadRate.set(0);
 
                 omahaSource.stopped.set(false);
 
                 omahaSource.response = null;
-                omahaSource.updateInfo = null;
+                omahaSource.dockIdentity = null;
 
-                if (omahaSource.responseStream != null) {
+                if (omahaSource.packageStream != null) {
                     try {
                         // A close failure is only logged; the reference is cleared afterwards in
                         // either case.
-                        omahaSource.responseStream.close();
+                        omahaSource.packageStream.close();
                     } catch (IOException e) {
                         ErrorLogger.logWithCause(OtaSourceOmaha.LOGGER.atSevere(), "Failed to close OTA file stream.", "com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", '\u00e1', "OtaSourceOmaha.java", e);
                     }
 
-                    omahaSource.responseStream = null;
+                    omahaSource.packageStream = null;
                 }
 
                 // A failed delete is only logged. tempFile is nulled either way, so the deletion

@@ -488,11 +488,11 @@ public final class UsbDockAdapter implements DockClient {
             // must be 1 to 1073741823 bytes, and below 2^30 the int cast cannot overflow.
             long length = otaFile.length();
             hc.b(length > 0 && length < 1073741824L);
-            ((OtaSourceOmaha) otaSrc).maxPendingCount.set((int) length);
-            ((OtaSourceOmaha) otaSrc).responseStream = new BufferedInputStream(new FileInputStream(otaFile));
+            ((OtaSourceOmaha) otaSrc).totalBytes.set((int) length);
+            ((OtaSourceOmaha) otaSrc).packageStream = new BufferedInputStream(new FileInputStream(otaFile));
             ((OtaSourceOmaha) otaSrc).response = new OmahaResponse(true, "", 0, "", "", length, 0, false, true, true, false);
-            ((OtaSourceOmaha) otaSrc).pendingCount.set(0);
-            ((OtaSourceOmaha) otaSrc).failureCount.set(0);
+            ((OtaSourceOmaha) otaSrc).bytesRead.set(0);
+            ((OtaSourceOmaha) otaSrc).downloadRate.set(0);
         } catch (IOException | IllegalArgumentException e) {
             OtaSourceOmaha.LOGGER.atSevere().withCause(e).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "setForceUpdate", 264, "OtaSourceOmaha.java")
                     .log("Failed to open OTA file: %s", file);
