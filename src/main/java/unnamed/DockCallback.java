@@ -53,13 +53,13 @@ public class DockCallback implements FailureCallback {
                 DockSettingsManager otaSettingsManager = (DockSettingsManager) otaManagerFactory.settingsManagerProvider.get();
                 Provider updateSourceProvider = otaManagerFactory.updateSourceProvider;
                 OtaTimings.connectionTimeout();
-                Duration checkInterval = OtaTimings.checkInterval();
+                Duration checkInterval = OtaTimings.checkIntervalFast();
                 Duration retryDelay = OtaTimings.retryDelay();
-                Duration requestTimeout = OtaTimings.requestTimeout();
+                Duration requestTimeout = OtaTimings.haltDelay();
                 Duration chunkTimeout = OtaTimings.chunkTimeout();
-                Duration stagingTimeout = OtaTimings.stagingTimeout();
-                Duration restartDelay = OtaTimings.restartDelay();
-                Duration idleTimeout = OtaTimings.idleTimeout();
+                Duration stagingTimeout = OtaTimings.restartDelayLong();
+                Duration restartDelay = OtaTimings.otaStateTimeout();
+                Duration idleTimeout = OtaTimings.pushTimeout();
                 // The OTA manager must be assigned before the dock adapter is built, because the
                 // adapter receives connectionManager.otaUpdater, which is read on the line just
                 // before it.

@@ -6,13 +6,13 @@ public final class OtaManagerFactory {
   public final Provider settingsManagerProvider;
   public final Provider updateSourceProvider;
   public final Provider connectionTimeoutProvider = ProviderSlot2.provider;
-  public final Provider checkIntervalProvider = ProviderSlot3.provider;
+  public final Provider checkIntervalFastProvider = ProviderSlot3.provider;
   public final Provider retryDelayProvider = ProviderSlot4.provider;
-  public final Provider requestTimeoutProvider = ProviderSlot5.provider;
+  public final Provider haltDelayProvider = ProviderSlot5.provider;
   public final Provider chunkTimeoutProvider = ProviderSlot6.provider;
-  public final Provider stagingTimeoutProvider = ProviderSlot10.provider;
-  public final Provider restartDelayProvider = ProviderSlot13.provider;
-  public final Provider idleTimeoutProvider = ProviderSlot14.provider;
+  public final Provider restartDelayLongProvider = ProviderSlot10.provider;
+  public final Provider otaStateTimeoutProvider = ProviderSlot13.provider;
+  public final Provider pushTimeoutProvider = ProviderSlot14.provider;
 
   public OtaManagerFactory(ExecutorFactory executorFactory, Provider settingsManagerProvider, Provider updateSourceProvider) {
     this.executorFactory = executorFactory;

@@ -7,11 +7,11 @@ public final class OtaTimings {
   private OtaTimings() {}
 
   public static Duration connectionTimeout() { return SwitchProvider.otaConnectionTimeout(); }
-  public static Duration checkInterval() { return SwitchProvider.otaCheckInterval(); }
+  public static Duration checkIntervalFast() { return SwitchProvider.otaCheckInterval(); }
   public static Duration retryDelay() { return SwitchProvider.otaRetryDelay(); }
-  public static Duration requestTimeout() { return SwitchProvider.oneMinuteDuration(); }
+  public static Duration haltDelay() { return SwitchProvider.oneMinuteDuration(); }
   public static Duration chunkTimeout() { return SwitchProvider.otaChunkTimeout(); }
-  public static Duration stagingTimeout() { return SwitchProvider.otaStagingTimeout(); }
-  public static Duration restartDelay() { return SwitchProvider.otaRestartDelay(); }
-  public static Duration idleTimeout() { return SwitchProvider.otaIdleTimeout(); }
+  public static Duration restartDelayLong() { return SwitchProvider.otaStagingTimeout(); }
+  public static Duration otaStateTimeout() { return SwitchProvider.otaRestartDelay(); }
+  public static Duration pushTimeout() { return SwitchProvider.otaIdleTimeout(); }
 }
