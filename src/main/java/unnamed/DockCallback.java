@@ -54,9 +54,9 @@ public class DockCallback implements FailureCallback {
                 Provider updateSourceProvider = otaManagerFactory.updateSourceProvider;
                 OtaTimings.connectionTimeout();
                 Duration checkInterval = OtaTimings.checkIntervalFast();
-                Duration retryDelay = OtaTimings.retryDelay();
+                Duration retryDelay = OtaTimings.checkInterval();
                 Duration requestTimeout = OtaTimings.haltDelay();
-                Duration chunkTimeout = OtaTimings.chunkTimeout();
+                Duration chunkTimeout = OtaTimings.restartDelay();
                 Duration stagingTimeout = OtaTimings.restartDelayLong();
                 Duration restartDelay = OtaTimings.otaStateTimeout();
                 Duration idleTimeout = OtaTimings.pushTimeout();

@@ -7,9 +7,9 @@ public final class OtaManagerFactory {
   public final Provider updateSourceProvider;
   public final Provider connectionTimeoutProvider = ProviderSlot2.provider;
   public final Provider checkIntervalFastProvider = ProviderSlot3.provider;
-  public final Provider retryDelayProvider = ProviderSlot4.provider;
+  public final Provider checkIntervalProvider = ProviderSlot4.provider;
   public final Provider haltDelayProvider = ProviderSlot5.provider;
-  public final Provider chunkTimeoutProvider = ProviderSlot6.provider;
+  public final Provider restartDelayProvider = ProviderSlot6.provider;
   public final Provider restartDelayLongProvider = ProviderSlot10.provider;
   public final Provider otaStateTimeoutProvider = ProviderSlot13.provider;
   public final Provider pushTimeoutProvider = ProviderSlot14.provider;
