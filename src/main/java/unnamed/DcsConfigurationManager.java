@@ -29,7 +29,7 @@ public final class DcsConfigurationManager {
     public final TaskExecutor executor;
     public final ListenableFutureTracker futureTracker;
     public final DcsConfigurationStream dcsStream;
-    private final DockIdentityExchange dcsStatusRequest;
+    private final DockIdentityExchange dockIdentityExchange;
 
     public DcsConfigurationManager(final Context context, final TaskExecutor taskExecutor, final RequestFactory httpClient, final Timeout timeout, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
         this.context = context;
@@ -42,7 +42,7 @@ public final class DcsConfigurationManager {
         this.executor = ExecutorDecorators.decorate(taskExecutor);
         this.futureTracker = new ListenableFutureTracker(this.executor);
         this.dcsStream = new DcsConfigurationStream(this.executor, timeout);
-        this.dcsStatusRequest = new DockIdentityExchange(this.executor, timeout);
+        this.dockIdentityExchange = new DockIdentityExchange(this.executor, timeout);
         // startDelay is not a wait before this request; it becomes the first status retry
         // interval, doubled on each failure.
         this.beginRequestDcsStatus(0, startDelay);
@@ -134,10 +134,10 @@ public final class DcsConfigurationManager {
         }
     }
 
-    public final void requestDcsStatus(final int retryCount, final Duration duration) {
+    public final void requestDockIdentity(final int retryCount, final Duration duration) {
         Checks.checkState(true, "Invalid exchange.");
         // kind 0 selects the DockIdentity branch of DcsCallback.
-        this.futureTracker.trackFutureOnSuccess(this.dcsStatusRequest.begin(), new DcsCallback(this, retryCount, duration, 0));
+        this.futureTracker.trackFutureOnSuccess(this.dockIdentityExchange.begin(), new DcsCallback(this, retryCount, duration, 0));
     }
 
     static {

@@ -21,7 +21,7 @@ public final class DcsRetry implements Runnable {
         if (kind == 3) {
             owner.beginRequestDcsStatus(retryCount + 1, interval);
         } else {
-            owner.requestDcsStatus(retryCount + 1, interval);
+            owner.requestDockIdentity(retryCount + 1, interval);
         }
     }
 }

@@ -155,11 +155,11 @@ public final class DispatchTask implements Runnable {
                 return;
             case 12:
                 DcsConfigurationManager dcsConfigurationManager5 = (DcsConfigurationManager) target;
-                dcsConfigurationManager5.requestDcsStatus(0, dcsConfigurationManager5.retryInterval);
+                dcsConfigurationManager5.requestDockIdentity(0, dcsConfigurationManager5.retryInterval);
                 return;
             case 13:
                 DcsConfigurationManager dcsConfigurationManager6 = (DcsConfigurationManager) target;
-                dcsConfigurationManager6.requestDcsStatus(0, dcsConfigurationManager6.retryInterval);
+                dcsConfigurationManager6.requestDockIdentity(0, dcsConfigurationManager6.retryInterval);
                 return;
             case 14:
                 DcsConfigurationStream dcsConfigurationStream = (DcsConfigurationStream) target;
