@@ -9,7 +9,7 @@ import java.io.InputStream;
  */
 public final class DcsConfigurationStream implements StreamListener {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream");
-    public int pushStep;
+    public int pushOffset;
     public InputStream payloadStream;
     public ResultSubject statusFuture;
     public ResultSubject pushResult;
@@ -20,12 +20,12 @@ public final class DcsConfigurationStream implements StreamListener {
     public int state = 1;
     public final TaskExecutor executor;
     public final ListenableFutureTracker pendingTasks;
-    public final Timeout streamHandler;
+    public final Timeout dockCommunication;
 
     public DcsConfigurationStream(TaskExecutor taskExecutor, Timeout rpcService) {
         this.executor = taskExecutor;
         this.pendingTasks = new ListenableFutureTracker(taskExecutor);
-        this.streamHandler = rpcService;
+        this.dockCommunication = rpcService;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class DcsConfigurationStream implements StreamListener {
             }
             this.payloadStream = null;
         }
-        this.pushStep = 0;
+        this.pushOffset = 0;
         this.state = 1;
         this.pushResult.set(success);
     }

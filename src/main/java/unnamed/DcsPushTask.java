@@ -27,7 +27,7 @@ public final class DcsPushTask implements Runnable {
             read = dcsConfigurationStream.payloadStream.read(buffer, 0, 64512);
             boolean hasPayload = true;
             if (read <= 0) {
-                hasPayload = dcsConfigurationStream.pushStep > 0;
+                hasPayload = dcsConfigurationStream.pushOffset > 0;
             }
             Checks.checkState(hasPayload, "Empty DCS payload received.");
         } catch (IOException | IllegalStateException e) {
@@ -49,7 +49,7 @@ public final class DcsPushTask implements Runnable {
             dcsConfigurationStream.payloadStream = null;
         }
         GeneratedMessageLiteBuilder payloadBuilder = DcsPushPayload.DEFAULT_INSTANCE.createBuilder();
-        long offset = dcsConfigurationStream.pushStep;
+        long offset = dcsConfigurationStream.pushOffset;
         if (!payloadBuilder.instance.isMutable()) {
             payloadBuilder.copyOnWrite();
         }
@@ -68,11 +68,11 @@ public final class DcsPushTask implements Runnable {
         }
         ((DcsPushPayload) payloadBuilder.instance).last = last;
         DcsPushPayload dcsPushPayload = (DcsPushPayload) payloadBuilder.build();
-        DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 224, "DcsConfigurationStream.java").log("Sending DcsPush size: %d, offset: %d", read, dcsConfigurationStream.pushStep);
+        DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", 224, "DcsConfigurationStream.java").log("Sending DcsPush size: %d, offset: %d", read, dcsConfigurationStream.pushOffset);
         // The outgoing stream is opened and registered only for the first chunk; later chunks
         // reuse it.
-        if (dcsConfigurationStream.pushStep == 0) {
-            dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
+        if (dcsConfigurationStream.pushOffset == 0) {
+            dcsConfigurationStream.currentStream = dcsConfigurationStream.dockCommunication.openStream();
             dcsConfigurationStream.currentStream.setListener(dcsConfigurationStream);
         }
         GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
@@ -100,6 +100,6 @@ public final class DcsPushTask implements Runnable {
         }
         // pushStep advances only after a successful send; a failed send cleans up and keeps the
         // old offset.
-        dcsConfigurationStream.pushStep += read;
+        dcsConfigurationStream.pushOffset += read;
     }
 }

@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                 Preconditions.checkState(dcsConfigurationStream.state == 1, "Incorrect State.");
                 dcsConfigurationStream.state = 2;
                 dcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "requestDcsStatus", 123, "DcsConfigurationStream.java").log("Sending DcsStatus request.");
-                dcsConfigurationStream.currentStream = dcsConfigurationStream.streamHandler.openStream();
+                dcsConfigurationStream.currentStream = dcsConfigurationStream.dockCommunication.openStream();
                 dcsConfigurationStream.currentStream.setListener((StreamListener) target);
                 GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder payloadBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
