@@ -7,17 +7,17 @@ import java.time.Duration;
  * whether the response completes a status request or continues a payload push.
  */
 public final class DcsResponseTask implements Runnable {
-    public final MessageStream dockResponse;
-    public final int responseType;
-    public final DockResponse configResponse;
+    public final MessageStream dockStream;
+    public final int eventType;
+    public final DockResponse response;
     public final DcsConfigurationStream stream;
 
     @Override
     public final void run() {
         DcsConfigurationStream dcsStream = this.stream;
-        MessageStream dockResponse = this.dockResponse;
-        DockResponse response = this.configResponse;
-        int eventType = this.responseType;
+        MessageStream dockResponse = this.dockStream;
+        DockResponse response = this.response;
+        int eventType = this.eventType;
         // A response for any stream other than the current one is logged and dropped, and leaves
         // state and futures unchanged.
         if (dcsStream.currentStream != dockResponse) {
@@ -170,8 +170,8 @@ public final class DcsResponseTask implements Runnable {
 
     public DcsResponseTask(DcsConfigurationStream dcsStream, MessageStream dockStream, DockResponse response, int eventType) {
         this.stream = dcsStream;
-        this.dockResponse = dockStream;
-        this.configResponse = response;
-        this.responseType = eventType;
+        this.dockStream = dockStream;
+        this.response = response;
+        this.eventType = eventType;
     }
 }
