@@ -8,14 +8,14 @@ public final class CrashStream implements MessageClient, StreamListener {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashStream");
     public final Dispatcher streamRegistry;
     public final ExchangeOwner exchange;
-    public final ListenableFutureTracker metrics;
+    public final ListenableFutureTracker pendingTasks;
     private final TaskExecutor executor;
 
     public CrashStream(TaskExecutor executor, ExchangeOwner exchange, Dispatcher dispatcher) {
         this.executor = executor;
         this.exchange = exchange;
         this.streamRegistry = dispatcher;
-        this.metrics = new ListenableFutureTracker(executor);
+        this.pendingTasks = new ListenableFutureTracker(executor);
     }
 
     @Override

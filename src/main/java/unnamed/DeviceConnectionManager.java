@@ -274,7 +274,7 @@ public final class DeviceConnectionManager {
             // The combined result is not kept. Only the transforms it triggers have an effect.
             FutureTransforms.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
             crash.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
-            crash.metrics.cancelAll();
+            crash.pendingTasks.cancelAll();
         }
         MetricsStream metrics = this.metricsStream;
         if (metrics != null) {
