@@ -517,16 +517,16 @@ public class DockCallback implements FailureCallback {
                         // The retry reports back through a new kind-14 callback. Returning here
                         // skips finishUpload, so the upload is finished only once, after the
                         // retry's result.
-                        metricsStream.sequencer.trackWithCallback(metricsStream.uploader.upload(metricsStream.session), new DockCallback(target, 14));
+                        metricsStream.sequencer.trackWithCallback(metricsStream.uploader.uploadMetricsLog(metricsStream.session), new DockCallback(target, 14));
                         return;
                     }
                     MetricsStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 254, "MetricsStream.java").log("Failed to upload metrics log.");
                 }
                 MetricsStream finishedStream = (MetricsStream) target;
-                finishedStream.finishUpload(uploaded);
+                finishedStream.sendMetricsStatusToDock(uploaded);
                 // State 2 is the same value set when listening began in kind 0, so the stream goes
                 // back to listening after each upload.
-                finishedStream.setState(2);
+                finishedStream.resetStream(2);
                 return;
             }
 

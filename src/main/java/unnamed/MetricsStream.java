@@ -92,14 +92,6 @@ public final class MetricsStream implements MessageClient, StreamListener {
         this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, n)));
     }
 
-    public final void finishUpload(boolean uploaded) {
-        sendMetricsStatusToDock(uploaded);
-    }
-
-    public final void setState(int status) {
-        resetStream(status);
-    }
-
     /**
      * Detaches the old stream so its later callbacks no longer reach this object, and drops any
      * partial session.

@@ -167,10 +167,6 @@ final class MetricsUploader {
         return settableFuture;
     }
 
-    final bxi upload(final MetricsSession metricsSession) {
-        return uploadMetricsLog(metricsSession);
-    }
-
     /**
      * Uploads a metrics log. This should not be called in the main thread.
      */
