@@ -8,8 +8,4 @@ class CacheFiles {
     static File createFile(Context context, String name) {
         return new File(context.getCacheDir(), name);
     }
-
-    static File getFile(Context context, String name) {
-        return createFile(context, name);
-    }
 }

@@ -104,7 +104,7 @@ public final class DcsConfigurationManager {
                 return;
             }
             // FileOutputStream truncates any existing "dcs" file before the body is written.
-            final File file = FileLocator.getFile(this.context, "dcs");
+            final File file = FileLocator.createFile(this.context, "dcs");
             final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
             try {
                 response.writeTo(bufferedOutputStream);

@@ -41,7 +41,7 @@ public final class DispatchCallback implements ResultCallback {
 			OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$stageUpdateOrHalt$4", 488, "OtaManager.java").log("OtaHalt success.");
 			otaManager.inactivate(false);
-			OtaErrorReporter.report(6);
+			OtaErrorReporter.writeDockError(6);
 			otaManager.checkTasks.trackFuture(otaManager.scheduler.schedule(new SwitchRunnable(owner, 3), otaManager.haltDelay.toSeconds(), TimeUnit.SECONDS));
 			
 			break;
@@ -137,7 +137,7 @@ public final class DispatchCallback implements ResultCallback {
 			OtaManager.logger.atSevere().withCause(error).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager",
 				"lambda$stageUpdateOrHalt$5", 501, "OtaManager.java").log("OtaHalt failed.");
 			
-			OtaErrorReporter.report(11);
+			OtaErrorReporter.writeDockError(11);
 			
 			otaManager.restartOnError(false);
 			

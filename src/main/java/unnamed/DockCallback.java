@@ -552,7 +552,7 @@ public class DockCallback implements FailureCallback {
                 OtaManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$stageUpdateOrHalt$6", 528, "OtaManager.java").log("Update became unavailable. Restarting.");
                 // The update vanished between the check and staging, so this is reported as OTA
                 // error 7 and the manager restarts.
-                OtaErrors.report(7);
+                OtaErrors.writeDockError(7);
                 ((OtaManager) target).restartOnError(true);
                 return;
             }
@@ -586,7 +586,7 @@ public class DockCallback implements FailureCallback {
                     return;
                 } else if (!ResponseTypeChecker.checkResponseType(dockResponse, ResponseType.OTA_STATE)) {
                     OtaManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", 382, "OtaManager.java").log("Received incorrect DockResponse type, expecting OtaState.");
-                    OtaErrors.report(8);
+                    OtaErrors.writeDockError(8);
                     // Wrong types and parse failures are reported with different error codes (8
                     // and 4), and both restart without the flag.
                     otaManager.restartOnError(false);
@@ -597,7 +597,7 @@ public class DockCallback implements FailureCallback {
                         message = (MessageTypeRegistry) ProtoUtils.unpack(dockResponse.payloadCase == 6 ? (Any) dockResponse.payload : Any.DEFAULT_INSTANCE, MessageTypeRegistry.DEFAULT_INSTANCE);
                     } catch (InvalidProtocolBufferException e) {
                         ErrorLogger.logWithCause(OtaManager.LOG.atSevere(), "Failed to parse OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaState", (char) 399, "OtaManager.java", e);
-                        OtaErrors.report(4);
+                        OtaErrors.writeDockError(4);
                         otaManager.restartOnError(false);
                         return;
                     }
@@ -640,7 +640,7 @@ public class DockCallback implements FailureCallback {
                     ErrorLogger.logWithCause(OtaManager.LOG.atWarning(), "Timed out to request OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaStateFail", (char) 361, "OtaManager.java", error);
                 } else {
                     ErrorLogger.logWithCause(OtaManager.LOG.atWarning(), "Failed to request OtaState.", "com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleOtaStateFail", (char) 363, "OtaManager.java", error);
-                    OtaErrors.report(3);
+                    OtaErrors.writeDockError(3);
                 }
                 OtaManager otaManager = (OtaManager) target;
                 otaManager.checkTasks.track(otaManager.scheduler.submit(new SwitchRunnable(target, 6)));
@@ -658,7 +658,7 @@ public class DockCallback implements FailureCallback {
                     return;
                 } else if (deviceIdentity == null) {
                     OtaManager.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "handleDockIdentity", 439, "OtaManager.java").log("Failed to retrieve DockIdentity.");
-                    OtaErrors.report(5);
+                    OtaErrors.writeDockError(5);
                     otaManager.restartOnError(false);
                     return;
                 } else {

@@ -69,7 +69,7 @@ public final class SwitchRunnable implements Runnable {
                 // OtaErrorReporter.
                 if (!otaManager.checkingEnabled) {
                     ((LoggingApi)OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 331, "OtaManager.java")).log("Ignoring start of update sequence when update checking is disabled.");
-                    OtaErrorReporter.report(10);
+                    OtaErrorReporter.writeDockError(10);
                     return;
                 }
 
@@ -125,7 +125,7 @@ public final class SwitchRunnable implements Runnable {
 
             ((LoggingApi)OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "onOtaPushTimeout", 605, "OtaManager.java")).log("Timed out pushing OTA.");
             // Reports code 0, then restarts the sequence with false, the same as type 6.
-            OtaErrorReporter.report(0);
+            OtaErrorReporter.writeDockError(0);
 
             timedOutManager.restartOnError(false);
                 break;

@@ -45,7 +45,7 @@ final class UsbDeviceConnectionManager {
               342,
               "UsbCommunicationManager.java")
           .log("Error waiting for request");
-      ErrorReporter.report(1);
+      ErrorReporter.writeDockError(1);
       recoveryHandler.onError(ErrorRecoverability.RECOVERABLE);
       return false;
     } else if (clientData.equals(completedRequest.getClientData())) {
@@ -68,7 +68,7 @@ final class UsbDeviceConnectionManager {
             357,
             "UsbCommunicationManager.java")
         .log("Error, unexpected non-matching request.");
-    ErrorReporter.report(7);
+    ErrorReporter.writeDockError(7);
     return false;
   }
 }

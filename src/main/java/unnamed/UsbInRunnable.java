@@ -100,7 +100,7 @@ final class UsbInRunnable implements Runnable {
         if (!usbRequest.queue(readBuffer)) {
           manager.eventLog.logError("Error pushing the request to the queue.");
           reportError(ErrorRecoverability.UNRECOVERABLE);
-          ErrorReporter.report(2);
+          ErrorReporter.writeDockError(2);
           return;
         }
 
@@ -131,13 +131,13 @@ final class UsbInRunnable implements Runnable {
       }
     } catch (IOException e) {
       // IO errors, including a broken pipe, are reported as recoverable.
-      ErrorReporter.report(6);
+      ErrorReporter.writeDockError(6);
       manager.eventLog.logError("Error reading from USB device.", e);
       reportError(ErrorRecoverability.RECOVERABLE);
     } catch (IllegalStateException e) {
       // Unlike IO errors, this is reported as unrecoverable.
       manager.eventLog.logError("Error queueing the USB request.", e);
-      ErrorReporter.report(5);
+      ErrorReporter.writeDockError(5);
       reportError(ErrorRecoverability.UNRECOVERABLE);
     } finally {
       // The request is closed on every exit path, including the early returns.
