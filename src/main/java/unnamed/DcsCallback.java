@@ -41,7 +41,7 @@ final class DcsCallback implements FailureCallback {
                         dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DispatchTask(dcsConfigurationManager, 8), retryInterval.toMinutes(), TimeUnit.MINUTES));
                     }
                     // The listener hears about the error only after the next attempt is scheduled.
-                    OtaErrorReporter.report(210009, 3);
+                    OtaErrorReporter.writeAtom(210009, 3);
                     dcsConfigurationManager.listener.onResult(DcsEvent.DOCK_IDENTITY_REQUEST_ERROR);
                     return;
                 }
@@ -68,7 +68,7 @@ final class DcsCallback implements FailureCallback {
                         multipliedBy = DcsConfigurationManager.DEFAULT_STATUS_REFRESH_INTERVAL;
                     }
                     dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DcsRetry(dcsConfigurationManager, retryCount, multipliedBy, 3), retryInterval.toMinutes(), TimeUnit.MINUTES));
-                    OtaErrorReporter.report(210009, 2);
+                    OtaErrorReporter.writeAtom(210009, 2);
                     dcsConfigurationManager.listener.onResult(DcsEvent.STATUS_REQUEST_ERROR);
                     return;
                 }

@@ -99,7 +99,7 @@ public final class DcsConfigurationManager {
             if (response.statusCode != 200) {
                 DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java").logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
                 this.futureTracker.trackFuture(this.executor.schedule(new DcsDownloader((Object) this, (Object) dockIdentity, 15, (byte[]) null), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
-                OtaErrorReporter.report(210009, 4);
+                OtaErrorReporter.writeAtom(210009, 4);
                 this.listener.onResult(DcsEvent.CONFIG_DOWNLOAD_ERROR);
                 return;
             }
@@ -128,7 +128,7 @@ public final class DcsConfigurationManager {
         catch (IOException ex) {
             ErrorLogger.logWithCause(DcsConfigurationManager.LOG.atSevere(), "Failed to download DCS configuration, starting over.", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", '\u015e', "DcsConfigurationManager.java", ex);
             this.futureTracker.trackFuture(this.executor.schedule(new DispatchTask(this, 11), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
-            OtaErrorReporter.report(210009, 4);
+            OtaErrorReporter.writeAtom(210009, 4);
             this.listener.onResult(DcsEvent.CONFIG_DOWNLOAD_ERROR);
             return;
         }

@@ -8,14 +8,6 @@ public class OtaErrorReporter {
     static final int DOCK_ERROR_ATOM = 210012;
     static final int DOCK_BROADCAST_ATOM = 210010;
 
-    public static void report(int atomId, int value) {
-        writeAtom(atomId, value);
-    }
-
-    public static void writeEvent(int atomId, int value) {
-        writeAtom(atomId, value);
-    }
-
     public static void writeDockError(int code) {
         writeAtom(DOCK_ERROR_ATOM, code);
     }

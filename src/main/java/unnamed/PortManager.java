@@ -171,7 +171,7 @@ public final class PortManager {
                     .log("Will show dock disabled notification");
             Notification.Builder builder = new Notification.Builder(context, "channel-id-inform-dock-disabled").setSmallIcon(R.drawable.logo_googletv).setContentTitle(context.getString(R.string.inform_dock_disabled_notification_title)).setContentText(context.getString(R.string.inform_dock_disabled_notification_text)).setAutoCancel(true);
             notificationManager.notify(2, builder.build());
-            OtaErrorReporter.report(210006, 1);
+            OtaErrorReporter.writeAtom(210006, 1);
             return;
         }
 
@@ -227,7 +227,7 @@ public final class PortManager {
                     context.getString(R.string.usb_port_prompt_use_action),
                     usePendingIntent).build());
             notificationManager.notify(0, builderWithUse.build());
-            OtaErrorReporter.report(210006, 0);
+            OtaErrorReporter.writeAtom(210006, 0);
             return;
         }
         notificationManager.cancel(0);

@@ -40,7 +40,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                     // The retry delay is truncated to whole minutes, so 90 seconds waits 1 minute,
                     // and anything under a minute runs at once.
                     dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DispatchTask(first, 9), DcsConfigurationManager.RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
-                    OtaErrorReporter.report(210009, 5);
+                    OtaErrorReporter.writeAtom(210009, 5);
                     dcsConfigurationManager.listener.onResult(DcsEvent.CONFIG_PUSH_ERROR);
                     // Breaking here skips the success scheduling below.
                     break;
@@ -52,7 +52,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
                 // The refresh interval is truncated to whole hours, so 90 minutes becomes 1 hour.
                 dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DispatchTask(first, 10), DcsConfigurationManager.STATUS_REFRESH_INTERVAL.toHours(), TimeUnit.HOURS));
-                OtaErrorReporter.report(210009, 1);
+                OtaErrorReporter.writeAtom(210009, 1);
                 // The listener is told only after the next task is scheduled and tracked.
                 dcsConfigurationManager.listener.onResult(DcsEvent.CONFIG_PUSHED);
                 break;

@@ -114,7 +114,7 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
                     }
                     // The use-accessory answer is logged with 0 whatever the enable result was.
                     // The ignore path logs 1.
-                    EventLogWriter.writeEvent(210007, 0);
+                    EventLogWriter.writeAtom(210007, 0);
                 } else {
                     PortManager.logger.atWarning()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager",
@@ -126,7 +126,7 @@ public final class StartReceiver extends InjectingBroadcastReceiver {
                     .equals(intent.getAction())) {
                 // Ignoring clears the prompt without touching the port.
                 portManager.updateEnableUsbPortPromptNotification(false);
-                EventLogWriter.writeEvent(210007, 1);
+                EventLogWriter.writeAtom(210007, 1);
                 PortManager.logger.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PortManager",
                                 "handleUsbPortPromptResponse", 253, "PortManager.java")
