@@ -14,7 +14,7 @@ interface UpdateSource {
     }
 
     default ByteString getUpdateToken() {
-        return (ByteString) getUpdateHash();
+        return getUpdateHash();
     }
 
     default ByteString digest() {
