@@ -31,7 +31,7 @@ public final class DcsConfigurationManager {
     public final DcsConfigurationStream dcsStream;
     private final DockIdentityExchange dockIdentityExchange;
 
-    public DcsConfigurationManager(final Context context, final TaskExecutor taskExecutor, final RequestFactory httpClient, final Timeout timeout, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
+    public DcsConfigurationManager(final Context context, final TaskExecutor taskExecutor, final RequestFactory httpClient, final Timeout dockCommunication, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
         this.context = context;
         this.httpClient = httpClient;
         this.listener = listener;
@@ -41,8 +41,8 @@ public final class DcsConfigurationManager {
         // executor, tracker and listener.
         this.executor = ExecutorDecorators.decorate(taskExecutor);
         this.futureTracker = new ListenableFutureTracker(this.executor);
-        this.dcsStream = new DcsConfigurationStream(this.executor, timeout);
-        this.dockIdentityExchange = new DockIdentityExchange(this.executor, timeout);
+        this.dcsStream = new DcsConfigurationStream(this.executor, dockCommunication);
+        this.dockIdentityExchange = new DockIdentityExchange(this.executor, dockCommunication);
         // startDelay is not a wait before this request; it becomes the first status retry
         // interval, doubled on each failure.
         this.beginRequestDcsStatus(0, startDelay);

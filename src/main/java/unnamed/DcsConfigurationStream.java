@@ -22,14 +22,14 @@ public final class DcsConfigurationStream implements StreamListener {
     public final ListenableFutureTracker pendingTasks;
     public final Timeout dockCommunication;
 
-    public DcsConfigurationStream(TaskExecutor taskExecutor, Timeout rpcService) {
+    public DcsConfigurationStream(TaskExecutor taskExecutor, Timeout dockCommunication) {
         this.executor = taskExecutor;
         this.pendingTasks = new ListenableFutureTracker(taskExecutor);
-        this.dockCommunication = rpcService;
+        this.dockCommunication = dockCommunication;
     }
 
     /**
-     * Closes the payload, resets pushStep and state, then completes pushResult. A close failure is
+     * Closes the payload, resets pushOffset and state, then completes pushResult. A close failure is
      * only logged and does not stop the reset. pushResult must be set before this runs.
      */
     public final void cleanUpDcsPush(boolean success) {
@@ -59,9 +59,9 @@ public final class DcsConfigurationStream implements StreamListener {
     }
 
     @Override
-    public final void onResponse(MessageStream dockStream, DockResponse response, int i) {
+    public final void onResponse(MessageStream dockStream, DockResponse response, int eventType) {
         this.pendingTasks.trackFuture(
-                ((SubmittingExecutor) this.executor).submit(new DcsResponseTask(this, dockStream, response, i)));
+                ((SubmittingExecutor) this.executor).submit(new DcsResponseTask(this, dockStream, response, eventType)));
 
     }
 }

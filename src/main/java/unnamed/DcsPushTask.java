@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Sends one chunk of the DCS payload per run; pushStep is the byte offset of the next chunk.
+ * Sends one chunk of the DCS payload per run; pushOffset is the byte offset of the next chunk.
  */
 public final class DcsPushTask implements Runnable {
     public final DcsConfigurationStream stream;
@@ -98,7 +98,7 @@ public final class DcsPushTask implements Runnable {
             dcsConfigurationStream.cleanUpDcsPush(false);
             return;
         }
-        // pushStep advances only after a successful send; a failed send cleans up and keeps the
+        // pushOffset advances only after a successful send; a failed send cleans up and keeps the
         // old offset.
         dcsConfigurationStream.pushOffset += read;
     }

@@ -178,7 +178,7 @@ public final class OtaManager implements StreamListener {
 	}
 
 	public final void getNextBytes() {
-		// The retry timer is armed before the read, so it is already scheduled even if the checks
+		// The push timeout is armed before the read, so it is already scheduled even if the checks
 		// below throw.
 		stageTasks.trackFuture(scheduler.schedule(new SwitchRunnable(this, 5), pushTimeout.toSeconds(),
 				TimeUnit.SECONDS));

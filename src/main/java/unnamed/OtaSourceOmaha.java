@@ -36,11 +36,11 @@ public final class OtaSourceOmaha implements UpdateSource {
     private Instant lastPingTime = Instant.EPOCH;
     public String serverUrl = "https://tools.google.com/service/update2/json";
 
-    public OtaSourceOmaha(Context context, TaskExecutor executor, RequestFactory configCache) {
+    public OtaSourceOmaha(Context context, TaskExecutor executor, RequestFactory httpClient) {
         this.context = context;
         this.executor = executor;
         this.futureTracker = new ListenableFutureTracker(executor);
-        this.httpClient = configCache;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         futureTracker.track(((ListeningTaskExecutor) executor).submit(new SwitchRunnable(this, 8)));
     }
 
-    /** Clears what an earlier check left, the same work as the close task of start(), but inline. */
+    /** Clears what an earlier check left, the same work as the task close() submits, but inline. */
     public final void reset() {
         new SwitchRunnable(this, 8).run();
     }
@@ -73,8 +73,8 @@ public final class OtaSourceOmaha implements UpdateSource {
 
     @Override
     public final boolean isComplete() {
-        // Both counters start at 0, so a fresh instance reports ready until maxPendingCount is
-        // raised above pendingCount.
+        // Both counters start at 0, so a fresh instance reports complete until totalBytes is
+        // raised above bytesRead.
         return stopped.get() || bytesRead.get() >= totalBytes.get();
     }
 
