@@ -25,10 +25,10 @@ public final class CrashUploader {
     public final TaskFuture upload(PendingRequest pendingRequest) {
         // Only finalized reports may be uploaded; others fail before anything is queued.
         Checks.require(pendingRequest.finalized, "Crash report not finalized.");
-        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java").log("Crash report %s being uploaded.", pendingRequest);
-        TaskFuture submit = ((SubmittingExecutor) executor).submit(new CrashUploadTask(pendingRequest));
-        futureTracker.trackFuture(submit);
-        return submit;
+        ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java")).log("Crash report %s being uploaded.", pendingRequest);
+        TaskFuture future = ((SubmittingExecutor) executor).submit(new CrashUploadTask(pendingRequest));
+        futureTracker.trackFuture(future);
+        return future;
     }
 
     /**

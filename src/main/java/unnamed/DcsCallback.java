@@ -56,18 +56,18 @@ final class DcsCallback implements FailureCallback {
                 final int retryCount = this.retryCount;
                 final Duration retryInterval = this.retryInterval;
                 if (dockDcsStatusValue == null) {
-                    DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 179, "DcsConfigurationManager.java").log("Failed to request dock DCS status, retrying in %d minute(s).", retryInterval.toMinutes());
-                    Duration multipliedBy;
+                    ((LoggingApi)DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 179, "DcsConfigurationManager.java")).log("Failed to request dock DCS status, retrying in %d minute(s).", retryInterval.toMinutes());
+                    Duration nextInterval;
                     // This attempt waits the current interval and hands double to the next: a
                     // 1-minute interval waits 1 minute and passes on 2. From retryCount 5 the next
                     // interval resets to the six-hour default.
                     if (retryCount < 5) {
-                        multipliedBy = retryInterval.multipliedBy(2L);
+                        nextInterval = retryInterval.multipliedBy(2L);
                     }
                     else {
-                        multipliedBy = DcsConfigurationManager.DEFAULT_STATUS_REFRESH_INTERVAL;
+                        nextInterval = DcsConfigurationManager.DEFAULT_STATUS_REFRESH_INTERVAL;
                     }
-                    dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DcsRetry(dcsConfigurationManager, retryCount, multipliedBy, 3), retryInterval.toMinutes(), TimeUnit.MINUTES));
+                    dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.schedule(new DcsRetry(dcsConfigurationManager, retryCount, nextInterval, 3), retryInterval.toMinutes(), TimeUnit.MINUTES));
                     OtaErrorReporter.writeAtom(210009, 2);
                     dcsConfigurationManager.listener.onResult(DcsEvent.STATUS_REQUEST_ERROR);
                     return;

@@ -24,11 +24,11 @@ public final class DcsResponseTask implements Runnable {
             DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockResponse.streamId, dcsStream.currentStream.streamId);
             return;
         }
-        int i = dcsStream.state;
+        int storedState = dcsStream.state;
         // The state field is 1-based. Stored 2 selects the status branch, stored 3 the push
         // branch, and every other nonzero value is logged as unexpected.
-        int state = i - 1;
-        if (i == 0) {
+        int state = storedState - 1;
+        if (storedState == 0) {
             throw null;
         }
         // Status branch. Every exit sets state back to 1 and completes statusFuture, with null on

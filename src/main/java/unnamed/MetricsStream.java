@@ -31,45 +31,45 @@ public final class MetricsStream implements MessageClient, StreamListener {
      * Must run before resetStream, which clears both the session index read here and the stream it
      * sends on.
      */
-    public final void sendMetricsStatusToDock(boolean b) {
-        final GeneratedMessageLiteBuilder builder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
+    public final void sendMetricsStatusToDock(boolean uploaded) {
+        final GeneratedMessageLiteBuilder flagBuilder = TimedFlag.DEFAULT_INSTANCE.createBuilder();
         final MetricsSession session = this.session;
         // With no session, timestamp 0 is sent.
-        final long n = (session == null) ? 0L : session.params.index;
-        if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+        final long index = (session == null) ? 0L : session.params.index;
+        if (!flagBuilder.instance.isMutable()) {
+            flagBuilder.copyOnWrite();
         }
-        ((TimedFlag)builder.instance).timestamp = n;
-        if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+        ((TimedFlag)flagBuilder.instance).timestamp = index;
+        if (!flagBuilder.instance.isMutable()) {
+            flagBuilder.copyOnWrite();
         }
-        ((TimedFlag)builder.instance).enabled = b;
-        final TimedFlag timedFlag = (TimedFlag)builder.build();
-        final GeneratedMessageLiteBuilder builder2 = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
-        final GeneratedMessageLiteBuilder builder3 = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        ((TimedFlag)flagBuilder.instance).enabled = uploaded;
+        final TimedFlag timedFlag = (TimedFlag)flagBuilder.build();
+        final GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
+        final GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
+        if (!envelopeBuilder.instance.isMutable()) {
+            envelopeBuilder.copyOnWrite();
         }
 
 
-        final MessageCatalog dcsEnvelope = (MessageCatalog) builder3.instance;
+        final MessageCatalog dcsEnvelope = (MessageCatalog) envelopeBuilder.instance;
         timedFlag.getClass();
         dcsEnvelope.payload = timedFlag;
         // Version 12 goes with the TimedFlag.
         dcsEnvelope.payloadCase = 12;
-        final MessageCatalog dcsEnvelope2 = (MessageCatalog)builder3.build();
-        final Any any = ProtoUtils.pack(dcsEnvelope2);
-        if (!builder2.instance.isMutable()) {
-            builder2.copyOnWrite();
+        final MessageCatalog builtEnvelope = (MessageCatalog)envelopeBuilder.build();
+        final Any any = ProtoUtils.pack(builtEnvelope);
+        if (!requestBuilder.instance.isMutable()) {
+            requestBuilder.copyOnWrite();
         }
-        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)builder2.instance;
+        final DcsStatusRequest dcsStatusRequest = (DcsStatusRequest)requestBuilder.instance;
         any.getClass();
         dcsStatusRequest.payload = any;
         dcsStatusRequest.payloadCase = 5;
-        final DcsStatusRequest dcsStatusRequest2 = (DcsStatusRequest)builder2.build();
+        final DcsStatusRequest builtRequest = (DcsStatusRequest)requestBuilder.build();
         final MessageStream currentStream = this.currentStream;
         // A missing stream and a refused send are both only logged.
-        if (currentStream == null || !currentStream.sendRequest(dcsStatusRequest2)) {
+        if (currentStream == null || !currentStream.sendRequest(builtRequest)) {
             MetricsStream.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "sendMetricsStatusToDock", 277, "MetricsStream.java").log("Failed to send MetricsStatus.");
         }
     }
@@ -83,13 +83,13 @@ public final class MetricsStream implements MessageClient, StreamListener {
     }
 
     @Override
-    public final void onStreamClosed(final MessageStream messageStream, final int n) {
-        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new StreamTask(this, messageStream, n, 6)));
+    public final void onStreamClosed(final MessageStream messageStream, final int state) {
+        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new StreamTask(this, messageStream, state, 6)));
     }
 
     @Override
-    public final void onResponse(final MessageStream messageStream, final DockResponse dockResponse, final int n) {
-        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, n)));
+    public final void onResponse(final MessageStream messageStream, final DockResponse dockResponse, final int state) {
+        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, state)));
     }
 
     /**

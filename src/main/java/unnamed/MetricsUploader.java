@@ -171,10 +171,10 @@ final class MetricsUploader {
      * Uploads a metrics log. This should not be called in the main thread.
      */
     public final void uploadMetricsLogInternal(MetricsSession metricsSession,
-                                               ResultSubject settableFuture, int retryCount, Duration duration) {
+                                               ResultSubject settableFuture, int retryCount, Duration delay) {
         int responseCode;
         MetricsLogMessage header = metricsSession.metricsLog;
-        String encodeBase64 = encodeBase64(header.toByteArray());
+        String reportingInfo = encodeBase64(header.toByteArray());
         // Over plain HTTP the two hash headers are encrypted and gzip content-encoding is not
         // declared. Over HTTPS the hashes are sent as given.
         boolean plainHttp = !metricsSession.metricsLog.httpsEnabled;
@@ -199,7 +199,7 @@ final class MetricsUploader {
         }
         // Carries the session header, which holds the attempt count and last response code written
         // by earlier attempts.
-        connection.setRequestProperty("X-Chrome-UMA-ReportingInfo", encodeBase64);
+        connection.setRequestProperty("X-Chrome-UMA-ReportingInfo", reportingInfo);
         connection.setDoInput(true);
         connection.setDoOutput(true);
         connection.setUseCaches(false);
@@ -289,46 +289,42 @@ final class MetricsUploader {
             if (retryCount < 5) {
                 // Copies the header and marks attemptCount plus one, errorCode -1 and responseCode
                 // 503. The bitField bits flag each field as set.
-                GeneratedMessageLiteBuilder builder2 = (GeneratedMessageLiteBuilder) header.dynamicMethod(5);
-                builder2.mergeFrom(header);
+                GeneratedMessageLiteBuilder retryBuilder = (GeneratedMessageLiteBuilder) header.dynamicMethod(5);
+                retryBuilder.mergeFrom(header);
                 int nextAttemptCount = header.attemptCount + 1;
-                if (!builder2.instance.isMutable()) {
-                    builder2.copyOnWrite();
+                if (!retryBuilder.instance.isMutable()) {
+                    retryBuilder.copyOnWrite();
                 }
-                MetricsLogMessage metricsLogMessage =
-                        (MetricsLogMessage) builder2.instance;
-                metricsLogMessage.bitField0 |= 1;
-                metricsLogMessage.attemptCount = nextAttemptCount;
+                MetricsLogMessage retryLog = (MetricsLogMessage) retryBuilder.instance;
+                retryLog.bitField0 |= 1;
+                retryLog.attemptCount = nextAttemptCount;
                 boolean httpsEnabled = header.httpsEnabled;
-                if (!builder2.instance.isMutable()) {
-                    builder2.copyOnWrite();
+                if (!retryBuilder.instance.isMutable()) {
+                    retryBuilder.copyOnWrite();
                 }
-                MetricsLogMessage metricsLogMessage2 =
-                        (MetricsLogMessage) builder2.instance;
-                metricsLogMessage2.bitField0 |= 8;
-                metricsLogMessage2.httpsEnabled = httpsEnabled;
-                if (!builder2.instance.isMutable()) {
-                    builder2.copyOnWrite();
+                retryLog = (MetricsLogMessage) retryBuilder.instance;
+                retryLog.bitField0 |= 8;
+                retryLog.httpsEnabled = httpsEnabled;
+                if (!retryBuilder.instance.isMutable()) {
+                    retryBuilder.copyOnWrite();
                 }
-                MetricsLogMessage buildParams =
-                        (MetricsLogMessage) builder2.instance;
-                buildParams.bitField0 |= 4;
-                buildParams.errorCode = -1;
-                if (!builder2.instance.isMutable()) {
-                    builder2.copyOnWrite();
+                retryLog = (MetricsLogMessage) retryBuilder.instance;
+                retryLog.bitField0 |= 4;
+                retryLog.errorCode = -1;
+                if (!retryBuilder.instance.isMutable()) {
+                    retryBuilder.copyOnWrite();
                 }
-                MetricsLogMessage metricsLogMessage3 =
-                        (MetricsLogMessage) builder2.instance;
-                metricsLogMessage3.bitField0 |= 2;
-                metricsLogMessage3.responseCode = 503;
+                retryLog = (MetricsLogMessage) retryBuilder.instance;
+                retryLog.bitField0 |= 2;
+                retryLog.responseCode = 503;
                 // Replaced before scheduling, so the next attempt reports this attempt in its
                 // ReportingInfo header.
-                metricsSession.metricsLog = (MetricsLogMessage) builder2.build();
+                metricsSession.metricsLog = (MetricsLogMessage) retryBuilder.build();
                 // toSeconds drops the sub-second part, so a 1500 ms duration waits 1 second. The
                 // future stays pending until a later attempt completes it.
                 this.futureTracker.trackFuture(this.executor.schedule(
                         new RetryTask(this, metricsSession, settableFuture, retryCount,
-                                duration), duration.toSeconds(),
+                                delay), delay.toSeconds(),
                         TimeUnit.SECONDS));
                 return;
             }
@@ -354,40 +350,36 @@ final class MetricsUploader {
                 .log("Metrics log %d uploaded.", metricsSession.params.index);
         // On success attemptCount is kept unchanged, errorCode becomes 0 and responseCode 200. The
         // session header is updated before the future completes with true.
-        GeneratedMessageLiteBuilder builder3 =
+        GeneratedMessageLiteBuilder successBuilder =
                 (GeneratedMessageLiteBuilder) header.dynamicMethod(5);
-        builder3.mergeFrom(header);
+        successBuilder.mergeFrom(header);
         int attemptCount = header.attemptCount;
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        if (!successBuilder.instance.isMutable()) {
+            successBuilder.copyOnWrite();
         }
-        MetricsLogMessage metricsLogMessage2 =
-                (MetricsLogMessage) builder3.instance;
-        metricsLogMessage2.bitField0 |= 1;
-        metricsLogMessage2.attemptCount = attemptCount;
+        MetricsLogMessage successLog = (MetricsLogMessage) successBuilder.instance;
+        successLog.bitField0 |= 1;
+        successLog.attemptCount = attemptCount;
         boolean httpsEnabled = header.httpsEnabled;
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        if (!successBuilder.instance.isMutable()) {
+            successBuilder.copyOnWrite();
         }
-        MetricsLogMessage metricsLogMessage22 =
-                (MetricsLogMessage) builder3.instance;
-        metricsLogMessage22.bitField0 |= 8;
-        metricsLogMessage22.httpsEnabled = httpsEnabled;
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        successLog = (MetricsLogMessage) successBuilder.instance;
+        successLog.bitField0 |= 8;
+        successLog.httpsEnabled = httpsEnabled;
+        if (!successBuilder.instance.isMutable()) {
+            successBuilder.copyOnWrite();
         }
-        MetricsLogMessage buildParams2 =
-                (MetricsLogMessage) builder3.instance;
-        buildParams2.bitField0 |= 4;
-        buildParams2.errorCode = 0;
-        if (!builder3.instance.isMutable()) {
-            builder3.copyOnWrite();
+        successLog = (MetricsLogMessage) successBuilder.instance;
+        successLog.bitField0 |= 4;
+        successLog.errorCode = 0;
+        if (!successBuilder.instance.isMutable()) {
+            successBuilder.copyOnWrite();
         }
-        MetricsLogMessage metricsLogMessage4 =
-                (MetricsLogMessage) builder3.instance;
-        metricsLogMessage4.bitField0 |= 2;
-        metricsLogMessage4.responseCode = 200;
-        metricsSession.metricsLog = (MetricsLogMessage) builder3.build();
+        successLog = (MetricsLogMessage) successBuilder.instance;
+        successLog.bitField0 |= 2;
+        successLog.responseCode = 200;
+        metricsSession.metricsLog = (MetricsLogMessage) successBuilder.build();
         settableFuture.set(true);
     }
 

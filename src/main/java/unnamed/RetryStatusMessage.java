@@ -9,15 +9,15 @@ public final class RetryStatusMessage extends GeneratedMessageLite implements Me
     private static volatile Parser PARSER;
 
     static {
-        RetryStatusMessage RetryStatusMessage = new RetryStatusMessage();
-        DEFAULT_INSTANCE = RetryStatusMessage;
-        GeneratedMessageLite.registerDefaultInstance(RetryStatusMessage.class, RetryStatusMessage);
+        RetryStatusMessage defaultInstance = new RetryStatusMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(RetryStatusMessage.class, defaultInstance);
     }
 
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(int methodId) {
+        switch (methodId - 1) {
             case 2: {
                 Object[] objects = {
                         "",
