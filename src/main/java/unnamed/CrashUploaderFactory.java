@@ -9,7 +9,6 @@ public final class CrashUploaderFactory implements Factory {
 
     @Override
     public final CrashUploader get() {
-        TaskExecutor taskExecutor = (TaskExecutor) this.executorProvider.get();
-        return new CrashUploader(taskExecutor);
+        return new CrashUploader((TaskExecutor) this.executorProvider.get());
     }
 }

@@ -50,7 +50,6 @@ public final class DcsConfigurationManager {
 
     public final void beginRequestDcsStatus(final int retryCount, final Duration duration) {
         Checks.checkState(true, "Invalid stream.");
-        final ListenableFutureTracker futureTracker = this.futureTracker;
         final DcsConfigurationStream dcsStream = this.dcsStream;
         // The stream must be in state 1. A new statusFuture is created first, so the callback
         // below attaches to this attempt's future, not an earlier one's.
@@ -59,7 +58,7 @@ public final class DcsConfigurationManager {
         DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java").log("Starting requesting DcsStatus.");
         dcsStream.pendingTasks.trackFuture(((SubmittingExecutor) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
         // kind 1 selects the status branch of DcsCallback.
-        futureTracker.trackFutureOnSuccess(dcsStream.statusFuture, new DcsCallback(this, retryCount, duration, 1));
+        this.futureTracker.trackFutureOnSuccess(dcsStream.statusFuture, new DcsCallback(this, retryCount, duration, 1));
     }
 
     public final void downloadDcsConfigs(final DockIdentityValue dockIdentity) {

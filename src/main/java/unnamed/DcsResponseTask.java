@@ -15,13 +15,10 @@ public final class DcsResponseTask implements Runnable {
     @Override
     public final void run() {
         DcsConfigurationStream dcsStream = this.stream;
-        MessageStream dockResponse = this.dockStream;
-        DockResponse response = this.response;
-        int eventType = this.eventType;
         // A response for any stream other than the current one is logged and dropped, and leaves
         // state and futures unchanged.
-        if (dcsStream.currentStream != dockResponse) {
-            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockResponse.streamId, dcsStream.currentStream.streamId);
+        if (dcsStream.currentStream != dockStream) {
+            ((LoggingApi) DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java")).log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockStream.streamId, dcsStream.currentStream.streamId);
             return;
         }
         int storedState = dcsStream.state;
@@ -47,15 +44,11 @@ public final class DcsResponseTask implements Runnable {
                 return;
             }
 
-            boolean bool = dcsStream.state == 2;
-            Checks.checkState(bool, "Incorrect State.");
+            Checks.checkState(dcsStream.state == 2, "Incorrect State.");
 
             DcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus", 159, "DcsConfigurationStream.java").log("Received DcsStatus.");
             MessageTypeRegistry messageTypeRegistry;
             try {
-                if (false) {
-                    throw (InvalidProtocolBufferException) null;
-                }
                 // The payload is read only when responseCase is 6. Otherwise the default
                 // Any is parsed.
                 Any anyResponse = (response.payloadCase == 6 ? (Any) response.payload : Any.DEFAULT_INSTANCE);
@@ -73,8 +66,7 @@ public final class DcsResponseTask implements Runnable {
             DcsStatus timeSync = DcsStatus.DEFAULT_INSTANCE;
             // The entries are used only when version is 7. Otherwise the default DcsStatus
             // supplies the timestamp, and a missing timestamp becomes the default ProtoDuration.
-            boolean version = messageTypeRegistry.payloadCase == 7;
-            if (version) {
+            if (messageTypeRegistry.payloadCase == 7) {
                 timeSync = (DcsStatus) messageTypeRegistry.payload;
             }
             ProtoDuration timestamp = timeSync.timestamp;
@@ -86,7 +78,6 @@ public final class DcsResponseTask implements Runnable {
             int nanos;
             seconds = timestamp.seconds;
             nanos = timestamp.nanos;
-            int validatorVersion = Durations.validatorVersion;
             // Carry whole seconds out of nanos, then give seconds and nanos the same sign.
             if (nanos <= -1000000000 || nanos >= 1000000000) {
                 // Java division and remainder truncate toward zero, so the remainder keeps the
@@ -129,7 +120,7 @@ public final class DcsResponseTask implements Runnable {
         }
         // From here only stored state 3, the payload push, is handled.
         if (state != 2) {
-            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 91, "DcsConfigurationStream.java").log("Response in unexpected state on stream: %s", dockResponse.streamId);
+            ((LoggingApi) DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 91, "DcsConfigurationStream.java")).log("Response in unexpected state on stream: %s", dockStream.streamId);
             return;
         }
         // Success counts only once the payload stream has been fully consumed and cleared. Success
@@ -150,10 +141,7 @@ public final class DcsResponseTask implements Runnable {
         // cancelled, and state stays at 3.
         if (eventType == 2) {
             if (dcsStream.payloadStream != null) {
-                TaskExecutor taskExecutor = dcsStream.executor;
-                ListenableFutureTracker pendingTasks = dcsStream.pendingTasks;
-                DcsPushTask dcsPushTask = new DcsPushTask(dcsStream);
-                pendingTasks.trackFuture(((SubmittingExecutor) taskExecutor).submit(dcsPushTask));
+                dcsStream.pendingTasks.trackFuture(((SubmittingExecutor) dcsStream.executor).submit(new DcsPushTask(dcsStream)));
 
                 return;
             }

@@ -23,7 +23,6 @@ public final class DownloadUpdateTask implements Callable<Object> {
 
   @Override
   public final Object call() {
-    OtaSourceOmaha source = this.source;
     Checks.checkArgument(dockIdentity == source.dockIdentity, "dockIdentity must match.");
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {

@@ -14,11 +14,9 @@ public final class HttpConnections {
      */
     public static final HttpURLConnection openConnection(String url) {
         HttpURLConnection httpURLConnection;
-        URL url2;
 
         try {
-            url2 = new URL(RequestUrl.resolve(url));
-            httpURLConnection = (HttpURLConnection) (url2.openConnection());
+            httpURLConnection = (HttpURLConnection) new URL(RequestUrl.resolve(url)).openConnection();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -71,9 +71,6 @@ final class MetricsParams {
 
     @Override
     public final String toString() {
-        long j = this.index;
-        String str = this.hash;
-        String str2 = this.signature;
-        return "Params{index=" + j + ", hash=" + str + ", signature=" + str2 + ", userAgent=" + this.userAgent + "}";
+        return "Params{index=" + this.index + ", hash=" + this.hash + ", signature=" + this.signature + ", userAgent=" + this.userAgent + "}";
     }
 }

@@ -97,7 +97,6 @@ public final class MetricsStream implements MessageClient, StreamListener {
      * partial session.
      */
     public final void resetStream(final int status) {
-        final GoogleLogger log = DeviceConnectionManager.LOG;
         this.status = status;
         this.session = null;
         if (this.currentStream != null) {

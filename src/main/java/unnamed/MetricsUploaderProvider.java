@@ -8,9 +8,7 @@ public final class MetricsUploaderProvider implements Factory {
 
     @Override
     public final MetricsUploader get() {
-        TaskExecutor executor = (TaskExecutor) this.contextProvider.get();
-        Integer.valueOf(5).intValue();
-        return new MetricsUploader(executor);
+        return new MetricsUploader((TaskExecutor) this.contextProvider.get());
     }
 
     public MetricsUploaderProvider(Provider contextProvider) {

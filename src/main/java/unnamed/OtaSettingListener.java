@@ -26,9 +26,8 @@ final class OtaSettingListener implements PropertyChangeListener {
 			OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager$1",
 				"propertyChange", 91, "OtaManager.java").log("OTA update setting changed");
 
-			final OtaManager manager = owner;
 			// The change is handled later on the scheduler rather than in the listener call.
-			manager.checkTasks.trackFuture(((ListeningExecutor) manager.scheduler).submit(new SwitchRunnable(this, 7)));
+			owner.checkTasks.trackFuture(((ListeningExecutor) owner.scheduler).submit(new SwitchRunnable(this, 7)));
 			break;
 		}
 		

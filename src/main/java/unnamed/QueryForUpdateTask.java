@@ -19,7 +19,6 @@ public final class QueryForUpdateTask implements Callable<Object> {
 
   @Override
   public final Object call() {
-    OtaSourceOmaha source = this.source;
     source.dockIdentity = dockIdentity;
 
     try {

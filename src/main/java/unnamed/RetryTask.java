@@ -22,13 +22,8 @@ public final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        MetricsUploader metricsUploader = this.uploader;
-        MetricsSession metricsSession = this.session;
-        ResultSubject pending = this.pending;
-        int i = this.attempt + 1;
-        Duration duration = this.delay;
         // Delays double on each retry. Starting from RETRY_DELAY d, the attempts after 0 get 2d,
         // 4d, 8d, and so on.
-        metricsUploader.uploadMetricsLogInternal(metricsSession, pending, i, duration.plus(duration));
+        this.uploader.uploadMetricsLogInternal(this.session, this.pending, this.attempt + 1, this.delay.plus(this.delay));
     }
 }
