@@ -47,7 +47,7 @@ final class DcsCallback implements FailureCallback {
                 }
                 DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 258, "DcsConfigurationManager.java").log("DockIdentity received, downloading DCS configuration.");
                 dcsConfigurationManager.listener.onResult(DcsEvent.DOCK_IDENTITY_RECEIVED);
-                dcsConfigurationManager.futureTracker.trackFuture(((SubmittingExecutor) dcsConfigurationManager.executor).submit(new DcsDownloader((Object) dcsConfigurationManager, (Object) dockIdentity, 14, (byte[]) null)));
+                dcsConfigurationManager.futureTracker.trackFuture(((SubmittingExecutor) dcsConfigurationManager.executor).submit(new DcsDownloader(dcsConfigurationManager, dockIdentity, 14)));
                 return;
             }
             default: {

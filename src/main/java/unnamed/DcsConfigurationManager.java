@@ -96,8 +96,8 @@ public final class DcsConfigurationManager {
             // Any status other than 200 retries the download after one minute with the same
             // identity.
             if (response.statusCode != 200) {
-                DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java").logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
-                this.futureTracker.trackFuture(this.executor.schedule(new DcsDownloader((Object) this, (Object) dockIdentity, 15, (byte[]) null), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
+                ((LoggingApi)DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java")).logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
+                this.futureTracker.trackFuture(this.executor.schedule(new DcsDownloader(this, dockIdentity, 15), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
                 OtaErrorReporter.writeAtom(210009, 4);
                 this.listener.onResult(DcsEvent.CONFIG_DOWNLOAD_ERROR);
                 return;
@@ -120,7 +120,7 @@ public final class DcsConfigurationManager {
             bufferedOutputStream.close();
             DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 345, "DcsConfigurationManager.java").log("Saved DCS config to file: %s", file.getAbsolutePath());
             // The saved file, not the response, is handed on for the next step.
-            this.futureTracker.trackFuture(((SubmittingExecutor) this.executor).submit(new DcsDownloader((Object) this, (Object) file, 16, (byte[]) null)));
+            this.futureTracker.trackFuture(((SubmittingExecutor) this.executor).submit(new DcsDownloader(this, file, 16)));
             this.listener.onResult(DcsEvent.CONFIG_DOWNLOADED);
             return;
         }

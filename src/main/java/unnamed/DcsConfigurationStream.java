@@ -53,7 +53,7 @@ public final class DcsConfigurationStream implements StreamListener {
     @Override
     public final void onStreamClosed(MessageStream dockResponse, int type) {
         this.pendingTasks.trackFuture(
-            ((SubmittingExecutor) this.executor).submit(new StreamTask((Object) this, (Object) dockResponse, type, 5))
+            ((SubmittingExecutor) this.executor).submit(new StreamTask(this, dockResponse, type, 5))
         );
 
     }

@@ -11,7 +11,7 @@ public final class DcsDownloader implements Runnable {
     private final Object arg;
     private final int kind;
 
-    public DcsDownloader(Object owner, Object arg, int kind, byte[] unused) {
+    public DcsDownloader(Object owner, Object arg, int kind) {
         this.owner = owner;
         this.arg = arg;
         this.kind = kind;
