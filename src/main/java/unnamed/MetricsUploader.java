@@ -37,9 +37,8 @@ final class MetricsUploader {
      * Returns a Base64 encoded string of the given {@code bytes}.
      */
     private static final String encodeBase64(byte[] bytes) {
-        // Flag 2 is Base64.NO_WRAP, so the output has no line breaks and can be used as an HTTP
-        // header value.
-        return Base64.encodeToString(bytes, 2);
+        // NO_WRAP: the output has no line breaks and can be used as an HTTP header value.
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     /**
@@ -97,9 +96,8 @@ final class MetricsUploader {
             // keys never share bytes.
             byte[] encryptionKey = Arrays.copyOf(keyMaterial, 16);
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-            // Mode 1 is Cipher.ENCRYPT_MODE. CTR with NoPadding keeps the ciphertext the same
-            // length as the plaintext.
-            cipher.init(1, new SecretKeySpec(encryptionKey, "AES"), LogRewindCrypto.IV);
+            // CTR with NoPadding keeps the ciphertext the same length as the plaintext.
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(encryptionKey, "AES"), LogRewindCrypto.IV);
             byte[] ciphertext = cipher.doFinal(plaintext);
             int length = ciphertext.length;
             ByteBuffer buffer = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
