@@ -704,7 +704,7 @@ public class DockCallback implements FailureCallback {
                 OtaManager otaManager = (OtaManager) target;
                 // isLast and the digest are read from the session for this chunk, and every chunk
                 // carries the digest.
-                boolean isLast = otaManager.updateSession.isLastChunk();
+                boolean isLast = otaManager.updateSession.isComplete();
                 UpdateSource updateSource = otaManager.updateSession;
                 OmahaResponse omahaResponse = ((OtaSourceOmaha) updateSource).response;
                 // getClass() here only forces a NullPointerException when there is no response.
@@ -714,7 +714,7 @@ public class DockCallback implements FailureCallback {
                 boolean foreground = omahaResponse.rebootNow || omahaResponse.foreground;
                 omahaResponse.getClass();
                 boolean silent = omahaResponse.fdr;
-                ByteString digest = updateSource.digest();
+                ByteString digest = updateSource.getUpdateHash();
                 OtaManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "lambda$queueNextChunk$7", 626, "OtaManager.java").log("Sending OtaPush, isLast: %s, isForeground: %s, payload size: %d", isLast, foreground, chunk.size());
                 GeneratedMessageLiteBuilder requestBuilder = DcsStatusRequest.DEFAULT_INSTANCE.createBuilder();
                 GeneratedMessageLiteBuilder envelopeBuilder = MessageCatalog.DEFAULT_INSTANCE.createBuilder();

@@ -9,15 +9,7 @@ interface UpdateSource {
 
     boolean isComplete();
 
-    default boolean isLastChunk() {
-        return isComplete();
-    }
-
     default ByteString getUpdateToken() {
-        return getUpdateHash();
-    }
-
-    default ByteString digest() {
         return getUpdateHash();
     }
 }
