@@ -51,9 +51,9 @@ public final class DcsConfigurationStream implements StreamListener {
     }
 
     @Override
-    public final void onStreamClosed(MessageStream dockResponse, int type) {
+    public final void onStreamClosed(MessageStream dockStream, int type) {
         this.pendingTasks.trackFuture(
-            ((SubmittingExecutor) this.executor).submit(new StreamTask(this, dockResponse, type, 5))
+            ((SubmittingExecutor) this.executor).submit(new StreamTask(this, dockStream, type, 5))
         );
 
     }

@@ -9,11 +9,11 @@ import java.time.Duration;
 final class DockDcsStatusValue {
     public Duration age;
 
-    public DockDcsStatusValue(Duration duration) {
-        if (duration == null) {
+    public DockDcsStatusValue(Duration age) {
+        if (age == null) {
             throw new NullPointerException("Null age");
         }
-        this.age = duration;
+        this.age = age;
     }
 
     @Override
