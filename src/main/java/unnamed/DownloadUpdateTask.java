@@ -28,7 +28,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
     try {
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
       HttpCall call = source.httpClient.buildGetCall(new RequestUrl(update.downloadUrl));
-      call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());
+      call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_FINISHED);
       if (httpResult.statusCode != 200) {

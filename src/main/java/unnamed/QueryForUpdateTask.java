@@ -37,7 +37,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       HttpCall call = source.httpClient.buildPostCall(new RequestUrl(
           source.serverUrl), new OmahaRequestBody(request));
       call.headers = headers;
-      call.setTimeout((int) source.REQUEST_TIMEOUT.toMillis());
+      call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
       String response = TextStreams.readAll(new InputStreamReader(httpResult.getContent(),
           httpResult.getContentCharset()));
