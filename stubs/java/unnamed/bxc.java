@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class bxc implements FutureResult, ResultFuture, TaskFuture {
+public abstract class bxc implements TaskFuture {
     private boolean done;
     private boolean cancelled;
     private Object value;
