@@ -1,6 +1,8 @@
 // Stand-in for the gRPC runtime: ClientCalls.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ClientCalls {
     /** ClientCalls.STUB_TYPE_OPTION. */
     public static final Object CALL_TYPE_KEY = "internal-stub-type";
@@ -10,7 +12,7 @@ public class ClientCalls {
         call.request(1);
     }
 
-    public static bxi futureUnaryCall(final ClientCall call, Object request) {
+    public static ListenableFuture futureUnaryCall(final ClientCall call, Object request) {
         final SettableResult result = SettableResult.create();
         call.start(new ClientCallListener() {
             private Object value;

@@ -1,6 +1,7 @@
 // Stand-in for Guava's allAsList future: the list of all results, or the first failure.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;

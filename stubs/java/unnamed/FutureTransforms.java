@@ -1,6 +1,7 @@
 // Stand-in for Guava's Futures statics (also FutureHelper, CatchingFutures, AsyncTasks, FutureUtils, bvv, bzq).
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;

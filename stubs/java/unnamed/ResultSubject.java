@@ -1,6 +1,8 @@
 // Stand-in for Guava's SettableFuture (also SettableResult).
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ResultSubject extends bxc {
     public static ResultSubject create() {
         return new ResultSubject();

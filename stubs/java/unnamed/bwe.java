@@ -1,6 +1,8 @@
 // Stand-in for Guava's AsyncFunction.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface bwe {
-    bxi a(Object input) throws Exception;
+    ListenableFuture a(Object input) throws Exception;
 }

@@ -1,6 +1,7 @@
 // Stand-in for Guava's FluentFuture/AbstractFuture: the one future implementation behind every future name.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -9,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class bxc implements TaskFuture {
+public abstract class bxc implements ListenableFuture {
     private boolean done;
     private boolean cancelled;
     private Object value;

@@ -5,6 +5,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.SecureRandom;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public final class CloudResponseFunction implements bwe {
   private final int mode;
 
   @Override
-  public final bxi a(Object input) {
+  public final ListenableFuture a(Object input) {
     try {
       switch (this.mode) {
         default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** The async connect step of DeviceConnectionManager, chosen by kind (1: connectInternal). */
 final class ConnectTask implements AsyncCallable {
     private final Object target;

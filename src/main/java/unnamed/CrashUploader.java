@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.UUID;
@@ -22,11 +23,11 @@ public final class CrashUploader {
         futureTracker = new ListenableFutureTracker(executor);
     }
 
-    public final TaskFuture upload(PendingRequest pendingRequest) {
+    public final ListenableFuture upload(PendingRequest pendingRequest) {
         // Only finalized reports may be uploaded; others fail before anything is queued.
         Checks.require(pendingRequest.finalized, "Crash report not finalized.");
         ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java")).log("Crash report %s being uploaded.", pendingRequest);
-        TaskFuture future = ((SubmittingExecutor) executor).submit(new CrashUploadTask(pendingRequest));
+        ListenableFuture future = ((SubmittingExecutor) executor).submit(new CrashUploadTask(pendingRequest));
         futureTracker.trackFuture(future);
         return future;
     }

@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.HandlerThread;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 import java.util.Optional;
 
@@ -130,7 +131,7 @@ public final class DeviceConnectionManager {
      * Reconnecting always tears down the previous link first. disconnect is synchronized too, and
      * the lock is reentrant.
      */
-    public final synchronized FutureResult connectInternal() {
+    public final synchronized ListenableFuture connectInternal() {
         if (this.usbCommunicationManager != null) {
             ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java")).log("Already connected, disconnect.");
             disconnect();
@@ -262,7 +263,7 @@ public final class DeviceConnectionManager {
                     PendingRequest pendingRequest = (PendingRequest) entry.getValue();
                     if (pendingRequest != null && !pendingRequest.finished && pendingRequest.isActive()) {
                         pendingRequest.cancel();
-                        FutureResult future = crashQueue.completeRequest(pendingRequest);
+                        ListenableFuture future = crashQueue.completeRequest(pendingRequest);
                         crashQueue.tracker.trackFuture(future);
                         listBuilder.add(FutureTransforms.transform(future, new MappingFunction(pendingRequest, 0), crashQueue.executor));
                     }

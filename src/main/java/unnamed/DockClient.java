@@ -1,28 +1,29 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 /**
  * Every operation except getState is asynchronous. getState returns the current DockInfo directly.
  */
 public interface DockClient {
-    bxi getHgsId();
+    ListenableFuture getHgsId();
 
-    bxi getHgsIdCache();
+    ListenableFuture getHgsIdCache();
 
     DockInfo getState();
 
-    bxi getHgsIdOrCacheIfTimeout(Duration timeout);
+    ListenableFuture getHgsIdOrCacheIfTimeout(Duration timeout);
 
-    bxi getMetricsOptIn();
+    ListenableFuture getMetricsOptIn();
 
-    bxi setHgsId(String hgsId);
+    ListenableFuture setHgsId(String hgsId);
 
-    bxi setMetricsOptIn(boolean enabled);
+    ListenableFuture setMetricsOptIn(boolean enabled);
 
-    bxi setupCompleted();
+    ListenableFuture setupCompleted();
 
-    bxi forceUpdateOta(String file);
+    ListenableFuture forceUpdateOta(String file);
 
-    bxi triggerFeedbackReport(String id);
+    ListenableFuture triggerFeedbackReport(String id);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class DockIdentityExchange {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
     private final ListenableFutureTracker taskQueue;
@@ -18,7 +20,7 @@ public final class DockIdentityExchange {
      * Throws if exchange is already set. Otherwise it creates a fresh result, queues DispatchTask
      * 20 on the executor, and returns the result for the caller to wait on.
      */
-    final FutureResult begin() {
+    final ListenableFuture begin() {
         if (this.exchange != null) {
             throw new IllegalStateException("Already in Progress.");
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.os.UserHandle;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 import java.util.HashSet;
@@ -80,9 +81,9 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * Maps the future's result with function on the executor, then delivers the outcome to
      * observer through a CallbackObserver.
      */
-    public final void chain(bxi future, StreamObserver observer, Function function) {
+    public final void chain(ListenableFuture future, StreamObserver observer, Function function) {
         bxc f = bxc.q(future);
-        bxi chain = bvv.i(f, new MappingFunction(function, 5), executor);
+        ListenableFuture chain = bvv.i(f, new MappingFunction(function, 5), executor);
         CallbackObserver callback = new CallbackObserver(this, observer);
         bzq.P(chain, callback, executor);
     }
@@ -91,9 +92,9 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * Same mapping as chain, but the outcome goes to responseObserver through
      * ProxyResponseCallback. It therefore carries param's uuid and is dropped after onCancel.
      */
-    public final void chainProxy(bxi future, Function function, GrpcProxyParam param) {
+    public final void chainProxy(ListenableFuture future, Function function, GrpcProxyParam param) {
         bxc f = bxc.q(future);
-        bxi chain = bvv.i(f, new MappingFunction(function, 4), executor);
+        ListenableFuture chain = bvv.i(f, new MappingFunction(function, 4), executor);
         ProxyResponseCallback callback = new ProxyResponseCallback(this, param);
         bzq.P(chain, callback, executor);
     }

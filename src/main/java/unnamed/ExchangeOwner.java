@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,9 +20,9 @@ public final class ExchangeOwner {
     }
 
     /** Finalizes the report and uploads it; the future holds whether the upload succeeded. */
-    public final FutureResult completeRequest(PendingRequest request) {
+    public final ListenableFuture completeRequest(PendingRequest request) {
         request.finalized = true;
-        return (FutureResult) uploader.upload(request);
+        return (ListenableFuture) uploader.upload(request);
     }
 
     public final void handleSuccess(PendingRequest request, int attempt) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -18,7 +19,7 @@ public class ListenableFutureTracker {
     }
 
     public final synchronized void cancelAll() {
-        for (bxi future : (Set<bxi>) this.pendingFutures) {
+        for (ListenableFuture future : (Set<ListenableFuture>) this.pendingFutures) {
             // false means work already running is not interrupted. The resulting cancellations are
             // only logged by TrackedFutureCallback.
             future.cancel(false);
@@ -26,7 +27,7 @@ public class ListenableFutureTracker {
         this.pendingFutures.clear();
     }
 
-    final synchronized void removeFuture(bxi future) {
+    final synchronized void removeFuture(ListenableFuture future) {
         this.pendingFutures.remove(future);
     }
 
@@ -42,52 +43,52 @@ public class ListenableFutureTracker {
         cancelAll();
     }
 
-    public final void track(bxi future) {
+    public final void track(ListenableFuture future) {
         trackFuture(future);
     }
 
-    public final void trackWithCallback(bxi future, FailureCallback successCallback) {
+    public final void trackWithCallback(ListenableFuture future, FailureCallback successCallback) {
         trackFutureOnSuccess(future, successCallback);
     }
 
-    public final void fetch(bxi future, FailureCallback successCallback) {
+    public final void fetch(ListenableFuture future, FailureCallback successCallback) {
         trackFutureOnSuccess(future, successCallback);
     }
 
-    public final void add(bxi future) {
+    public final void add(ListenableFuture future) {
         trackFuture(future);
     }
 
-    public final void replace(bxi future) {
+    public final void replace(ListenableFuture future) {
         cancelAll();
         trackFuture(future);
     }
 
-    public final void attach(bxi future, FailureCallback failureCallback) {
+    public final void attach(ListenableFuture future, FailureCallback failureCallback) {
         trackFutureOnFailure(future, failureCallback);
     }
 
-    public final void addCallback(bxi future, FailureCallback failureCallback) {
+    public final void addCallback(ListenableFuture future, FailureCallback failureCallback) {
         trackFutureOnFailure(future, failureCallback);
     }
 
-    public final void addCallbacks(bxi future, FailureCallback successCallback, FailureCallback failureCallback) {
+    public final void addCallbacks(ListenableFuture future, FailureCallback successCallback, FailureCallback failureCallback) {
         trackFutureWith(future, successCallback, failureCallback);
     }
 
-    public final void trackFuture(bxi future) {
+    public final void trackFuture(ListenableFuture future) {
         trackFutureOnSuccess(future, ResultHandler.DISCARD);
     }
 
-    public final void trackFutureOnSuccess(bxi future, final FailureCallback successCallback) {
+    public final void trackFutureOnSuccess(ListenableFuture future, final FailureCallback successCallback) {
         trackFutureWith(future, successCallback, new ResultHandler(3));
     }
 
-    public final void trackFutureOnFailure(bxi future, FailureCallback failureCallback) {
+    public final void trackFutureOnFailure(ListenableFuture future, FailureCallback failureCallback) {
         trackFutureWith(future, ResultHandler.DISCARD_DEFAULT, failureCallback);
     }
 
-    public final void trackFutureWith(bxi future, FailureCallback successCallback, FailureCallback failureCallback) {
+    public final void trackFutureWith(ListenableFuture future, FailureCallback successCallback, FailureCallback failureCallback) {
         synchronized (this) {
             // The future is added before its callback is attached, so even an already finished
             // future is removed only after being added.

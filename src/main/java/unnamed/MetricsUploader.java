@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Optional;
@@ -156,7 +157,7 @@ final class MetricsUploader {
     /**
      * Uploads a metrics log.
      */
-    final bxi uploadMetricsLog(final MetricsSession metricsSession) {
+    final ListenableFuture uploadMetricsLog(final MetricsSession metricsSession) {
         // Returned to the caller at once and completed later by the upload. The tracker keeps hold
         // of the submitted task.
         final ResultSubject settableFuture = ResultSubject.create();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 /**
@@ -38,7 +39,7 @@ public final class ResultDispatcher implements FailureCallback {
     public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                bxi setHgsIdFuture = ((DockClient) value).setHgsId(((LinkDeviceRequest) callback).hgsId);
+                ListenableFuture setHgsIdFuture = ((DockClient) value).setHgsId(((LinkDeviceRequest) callback).hgsId);
                 ((DockManagerGrpcImpl) owner).chain(setHgsIdFuture, (StreamObserver) payload, ProtoMapper.VOID_ACK_D_MAPPER);
                 return;
             case 1:
@@ -52,18 +53,18 @@ public final class ResultDispatcher implements FailureCallback {
             case 2:
                 DockClient dockClient = (DockClient) value;
                 EnabledFlagMessage enabledFlagMessage = (EnabledFlagMessage) callback;
-                bxi metricsFuture = dockClient.setMetricsOptIn(enabledFlagMessage.enabled);
+                ListenableFuture metricsFuture = dockClient.setMetricsOptIn(enabledFlagMessage.enabled);
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) owner;
                 // ConnectionStateSetter stores the requested value as the cached metricsOptIn when
                 // the result is mapped.
                 dockManagerGrpcImpl.chain(metricsFuture, (StreamObserver) payload, new ConnectionStateSetter(dockManagerGrpcImpl, enabledFlagMessage));
                 return;
             case 3:
-                bxi forceOtaFuture = ((DockClient) value).forceUpdateOta(((HgsIdRequest) callback).otaFilePath);
+                ListenableFuture forceOtaFuture = ((DockClient) value).forceUpdateOta(((HgsIdRequest) callback).otaFilePath);
                 ((DockManagerGrpcImpl) owner).chain(forceOtaFuture, (StreamObserver) payload, ProtoMapper.BOOLEAN_WRAP_MAPPER);
                 return;
             case 4:
-                bxi hgsIdLookupFuture = ((DockClient) value).getHgsIdOrCacheIfTimeout((Duration) payload);
+                ListenableFuture hgsIdLookupFuture = ((DockClient) value).getHgsIdOrCacheIfTimeout((Duration) payload);
                 DockManagerGrpcImpl manager = (DockManagerGrpcImpl) owner;
                 // The lookup future is also attached to futureTracker with LOG_HGS_ID_FAILURE, so
                 // its failures are logged as well as reaching the observer.

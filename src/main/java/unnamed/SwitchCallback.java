@@ -4,6 +4,7 @@ import android.os.Messenger;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -150,25 +151,25 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 ((DockManagerGrpcImpl) first).chain(((DockClient) result).setupCompleted(), (StreamObserver) second, ProtoMapper.VOID_ACK_A_MAPPER);
                 break;
             case 17: {
-                bxi future = ((DockClient) result).getMetricsOptIn();
+                ListenableFuture future = ((DockClient) result).getMetricsOptIn();
                 ((DockManagerGrpcImpl) first).chain(future, (StreamObserver) second, new MappingFunction2(first, 3));
                 break;
             }
             case 18: {
                 GrpcProxyParam param = (GrpcProxyParam) second;
-                bxi future = ((DockClient) result).triggerFeedbackReport(param.uuid);
+                ListenableFuture future = ((DockClient) result).triggerFeedbackReport(param.uuid);
                 // The mapper wraps second here, while kind 17 wraps first.
                 ((DockManagerGrpcImpl) first).chainProxy(future, new MappingFunction2(second, 2), param);
                 break;
             }
             case 19: {
-                bxi future = ((DockClient) result).getHgsId();
+                ListenableFuture future = ((DockClient) result).getHgsId();
                 ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.HGS_ID_OR_EMPTY_MAPPER, (GrpcProxyParam) second);
                 break;
             }
             // Handles kind 20 and any value not listed above.
             default: {
-                bxi future = ((DockClient) result).getHgsIdCache();
+                ListenableFuture future = ((DockClient) result).getHgsIdCache();
                 ((DockManagerGrpcImpl) first).chainProxy(future, ProtoMapper.OPTIONAL_STRING_MSG_MAPPER, (GrpcProxyParam) second);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -8,11 +9,11 @@ import java.util.concurrent.CancellationException;
  */
 final class TrackedFutureCallback implements bwy {
     final FailureCallback failureCallback;
-    final bxi future;
+    final ListenableFuture future;
     final ListenableFutureTracker tracker;
     final FailureCallback successCallback;
 
-    public TrackedFutureCallback(ListenableFutureTracker tracker, bxi future, FailureCallback failureCallback, FailureCallback successCallback) {
+    public TrackedFutureCallback(ListenableFutureTracker tracker, ListenableFuture future, FailureCallback failureCallback, FailureCallback successCallback) {
         this.tracker = tracker;
         this.future = future;
         this.failureCallback = failureCallback;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Optional;
 
 public final class TraitsRequestCallback implements FailureCallback {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 /**
@@ -14,47 +15,47 @@ public final class UnsupportedChannelService implements DockClient {
     private final DockInfo channelInfo = DockInfo.create("1", "yuzu", false);
 
     @Override
-    public final bxi setHgsId(String deviceId) {
+    public final ListenableFuture setHgsId(String deviceId) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi getHgsId() {
+    public final ListenableFuture getHgsId() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi getHgsIdCache() {
+    public final ListenableFuture getHgsIdCache() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi getHgsIdOrCacheIfTimeout(Duration timeout) {
+    public final ListenableFuture getHgsIdOrCacheIfTimeout(Duration timeout) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi getMetricsOptIn() {
+    public final ListenableFuture getMetricsOptIn() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi forceUpdateOta(String content) {
+    public final ListenableFuture forceUpdateOta(String content) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi setMetricsOptIn(boolean enabled) {
+    public final ListenableFuture setMetricsOptIn(boolean enabled) {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi setupCompleted() {
+    public final ListenableFuture setupCompleted() {
         return bzq.J(new UnsupportedOperationException());
     }
 
     @Override
-    public final bxi triggerFeedbackReport(String id) {
+    public final ListenableFuture triggerFeedbackReport(String id) {
         return bzq.J(new UnsupportedOperationException());
     }
 

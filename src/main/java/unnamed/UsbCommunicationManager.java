@@ -9,6 +9,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
 import java.io.PipedOutputStream;
@@ -136,7 +137,7 @@ final class UsbCommunicationManager {
    * Connect to the given USB device, granting the USB permission first if it is missing. Completes
    * with false if a connection is already active.
    */
-  public synchronized ResultFuture connect(
+  public synchronized ListenableFuture connect(
       UsbDevice usbDevice, RecyclerAdapterBridge outgoingBuffer, PipedOutputStream outputStream) {
     // An active session is left untouched, and the future completes with false.
     if (connection != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
@@ -76,7 +77,7 @@ public final class UsbDockAdapter implements DockClient {
      *
      * @param request DCS request proto to send to the dock.
      */
-    private bxi sendRequest(DcsStatusRequest request, Function mapper) {
+    private ListenableFuture sendRequest(DcsStatusRequest request, Function mapper) {
         // The mapped future goes through trackFuture, so it gets a DEFAULT_TIMEOUT bound on top of
         // the exchange's own timeout.
         ResultSubject responseFuture = SingleMessageExchange.create(executor, timeout, request).responseFuture;
@@ -88,18 +89,18 @@ public final class UsbDockAdapter implements DockClient {
     /**
      * Wraps the request in a DCS request and sends it, mapping the response with the given function.
      */
-    private bxi sendRequestFromAny(MessageCatalog command, Function mapper) {
+    private ListenableFuture sendRequestFromAny(MessageCatalog command, Function mapper) {
         // The mapper is wrapped twice: in MappingFunction2 here and in MappingFunction inside
         // sendRequest.
         return sendRequest(buildRequest(command), new MappingFunction2(mapper, 1));
     }
 
-    private bxi sendRequestWithoutMapping(DcsStatusRequest dcsRequest, DcsStatusRequest legacyRequest) {
+    private ListenableFuture sendRequestWithoutMapping(DcsStatusRequest dcsRequest, DcsStatusRequest legacyRequest) {
         // Same as sendWithRunnable with a no-op success action.
         return sendWithRunnable(dcsRequest, legacyRequest, SpanEndSignal.NOOP_ZERO_INSTANCE);
     }
 
-    private bxi sendWithRunnable(DcsStatusRequest dcsRequest, DcsStatusRequest legacyRequest, Runnable onSuccess) {
+    private ListenableFuture sendWithRunnable(DcsStatusRequest dcsRequest, DcsStatusRequest legacyRequest, Runnable onSuccess) {
         // The caller's stack frame labels the exchange.
         String callerFrame = new Throwable().getStackTrace()[1].toString();
         // Index 1 is the direct caller. setMetricsOptIn and setupCompleted therefore both carry
@@ -138,15 +139,15 @@ public final class UsbDockAdapter implements DockClient {
 
     }
 
-    private bxi trackFuture(bxi listenableFuture, FailureCallback onFailure) {
+    private ListenableFuture trackFuture(ListenableFuture listenableFuture, FailureCallback onFailure) {
         return trackFutureWith(listenableFuture, SpanEndSignal.NOOP_ONE_INSTANCE, onFailure);
     }
 
-    private bxi trackFutureWith(bxi listenableFuture, Runnable onSuccess,
+    private ListenableFuture trackFutureWith(ListenableFuture listenableFuture, Runnable onSuccess,
                                              FailureCallback onFailure) {
         // The DEFAULT_TIMEOUT of 5000 ms applies here, separate from the timeout passed to the
         // constructor.
-        bxi trackingFuture =
+        ListenableFuture trackingFuture =
                 bzq.N(listenableFuture, DEFAULT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
         futureTracker.addCallbacks(trackingFuture, new DispatchCallback(onSuccess, 7), onFailure);
         return trackingFuture;
@@ -156,13 +157,13 @@ public final class UsbDockAdapter implements DockClient {
     // DockClient implementation
 
     @Override
-    public final bxi getHgsId() {
+    public final ListenableFuture getHgsId() {
         // This is a caller-initiated fetch, so selfTriggered is false.
         return fetchHgsId(false);
     }
 
     @Override
-    public final bxi getHgsIdCache() {
+    public final ListenableFuture getHgsIdCache() {
         // Stats are written with status 2 before the emptiness check, so an empty cache is also
         // logged as status 2.
         AtomBuilder atomBuilder = HgIdAtom.builder();
@@ -180,7 +181,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi getHgsIdOrCacheIfTimeout(Duration timeout) {
+    public final ListenableFuture getHgsIdOrCacheIfTimeout(Duration timeout) {
         // Checks run in order: inauthentic dock (status 7, empty result), then cached id (status
         // 2, no exchange), then a live request. Only the last one contacts the dock.
         AtomBuilder atom = HgIdAtom.builder();
@@ -230,9 +231,9 @@ public final class UsbDockAdapter implements DockClient {
             Duration timeoutDuration = timeout.isZero() ? DEFAULT_TIMEOUT : timeout;
 
             // For example, a 2-second timeout gives 2000 ms, and Duration.ZERO gives 5000 ms.
-            bxi timedFuture =
+            ListenableFuture timedFuture =
                     bzq.N(responseFuture, timeoutDuration.toMillis(), TimeUnit.MILLISECONDS, executor);
-            bxi result = bvv.i(timedFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
+            ListenableFuture result = bvv.i(timedFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
 
             HgsIdTimeoutHandler timeoutHandler = new HgsIdTimeoutHandler(this, dcsRequest, atom, start);
 
@@ -245,7 +246,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi getMetricsOptIn() {
+    public final ListenableFuture getMetricsOptIn() {
         if (!this.dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
                     .log("getMetricsOptIn disabled for inauthentic docks.");
@@ -274,7 +275,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi setHgsId(String hgsId) {
+    public final ListenableFuture setHgsId(String hgsId) {
         // Inauthentic docks get bxf.a and nothing is sent.
         if (!this.dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
@@ -341,7 +342,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi setMetricsOptIn(boolean enabled) {
+    public final ListenableFuture setMetricsOptIn(boolean enabled) {
         if (!dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
                     .log("setMetricsOptIn disabled for inauthentic docks.");
@@ -400,7 +401,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi setupCompleted() {
+    public final ListenableFuture setupCompleted() {
         if (!dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
                     .log("setupCompleted disabled for inauthentic docks.");
@@ -456,7 +457,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi forceUpdateOta(String file) {
+    public final ListenableFuture forceUpdateOta(String file) {
         LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "forceUpdateOta", 473, "UsbDockAdapter.java")
                 .log("Forcing OTA update from file %s", file);
 
@@ -518,7 +519,7 @@ public final class UsbDockAdapter implements DockClient {
     }
 
     @Override
-    public final bxi triggerFeedbackReport(String reportId) {
+    public final ListenableFuture triggerFeedbackReport(String reportId) {
         LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "triggerFeedbackReport", 461, "UsbDockAdapter.java")
                 .log("Triggering feedback report %s", reportId);
 
@@ -548,7 +549,7 @@ public final class UsbDockAdapter implements DockClient {
         return sendRequest(buildRequest((MessageCatalog) anyB.build()), ProtoMapper.EMPTY_NULL_MAPPER);
     }
 
-    final bxi fetchHgsId(boolean selfTriggered) {
+    final ListenableFuture fetchHgsId(boolean selfTriggered) {
         AtomBuilder builder = HgIdAtom.builder();
         builder.setSelfTriggered(selfTriggered);
         // requestType 2 marks a direct fetch. The cache lookup uses 4 and getHgsIdOrCacheIfTimeout
@@ -569,7 +570,7 @@ public final class UsbDockAdapter implements DockClient {
 
 
             // HgsIdMapper gets the stats builder and start time for the success path.
-            bxi result = sendRequestFromAny((MessageCatalog) anyB.build(), new HgsIdMapper(this, builder, startTimeMillis));
+            ListenableFuture result = sendRequestFromAny((MessageCatalog) anyB.build(), new HgsIdMapper(this, builder, startTimeMillis));
             // The future is already tracked in sendRequest. This adds FailureRecorder as the
             // failure callback and a second DEFAULT_TIMEOUT bound.
             return trackFuture(result, new FailureRecorder(builder, startTimeMillis));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ComponentName;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
@@ -59,7 +60,7 @@ public final class DockApiTest {
   }
 
   private Object call(MethodDescriptor method, Object request) throws Exception {
-    bxi future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
+    ListenableFuture future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
     host.await(future::isDone, 15_000);
     return future.get();
   }

@@ -15,6 +15,7 @@ import android.os.Process;
 import android.os.UserHandle;
 import android.os.UserManager;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.function.BooleanSupplier;
@@ -106,7 +107,7 @@ public final class DockProxyTest {
     proxySide.context = app.createContextAsUser(USER_10, 0);
     BroadcastReceiver proxyReceiver = takeReceiver();
     channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new ComponentName(app, DockManagerAndroidService.class)), app, new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
-    bxi future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
+    ListenableFuture future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
     Intent call = sentTo(UserHandle.SYSTEM);
 
     playSystemUser(true);

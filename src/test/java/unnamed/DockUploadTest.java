@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 import java.nio.charset.StandardCharsets;
 import android.content.ComponentName;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -177,7 +178,7 @@ public final class DockUploadTest extends DockHttpBase {
     docked();
     channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new ComponentName(RuntimeEnvironment.getApplication(), DockManagerAndroidService.class)),
         RuntimeEnvironment.getApplication(), new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
-    bxi future = ClientCalls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), CallOptions.DEFAULT),
+    ListenableFuture future = ClientCalls.futureUnaryCall(channel.newCall(DockStateRpc.uploadCrashReportMethod(), CallOptions.DEFAULT),
         UploadCrashReportRequest.DEFAULT_INSTANCE);
     host.await(future::isDone, 20_000);
     String url = ((UploadCrashReportResponse) future.get()).reportUrl;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Random;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -89,7 +90,7 @@ public final class OtaTest extends DockHttpBase {
     if (channel == null) {
       channel = new BinderChannelBuilder(AndroidComponentAddress.forComponent(new android.content.ComponentName(app(), DockManagerAndroidService.class)), app(), new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
     }
-    bxi future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
+    ListenableFuture future = ClientCalls.futureUnaryCall(channel.newCall(method, CallOptions.DEFAULT), request);
     host.await(future::isDone, 30_000);
     return future.get();
   }

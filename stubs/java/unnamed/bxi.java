@@ -1,5 +1,0 @@
-// Stand-in for Guava's ListenableFuture under another name.
-package unnamed;
-
-public interface bxi extends ListenableFuture {
-}
