@@ -1,5 +1,5 @@
 // Stand-in for Guava's ListeningScheduledExecutorService under another name (see TaskExecutor).
 package unnamed;
 
-public interface FutureExecutor extends bxm {
+public interface FutureExecutor extends ExecutorHolder {
 }

@@ -9,7 +9,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class ListeningDecorator extends AbstractExecutorService implements TaskExecutor {
@@ -59,13 +58,17 @@ public final class ListeningDecorator extends AbstractExecutorService implements
     }
 
     @Override
-    public ScheduledFuture scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit) {
-        return delegate.scheduleAtFixedRate(command, initialDelay, period, unit);
+    public ScheduledTask scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit) {
+        ScheduledTask task = new ScheduledTask(Executors.callable(command, null));
+        task.timer = delegate.scheduleAtFixedRate(command, initialDelay, period, unit);
+        return task;
     }
 
     @Override
-    public ScheduledFuture scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
-        return delegate.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+    public ScheduledTask scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
+        ScheduledTask task = new ScheduledTask(Executors.callable(command, null));
+        task.timer = delegate.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+        return task;
     }
 
     @Override

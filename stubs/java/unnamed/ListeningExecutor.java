@@ -1,5 +1,5 @@
 // Stand-in for Guava's ListeningScheduledExecutorService under another name (see TaskExecutor).
 package unnamed;
 
-public interface ListeningExecutor extends bxm {
+public interface ListeningExecutor extends FutureExecutor {
 }

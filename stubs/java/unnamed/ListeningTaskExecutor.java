@@ -1,5 +1,5 @@
 // Stand-in for Guava's ListeningScheduledExecutorService under another name (see TaskExecutor).
 package unnamed;
 
-public interface ListeningTaskExecutor extends bxm {
+public interface ListeningTaskExecutor extends ListeningExecutor {
 }

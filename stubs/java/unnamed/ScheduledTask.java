@@ -1,13 +1,14 @@
 // Stand-in for Guava's ListenableScheduledFuture: a task future that also carries its delay.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableScheduledFuture;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledTask extends bxc implements RunnableFuture, ScheduledFuture {
+public final class ScheduledTask extends bxc implements RunnableFuture, ListenableScheduledFuture {
     private final Callable callable;
     private volatile Thread runner;
     private final java.util.concurrent.atomic.AtomicBoolean started = new java.util.concurrent.atomic.AtomicBoolean();

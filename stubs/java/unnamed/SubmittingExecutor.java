@@ -1,5 +1,5 @@
 // Stand-in for Guava's ListeningScheduledExecutorService under another name (see TaskExecutor).
 package unnamed;
 
-public interface SubmittingExecutor extends bxm {
+public interface SubmittingExecutor extends ListeningTaskExecutor {
 }

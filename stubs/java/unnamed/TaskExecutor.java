@@ -3,6 +3,5 @@
 // BackgroundExecutor).
 package unnamed;
 
-public interface TaskExecutor extends SubmittingExecutor, ListeningTaskExecutor, ListeningExecutor,
-        FutureExecutor, ExecutorHolder, BackgroundExecutor {
+public interface TaskExecutor extends SubmittingExecutor {
 }
