@@ -46,6 +46,11 @@ public final class ListeningDecorator extends AbstractExecutorService implements
     }
 
     @Override
+    public <T> bxc submit(Runnable task, T result) {
+        return (bxc) super.submit(task, result);
+    }
+
+    @Override
     public ScheduledTask schedule(Runnable command, long delay, TimeUnit unit) {
         return schedule(Executors.callable(command, null), delay, unit);
     }

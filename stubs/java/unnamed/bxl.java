@@ -1,10 +1,10 @@
 // Stand-in for Guava's ListeningExecutorService: submit returns a listenable future.
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 
-public interface bxl extends ExecutorService {
+public interface bxl extends ListeningExecutorService {
     @Override
     <T> bxc submit(Callable<T> task);
 

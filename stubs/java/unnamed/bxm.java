@@ -1,11 +1,11 @@
 // Stand-in for Guava's ListeningScheduledExecutorService: schedule returns a listenable future.
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public interface bxm extends bxl, ScheduledExecutorService {
+public interface bxm extends bxl, ListeningScheduledExecutorService {
     @Override
     ScheduledTask schedule(Runnable command, long delay, TimeUnit unit);
 

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.StatsEvent;
 import android.util.StatsLog;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -62,7 +63,6 @@ import unnamed.RegistrationContext;
 import unnamed.bme;
 import unnamed.bop;
 import unnamed.GoogleLogger;
-import unnamed.ExecutorHolder;
 import unnamed.CloudSettingsFeature;
 import unnamed.ManagedChannel;
 import unnamed.IBinderReceiver;
@@ -88,8 +88,8 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
     public FutureTracker cloudSettingsFutures;
     public FutureTracker metricsReportFutures;
     public Context context;
-    public ExecutorHolder executor;
-    public ExecutorHolder backgroundExecutor;
+    public ListeningScheduledExecutorService executor;
+    public ListeningScheduledExecutorService backgroundExecutor;
     public DeviceCache deviceCache;
     public IBinderReceiver serviceBinder;
     public Provider cloudChannelProvider;
@@ -288,7 +288,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "onCreate", 798, "DockManagerAndroidService.java").log("onCreate");
         RegistrationContext.register(this);
-        ExecutorHolder cloudSettingsExecutor = ExecutorUtil.wrap(executor);
+        ListeningScheduledExecutorService cloudSettingsExecutor = ExecutorUtil.wrap(executor);
         cloudSettingsFutures = new FutureTracker(cloudSettingsExecutor);
         metricsReportFutures = new FutureTracker(backgroundExecutor);
         // Listen to gRPC call callback.
