@@ -2,11 +2,13 @@
 // executor on as it is.
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 public final class ExecutorDecorator {
     public ExecutorDecorator(char[] before, char[] after) {
     }
 
-    public TaskExecutor wrap(TaskExecutor executor) {
+    public ListeningScheduledExecutorService wrap(ListeningScheduledExecutorService executor) {
         return executor;
     }
 }

@@ -1,15 +1,16 @@
-// Stand-in for the executor wrapping helper (also ExecutorWrappers, ExecutorUtil): a TaskExecutor is
+// Stand-in for the executor wrapping helper (also ExecutorWrappers, ExecutorUtil): a ListeningScheduledExecutorService is
 // already listening, so it is handed back; a plain scheduled executor gets the listening decorator.
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class ExecutorDecorators {
-    public static TaskExecutor decorate(ScheduledExecutorService executor) {
+    public static ListeningScheduledExecutorService decorate(ScheduledExecutorService executor) {
         return Futures.decorate(executor);
     }
 
-    public static TaskExecutor wrap(ScheduledExecutorService executor) {
+    public static ListeningScheduledExecutorService wrap(ScheduledExecutorService executor) {
         return Futures.decorate(executor);
     }
 }

@@ -2,6 +2,7 @@
 // (or through another executor, timed by it) and hands back listenable futures.
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
@@ -11,7 +12,7 @@ import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class ListeningDecorator extends AbstractExecutorService implements TaskExecutor {
+public final class ListeningDecorator extends AbstractExecutorService implements ListeningScheduledExecutorService {
     private final ScheduledExecutorService delegate;
     private final Executor runner;
 

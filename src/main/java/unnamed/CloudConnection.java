@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 public final class CloudConnection {
   public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection");
 
@@ -7,7 +9,7 @@ public final class CloudConnection {
 
   public final ManagedChannel channel;
 
-  public final TaskExecutor executor;
+  public final ListeningScheduledExecutorService executor;
 
   public final Credentials credentials;
 
@@ -43,7 +45,7 @@ public final class CloudConnection {
     return FlagResult.d(DockSetting.METRICS_OPT_IN, metricsOptIn);
   }
 
-  public CloudConnection(StreamObserver streamClient, ManagedChannel channel, TaskExecutor executor,
+  public CloudConnection(StreamObserver streamClient, ManagedChannel channel, ListeningScheduledExecutorService executor,
       Credentials credentials) {
     this.streamClient = streamClient;
     this.channel = channel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 import java.util.Objects;
@@ -16,14 +17,14 @@ public final class CloudConnectionManager {
   public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager");
 
   public final Provider scheduler;
-  public final TaskExecutor executor;
+  public final ListeningScheduledExecutorService executor;
   public final TaskSubject futureTracker;
 
   public ResultCallback listener = null;
   public final AtomicReference<ConnectionState> state = new AtomicReference<>(ConnectionState.INIT);
   public CloudConnection cloudConnection;
 
-  public CloudConnectionManager(Provider scheduler, TaskExecutor executor) {
+  public CloudConnectionManager(Provider scheduler, ListeningScheduledExecutorService executor) {
     this.scheduler = scheduler;
     this.executor = executor;
     // The future tracker runs on the same executor as writes.

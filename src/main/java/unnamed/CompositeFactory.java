@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.Optional;
 
 /** Generated switching factory: kinds 0 and 2 give a decorated executor, kind 1 the PortManager. */
@@ -27,9 +28,9 @@ public final class CompositeFactory implements Factory {
     if (kind == 1) {
       return new PortManager(((ApplicationContextModule_ProvideContextFactory) first).get(), (Optional) second.get(), (NotificationManager) third.get(), SwitchProvider.timeSource());
     }
-    TaskExecutor executor = (TaskExecutor) first.get();
+    ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) first.get();
     second.get();
-    TaskExecutor decorated = ((DecoratorProvider) third).get().wrap(executor);
+    ListeningScheduledExecutorService decorated = ((DecoratorProvider) third).get().wrap(executor);
     decorated.getClass();
     return decorated;
   }

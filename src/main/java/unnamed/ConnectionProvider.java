@@ -2,18 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 public final class ConnectionProvider implements Factory {
   private final Provider contextProvider;
   private final Provider executorProvider;
 
   /**
    * Builds a new OtaSourceOmaha on every call. The context source must be a ApplicationContextModule_ProvideContextFactory and
-   * executorProvider must yield a TaskExecutor, or a cast throws.
+   * executorProvider must yield a ListeningScheduledExecutorService, or a cast throws.
    */
   @Override
   public final UpdateSource get() {
     Context appContext = ((ApplicationContextModule_ProvideContextFactory) contextProvider).get();
-    TaskExecutor executor = (TaskExecutor) executorProvider.get();
+    ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) executorProvider.get();
     RequestFactory requestFactory = new RequestFactory();
     return new OtaSourceOmaha(appContext,
         SchedulerModule.provideScheduler(executor),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Listens for crash reports the dock opens as new streams (CRASH_HEADER) and queues each in the
  * ExchangeOwner; a report is uploaded when its stream ends successfully.
@@ -9,9 +11,9 @@ public final class CrashStream implements MessageClient, StreamListener {
     public final Dispatcher streamRegistry;
     public final ExchangeOwner exchange;
     public final ListenableFutureTracker pendingTasks;
-    private final TaskExecutor executor;
+    private final ListeningScheduledExecutorService executor;
 
-    public CrashStream(TaskExecutor executor, ExchangeOwner exchange, Dispatcher dispatcher) {
+    public CrashStream(ListeningScheduledExecutorService executor, ExchangeOwner exchange, Dispatcher dispatcher) {
         this.executor = executor;
         this.exchange = exchange;
         this.streamRegistry = dispatcher;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.UUID;
@@ -15,10 +16,10 @@ public final class CrashUploader {
      * One random boundary per class load, shared by every upload from this process.
      */
     static final String BOUNDARY = UUID.randomUUID().toString();
-    private final TaskExecutor executor;
+    private final ListeningScheduledExecutorService executor;
     private final ListenableFutureTracker futureTracker;
 
-    public CrashUploader(TaskExecutor taskExecutor) {
+    public CrashUploader(ListeningScheduledExecutorService taskExecutor) {
         executor = ExecutorDecorators.decorate(taskExecutor);
         futureTracker = new ListenableFutureTracker(executor);
     }
@@ -27,7 +28,7 @@ public final class CrashUploader {
         // Only finalized reports may be uploaded; others fail before anything is queued.
         Checks.require(pendingRequest.finalized, "Crash report not finalized.");
         ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java")).log("Crash report %s being uploaded.", pendingRequest);
-        ListenableFuture future = ((SubmittingExecutor) executor).submit(new CrashUploadTask(pendingRequest));
+        ListenableFuture future = ((ListeningScheduledExecutorService) executor).submit(new CrashUploadTask(pendingRequest));
         futureTracker.trackFuture(future);
         return future;
     }

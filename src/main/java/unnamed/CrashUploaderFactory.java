@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 public final class CrashUploaderFactory implements Factory {
     private final Provider executorProvider;
 
@@ -9,6 +11,6 @@ public final class CrashUploaderFactory implements Factory {
 
     @Override
     public final CrashUploader get() {
-        return new CrashUploader((TaskExecutor) this.executorProvider.get());
+        return new CrashUploader((ListeningScheduledExecutorService) this.executorProvider.get());
     }
 }

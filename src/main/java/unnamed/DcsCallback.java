@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 import java.util.concurrent.TimeUnit;
@@ -47,7 +48,7 @@ final class DcsCallback implements FailureCallback {
                 }
                 DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 258, "DcsConfigurationManager.java").log("DockIdentity received, downloading DCS configuration.");
                 dcsConfigurationManager.listener.onResult(DcsEvent.DOCK_IDENTITY_RECEIVED);
-                dcsConfigurationManager.futureTracker.trackFuture(((SubmittingExecutor) dcsConfigurationManager.executor).submit(new DcsDownloader(dcsConfigurationManager, dockIdentity, 14)));
+                dcsConfigurationManager.futureTracker.trackFuture(((ListeningScheduledExecutorService) dcsConfigurationManager.executor).submit(new DcsDownloader(dcsConfigurationManager, dockIdentity, 14)));
                 return;
             }
             default: {
@@ -84,7 +85,7 @@ final class DcsCallback implements FailureCallback {
                 DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 213, "DcsConfigurationManager.java").log("DcsStatus expired, requesting DCS configuration update.");
                 // An expired status triggers an immediate update, yet the listener still receives
                 // STATUS_RECEIVED.
-                dcsConfigurationManager.futureTracker.trackFuture(((SubmittingExecutor) dcsConfigurationManager.executor).submit(new DispatchTask(dcsConfigurationManager, 13)));
+                dcsConfigurationManager.futureTracker.trackFuture(((ListeningScheduledExecutorService) dcsConfigurationManager.executor).submit(new DispatchTask(dcsConfigurationManager, 13)));
                 dcsConfigurationManager.listener.onResult(DcsEvent.STATUS_RECEIVED);
                 return;
             }

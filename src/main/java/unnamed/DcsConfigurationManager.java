@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 import java.io.BufferedOutputStream;
@@ -26,12 +27,12 @@ public final class DcsConfigurationManager {
     public final FailureCallback listener;
     public final Duration retryInterval;
     public final Duration startDelay;
-    public final TaskExecutor executor;
+    public final ListeningScheduledExecutorService executor;
     public final ListenableFutureTracker futureTracker;
     public final DcsConfigurationStream dcsStream;
     private final DockIdentityExchange dockIdentityExchange;
 
-    public DcsConfigurationManager(final Context context, final TaskExecutor taskExecutor, final RequestFactory httpClient, final Timeout dockCommunication, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
+    public DcsConfigurationManager(final Context context, final ListeningScheduledExecutorService taskExecutor, final RequestFactory httpClient, final Timeout dockCommunication, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
         this.context = context;
         this.httpClient = httpClient;
         this.listener = listener;
@@ -56,7 +57,7 @@ public final class DcsConfigurationManager {
         Checks.checkState(dcsStream.state == 1, "Incorrect State.");
         dcsStream.statusFuture = ResultSubject.create();
         DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java").log("Starting requesting DcsStatus.");
-        dcsStream.pendingTasks.trackFuture(((SubmittingExecutor) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
+        dcsStream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
         // kind 1 selects the status branch of DcsCallback.
         this.futureTracker.trackFutureOnSuccess(dcsStream.statusFuture, new DcsCallback(this, retryCount, duration, 1));
     }
@@ -120,7 +121,7 @@ public final class DcsConfigurationManager {
             bufferedOutputStream.close();
             DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 345, "DcsConfigurationManager.java").log("Saved DCS config to file: %s", file.getAbsolutePath());
             // The saved file, not the response, is handed on for the next step.
-            this.futureTracker.trackFuture(((SubmittingExecutor) this.executor).submit(new DcsDownloader(this, file, 16)));
+            this.futureTracker.trackFuture(((ListeningScheduledExecutorService) this.executor).submit(new DcsDownloader(this, file, 16)));
             this.listener.onResult(DcsEvent.CONFIG_DOWNLOADED);
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,11 +19,11 @@ public final class DcsConfigurationStream implements StreamListener {
      * Value 1 is the resting state that every completion path returns to.
      */
     public int state = 1;
-    public final TaskExecutor executor;
+    public final ListeningScheduledExecutorService executor;
     public final ListenableFutureTracker pendingTasks;
     public final Timeout dockCommunication;
 
-    public DcsConfigurationStream(TaskExecutor taskExecutor, Timeout dockCommunication) {
+    public DcsConfigurationStream(ListeningScheduledExecutorService taskExecutor, Timeout dockCommunication) {
         this.executor = taskExecutor;
         this.pendingTasks = new ListenableFutureTracker(taskExecutor);
         this.dockCommunication = dockCommunication;
@@ -53,7 +54,7 @@ public final class DcsConfigurationStream implements StreamListener {
     @Override
     public final void onStreamClosed(MessageStream dockStream, int type) {
         this.pendingTasks.trackFuture(
-            ((SubmittingExecutor) this.executor).submit(new StreamTask(this, dockStream, type, 5))
+            ((ListeningScheduledExecutorService) this.executor).submit(new StreamTask(this, dockStream, type, 5))
         );
 
     }
@@ -61,7 +62,7 @@ public final class DcsConfigurationStream implements StreamListener {
     @Override
     public final void onResponse(MessageStream dockStream, DockResponse response, int eventType) {
         this.pendingTasks.trackFuture(
-                ((SubmittingExecutor) this.executor).submit(new DcsResponseTask(this, dockStream, response, eventType)));
+                ((ListeningScheduledExecutorService) this.executor).submit(new DcsResponseTask(this, dockStream, response, eventType)));
 
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,6 +37,6 @@ public final class DcsDownloader implements Runnable {
             return;
         }
         stream.state = 3;
-        stream.pendingTasks.trackFuture(((SubmittingExecutor) stream.executor).submit(new DcsPushTask(stream)));
+        stream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) stream.executor).submit(new DcsPushTask(stream)));
     }
 }

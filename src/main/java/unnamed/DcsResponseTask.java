@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 /**
@@ -141,7 +142,7 @@ public final class DcsResponseTask implements Runnable {
         // cancelled, and state stays at 3.
         if (eventType == 2) {
             if (dcsStream.payloadStream != null) {
-                dcsStream.pendingTasks.trackFuture(((SubmittingExecutor) dcsStream.executor).submit(new DcsPushTask(dcsStream)));
+                dcsStream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) dcsStream.executor).submit(new DcsPushTask(dcsStream)));
 
                 return;
             }

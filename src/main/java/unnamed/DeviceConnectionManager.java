@@ -9,6 +9,7 @@ import android.net.NetworkRequest;
 import android.os.HandlerThread;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.util.Optional;
 
@@ -48,7 +49,7 @@ public final class DeviceConnectionManager {
     private HandlerThread inputReceiverThread;
     private HandlerThread usbInThread;
     private final Context context;
-    public final BackgroundExecutor backgroundExecutor;
+    public final ListeningScheduledExecutorService backgroundExecutor;
     private final UsbManager usbManager;
     private final ComponentHolder crashStreamFactory;
     public final ComponentHolder metricsFactory;
@@ -57,7 +58,7 @@ public final class DeviceConnectionManager {
     public final ComponentHolder otaFactory;
     private final ComponentHolder dcsConfigFactory;
     public final ComponentHolder dockAdapterFactory;
-    public final TaskExecutor executorService;
+    public final ListeningScheduledExecutorService executorService;
     public final ListenableFutureTracker futures;
     public final DockAuthenticator authenticator;
     public final NetworkMonitor networkMonitor;
@@ -65,7 +66,7 @@ public final class DeviceConnectionManager {
     private final DeviceCache deviceCache;
 
     public DeviceConnectionManager(Context context,
-                BackgroundExecutor backgroundExecutor,
+                ListeningScheduledExecutorService backgroundExecutor,
                 UsbManager usbManager,
                 ComponentHolder crashStreamFactory,
                 ComponentHolder metricsFactory,
@@ -74,7 +75,7 @@ public final class DeviceConnectionManager {
                 ComponentHolder otaFactory,
                 ComponentHolder dcsConfigFactory,
                 ComponentHolder dockAdapterFactory,
-                TaskExecutor taskExecutor,
+                ListeningScheduledExecutorService taskExecutor,
                 DockAuthenticator authenticator,
                 NetworkMonitor networkMonitor,
                 DeviceCache deviceCache) {
@@ -322,7 +323,7 @@ public final class DeviceConnectionManager {
         IdentityCallback dcsCallback = new IdentityCallback(this, 1);
         DcsBinding dcsBinding = (DcsBinding) dcsHolder.binding;
         Context dcsContext = ((ApplicationContextModule_ProvideContextFactory) dcsBinding.fifth).get();
-        TaskExecutor dcsExecutor = (TaskExecutor) ((Provider) dcsBinding.first).get();
+        ListeningScheduledExecutorService dcsExecutor = (ListeningScheduledExecutorService) ((Provider) dcsBinding.first).get();
         RequestFactory dcsComponents = new RequestFactory();
         Duration dcsDuration = SwitchProvider.dcsDuration();
         Duration dcsSecondDuration = SwitchProvider.dcsSecondDuration();
@@ -331,7 +332,7 @@ public final class DeviceConnectionManager {
         ComponentHolder crashHolder = this.crashStreamFactory;
         Dispatcher dispatcher = this.messageDispatcher;
         ComponentBindings crashBinding = (ComponentBindings) crashHolder.binding;
-        TaskExecutor crashExecutor = (TaskExecutor) ((Provider) crashBinding.executorProvider).get();
+        ListeningScheduledExecutorService crashExecutor = (ListeningScheduledExecutorService) ((Provider) crashBinding.executorProvider).get();
         ExchangeOwner exchange = (ExchangeOwner) ((Provider) crashBinding.exchangeProvider).get();
         CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
         crash.streamRegistry.registerHandler(crash, new ResponseTypeResult(ResponseType.CRASH_HEADER));
@@ -343,8 +344,8 @@ public final class DeviceConnectionManager {
         DispatchTask dispatchTask = new DispatchTask(this, 16);
         DcsBinding connectivityBinding = (DcsBinding) connectivityHolder.binding;
         Context connectivityContext = ((ApplicationContextModule_ProvideContextFactory) connectivityBinding.first).get();
-        BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
-        TaskExecutor connectivityExecutor = ((ExecutorProvider) connectivityBinding.second).get();
+        ListeningScheduledExecutorService backgroundExecutor = SwitchProvider.backgroundExecutor();
+        ListeningScheduledExecutorService connectivityExecutor = ((ExecutorProvider) connectivityBinding.second).get();
         SwitchProvider.isConnectivityEnabled().booleanValue();
         SwitchProvider.connectivityRetries().intValue();
         DockConnectivityManager connectivity = new DockConnectivityManager(connectivityContext, backgroundExecutor, connectivityExecutor, connectivityCommunication, dispatchTask);

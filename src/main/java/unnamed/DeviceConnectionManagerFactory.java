@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.hardware.usb.UsbManager;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 /**
  * Builds a new DeviceConnectionManager on every get(), resolving every dependency again for each
  * call.
@@ -42,7 +43,7 @@ public final class DeviceConnectionManagerFactory implements Factory {
     public final DeviceConnectionManager get() {
         Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
         // The background executor comes from SwitchProvider, not from an injected provider.
-        BackgroundExecutor backgroundExecutor = SwitchProvider.backgroundExecutor();
+        ListeningScheduledExecutorService backgroundExecutor = SwitchProvider.backgroundExecutor();
         UsbManager usbManager = (UsbManager) this.usbManagerProvider.get();
         // These providers are read through their instance field and cast to ComponentHolder only
         // when the manager is constructed. A wrong type fails there with ClassCastException.
@@ -53,7 +54,7 @@ public final class DeviceConnectionManagerFactory implements Factory {
         Object otaFactory = ((InstanceFactory) this.otaFactoryProvider).instance;
         Object dcsConfigFactory = ((InstanceFactory) this.dcsConfigFactoryProvider).instance;
         Object dockAdapterFactory = ((InstanceFactory) this.dockAdapterFactoryProvider).instance;
-        TaskExecutor taskExecutor = (TaskExecutor) this.executorProvider.get();
+        ListeningScheduledExecutorService taskExecutor = (ListeningScheduledExecutorService) this.executorProvider.get();
         // Every manager gets its own authenticator from DockAuthenticator.create().
         DockAuthenticator dockAuthenticator = DockAuthenticator.create();
         NetworkMonitor networkMonitor = ((NetworkMonitorFactory) this.networkMonitorProvider).get();

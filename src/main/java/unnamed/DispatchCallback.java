@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Instant;
 import java.util.Optional;
 
@@ -112,7 +113,7 @@ public final class DispatchCallback implements ResultCallback {
 				// Reference comparison: the session's identity must be the same object the manager
 				// holds, or this throws.
 				Checks.checkArgument(otaManager.dockIdentity == source.dockIdentity, "dockIdentity must match.");
-				otaManager.checkTasks.trackWithCallback(((ListeningExecutor) source.executor).submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
+				otaManager.checkTasks.trackWithCallback(((ListeningScheduledExecutorService) source.executor).submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
 					new IdentityCallback(owner, 15));
 				break;
 			}

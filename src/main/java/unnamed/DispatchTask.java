@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 /**
  * Runnable that performs one of several deferred actions on its target, selected by {@code kind}.
  */
@@ -233,7 +234,7 @@ public final class DispatchTask implements Runnable {
             default:
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
                 ((LoggingApi) DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java")).log("Sending DockIdentity request.");
-                TaskExecutor taskExecutor = (TaskExecutor) dockIdentityExchange.executor;
+                ListeningScheduledExecutorService taskExecutor = (ListeningScheduledExecutorService) dockIdentityExchange.executor;
                 Timeout clock = dockIdentityExchange.dockCommunication;
                 IdentityCallback responseCallback = new IdentityCallback(target, 5);
                 IdentityCallback failureCallback = new IdentityCallback(target, 6);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
@@ -49,7 +50,7 @@ public class DockCallback implements FailureCallback {
                 ValueHolder otaManagerHolder = connectionManager.otaFactory;
                 Timeout dockCommunication = connectionManager.dockCommunication;
                 OtaManagerFactory otaManagerFactory = (OtaManagerFactory) otaManagerHolder.value;
-                TaskExecutor otaExecutor = otaManagerFactory.executorFactory.create();
+                ListeningScheduledExecutorService otaExecutor = otaManagerFactory.executorFactory.create();
                 DockSettingsManager otaSettingsManager = (DockSettingsManager) otaManagerFactory.settingsManagerProvider.get();
                 Provider updateSourceProvider = otaManagerFactory.updateSourceProvider;
                 OtaTimings.connectionTimeout();
@@ -69,7 +70,7 @@ public class DockCallback implements FailureCallback {
                 OtaManager otaUpdater = connectionManager.otaUpdater;
                 ConnectionComponents adapterComponents = (ConnectionComponents) adapterHolder.value;
                 OtaTimings.connectionTimeout();
-                TaskExecutor adapterExecutor = (TaskExecutor) ((Provider) adapterComponents.executorProvider).get();
+                ListeningScheduledExecutorService adapterExecutor = (ListeningScheduledExecutorService) ((Provider) adapterComponents.executorProvider).get();
                 connectionManager.dockSession = new UsbDockAdapter(adapterExecutor, info, sessionCommunication, otaUpdater);
                 // The dock adapter and OTA manager exist in both modes. An inauthentic dock skips
                 // the metrics and power status streams and only starts services.
@@ -85,7 +86,7 @@ public class DockCallback implements FailureCallback {
                 Dispatcher messageDispatcher = connectionManager.messageDispatcher;
                 ConnectionComponents metricsComponents = (ConnectionComponents) metricsHolder.value;
                 MetricsUploader metricsUploader = ((MetricsUploaderProvider) metricsComponents.component).get();
-                TaskExecutor metricsExecutor = (TaskExecutor) ((Provider) metricsComponents.executorProvider).get();
+                ListeningScheduledExecutorService metricsExecutor = (ListeningScheduledExecutorService) ((Provider) metricsComponents.executorProvider).get();
                 connectionManager.metricsStream = new MetricsStream(metricsUploader, metricsExecutor, messageDispatcher);
                 MetricsStream metricsStream = connectionManager.metricsStream;
                 // begin is valid only on a freshly built stream (state 1). It moves to state 2
@@ -94,7 +95,7 @@ public class DockCallback implements FailureCallback {
                 metricsStream.status = 2;
                 metricsStream.messageDispatcher.subscribe(metricsStream, new ResponseTypeResult(ResponseType.METRICS));
                 MetricsStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "begin", 91, "MetricsStream.java").log("Starting listening to dock metrics.");
-                TaskExecutor powerExecutor = connectionManager.executorService;
+                ListeningScheduledExecutorService powerExecutor = connectionManager.executorService;
                 Dispatcher powerDispatcher = connectionManager.messageDispatcher;
                 PowerStatusStream powerStatusStream = new PowerStatusStream(powerExecutor, powerDispatcher);
                 powerStatusStream.dispatcher.subscribe(powerStatusStream, new ResponseTypeResult(ResponseType.POWER_STATUS_EVENT));

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.PowerManager;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.time.Instant;
 
@@ -26,8 +27,8 @@ public final class DockConnectivityManager {
      * close() unregisters it.
      */
     private final BroadcastReceiver screenReceiver = new ScreenReceiver(this);
-    public final TaskExecutor executor;
-    public final DockConnection backgroundExecutor;
+    public final ListeningScheduledExecutorService executor;
+    public final ListeningScheduledExecutorService backgroundExecutor;
     private final Context context;
     public final ListenableFutureTracker taskQueue;
     public final ListenableFutureTracker timeoutQueue;
@@ -50,7 +51,7 @@ public final class DockConnectivityManager {
     private static final Duration statusTimeout = Duration.ofMinutes(5);
     public static final Duration resyncInterval = Duration.ofHours(7L);
 
-    public DockConnectivityManager(Context context, DockConnection backgroundExecutor, TaskExecutor executor, Timeout dockCommunication, Runnable onDone) {
+    public DockConnectivityManager(Context context, ListeningScheduledExecutorService backgroundExecutor, ListeningScheduledExecutorService executor, Timeout dockCommunication, Runnable onDone) {
         this.context = context;
         this.backgroundExecutor = backgroundExecutor;
         this.executor = executor;

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 public final class DockIdentityExchange {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
     private final ListenableFutureTracker taskQueue;
-    public final ExecutorHolder executor;
+    public final ListeningScheduledExecutorService executor;
     public ResultSubject result;
     public final Timeout dockCommunication;
     public SingleMessageExchange exchange;
 
-    public DockIdentityExchange(ExecutorHolder executor, Timeout dockCommunication) {
+    public DockIdentityExchange(ListeningScheduledExecutorService executor, Timeout dockCommunication) {
         this.executor = executor;
         this.taskQueue = new ListenableFutureTracker(executor);
         this.dockCommunication = dockCommunication;
@@ -28,7 +29,7 @@ public final class DockIdentityExchange {
             // place.
             this.result = ResultSubject.create();
             LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "begin", 44, "DockIdentityExchange.java").log("Starting requesting DockIdentity.");
-            this.taskQueue.track(((TaskExecutor) this.executor).submit(new DispatchTask(this, 20)));
+            this.taskQueue.track(((ListeningScheduledExecutorService) this.executor).submit(new DispatchTask(this, 20)));
             return this.result;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 import java.security.SecureRandom;
@@ -23,7 +24,7 @@ public final class DockInitialization {
     public final Timeout connection;
     public final DockSettingsManager settings;
     public NetworkState networkState;
-    public final TaskExecutor executor;
+    public final ListeningScheduledExecutorService executor;
     public final ListenableFutureTracker sequencer;
     public final Duration timeout;
 
@@ -31,7 +32,7 @@ public final class DockInitialization {
      * Every timed exchange started here uses the one-minute timeout, and retryCount starts from
      * zero.
      */
-    public DockInitialization(TaskExecutor taskExecutor, Timeout connection, DockAuthenticator authenticator, DockSettingsManager settings, NetworkState networkState) {
+    public DockInitialization(ListeningScheduledExecutorService taskExecutor, Timeout connection, DockAuthenticator authenticator, DockSettingsManager settings, NetworkState networkState) {
         this.retryCount = 0;
         this.timeout = TIMEOUT;
         this.executor = tr.e(taskExecutor);

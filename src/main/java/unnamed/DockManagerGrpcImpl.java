@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.os.UserHandle;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 import java.util.HashSet;
@@ -44,7 +45,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
     public final Set stateObservers = new HashSet();
 
 
-    public DockManagerGrpcImpl(DockSettingsManager settings, bxm executor, LatencyTracker latencyTracker) {
+    public DockManagerGrpcImpl(DockSettingsManager settings, ListeningScheduledExecutorService executor, LatencyTracker latencyTracker) {
         this.settings = settings;
         // futureTracker is built on the same wrapped executor, so its callbacks share the queue with
         // request handling.

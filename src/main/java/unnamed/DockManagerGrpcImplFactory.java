@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Builds a new DockManagerGrpcImpl on each b() call, fetching settings, executor and latency
  * tracker from their providers at that time.
@@ -12,7 +14,7 @@ public final class DockManagerGrpcImplFactory implements Factory {
     @Override
     public final DockManagerGrpcImpl b() {
         DockSettingsManager settings = (DockSettingsManager) settingsProvider.b();
-        bxm executor = (bxm) executorProvider.b();
+        ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) executorProvider.b();
         LatencyTracker latencyTracker = (LatencyTracker) latencyProvider.b();
         return new DockManagerGrpcImpl(settings, executor, latencyTracker);
     }

@@ -5,6 +5,7 @@ import android.hardware.usb.UsbManager;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 public class DockManagerServiceInjector extends LifecycleServiceBase implements GeneratedComponentManager {
@@ -32,8 +33,8 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             DockManagerAndroidService service = (DockManagerAndroidService) this;
             DockManagerComponent appComponent = serviceComponent.appComponent;
             service.context = appComponent.applicationContextModule.applicationContext;
-            service.executor = (TaskExecutor) appComponent.lightweightExecutorProvider.get();
-            service.backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
+            service.executor = (ListeningScheduledExecutorService) appComponent.lightweightExecutorProvider.get();
+            service.backgroundExecutor = (ListeningScheduledExecutorService) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.deviceCache = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
             ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.applicationContext);
             ReadOnlyList allowedPackages = (ReadOnlyList) ReadOnlyList.of("com.google.android.apps.wellbeing",
@@ -51,7 +52,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             Object applicationContext = serviceComponent.appComponent.applicationContextModule.applicationContext;
             service.castAuthClient = new CastAuthServiceClient((Context) applicationContext);
             SwitchProvider defaultExecutor = DefaultExecutors.defaultExecutor;
-            TaskExecutor backgroundExecutor = (TaskExecutor) serviceComponent.appComponent.backgroundExecutorProvider.get();
+            ListeningScheduledExecutorService backgroundExecutor = (ListeningScheduledExecutorService) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.cloudConnection = new CloudConnectionManager(defaultExecutor, backgroundExecutor);
             Duration timeout = DefaultTimeouts.defaultTimeout;
             timeout.getClass();

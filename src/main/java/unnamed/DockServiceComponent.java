@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
 /** Generated service component of DockManagerAndroidService; its scoped providers live as long as the service. */
@@ -54,7 +55,7 @@ public final class DockServiceComponent implements GeneratedComponent {
     return new Factory() {
       @Override
       public Object get() {
-        TaskExecutor executor = (TaskExecutor) pool.get();
+        ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) pool.get();
         return new ListeningDecorator(executor, MoreExecutors.newSequentialExecutor(executor));
       }
     };

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.Executor;
 
 public final class DockViewModelFactory implements Factory {
@@ -22,7 +23,7 @@ public final class DockViewModelFactory implements Factory {
                 return UserChecks.isSystemUser(context) ? (Object) grpcImpl : (Object) grpcProxy;
             }
             case 1: {
-                TaskExecutor taskExecutor = (TaskExecutor) this.dependencyProvider.get();
+                ListeningScheduledExecutorService taskExecutor = (ListeningScheduledExecutorService) this.dependencyProvider.get();
                 CrashUploader crashUploader = ((CrashUploaderFactory) this.contextProvider).get();
                 return new ExchangeOwner(taskExecutor, crashUploader);
             }

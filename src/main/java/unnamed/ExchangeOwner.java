@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,11 +10,11 @@ public final class ExchangeOwner {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashQueue");
     public final Object lock = new Object();
     public final Map pending = new HashMap();
-    public final TaskExecutor executor;
+    public final ListeningScheduledExecutorService executor;
     public final ListenableFutureTracker tracker;
     private final CrashUploader uploader;
 
-    public ExchangeOwner(TaskExecutor executor, CrashUploader uploader) {
+    public ExchangeOwner(ListeningScheduledExecutorService executor, CrashUploader uploader) {
         this.executor = executor;
         this.tracker = new ListenableFutureTracker(executor);
         this.uploader = uploader;

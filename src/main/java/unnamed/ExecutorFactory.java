@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /** Generated factory of the OTA executor. */
 public final class ExecutorFactory {
   private final Provider executorProvider;
@@ -8,7 +10,7 @@ public final class ExecutorFactory {
     this.executorProvider = executorProvider;
   }
 
-  public TaskExecutor create() {
-    return (TaskExecutor) executorProvider.get();
+  public ListeningScheduledExecutorService create() {
+    return (ListeningScheduledExecutorService) executorProvider.get();
   }
 }

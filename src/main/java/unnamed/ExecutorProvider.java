@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Generated provider that hands out its source's executor as a TaskExecutor. */
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
+/** Generated provider that hands out its source's executor as a ListeningScheduledExecutorService. */
 public final class ExecutorProvider implements Factory {
   private final Provider source;
 
@@ -9,7 +11,7 @@ public final class ExecutorProvider implements Factory {
   }
 
   @Override
-  public TaskExecutor get() {
-    return (TaskExecutor) source.get();
+  public ListeningScheduledExecutorService get() {
+    return (ListeningScheduledExecutorService) source.get();
   }
 }

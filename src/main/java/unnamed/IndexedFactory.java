@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 /** Generated factory: the listening form of a pool (kind 0 lightweight, 1 background). */
@@ -13,7 +14,7 @@ public final class IndexedFactory implements Factory {
   }
 
   @Override
-  public TaskExecutor get() {
+  public ListeningScheduledExecutorService get() {
     settingsProvider.get();
     return Futures.decorate((ScheduledExecutorService) poolProvider.get());
   }

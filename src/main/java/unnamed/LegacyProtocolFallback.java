@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Failure handler that logs the error and then sends the same request again through
  * SingleMessageExchange.create with new callbacks.
@@ -7,7 +9,7 @@ package unnamed;
 public final class LegacyProtocolFallback implements FailureCallback {
 
   public LegacyProtocolFallback(
-          TaskExecutor executor,
+          ListeningScheduledExecutorService executor,
           Timeout timeout,
           CompletionHandler successCallback,
           String streamId,
@@ -34,7 +36,7 @@ public final class LegacyProtocolFallback implements FailureCallback {
         request);
   }
 
-  public final TaskExecutor executor;
+  public final ListeningScheduledExecutorService executor;
   public final Timeout timeout;
   public final CompletionHandler callback;
   public final String streamId;

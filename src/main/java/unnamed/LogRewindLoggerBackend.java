@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.Optional;
 
 import java.util.ArrayDeque;
@@ -9,9 +10,9 @@ import java.util.logging.Level;
 /** Logger backend that keeps recent log entries for log rewind. */
 public final class LogRewindLoggerBackend extends LoggerBackend {
   private final ArrayDeque recentRecords;
-  private final TaskExecutor executor;
+  private final ListeningScheduledExecutorService executor;
 
-  public LogRewindLoggerBackend(TaskExecutor executor) {
+  public LogRewindLoggerBackend(ListeningScheduledExecutorService executor) {
     super("LogRewindLoggerBackend");
     this.recentRecords = new ArrayDeque<>();
     this.executor = Preconditions.checkNotNull(executor);

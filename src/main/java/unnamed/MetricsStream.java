@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Takes metrics logs from a MessageStream and hands them to the uploader. Each stream callback is
  * moved onto executorSource rather than run on the caller's thread.
@@ -11,13 +13,13 @@ public final class MetricsStream implements MessageClient, StreamListener {
     public int status;
     public MetricsSession session;
 
-    private final TaskExecutor executorSource;
+    private final ListeningScheduledExecutorService executorSource;
     public final Dispatcher callbacks, messageDispatcher;
     public final MetricsUploader uploader;
     public final ListenableFutureTracker sequencer;
 
 
-    public MetricsStream(MetricsUploader metricsUploader, TaskExecutor executorSource, Dispatcher dispatcher) {
+    public MetricsStream(MetricsUploader metricsUploader, ListeningScheduledExecutorService executorSource, Dispatcher dispatcher) {
         // Status starts at 1. ResponseHandler processes responses only in status 2, and any reset
         // sets that status.
         this.status = 1;
@@ -79,17 +81,17 @@ public final class MetricsStream implements MessageClient, StreamListener {
         // The listener is set before the task is submitted, so responses that arrive meanwhile are
         // queued too.
         messageStream.setListener(this);
-        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new LogRecordTask(this, messageStream, 17)));
+        this.sequencer.trackFuture(((ListeningScheduledExecutorService) this.executorSource).submit(new LogRecordTask(this, messageStream, 17)));
     }
 
     @Override
     public final void onStreamClosed(final MessageStream messageStream, final int state) {
-        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new StreamTask(this, messageStream, state, 6)));
+        this.sequencer.trackFuture(((ListeningScheduledExecutorService) this.executorSource).submit(new StreamTask(this, messageStream, state, 6)));
     }
 
     @Override
     public final void onResponse(final MessageStream messageStream, final DockResponse dockResponse, final int state) {
-        this.sequencer.trackFuture(((ListeningTaskExecutor) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, state)));
+        this.sequencer.trackFuture(((ListeningScheduledExecutorService) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, state)));
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Optional;
@@ -31,7 +32,7 @@ final class MetricsUploader {
      */
     private static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName(
             "com/google/android/apps/nest/dockmanager/app/device/MetricsUploader");
-    private final TaskExecutor executor;
+    private final ListeningScheduledExecutorService executor;
     private final ListenableFutureTracker futureTracker;
 
     /**
@@ -161,7 +162,7 @@ final class MetricsUploader {
         // Returned to the caller at once and completed later by the upload. The tracker keeps hold
         // of the submitted task.
         final ResultSubject settableFuture = ResultSubject.create();
-        this.futureTracker.trackFuture(((FutureExecutor) this.executor).submit(
+        this.futureTracker.trackFuture(((ListeningScheduledExecutorService) this.executor).submit(
                 new MetricsStartTask(this, metricsSession, settableFuture)));
         return settableFuture;
     }
@@ -383,7 +384,7 @@ final class MetricsUploader {
     }
 
     public static final Duration RETRY_DELAY = Duration.ofSeconds(1);
-    public MetricsUploader(TaskExecutor executor) {
+    public MetricsUploader(ListeningScheduledExecutorService executor) {
         this.executor = tr.e(executor);
         // Tasks it tracks run on the same executor the uploader submits to.
         this.futureTracker = new ListenableFutureTracker(this.executor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Provides the {@link MetricsUploader}.
  */
@@ -8,7 +10,7 @@ public final class MetricsUploaderProvider implements Factory {
 
     @Override
     public final MetricsUploader get() {
-        return new MetricsUploader((TaskExecutor) this.contextProvider.get());
+        return new MetricsUploader((ListeningScheduledExecutorService) this.contextProvider.get());
     }
 
     public MetricsUploaderProvider(Provider contextProvider) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.util.Optional;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * hasActiveSession is set.
  */
 public final class OtaManager implements StreamListener {
-	public final TaskExecutor scheduler;
+	public final ListeningScheduledExecutorService scheduler;
 
 	public final ListenableFutureTracker checkTasks;
 
@@ -65,7 +66,7 @@ public final class OtaManager implements StreamListener {
 
 	public ResultSubject pendingFuture;
 
-	public OtaManager(TaskExecutor scheduler, DockSettingsManager settingsManager, Provider updateSourceProvider,
+	public OtaManager(ListeningScheduledExecutorService scheduler, DockSettingsManager settingsManager, Provider updateSourceProvider,
 			Duration checkIntervalFast, Duration checkInterval, Duration haltDelay, Duration restartDelay,
 			Duration restartDelayLong, Duration otaStateTimeout, Duration pushTimeout, Timeout dockCommunication) {
 		super();
@@ -123,7 +124,7 @@ public final class OtaManager implements StreamListener {
 
 	/** Starts the update sequence now, on the scheduler. */
 	public final void start() {
-		checkTasks.trackFuture(((ListeningExecutor) scheduler).submit(new SwitchRunnable(this, 3)));
+		checkTasks.trackFuture(((ListeningScheduledExecutorService) scheduler).submit(new SwitchRunnable(this, 3)));
 	}
 
 	public final void checkSoon() {
@@ -138,12 +139,12 @@ public final class OtaManager implements StreamListener {
 	public final void onStreamClosed(MessageStream messageStream, int error) {
 		// Stream events are moved onto the scheduler and tracked, so checkTasks.cancelAll() also
 		// drops pending ones.
-		checkTasks.trackFuture(((ListeningExecutor) scheduler).submit(new StreamTask(this, messageStream, error, 7)));
+		checkTasks.trackFuture(((ListeningScheduledExecutorService) scheduler).submit(new StreamTask(this, messageStream, error, 7)));
 	}
 
 	@Override
 	public final void onResponse(MessageStream messageStream, DockResponse response, int sequenceId) {
-		checkTasks.trackFuture(((ListeningExecutor) scheduler).submit(new ExchangeTask(this, messageStream, response, sequenceId, 1)));
+		checkTasks.trackFuture(((ListeningScheduledExecutorService) scheduler).submit(new ExchangeTask(this, messageStream, response, sequenceId, 1)));
 	}
 
 	public final void inactivate(boolean failed) {

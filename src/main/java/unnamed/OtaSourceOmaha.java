@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.time.Instant;
 
@@ -30,13 +31,13 @@ public final class OtaSourceOmaha implements UpdateSource {
     public final AtomicInteger downloadRate = new AtomicInteger(0);
     public final AtomicBoolean stopped = new AtomicBoolean(false);
     public DockIdentityValue dockIdentity;
-    public final TaskExecutor executor;
+    public final ListeningScheduledExecutorService executor;
 
     private final ListenableFutureTracker futureTracker;
     private Instant lastPingTime = Instant.EPOCH;
     public String serverUrl = "https://tools.google.com/service/update2/json";
 
-    public OtaSourceOmaha(Context context, TaskExecutor executor, RequestFactory httpClient) {
+    public OtaSourceOmaha(Context context, ListeningScheduledExecutorService executor, RequestFactory httpClient) {
         this.context = context;
         this.executor = executor;
         this.futureTracker = new ListenableFutureTracker(executor);
@@ -54,7 +55,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     public final void close() {
         // Work runs on the executor; the tracker holds the returned future so its outcome is
         // observed.
-        futureTracker.track(((ListeningTaskExecutor) executor).submit(new SwitchRunnable(this, 8)));
+        futureTracker.track(((ListeningScheduledExecutorService) executor).submit(new SwitchRunnable(this, 8)));
     }
 
     /** Clears what an earlier check left, the same work as the task close() submits, but inline. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.util.Optional;
 
@@ -16,7 +17,7 @@ public final class SingleMessageExchange implements StreamListener {
   public final FailureCallback successCallback;
   public final FailureCallback failureCallback;
   public final ResultSubject responseFuture = ResultSubject.create();
-  private final TaskExecutor executor;
+  private final ListeningScheduledExecutorService executor;
   private final ListenableFutureTracker futureTracker;
   /**
    * Holds a Duration when set; when empty, sendRequest schedules no timeout task.
@@ -24,7 +25,7 @@ public final class SingleMessageExchange implements StreamListener {
   private final Optional timeout;
 
   private SingleMessageExchange(
-      TaskExecutor executor,
+      ListeningScheduledExecutorService executor,
       Timeout dockCommunication,
       FailureCallback success,
       FailureCallback failure,
@@ -40,7 +41,7 @@ public final class SingleMessageExchange implements StreamListener {
 
   /** Create a new message exchange using the default dontcare and dispatch callbacks. */
   static SingleMessageExchange create(
-      TaskExecutor executor, Timeout dockCommunication, DcsStatusRequest request) {
+      ListeningScheduledExecutorService executor, Timeout dockCommunication, DcsStatusRequest request) {
     // Frame 1 is the direct caller of this method and is used to label the failure callback.
     StackTraceElement callerTrace = new Throwable().getStackTrace()[1];
     FailureCallback success = ResultHandler.IGNORE_DOCK_RESPONSE;
@@ -53,13 +54,13 @@ public final class SingleMessageExchange implements StreamListener {
    *
    * <p>Creates a message exchange with the specified callbacks and sends the request right away.
    *
-   * @param executor {@link TaskExecutor} to invoke executors on.
+   * @param executor {@link ListeningScheduledExecutorService} to invoke executors on.
    * @param dockCommunication {@link Timeout} providing the stream for the exchange.
    * @param request {@link DcsStatusRequest} with request contents for the exchange.
    * @return {@link SingleMessageExchange} object for tracking the exchange.
    */
   public static SingleMessageExchange create(
-      TaskExecutor executor,
+      ListeningScheduledExecutorService executor,
       Timeout dockCommunication,
       FailureCallback callback,
       FailureCallback failureCallback,
@@ -78,7 +79,7 @@ public final class SingleMessageExchange implements StreamListener {
 
   /** Create a new message exchange with a timeout. */
   static SingleMessageExchange createWithTimeout(
-      TaskExecutor executor,
+      ListeningScheduledExecutorService executor,
       Timeout dockCommunication,
       FailureCallback success,
       FailureCallback failure,

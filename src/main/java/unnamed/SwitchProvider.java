@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -125,10 +126,10 @@ public final class SwitchProvider implements Factory {
     this.type = type;
   }
 
-  private static BackgroundExecutor background;
+  private static ListeningScheduledExecutorService background;
 
   /** The one-thread executor on which every dock connection runs its own work, in order. */
-  public static synchronized BackgroundExecutor backgroundExecutor() {
+  public static synchronized ListeningScheduledExecutorService backgroundExecutor() {
     if (background == null) {
       background = Futures.decorate(new ScheduledThreadPoolExecutor(1, ThreadFactories.named("DockMain", ThreadSettings.DEFAULT)));
     }

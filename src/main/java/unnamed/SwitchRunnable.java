@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
 
@@ -29,7 +30,7 @@ public final class SwitchRunnable implements Runnable {
                 ((LoggingApi)DockInitialization.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java")).log("Requesting SystemInformation.");
                 // Clears the cached dockInfo before the new request is sent.
                 systemInfoInit.dockInfo = null;
-                TaskExecutor initExecutor = systemInfoInit.executor;
+                ListeningScheduledExecutorService initExecutor = systemInfoInit.executor;
                 Timeout initConnection = systemInfoInit.connection;
                     IdentityCallback infoCallback = new IdentityCallback(systemInfoInit, 10);
                     IdentityCallback infoErrorCallback = new IdentityCallback(systemInfoInit, 11);
@@ -74,7 +75,7 @@ public final class SwitchRunnable implements Runnable {
                 }
 
                 ((LoggingApi)OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java")).log("Requesting OtaState.");
-                TaskExecutor otaScheduler = otaManager.scheduler;
+                ListeningScheduledExecutorService otaScheduler = otaManager.scheduler;
                 Timeout otaCommunication = otaManager.dockCommunication;
 
                 IdentityCallback stateCallback = new IdentityCallback(otaManager, 17);
@@ -194,11 +195,11 @@ public final class SwitchRunnable implements Runnable {
                 UsbDockAdapter dockAdapter = (UsbDockAdapter) this.target;
 
                 ListenableFutureTracker adapterTracker = dockAdapter.futureTracker;
-                ExecutorHolder adapterExecutor = dockAdapter.executor;
+                ListeningScheduledExecutorService adapterExecutor = dockAdapter.executor;
 
                 // Type 10 only re-queues type 11 on the adapter's executor and tracks the result.
                 SwitchRunnable fetchTask = new SwitchRunnable(dockAdapter, 11);
-                adapterTracker.track(((TaskExecutor) adapterExecutor).submit(fetchTask));
+                adapterTracker.track(((ListeningScheduledExecutorService) adapterExecutor).submit(fetchTask));
 
                 break;
             case 11:

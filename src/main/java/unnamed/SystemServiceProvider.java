@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.usb.UsbManager;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -23,7 +24,7 @@ public final class SystemServiceProvider implements Factory {
       }
       case 1: return new DeviceCache((UsbManager) source.get());
       case 2: {
-        TaskExecutor backendExecutor = (TaskExecutor) source.get();
+        ListeningScheduledExecutorService backendExecutor = (ListeningScheduledExecutorService) source.get();
         Integer.valueOf(40).intValue();
         return new LogRewindLoggerBackend(backendExecutor);
       }
@@ -35,7 +36,7 @@ public final class SystemServiceProvider implements Factory {
         // Cancelled scheduled tasks leave the work queue at once, instead of staying there until
         // their delay runs out.
         scheduler.setRemoveOnCancelPolicy(true);
-        TaskExecutor taskExecutor = decorator.wrap(Futures.decorate(scheduler));
+        ListeningScheduledExecutorService taskExecutor = decorator.wrap(Futures.decorate(scheduler));
         taskExecutor.getClass();
         return taskExecutor;
       }

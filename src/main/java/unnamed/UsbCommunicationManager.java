@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
 import java.io.PipedOutputStream;
@@ -41,7 +42,7 @@ final class UsbCommunicationManager {
   public final AtomicBoolean inStopped;
   public final AtomicBoolean outStopped;
   public final DockEventLog eventLog;
-  private final TaskExecutor scheduler;
+  private final ListeningScheduledExecutorService scheduler;
   private final UsbManager usbManager;
   private final HandlerThread outThread;
   private final HandlerThread inThread;
@@ -94,7 +95,7 @@ final class UsbCommunicationManager {
   }
 
   public UsbCommunicationManager(
-          TaskExecutor scheduler,
+          ListeningScheduledExecutorService scheduler,
           UsbManager usbManager,
           HandlerThread usbOutThread,
           HandlerThread usbInThread,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 /**
  * Continuation of usbCommunicationManager.connect. It receives its Boolean result and runs on
  * executorService.
@@ -48,7 +49,7 @@ public final class UsbConnectedCallback implements Function2 {
             // to the future the task completes.
             initialization.result = ResultSubject.create();
             ((LoggingApi) DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
-            initialization.sequencer.trackFuture(((SubmittingExecutor) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
+            initialization.sequencer.trackFuture(((ListeningScheduledExecutorService) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
             futures.trackFutureOnSuccess(initialization.result, new IdentityCallback(deviceConnectionManager, 0));
             // CONNECTED is reported right away, before initialization finishes.
             deviceConnectionManager.statusListener.onStatus(ConnectionState2.CONNECTED);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
@@ -24,7 +26,7 @@ public final class UsbDockAdapter implements DockClient {
 
     public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter");
     public static final GoogleLogger LOG = LOGGER, logger = LOGGER;
-    public final TaskExecutor executor;
+    public final ListeningScheduledExecutorService executor;
     public final ListenableFutureTracker futureTracker;
     private final OtaManager otaManager;
 
@@ -47,7 +49,7 @@ public final class UsbDockAdapter implements DockClient {
     /**
      * Creates the adapter, running its exchanges on the given executor.
      */
-    public UsbDockAdapter(TaskExecutor executor, DockInfo dockInfo, Timeout exchangeTimeout, OtaManager otaManager) {
+    public UsbDockAdapter(ListeningScheduledExecutorService executor, DockInfo dockInfo, Timeout exchangeTimeout, OtaManager otaManager) {
         this.executor = tr.e(executor);
         // Tracker callbacks run on the same executor as the exchanges.
         this.futureTracker = new ListenableFutureTracker(this.executor);
@@ -114,7 +116,7 @@ public final class UsbDockAdapter implements DockClient {
         // it below.
         completer.a = resolver.getClass();
         try {
-            TaskExecutor resolverExecutor = resolver.executor;
+            ListeningScheduledExecutorService resolverExecutor = resolver.executor;
             Timeout resolverTimeout = resolver.timeout;
             String label = resolver.label;
             DcsStatusRequest fallbackRequest = resolver.fallbackRequest;
@@ -284,7 +286,7 @@ public final class UsbDockAdapter implements DockClient {
         } else {
             // Submitted before the requests are built, and tracked on its own apart from the
             // exchange result.
-            this.futureTracker.track(((bxl) this.executor).submit(new TaskCallable(this, 2)));
+            this.futureTracker.track(((ListeningExecutorService) this.executor).submit(new TaskCallable(this, 2)));
 
             GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
 

@@ -1,5 +1,0 @@
-// Stand-in for Guava's ListeningScheduledExecutorService under another name (see TaskExecutor).
-package unnamed;
-
-public interface ListeningTaskExecutor extends ListeningExecutor {
-}
