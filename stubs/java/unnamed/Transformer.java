@@ -2,10 +2,9 @@
 package unnamed;
 
 public interface Transformer extends Function2 {
-    Object transform(Object input);
 
     @Override
     default Object apply(Object input) {
-        return transform(input);
+        return apply(input);
     }
 }

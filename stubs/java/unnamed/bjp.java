@@ -2,10 +2,9 @@
 package unnamed;
 
 public interface bjp extends Function2 {
-    Object a(Object input);
 
     @Override
     default Object apply(Object input) {
-        return a(input);
+        return apply(input);
     }
 }

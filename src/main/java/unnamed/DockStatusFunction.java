@@ -13,7 +13,7 @@ public final class DockStatusFunction implements bjp {
     }
 
     @Override
-    public final Object a(Object response) {
+    public final Object apply(Object response) {
         DockState dockState = ((DockStateResponse) response).state;
         // A response with no state publishes DEFAULT_INSTANCE, so DockStateObserver never receives
         // null.

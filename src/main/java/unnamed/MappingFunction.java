@@ -17,7 +17,7 @@ public final class MappingFunction implements Transformer {
 
 
     @Override
-    public Object transform(Object input) {
+    public Object apply(Object input) {
         switch (this.kind) {
             case 0: {
                 PendingRequest request = (PendingRequest) this.target;
