@@ -5,7 +5,6 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.function.Function;
 
 /**
  * The kind picks the branch and fixes the runtime type of target and of the input; a mismatch
@@ -34,7 +33,7 @@ public final class MappingFunction implements Transformer {
                 return null;
             }
             case 2:
-                return ((Function) this.target).apply(input);
+                return ((java.util.function.Function) this.target).apply(input);
             case 3: {
                 DockManagerAndroidService dockManagerAndroidService = (DockManagerAndroidService) this.target;
                 TraitMap traitMap = (TraitMap) input;
@@ -42,9 +41,9 @@ public final class MappingFunction implements Transformer {
                 return null;
             }
             case 4:
-                return (MessageLite) ((Function) this.target).apply(input);
+                return (MessageLite) ((java.util.function.Function) this.target).apply(input);
             case 5:
-                return ((Function) this.target).apply(input);
+                return ((java.util.function.Function) this.target).apply(input);
             case 6: {
                 DockSettingsFragment dockSettingsFragment = (DockSettingsFragment) this.target;
                 IndexLabelProto labelProto = (IndexLabelProto) input;
