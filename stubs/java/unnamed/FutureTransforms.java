@@ -1,6 +1,7 @@
 // Stand-in for Guava's Futures statics (also FutureHelper, CatchingFutures, AsyncTasks, FutureUtils, bvv, bzq).
 package unnamed;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
@@ -23,7 +24,7 @@ public class FutureTransforms {
         return new ImmediateFuture(null, t);
     }
 
-    public static bxc transform(ListenableFuture input, final Function2 function, Executor executor) {
+    public static bxc transform(ListenableFuture input, final Function function, Executor executor) {
         return transformAsync(input, v -> immediate(function.apply(v)), executor);
     }
 
@@ -49,7 +50,7 @@ public class FutureTransforms {
         return out;
     }
 
-    public static bxc catching(ListenableFuture input, Class type, final Function2 fallback, Executor executor) {
+    public static bxc catching(ListenableFuture input, Class type, final Function fallback, Executor executor) {
         return catching(input, type, (bwe) t -> immediate(fallback.apply(t)), executor);
     }
 

@@ -1,11 +1,12 @@
 // Stand-in for Guava's Futures.catching under a shrunk name (see FutureTransforms).
 package unnamed;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class bvb extends FutureTransforms {
-    public static bxc i(ListenableFuture input, Class type, Function2 fallback, Executor executor) {
+    public static bxc i(ListenableFuture input, Class type, Function fallback, Executor executor) {
         return catching(input, type, fallback, executor);
     }
 }

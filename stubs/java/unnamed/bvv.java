@@ -1,11 +1,12 @@
 // Stand-in for Guava's Futures statics under a shrunk name (see FutureTransforms).
 package unnamed;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class bvv extends FutureTransforms {
-    public static bxc i(ListenableFuture input, Function2 function, Executor executor) {
+    public static bxc i(ListenableFuture input, Function function, Executor executor) {
         return transform(input, function, executor);
     }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
 
+import com.google.common.base.Function;
 /**
  * Publishes each dock state response to the view model's uiState.
  */
-public final class DockStatusFunction implements bjp {
+public final class DockStatusFunction implements Function {
     public final DockSettingsViewModel viewModel;
 
     public DockStatusFunction(DockSettingsViewModel viewModel) {

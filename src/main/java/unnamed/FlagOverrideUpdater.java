@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Function;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.concurrent.ConcurrentMap;
  * Returns a copy of the given bundle whose entry for the package lists the flag name and holds it
  * as its value.
  */
-public final class FlagOverrideUpdater implements Function2 {
+public final class FlagOverrideUpdater implements Function {
    public final String packageName;
    public final String flagName;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Function;
 import java.time.Instant;
 import java.util.Optional;
 
@@ -7,7 +8,7 @@ import java.util.Optional;
  * Success continuation for a dock response that carries the dock configuration. It refreshes the
  * cached HGS ID and records the span with status 2.
  */
-public final class HgsIdFetchResponseHandler implements Function2 {
+public final class HgsIdFetchResponseHandler implements Function {
   public final UsbDockAdapter adapter;
   public final AtomBuilder span;
   public final long startMillis;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Function;
 import java.time.Instant;
 
 import java.util.concurrent.TimeoutException;
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeoutException;
  * Timeout continuation. It falls back to whatever HGS ID is already cached and records the span
  * with status 3.
  */
-public final class HgsIdTimeoutHandler implements Function2 {
+public final class HgsIdTimeoutHandler implements Function {
   public final UsbDockAdapter adapter;
   public final DcsStatusRequest dockRequest;
   public final AtomBuilder span;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.base.Function;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,7 +11,7 @@ import java.util.Map;
  * The kind picks the branch and fixes the runtime type of target and of the input; a mismatch
  * throws ClassCastException.
  */
-public final class MappingFunction implements Transformer {
+public final class MappingFunction implements Function {
     private final int kind;
     public final Object target;
 

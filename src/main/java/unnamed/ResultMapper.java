@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.base.Function;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
@@ -13,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 
-public final class ResultMapper implements Function2 {
+public final class ResultMapper implements Function {
     private final int kind;
     public static final ResultMapper UNMODIFIABLE_COPY = new ResultMapper(4);
     public static final ResultMapper DISCARD = new ResultMapper(3);

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Build;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 /**
  * Continuation of usbCommunicationManager.connect. It receives its Boolean result and runs on
  * executorService.
  */
-public final class UsbConnectedCallback implements Function2 {
+public final class UsbConnectedCallback implements Function {
     public final DeviceConnectionManager owner;
     public final ProtobufReceiver receiver;
     public final ProtobufTransmitter transmitter;
