@@ -44,7 +44,7 @@ public class FutureTransforms {
                 out.setException(t);
                 return;
             }
-            runInto(out, () -> function.a(value), executor);
+            runInto(out, () -> function.apply(value), executor);
         }, DIRECT);
         cancelWith(out, input);
         return out;
@@ -76,7 +76,7 @@ public class FutureTransforms {
                 return;
             }
             final Throwable caught = failure;
-            runInto(out, () -> fallback.a(caught), executor);
+            runInto(out, () -> fallback.apply(caught), executor);
         }, DIRECT);
         cancelWith(out, input);
         return out;
@@ -95,13 +95,13 @@ public class FutureTransforms {
             try {
                 value = getDone(future);
             } catch (ExecutionException e) {
-                callback.a(e.getCause());
+                callback.onFailure(e.getCause());
                 return;
             } catch (Throwable t) {
-                callback.a(t);
+                callback.onFailure(t);
                 return;
             }
-            callback.b(value);
+            callback.onSuccess(value);
         }, executor);
     }
 

@@ -4,5 +4,5 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface bwe {
-    ListenableFuture a(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

@@ -2,19 +2,12 @@
 package unnamed;
 
 public interface bwy {
-    default void a(Throwable t) {
+
+    default void onFailure(Throwable t) {
         onFailure(t);
     }
 
-    default void b(Object result) {
-        onSuccess(result);
-    }
-
-    default void onFailure(Throwable t) {
-        a(t);
-    }
-
     default void onSuccess(Object result) {
-        b(result);
+        onSuccess(result);
     }
 }

@@ -20,7 +20,7 @@ public final class CloudResponseFunction implements bwe {
   private final int mode;
 
   @Override
-  public final ListenableFuture a(Object input) {
+  public final ListenableFuture apply(Object input) {
     try {
       switch (this.mode) {
         default:

@@ -10,7 +10,7 @@ final class ProxyResponseCallback implements bwy {
     final GrpcProxyParam request;
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(Throwable throwable) {
         // Once the owner is cancelled, outcomes are dropped without any reply.
         if (!owner.cancelled.get()) {
             owner.responseObserver.accept(GrpcProxyParam.createFromMessage(throwable.getMessage(), request.type, request.uuid, request.userHandle));
@@ -18,7 +18,7 @@ final class ProxyResponseCallback implements bwy {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         MessageLite message = (MessageLite) result;
 
         if (!owner.cancelled.get()) {

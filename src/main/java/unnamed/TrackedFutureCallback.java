@@ -21,7 +21,7 @@ final class TrackedFutureCallback implements bwy {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onFailure(Throwable throwable) {
         tracker.removeFuture(future);
         // Cancellation, for example from cancelAll, is only logged and never reaches the failure
         // callback.
@@ -36,7 +36,7 @@ final class TrackedFutureCallback implements bwy {
     }
 
     @Override
-    public final void b(Object s) {
+    public final void onSuccess(Object s) {
         this.tracker.removeFuture(this.future);
         try {
             // The result is read from the future again instead of from the passed value. Any other
