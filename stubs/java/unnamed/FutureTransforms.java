@@ -2,6 +2,9 @@
 package unnamed;
 
 import com.google.common.base.Function;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
@@ -28,7 +31,7 @@ public class FutureTransforms {
         return transformAsync(input, v -> immediate(function.apply(v)), executor);
     }
 
-    public static bxc transformAsync(final ListenableFuture input, final bwe function, final Executor executor) {
+    public static bxc transformAsync(final ListenableFuture input, final AsyncFunction function, final Executor executor) {
         final ResultSubject out = new ResultSubject();
         input.addListener(() -> {
             Object value;
@@ -51,10 +54,10 @@ public class FutureTransforms {
     }
 
     public static bxc catching(ListenableFuture input, Class type, final Function fallback, Executor executor) {
-        return catching(input, type, (bwe) t -> immediate(fallback.apply(t)), executor);
+        return catching(input, type, (AsyncFunction) t -> immediate(fallback.apply(t)), executor);
     }
 
-    public static bxc catching(final ListenableFuture input, final Class type, final bwe fallback,
+    public static bxc catching(final ListenableFuture input, final Class type, final AsyncFunction fallback,
             final Executor executor) {
         final ResultSubject out = new ResultSubject();
         input.addListener(() -> {
@@ -89,7 +92,7 @@ public class FutureTransforms {
         return out;
     }
 
-    public static void addCallback(final ListenableFuture future, final bwy callback, Executor executor) {
+    public static void addCallback(final ListenableFuture future, final FutureCallback callback, Executor executor) {
         future.addListener(() -> {
             Object value;
             try {

@@ -5,6 +5,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.math.BigInteger;
 import java.security.KeyFactory;
@@ -35,7 +36,7 @@ public final class bzq extends FutureTransforms {
     }
 
     /** Futures.addCallback. */
-    public static void P(ListenableFuture future, bwy callback, Executor executor) {
+    public static void P(ListenableFuture future, FutureCallback callback, Executor executor) {
         addCallback(future, callback, executor);
     }
 

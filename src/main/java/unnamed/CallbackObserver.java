@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Once the manager's cancelled flag is set, both success and failure are dropped, and the observer
  * gets no terminal call.
  */
-final class CallbackObserver implements bwy {
+final class CallbackObserver implements FutureCallback {
     final DockManagerGrpcImpl dockManager;
     final StreamObserver observer;
 

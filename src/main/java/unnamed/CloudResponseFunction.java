@@ -2,13 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 /**
  * The behaviour is chosen by mode. Mode 4 and any value without a case take the default branch.
  */
-public final class CloudResponseFunction implements bwe {
+public final class CloudResponseFunction implements AsyncFunction {
   public static final CloudResponseFunction emptyStringFunction = new CloudResponseFunction(4);
 
   public static final CloudResponseFunction ignoreStatusFunction = new CloudResponseFunction(3);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** The async connect step of DeviceConnectionManager, chosen by kind (1: connectInternal). */

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 /**
  * Completion callback for one proxied request. Success and failure both go to the owner's
  * responseObserver, tagged with this request's type, uuid and user handle so the caller can match
  * the reply.
  */
-final class ProxyResponseCallback implements bwy {
+final class ProxyResponseCallback implements FutureCallback {
     final DockManagerGrpcImpl owner;
     final GrpcProxyParam request;
 

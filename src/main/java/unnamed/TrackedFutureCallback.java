@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 
@@ -7,7 +8,7 @@ import java.util.concurrent.CancellationException;
  * Completion callback that always removes the future from the tracker before calling either
  * callback.
  */
-final class TrackedFutureCallback implements bwy {
+final class TrackedFutureCallback implements FutureCallback {
     final FailureCallback failureCallback;
     final ListenableFuture future;
     final ListenableFutureTracker tracker;
