@@ -16,6 +16,14 @@ public final class ListeningDecorator extends AbstractExecutorService implements
     private final ScheduledExecutorService delegate;
     private final Executor runner;
 
+    /**
+     * MoreExecutors.listeningDecorator: a listening executor is handed back as it is, another one is
+     * decorated (its scheduled tasks are ScheduledTasks, which a test host can run early).
+     */
+    public static ListeningScheduledExecutorService decorate(ScheduledExecutorService executor) {
+        return executor instanceof ListeningScheduledExecutorService ? (ListeningScheduledExecutorService) executor : new ListeningDecorator(executor);
+    }
+
     public ListeningDecorator(ScheduledExecutorService delegate) {
         this(delegate, delegate);
     }
