@@ -73,7 +73,7 @@ import unnamed.OtaErrorReporter;
 import unnamed.MetricsUtil;
 import unnamed.StatsUtil;
 import unnamed.UserUtil;
-import unnamed.ExecutorUtil;
+import unnamed.ListeningDecorator;
 
 public final class DockManagerAndroidService extends DockManagerServiceInjector {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService");
@@ -288,7 +288,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "onCreate", 798, "DockManagerAndroidService.java").log("onCreate");
         RegistrationContext.register(this);
-        ListeningScheduledExecutorService cloudSettingsExecutor = ExecutorUtil.wrap(executor);
+        ListeningScheduledExecutorService cloudSettingsExecutor = ListeningDecorator.decorate(executor);
         cloudSettingsFutures = new FutureTracker(cloudSettingsExecutor);
         metricsReportFutures = new FutureTracker(backgroundExecutor);
         // Listen to gRPC call callback.
