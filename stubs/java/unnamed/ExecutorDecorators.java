@@ -1,4 +1,4 @@
-// Stand-in for the executor wrapping helper (also ExecutorWrappers, ExecutorUtil): a ListeningScheduledExecutorService is
+// Stand-in for the executor wrapping helper (also ExecutorDecorators, ExecutorDecorators): a ListeningScheduledExecutorService is
 // already listening, so it is handed back; a plain scheduled executor gets the listening decorator.
 package unnamed;
 
@@ -6,11 +6,4 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class ExecutorDecorators {
-    public static ListeningScheduledExecutorService decorate(ScheduledExecutorService executor) {
-        return Futures.decorate(executor);
-    }
-
-    public static ListeningScheduledExecutorService wrap(ScheduledExecutorService executor) {
-        return Futures.decorate(executor);
-    }
 }

@@ -6,11 +6,4 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class Futures {
-    public static ListeningScheduledExecutorService decorate(ScheduledExecutorService executor) {
-        return executor instanceof ListeningScheduledExecutorService ? (ListeningScheduledExecutorService) executor : new ListeningDecorator(executor);
-    }
-
-    public static Executor sharedInstance() {
-        return FutureTransforms.DIRECT;
-    }
 }

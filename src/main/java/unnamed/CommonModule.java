@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executor;
 
 /** Generated module: the process-wide shared executor. */
@@ -7,6 +8,6 @@ public final class CommonModule {
   private CommonModule() {}
 
   public static Executor provideDefault() {
-    return Futures.sharedInstance();
+    return MoreExecutors.directExecutor();
   }
 }

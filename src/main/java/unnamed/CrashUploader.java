@@ -20,7 +20,7 @@ public final class CrashUploader {
     private final ListenableFutureTracker futureTracker;
 
     public CrashUploader(ListeningScheduledExecutorService taskExecutor) {
-        executor = ExecutorDecorators.decorate(taskExecutor);
+        executor = ListeningDecorator.decorate(taskExecutor);
         futureTracker = new ListenableFutureTracker(executor);
     }
 

@@ -40,7 +40,7 @@ public final class DcsConfigurationManager {
         this.startDelay = startDelay;
         // All fields are assigned before the first request starts, since its callbacks read the
         // executor, tracker and listener.
-        this.executor = ExecutorDecorators.decorate(taskExecutor);
+        this.executor = ListeningDecorator.decorate(taskExecutor);
         this.futureTracker = new ListenableFutureTracker(this.executor);
         this.dcsStream = new DcsConfigurationStream(this.executor, dockCommunication);
         this.dockIdentityExchange = new DockIdentityExchange(this.executor, dockCommunication);

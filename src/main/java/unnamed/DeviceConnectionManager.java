@@ -89,7 +89,7 @@ public final class DeviceConnectionManager {
         this.otaFactory = otaFactory;
         this.dcsConfigFactory = dcsConfigFactory;
         this.dockAdapterFactory = dockAdapterFactory;
-        this.executorService = ExecutorWrappers.wrap(taskExecutor);
+        this.executorService = ListeningDecorator.decorate(taskExecutor);
         this.futures = new ListenableFutureTracker(this.executorService);
         this.authenticator = authenticator;
         this.networkMonitor = networkMonitor;

@@ -16,6 +16,6 @@ public final class IndexedFactory implements Factory {
   @Override
   public ListeningScheduledExecutorService get() {
     settingsProvider.get();
-    return Futures.decorate((ScheduledExecutorService) poolProvider.get());
+    return ListeningDecorator.decorate((ScheduledExecutorService) poolProvider.get());
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.time.Duration;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -101,7 +102,7 @@ public final class SwitchProvider implements Factory {
       case 12: return ExecutorModule.provideDefault();
       case 13: return otaRestartDelay();
       case 14: return otaIdleTimeout();
-      case 15: return Futures.sharedInstance();
+      case 15: return MoreExecutors.directExecutor();
       // Cases 16 to 19 and the default create a new object on every call.
       case 16: {
         timeSource();
@@ -131,7 +132,7 @@ public final class SwitchProvider implements Factory {
   /** The one-thread executor on which every dock connection runs its own work, in order. */
   public static synchronized ListeningScheduledExecutorService backgroundExecutor() {
     if (background == null) {
-      background = Futures.decorate(new ScheduledThreadPoolExecutor(1, ThreadFactories.named("DockMain", ThreadSettings.DEFAULT)));
+      background = ListeningDecorator.decorate(new ScheduledThreadPoolExecutor(1, ThreadFactories.named("DockMain", ThreadSettings.DEFAULT)));
     }
     return background;
   }

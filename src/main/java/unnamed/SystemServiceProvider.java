@@ -36,7 +36,7 @@ public final class SystemServiceProvider implements Factory {
         // Cancelled scheduled tasks leave the work queue at once, instead of staying there until
         // their delay runs out.
         scheduler.setRemoveOnCancelPolicy(true);
-        ListeningScheduledExecutorService taskExecutor = decorator.wrap(Futures.decorate(scheduler));
+        ListeningScheduledExecutorService taskExecutor = decorator.wrap(ListeningDecorator.decorate(scheduler));
         taskExecutor.getClass();
         return taskExecutor;
       }
