@@ -6,7 +6,4 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class bvb extends FutureTransforms {
-    public static bxc i(ListenableFuture input, Class type, Function fallback, Executor executor) {
-        return catching(input, type, fallback, executor);
-    }
 }

@@ -6,7 +6,4 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class bvv extends FutureTransforms {
-    public static bxc i(ListenableFuture input, Function function, Executor executor) {
-        return transform(input, function, executor);
-    }
 }

@@ -20,25 +20,6 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.KeyAgreement;
 
 public final class bzq extends FutureTransforms {
-    /** Futures.immediateFailedFuture. */
-    public static bxc J(Throwable t) {
-        return immediateFailed(t);
-    }
-
-    /** Futures.immediateFuture. */
-    public static bxc K(Object value) {
-        return immediate(value);
-    }
-
-    /** Futures.withTimeout. */
-    public static bxc N(ListenableFuture future, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
-        return withTimeout(future, time, unit, scheduler);
-    }
-
-    /** Futures.addCallback. */
-    public static void P(ListenableFuture future, FutureCallback callback, Executor executor) {
-        addCallback(future, callback, executor);
-    }
 
     /** Preconditions.checkState. */
     public static void Y(boolean expression, Object message) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Iterator;
 
@@ -203,7 +204,7 @@ public final class CloudMessageObserver implements StreamObserver {
         ConnectionReply reply = (ConnectionReply)clientRequestBuilder.build();
         // The reply is sent on the stream once resultSubject, the stream's future, has it, and the
         // resulting future is handed to the manager's futureTracker.
-        ListenableFuture putTraitsResponse = bvv.i(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);
+        ListenableFuture putTraitsResponse = Futures.transform(resultSubject, new MappingFunction(reply, 1), cloudConnectionManager.executor);
         cloudConnectionManager.futureTracker.trackFuture(putTraitsResponse);
       } else {
         CloudConnectionManager.logger.atInfo()

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class CloudResponseFunction implements AsyncFunction {
         default:
           // Default branch: the input must be a Uri, and the result is always an empty string.
           Uri url = (Uri) input;
-          return bzq.K("");
+          return Futures.immediateFuture("");
 
         case 2:
           // Mode 2 always throws, carrying the status code, message and cause into a
@@ -43,7 +44,7 @@ public final class CloudResponseFunction implements AsyncFunction {
             throw statusException;
           }
 
-          return bzq.K(ErrorCodeResult.IGNORED);
+          return Futures.immediateFuture(ErrorCodeResult.IGNORED);
 
         case 0:
           StatusRuntimeException failure = (StatusRuntimeException) input;
@@ -52,7 +53,7 @@ public final class CloudResponseFunction implements AsyncFunction {
                   "CloudConnection.java").log("Failed to sync traits");
           // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
           // propagate.
-          return bzq.K(EmptyResult.a);
+          return Futures.immediateFuture(EmptyResult.a);
 
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) input;
@@ -93,12 +94,12 @@ public final class CloudResponseFunction implements AsyncFunction {
                   if (traitValue == null) {
                     traitValue = Any.DEFAULT_INSTANCE;
                   }
-                  return bzq.K(CloudConnection.parseDockSettings(traitValue));
+                  return Futures.immediateFuture(CloudConnection.parseDockSettings(traitValue));
                 }
               }
             }
           }
-          return bzq.K(EmptyResult.a);
+          return Futures.immediateFuture(EmptyResult.a);
       }
     } catch (Throwable thrown) {
       // Checked throwables pass through as they are, without wrapping.

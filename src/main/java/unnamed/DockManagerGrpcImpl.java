@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.os.UserHandle;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
@@ -84,9 +85,9 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      */
     public final void chain(ListenableFuture future, StreamObserver observer, Function function) {
         bxc f = bxc.q(future);
-        ListenableFuture chain = bvv.i(f, new MappingFunction(function, 5), executor);
+        ListenableFuture chain = Futures.transform(f, new MappingFunction(function, 5), executor);
         CallbackObserver callback = new CallbackObserver(this, observer);
-        bzq.P(chain, callback, executor);
+        Futures.addCallback(chain, callback, executor);
     }
 
     /**
@@ -95,9 +96,9 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      */
     public final void chainProxy(ListenableFuture future, Function function, GrpcProxyParam param) {
         bxc f = bxc.q(future);
-        ListenableFuture chain = bvv.i(f, new MappingFunction(function, 4), executor);
+        ListenableFuture chain = Futures.transform(f, new MappingFunction(function, 4), executor);
         ProxyResponseCallback callback = new ProxyResponseCallback(this, param);
-        bzq.P(chain, callback, executor);
+        Futures.addCallback(chain, callback, executor);
     }
 
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.Futures;
 /**
  * One click action class serves several preferences, chosen by `type`: 0 for the automatic-updates switch, 1 for
  * feedback, and any other value opens system settings.
@@ -44,7 +45,7 @@ public final class DockSettingsAction implements aal {
                 } else {
                     DockSettingsFragment.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onTriggerFeedbackClicked", 204, "DockSettingsFragment.java").log("Triggering dock feedback report.");
                     AbstractStub repository = fragment.viewModel.repository;
-                    bvv.i(
+                    Futures.transform(
                             ClientCalls.futureUnaryCall(repository.channel.newCall(FeedbackRequest.create(), repository.callOptions), SimpleProtoC.DEFAULT_INSTANCE),
                             new MappingFunction(fragment, 6),
                             fragment.executor

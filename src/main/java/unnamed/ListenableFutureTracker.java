@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashSet;
 import java.util.Set;
@@ -94,6 +95,6 @@ public class ListenableFutureTracker {
             // future is removed only after being added.
             this.pendingFutures.add(future);
         }
-        bzq.P(future, new TrackedFutureCallback(this, future, failureCallback, successCallback), this.executor);
+        Futures.addCallback(future, new TrackedFutureCallback(this, future, failureCallback, successCallback), this.executor);
     }
 }

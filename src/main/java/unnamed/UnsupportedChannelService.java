@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.time.Duration;
 
@@ -16,47 +17,47 @@ public final class UnsupportedChannelService implements DockClient {
 
     @Override
     public final ListenableFuture setHgsId(String deviceId) {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture getHgsId() {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture getHgsIdCache() {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture getHgsIdOrCacheIfTimeout(Duration timeout) {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture getMetricsOptIn() {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture forceUpdateOta(String content) {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture setMetricsOptIn(boolean enabled) {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture setupCompleted() {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override
     public final ListenableFuture triggerFeedbackReport(String id) {
-        return bzq.J(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
@@ -84,7 +85,7 @@ public final class UsbDockAdapter implements DockClient {
         // the exchange's own timeout.
         ResultSubject responseFuture = SingleMessageExchange.create(executor, timeout, request).responseFuture;
         return trackFuture(
-                bvv.i(responseFuture, new MappingFunction(mapper, 2), executor),
+                Futures.transform(responseFuture, new MappingFunction(mapper, 2), executor),
                 new DispatchCallback(request, 6));
     }
 
@@ -150,7 +151,7 @@ public final class UsbDockAdapter implements DockClient {
         // The DEFAULT_TIMEOUT of 5000 ms applies here, separate from the timeout passed to the
         // constructor.
         ListenableFuture trackingFuture =
-                bzq.N(listenableFuture, DEFAULT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
+                Futures.withTimeout(listenableFuture, DEFAULT_TIMEOUT.toMillis(), TimeUnit.MILLISECONDS, executor);
         futureTracker.addCallbacks(trackingFuture, new DispatchCallback(onSuccess, 7), onFailure);
         return trackingFuture;
     }
@@ -177,9 +178,9 @@ public final class UsbDockAdapter implements DockClient {
         if (this.dockInfo.hgsId.isEmpty()) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdCache", 270, "UsbDockAdapter.java")
                     .log("cachedHgsId empty");
-            return bzq.J(new IllegalStateException("HgsId cache unavailable!"));
+            return Futures.immediateFailedFuture(new IllegalStateException("HgsId cache unavailable!"));
         }
-        return bzq.K(this.dockInfo.hgsId);
+        return Futures.immediateFuture(this.dockInfo.hgsId);
     }
 
     @Override
@@ -194,14 +195,14 @@ public final class UsbDockAdapter implements DockClient {
                     .log("getHgsId disabled for inauthentic docks.");
             atom.status = 7;
             atom.build().writeToStatsLog();
-            return bzq.K(Optional.empty());
+            return Futures.immediateFuture(Optional.empty());
         } else if (this.dockInfo.hgsId.isPresent()) {
             LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 290, "UsbDockAdapter.java")
                     .log("Returning cached hgs id with length: %d", ((String) this.dockInfo.hgsId.get()).length());
             atom.status = 2;
             atom.setOptionalHgId(this.dockInfo.hgsId);
             atom.build().writeToStatsLog();
-            return bzq.K(this.dockInfo.hgsId);
+            return Futures.immediateFuture(this.dockInfo.hgsId);
         } else {
             LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getHgsIdOrCacheIfTimeout", 299, "UsbDockAdapter.java")
                     .log("Sending getHgsIdOrCacheIfTimeout request...");
@@ -234,14 +235,14 @@ public final class UsbDockAdapter implements DockClient {
 
             // For example, a 2-second timeout gives 2000 ms, and Duration.ZERO gives 5000 ms.
             ListenableFuture timedFuture =
-                    bzq.N(responseFuture, timeoutDuration.toMillis(), TimeUnit.MILLISECONDS, executor);
-            ListenableFuture result = bvv.i(timedFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
+                    Futures.withTimeout(responseFuture, timeoutDuration.toMillis(), TimeUnit.MILLISECONDS, executor);
+            ListenableFuture result = Futures.transform(timedFuture, new HgsIdFetchResponseHandler(this, atom, start), this.executor);
 
             HgsIdTimeoutHandler timeoutHandler = new HgsIdTimeoutHandler(this, dcsRequest, atom, start);
 
             // Only TimeoutException is handed to timeoutHandler. The response handler above
             // handles the success path.
-            result = bvb.i(result, TimeoutException.class, timeoutHandler, executor);
+            result = Futures.catching(result, TimeoutException.class, timeoutHandler, executor);
 
             return result;
         }
@@ -252,7 +253,7 @@ public final class UsbDockAdapter implements DockClient {
         if (!this.dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 427, "UsbDockAdapter.java")
                     .log("getMetricsOptIn disabled for inauthentic docks.");
-            return bzq.K(Optional.empty());
+            return Futures.immediateFuture(Optional.empty());
         } else {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getMetricsOptIn", 430, "UsbDockAdapter.java")
                     .log("getMetricsOptIn called");
@@ -468,14 +469,14 @@ public final class UsbDockAdapter implements DockClient {
         if (this.otaManager.checkingEnabled) {
             OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 549, "OtaManager.java")
                     .log("Please disable auto-update before forcing OTA, otherwise it will be overridden.");
-            return bzq.K(Optional.of(false));
+            return Futures.immediateFuture(Optional.of(false));
         }
 
         // Refused while an OTA exchange is running, before any session state is changed.
         if (this.otaManager.isExchangeRunning()) {
             OtaManager.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 555, "OtaManager.java")
                     .log("OTA in progress, can't force update.");
-            return bzq.K(Optional.of(false));
+            return Futures.immediateFuture(Optional.of(false));
         }
         OtaManager otaManager = this.otaManager;
         // The new session is stored before the file is checked, and it is reset to null if opening
@@ -503,7 +504,7 @@ public final class UsbDockAdapter implements DockClient {
                     .log("Invalid OTA source file.");
             // Clears the session so that a failed file leaves no partly set source behind.
             this.otaManager.updateSession = null;
-            return bzq.K(Optional.of(false));
+            return Futures.immediateFuture(Optional.of(false));
         }
 
         // A fresh pendingFuture is created for each forced update, and it is what the caller
@@ -584,7 +585,7 @@ public final class UsbDockAdapter implements DockClient {
             // getHgsIdOrCacheIfTimeout.
             builder.status = 7;
             builder.build().writeToStatsLog();
-            return bzq.K(Optional.empty());
+            return Futures.immediateFuture(Optional.empty());
         }
     }
 
