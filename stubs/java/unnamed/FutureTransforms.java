@@ -1,4 +1,4 @@
-// Stand-in for Guava's Futures statics (also FutureHelper, CatchingFutures, AsyncTasks, FutureUtils, bvv, bzq).
+// Stand-in for Guava's Futures statics (also FutureTransforms, FutureTransforms, FutureTransforms, FutureTransforms, FutureTransforms, bzq).
 package unnamed;
 
 import com.google.common.base.Function;

@@ -184,7 +184,7 @@ public final class DeviceConnectionManager {
         this.statusListener = listener;
         this.settings = settings;
         // Tracked in futures so a later disconnect cancels it.
-        this.futures.trackFuture(AsyncTasks.submit(new ConnectTask(this, 1), this.executorService));
+        this.futures.trackFuture(FutureTransforms.submit(new ConnectTask(this, 1), this.executorService));
     }
 
     /**

@@ -149,7 +149,7 @@ final class UsbCommunicationManager {
               121,
               "UsbCommunicationManager.java")
           .log("Communication is already active with dock.");
-      return FutureUtils.immediate(false);
+      return FutureTransforms.immediate(false);
     }
 
     if (!usbManager.hasPermission(usbDevice)) {
@@ -170,7 +170,7 @@ final class UsbCommunicationManager {
     }
 
     // With the permission already held, the connection is made synchronously under this lock.
-    return FutureUtils.immediate(
+    return FutureTransforms.immediate(
         connectAfterGrantingUsbPermission(usbDevice, outgoingBuffer, outputStream));
   }
 

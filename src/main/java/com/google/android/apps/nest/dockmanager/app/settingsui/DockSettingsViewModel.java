@@ -15,7 +15,7 @@ import unnamed.DockStatusFunction;
 import unnamed.ErrorLogger;
 import unnamed.ForwardingManagedChannel;
 import unnamed.ClientCalls;
-import unnamed.FutureHelper;
+import unnamed.FutureTransforms;
 import unnamed.GetDockStateRequest;
 import unnamed.LiveValue;
 import unnamed.GoogleLogger;
@@ -57,7 +57,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
      */
     public final void loadDockSettings() {
         sequencer.trackFuture(
-                FutureHelper.transform(
+                FutureTransforms.transform(
                         ClientCalls.futureUnaryCall(
                                 repository.channel.newCall(DockStateRpc.getDockStateMethod(), repository.callOptions),
                                 GetDockStateRequest.DEFAULT_INSTANCE),

@@ -1,5 +1,0 @@
-// Stand-in for Guava's Futures statics under another name (see FutureTransforms).
-package unnamed;
-
-public final class AsyncTasks extends FutureTransforms {
-}

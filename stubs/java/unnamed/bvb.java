@@ -1,9 +1,0 @@
-// Stand-in for Guava's Futures.catching under a shrunk name (see FutureTransforms).
-package unnamed;
-
-import com.google.common.base.Function;
-import com.google.common.util.concurrent.ListenableFuture;
-import java.util.concurrent.Executor;
-
-public final class bvb extends FutureTransforms {
-}
