@@ -1,4 +1,4 @@
-// Stand-in for Guava's Futures statics (also FutureTransforms, FutureTransforms, FutureTransforms, FutureTransforms, FutureTransforms, bzq).
+// Stand-in for Guava's Futures statics (also bzq).
 package unnamed;
 
 import com.google.common.base.Function;
@@ -54,10 +54,10 @@ public class FutureTransforms {
     }
 
     public static bxc catching(ListenableFuture input, Class type, final Function fallback, Executor executor) {
-        return catching(input, type, (AsyncFunction) t -> immediate(fallback.apply(t)), executor);
+        return catchingAsync(input, type, t -> immediate(fallback.apply(t)), executor);
     }
 
-    public static bxc catching(final ListenableFuture input, final Class type, final AsyncFunction fallback,
+    public static bxc catchingAsync(final ListenableFuture input, final Class type, final AsyncFunction fallback,
             final Executor executor) {
         final ResultSubject out = new ResultSubject();
         input.addListener(() -> {

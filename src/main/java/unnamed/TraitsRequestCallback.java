@@ -118,7 +118,7 @@ public final class TraitsRequestCallback implements FailureCallback {
                 }
             }
             traitsFuture = FutureTransforms.transform(
-                    FutureTransforms.catching(
+                    FutureTransforms.catchingAsync(
                             FutureTransforms.transformAsync(
                                     ClientCalls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
                                     new CloudResponseFunction(1), cloudConnection.executor),
