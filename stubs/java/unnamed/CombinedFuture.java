@@ -1,6 +1,7 @@
 // Stand-in for Guava's allAsList future: the list of all results, or the first failure.
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,7 +22,7 @@ public final class CombinedFuture extends bxc {
             final ListenableFuture input = inputs[i];
             input.addListener(() -> {
                 try {
-                    values[index] = FutureTransforms.getDone(input);
+                    values[index] = Futures.getDone(input);
                 } catch (ExecutionException e) {
                     setException(e.getCause());
                     return;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import com.google.common.util.concurrent.Futures;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -65,12 +66,12 @@ public final class FlagSnapshotBinding {
     private DataSource source(File file, GeneratedMessageLite defaultValue) {
       return () -> {
         if (!file.exists()) {
-          return FutureTransforms.immediate(defaultValue);
+          return Futures.immediateFuture(defaultValue);
         }
         try {
-          return FutureTransforms.immediate(protoReader().read(Uri.fromFile(file), ProtoSupport.parserFor(defaultValue)));
+          return Futures.immediateFuture(protoReader().read(Uri.fromFile(file), ProtoSupport.parserFor(defaultValue)));
         } catch (IOException e) {
-          return FutureTransforms.immediateFailed(e);
+          return Futures.immediateFailedFuture(e);
         }
       };
     }

@@ -1,6 +1,7 @@
 // Stand-in for Guava's FluentFuture/AbstractFuture: the one future implementation behind every future name.
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public abstract class bxc implements ListenableFuture {
                 return;
             }
             try {
-                complete(FutureTransforms.getDone(other), null, false);
+                complete(Futures.getDone(other), null, false);
             } catch (ExecutionException e) {
                 complete(null, e.getCause(), false);
             } catch (Throwable t) {

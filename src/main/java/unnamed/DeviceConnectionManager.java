@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.HandlerThread;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
@@ -168,7 +169,7 @@ public final class DeviceConnectionManager {
         ProtobufReceiver receiver = new ProtobufReceiver(pipedInputStream, this.inputReceiverThread);
         ProtobufTransmitter transmitter = new ProtobufTransmitter();
         // UsbConnectedCallback runs on executorService once the connect future completes.
-        return FutureTransforms.transform(this.usbCommunicationManager.connect(this.device, transmitter.outgoing, pipedOutputStream), new UsbConnectedCallback(this, receiver, transmitter), this.executorService);
+        return Futures.transform(this.usbCommunicationManager.connect(this.device, transmitter.outgoing, pipedOutputStream), new UsbConnectedCallback(this, receiver, transmitter), this.executorService);
     }
 
     /**
@@ -184,7 +185,7 @@ public final class DeviceConnectionManager {
         this.statusListener = listener;
         this.settings = settings;
         // Tracked in futures so a later disconnect cancels it.
-        this.futures.trackFuture(FutureTransforms.submit(new ConnectTask(this, 1), this.executorService));
+        this.futures.trackFuture(Futures.submitAsync(new ConnectTask(this, 1), this.executorService));
     }
 
     /**
@@ -266,7 +267,7 @@ public final class DeviceConnectionManager {
                         pendingRequest.cancel();
                         ListenableFuture future = crashQueue.completeRequest(pendingRequest);
                         crashQueue.tracker.trackFuture(future);
-                        listBuilder.add(FutureTransforms.transform(future, new MappingFunction(pendingRequest, 0), crashQueue.executor));
+                        listBuilder.add(Futures.transform(future, new MappingFunction(pendingRequest, 0), crashQueue.executor));
                     }
                     key.abandon();
                     iterator.remove();
@@ -274,7 +275,7 @@ public final class DeviceConnectionManager {
             }
             FixedList pendingFutures = listBuilder.build();
             // The combined result is not kept. Only the transforms it triggers have an effect.
-            FutureTransforms.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
+            Futures.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
             crash.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
             crash.pendingTasks.cancelAll();
         }

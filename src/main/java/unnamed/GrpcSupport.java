@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -10,7 +11,7 @@ public class GrpcSupport {
 
     /** The value of a future that is already done. */
     public static Object getDone(Future future) throws ExecutionException {
-        return FutureTransforms.getDone(future);
+        return Futures.getDone(future);
     }
 
     /** The wire number of an id type given as its unboxed constant (2 + number, as bzq.b gives it; 6 = HGS = 4). */

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Optional;
 
@@ -117,14 +118,14 @@ public final class TraitsRequestCallback implements FailureCallback {
                     }
                 }
             }
-            traitsFuture = FutureTransforms.transform(
-                    FutureTransforms.catchingAsync(
-                            FutureTransforms.transformAsync(
+            traitsFuture = Futures.transform(
+                    Futures.catchingAsync(
+                            Futures.transformAsync(
                                     ClientCalls.futureUnaryCall(callChannel.newCall(getMethod, stub.callOptions), builtGetRequest),
                                     new CloudResponseFunction(1), cloudConnection.executor),
                             StatusRuntimeException.class, CloudResponseFunction.errorFunction, cloudConnection.executor),
                     new MappingFunction(service, 3), service.executor);
         }
-        FutureTransforms.transform(traitsFuture, ResultMapper.VOID_NULL, service.executor);
+        Futures.transform(traitsFuture, ResultMapper.VOID_NULL, service.executor);
     }
 }

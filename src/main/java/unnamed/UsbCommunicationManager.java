@@ -9,6 +9,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
@@ -149,7 +150,7 @@ final class UsbCommunicationManager {
               121,
               "UsbCommunicationManager.java")
           .log("Communication is already active with dock.");
-      return FutureTransforms.immediate(false);
+      return Futures.immediateFuture(false);
     }
 
     if (!usbManager.hasPermission(usbDevice)) {
@@ -170,7 +171,7 @@ final class UsbCommunicationManager {
     }
 
     // With the permission already held, the connection is made synchronously under this lock.
-    return FutureTransforms.immediate(
+    return Futures.immediateFuture(
         connectAfterGrantingUsbPermission(usbDevice, outgoingBuffer, outputStream));
   }
 

@@ -1,5 +1,6 @@
 package com.google.android.apps.nest.dockmanager.app.settingsui;
 
+import com.google.common.util.concurrent.Futures;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +58,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
      */
     public final void loadDockSettings() {
         sequencer.trackFuture(
-                FutureTransforms.transform(
+                Futures.transform(
                         ClientCalls.futureUnaryCall(
                                 repository.channel.newCall(DockStateRpc.getDockStateMethod(), repository.callOptions),
                                 GetDockStateRequest.DEFAULT_INSTANCE),
