@@ -19,15 +19,6 @@ public abstract class bxc implements ListenableFuture {
     private List<Object[]> listeners = new ArrayList<>();
     private ListenableFuture source;
 
-    public static bxc q(ListenableFuture future) {
-        if (future instanceof bxc) {
-            return (bxc) future;
-        }
-        ResultSubject result = new ResultSubject();
-        result.setFuture(future);
-        return result;
-    }
-
     protected boolean set(Object v) {
         return complete(v, null, false);
     }

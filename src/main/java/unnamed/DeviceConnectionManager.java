@@ -164,7 +164,7 @@ public final class DeviceConnectionManager {
                     (char) 289, "DeviceConnectionManager.java", e);
             disconnect();
             this.statusListener.onStatus(ConnectionState2.CONNECTION_ERROR);
-            return ImmediateFuture.NULL;
+            return Futures.immediateVoidFuture();
         }
         ProtobufReceiver receiver = new ProtobufReceiver(pipedInputStream, this.inputReceiverThread);
         ProtobufTransmitter transmitter = new ProtobufTransmitter();
@@ -275,7 +275,7 @@ public final class DeviceConnectionManager {
             }
             FixedList pendingFutures = listBuilder.build();
             // The combined result is not kept. Only the transforms it triggers have an effect.
-            Futures.transform(new CombinedFuture(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
+            Futures.transform(Futures.allAsList(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
             crash.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
             crash.pendingTasks.cancelAll();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.os.UserHandle;
 
+import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
@@ -84,7 +85,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * observer through a CallbackObserver.
      */
     public final void chain(ListenableFuture future, StreamObserver observer, Function function) {
-        bxc f = bxc.q(future);
+        FluentFuture f = FluentFuture.from(future);
         ListenableFuture chain = Futures.transform(f, new MappingFunction(function, 5), executor);
         CallbackObserver callback = new CallbackObserver(this, observer);
         Futures.addCallback(chain, callback, executor);
@@ -95,7 +96,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
      * ProxyResponseCallback. It therefore carries param's uuid and is dropped after onCancel.
      */
     public final void chainProxy(ListenableFuture future, Function function, GrpcProxyParam param) {
-        bxc f = bxc.q(future);
+        FluentFuture f = FluentFuture.from(future);
         ListenableFuture chain = Futures.transform(f, new MappingFunction(function, 4), executor);
         ProxyResponseCallback callback = new ProxyResponseCallback(this, param);
         Futures.addCallback(chain, callback, executor);

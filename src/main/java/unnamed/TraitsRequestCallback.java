@@ -22,7 +22,7 @@ public final class TraitsRequestCallback implements FailureCallback {
         Optional optional = (Optional) result;
         ListenableFuture traitsFuture;
         if (!optional.isPresent()) {
-            traitsFuture = ImmediateFuture.NULL;
+            traitsFuture = Futures.immediateVoidFuture();
         } else {
             String deviceId = (String) optional.get();
             CloudConnection.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "getTraits", 65, "CloudConnection.java").log("getTraitsInternal for %s", deviceId);

@@ -279,11 +279,11 @@ public final class UsbDockAdapter implements DockClient {
 
     @Override
     public final ListenableFuture setHgsId(String hgsId) {
-        // Inauthentic docks get bxf.a and nothing is sent.
+        // Inauthentic docks get an immediate void future and nothing is sent.
         if (!this.dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setHgsId", 386, "UsbDockAdapter.java")
                     .log("setHgsId disabled for inauthentic docks.");
-            return bxf.a;
+            return Futures.immediateVoidFuture();
         } else {
             // Submitted before the requests are built, and tracked on its own apart from the
             // exchange result.
@@ -349,7 +349,7 @@ public final class UsbDockAdapter implements DockClient {
         if (!dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 408, "UsbDockAdapter.java")
                     .log("setMetricsOptIn disabled for inauthentic docks.");
-            return bxf.a;
+            return Futures.immediateVoidFuture();
         } else {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setMetricsOptIn", 411, "UsbDockAdapter.java")
                     .log("setMetricsOptIn called with value %b", enabled);
@@ -408,7 +408,7 @@ public final class UsbDockAdapter implements DockClient {
         if (!dockInfo.authenticated) {
             LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "setupCompleted", 443, "UsbDockAdapter.java")
                     .log("setupCompleted disabled for inauthentic docks.");
-            return bxf.a;
+            return Futures.immediateVoidFuture();
         } else {
 
             GeneratedMessageLiteBuilder anyB = MessageCatalog.DEFAULT_INSTANCE.createBuilder();
