@@ -8,17 +8,9 @@ public class ResultSubject extends bxc {
         return new ResultSubject();
     }
 
-    public static ResultSubject g() {
-        return create();
-    }
-
     @Override
     public boolean set(Object value) {
         return super.set(value);
-    }
-
-    public boolean complete(Object value) {
-        return set(value);
     }
 
     @Override

@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
                 // statusFuture completes with null rather than exceptionally, so waiters must
                 // handle a null result.
                 dcsConfigurationStream.state = 1;
-                dcsConfigurationStream.statusFuture.complete(null);
+                dcsConfigurationStream.statusFuture.set(null);
                 return;
             case 15:
                 ((DeviceConnectionManager) target).otaUpdater.start();

@@ -231,7 +231,7 @@ public final class OtaManager implements StreamListener {
 
 		if (isExchangeRunning()) {
 			// Any waiter on the running exchange gets false before the state is cleared.
-			pendingFuture.complete(Optional.of(false));
+			pendingFuture.set(Optional.of(false));
 		}
 
 		// true also abandons the open Omaha request.

@@ -509,7 +509,7 @@ public final class UsbDockAdapter implements DockClient {
 
         // A fresh pendingFuture is created for each forced update, and it is what the caller
         // receives.
-        this.otaManager.pendingFuture = ResultSubject.g();
+        this.otaManager.pendingFuture = ResultSubject.create();
         OtaManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
                 .log("Requesting DockIdentity.");
         OtaManager owner = this.otaManager;
