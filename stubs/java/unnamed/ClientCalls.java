@@ -3,6 +3,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.util.concurrent.SettableFuture;
 public class ClientCalls {
     /** ClientCalls.STUB_TYPE_OPTION. */
     public static final Object CALL_TYPE_KEY = "internal-stub-type";
@@ -13,7 +14,7 @@ public class ClientCalls {
     }
 
     public static ListenableFuture futureUnaryCall(final ClientCall call, Object request) {
-        final SettableResult result = SettableResult.create();
+        final SettableFuture result = SettableFuture.create();
         call.start(new ClientCallListener() {
             private Object value;
 

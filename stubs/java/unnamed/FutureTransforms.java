@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -19,7 +20,7 @@ public class FutureTransforms {
     /** Runs each task on the calling thread (MoreExecutors.directExecutor). */
     public static final Executor DIRECT = Runnable::run;
 
-    private static void runInto(final ResultSubject out, final AsyncCallable body, Executor executor) {
+    private static void runInto(final SettableFuture out, final AsyncCallable body, Executor executor) {
         try {
             executor.execute(() -> {
                 if (out.isDone()) {
@@ -41,7 +42,7 @@ public class FutureTransforms {
         }
     }
 
-    private static void cancelWith(final ResultSubject out, final ListenableFuture input) {
+    private static void cancelWith(final SettableFuture out, final ListenableFuture input) {
         out.addListener(() -> {
             if (out.isCancelled()) {
                 input.cancel(false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.Iterator;
 
 /**
@@ -12,7 +13,7 @@ public final class CloudMessageObserver implements StreamObserver {
 
   final FailureCallback settingsListener;
 
-  final ResultSubject streamFuture;
+  final SettableFuture streamFuture;
 
   final Credentials credentials;
 
@@ -70,7 +71,7 @@ public final class CloudMessageObserver implements StreamObserver {
     // settingsListener receives the parsed dock settings. errorListener, used in b(), receives
     // ConnectionError values.
     FailureCallback failureCallback = this.settingsListener;
-    ResultSubject resultSubject = this.streamFuture;
+    SettableFuture resultSubject = this.streamFuture;
     CloudConnectionManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager", 
       "handleMessage", 323, "CloudConnectionManager.java").log("Received message: %s", message.messageId);
     ResourceRef resourceId = message.resource;
@@ -265,7 +266,7 @@ public final class CloudMessageObserver implements StreamObserver {
   }
 
   public CloudMessageObserver(CloudConnectionManager manager, FailureCallback settingsListener,
-      ResultSubject streamFuture, Credentials credentials, FailureCallback errorListener) {
+      SettableFuture streamFuture, Credentials credentials, FailureCallback errorListener) {
     this.manager = manager;
     this.settingsListener = settingsListener;
     this.streamFuture = streamFuture;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
 
 import java.io.BufferedOutputStream;
@@ -55,7 +56,7 @@ public final class DcsConfigurationManager {
         // The stream must be in state 1. A new statusFuture is created first, so the callback
         // below attaches to this attempt's future, not an earlier one's.
         Checks.checkState(dcsStream.state == 1, "Incorrect State.");
-        dcsStream.statusFuture = ResultSubject.create();
+        dcsStream.statusFuture = SettableFuture.create();
         DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java").log("Starting requesting DcsStatus.");
         dcsStream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
         // kind 1 selects the status branch of DcsCallback.

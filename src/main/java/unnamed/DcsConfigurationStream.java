@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -12,8 +13,8 @@ public final class DcsConfigurationStream implements StreamListener {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream");
     public int pushOffset;
     public InputStream payloadStream;
-    public ResultSubject statusFuture;
-    public ResultSubject pushResult;
+    public SettableFuture statusFuture;
+    public SettableFuture pushResult;
     public MessageStream currentStream;
     /**
      * Value 1 is the resting state that every completion path returns to.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +28,7 @@ public final class DcsDownloader implements Runnable {
         }
         DcsConfigurationStream stream = manager.dcsStream;
         Checks.checkState(stream.state == 1, "Incorrect State.");
-        stream.pushResult = ResultSubject.create();
+        stream.pushResult = SettableFuture.create();
         manager.futureTracker.trackFutureOnSuccess(stream.pushResult, new SwitchCallback(manager, arg, 2));
         try {
             stream.payloadStream = new BufferedInputStream(new FileInputStream((File) arg));

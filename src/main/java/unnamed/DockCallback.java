@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
@@ -195,7 +196,7 @@ public class DockCallback implements FailureCallback {
                 DockIdentity dockIdentity = message.payloadCase == 10 ? (DockIdentity) message.payload : DockIdentity.DEFAULT_INSTANCE;
                 DockIdentityExchange identityExchange = (DockIdentityExchange) target;
                 identityExchange.exchange = null;
-                ResultSubject resultSubject = identityExchange.result;
+                SettableFuture resultSubject = identityExchange.result;
                 String deviceModel = dockIdentity.deviceModel;
                 String manufacturer = dockIdentity.manufacturer;
                 String productName = dockIdentity.productName;

@@ -3,11 +3,12 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 public final class DockIdentityExchange {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
     private final ListenableFutureTracker taskQueue;
     public final ListeningScheduledExecutorService executor;
-    public ResultSubject result;
+    public SettableFuture result;
     public final Timeout dockCommunication;
     public SingleMessageExchange exchange;
 
@@ -27,7 +28,7 @@ public final class DockIdentityExchange {
         } else {
             // The result is created before the task is queued, so the task always finds it in
             // place.
-            this.result = ResultSubject.create();
+            this.result = SettableFuture.create();
             LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "begin", 44, "DockIdentityExchange.java").log("Starting requesting DockIdentity.");
             this.taskQueue.track(((ListeningScheduledExecutorService) this.executor).submit(new DispatchTask(this, 20)));
             return this.result;

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
 
 import java.security.SecureRandom;
@@ -19,7 +20,7 @@ public final class DockInitialization {
     public ByteString authToken;
     public int retryCount;
     public SingleMessageExchange activeRequest;
-    public ResultSubject result;
+    public SettableFuture result;
     public final DockAuthenticator authenticator;
     public final Timeout connection;
     public final DockSettingsManager settings;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 /**
  * Starts the first upload attempt for a session.
  */
 public final class MetricsStartTask implements Runnable {
     public final MetricsUploader uploader;
     public final MetricsSession session;
-    public final ResultSubject pending;
+    public final SettableFuture pending;
 
-    public MetricsStartTask(MetricsUploader metricsUploader, MetricsSession metricsSession, ResultSubject pending) {
+    public MetricsStartTask(MetricsUploader metricsUploader, MetricsSession metricsSession, SettableFuture pending) {
         this.uploader = metricsUploader;
         this.session = metricsSession;
         this.pending = pending;

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Optional;
@@ -161,7 +162,7 @@ final class MetricsUploader {
     final ListenableFuture uploadMetricsLog(final MetricsSession metricsSession) {
         // Returned to the caller at once and completed later by the upload. The tracker keeps hold
         // of the submitted task.
-        final ResultSubject settableFuture = ResultSubject.create();
+        final SettableFuture settableFuture = SettableFuture.create();
         this.futureTracker.trackFuture(((ListeningScheduledExecutorService) this.executor).submit(
                 new MetricsStartTask(this, metricsSession, settableFuture)));
         return settableFuture;
@@ -171,7 +172,7 @@ final class MetricsUploader {
      * Uploads a metrics log. This should not be called in the main thread.
      */
     public final void uploadMetricsLogInternal(MetricsSession metricsSession,
-                                               ResultSubject settableFuture, int retryCount, Duration delay) {
+                                               SettableFuture settableFuture, int retryCount, Duration delay) {
         int responseCode;
         MetricsLogMessage header = metricsSession.metricsLog;
         String reportingInfo = encodeBase64(header.toByteArray());

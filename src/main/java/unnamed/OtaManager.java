@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
 import java.util.Optional;
 
@@ -64,7 +65,7 @@ public final class OtaManager implements StreamListener {
 
 	public DockIdentityExchange dockIdentityExchange;
 
-	public ResultSubject pendingFuture;
+	public SettableFuture pendingFuture;
 
 	public OtaManager(ListeningScheduledExecutorService scheduler, DockSettingsManager settingsManager, Provider updateSourceProvider,
 			Duration checkIntervalFast, Duration checkInterval, Duration haltDelay, Duration restartDelay,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
 
 /**
@@ -8,11 +9,11 @@ import java.time.Duration;
 public final class RetryTask implements Runnable {
     public final MetricsUploader uploader;
     public final MetricsSession session;
-    public final ResultSubject pending;
+    public final SettableFuture pending;
     public final int attempt;
     public final Duration delay;
 
-    public RetryTask(MetricsUploader metricsUploader, MetricsSession metricsSession, ResultSubject pending, int attempt, Duration duration) {
+    public RetryTask(MetricsUploader metricsUploader, MetricsSession metricsSession, SettableFuture pending, int attempt, Duration duration) {
         this.uploader = metricsUploader;
         this.session = metricsSession;
         this.pending = pending;

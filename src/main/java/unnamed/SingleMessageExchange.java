@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
 import java.util.Optional;
 
@@ -16,7 +17,7 @@ public final class SingleMessageExchange implements StreamListener {
   public final MessageStream stream;
   public final FailureCallback successCallback;
   public final FailureCallback failureCallback;
-  public final ResultSubject responseFuture = ResultSubject.create();
+  public final SettableFuture responseFuture = SettableFuture.create();
   private final ListeningScheduledExecutorService executor;
   private final ListenableFutureTracker futureTracker;
   /**

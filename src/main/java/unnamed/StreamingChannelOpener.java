@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -43,7 +44,7 @@ public final class StreamingChannelOpener implements Consumer {
             CallOptions dispatcher = CallOptions.DEFAULT.withOption(ClientCalls.CALL_TYPE_KEY, StubType.ASYNC);
             AbstractStub call = new LycraStub(traceContext, dispatcher);
             Metadata request = CloudConnection.buildHeaders(newCredentials);
-            SettableResult settable = SettableResult.create();
+            SettableFuture settable = SettableFuture.create();
             // Only the whole-hour count of CONNECTION_TTL becomes the call deadline.
             AbstractStub configuredCall = (LycraStub) call.build(call.channel, call.callOptions.withDeadline(Deadline.after(CloudConnectionManager.CONNECTION_TTL.toHours(), TimeUnit.HOURS)))
                 .withInterceptors(MetadataUtils.attachHeaders(request));

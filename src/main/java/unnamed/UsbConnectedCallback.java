@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 /**
  * Continuation of usbCommunicationManager.connect. It receives its Boolean result and runs on
  * executorService.
@@ -48,7 +49,7 @@ public final class UsbConnectedCallback implements Function {
             }
             // result is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
-            initialization.result = ResultSubject.create();
+            initialization.result = SettableFuture.create();
             ((LoggingApi) DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
             initialization.sequencer.trackFuture(((ListeningScheduledExecutorService) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
             futures.trackFutureOnSuccess(initialization.result, new IdentityCallback(deviceConnectionManager, 0));

@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Optional;
@@ -83,7 +84,7 @@ public final class UsbDockAdapter implements DockClient {
     private ListenableFuture sendRequest(DcsStatusRequest request, Function mapper) {
         // The mapped future goes through trackFuture, so it gets a DEFAULT_TIMEOUT bound on top of
         // the exchange's own timeout.
-        ResultSubject responseFuture = SingleMessageExchange.create(executor, timeout, request).responseFuture;
+        SettableFuture responseFuture = SingleMessageExchange.create(executor, timeout, request).responseFuture;
         return trackFuture(
                 Futures.transform(responseFuture, new MappingFunction(mapper, 2), executor),
                 new DispatchCallback(request, 6));
@@ -224,7 +225,7 @@ public final class UsbDockAdapter implements DockClient {
             DcsStatusRequest dcsRequest = buildRequest((MessageCatalog) anyRequest.build());
             // The exchange uses the constructor timeout. The caller's timeout is applied
             // separately below.
-            ResultSubject responseFuture = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest).responseFuture;
+            SettableFuture responseFuture = SingleMessageExchange.create(this.executor, this.timeout, dcsRequest).responseFuture;
 
             // Registered on the exchange's own future rather than on the timed wrapper built
             // below.
@@ -509,7 +510,7 @@ public final class UsbDockAdapter implements DockClient {
 
         // A fresh pendingFuture is created for each forced update, and it is what the caller
         // receives.
-        this.otaManager.pendingFuture = ResultSubject.create();
+        this.otaManager.pendingFuture = SettableFuture.create();
         OtaManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
                 .log("Requesting DockIdentity.");
         OtaManager owner = this.otaManager;
