@@ -2,6 +2,7 @@
 // (or through another executor, timed by it) and hands back listenable futures.
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -45,18 +46,18 @@ public final class ListeningDecorator extends AbstractExecutorService implements
     }
 
     @Override
-    public <T> bxc submit(Callable<T> task) {
-        return (bxc) super.submit(task);
+    public <T> AbstractFuture submit(Callable<T> task) {
+        return (AbstractFuture) super.submit(task);
     }
 
     @Override
-    public bxc submit(Runnable task) {
-        return (bxc) super.submit(task);
+    public AbstractFuture submit(Runnable task) {
+        return (AbstractFuture) super.submit(task);
     }
 
     @Override
-    public <T> bxc submit(Runnable task, T result) {
-        return (bxc) super.submit(task, result);
+    public <T> AbstractFuture submit(Runnable task, T result) {
+        return (AbstractFuture) super.submit(task, result);
     }
 
     @Override

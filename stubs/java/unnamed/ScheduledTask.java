@@ -1,6 +1,7 @@
 // Stand-in for Guava's ListenableScheduledFuture: a task future that also carries its delay.
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableScheduledFuture;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Delayed;
@@ -8,7 +9,7 @@ import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledTask extends bxc implements RunnableFuture, ListenableScheduledFuture {
+public final class ScheduledTask extends AbstractFuture implements RunnableFuture, ListenableScheduledFuture {
     private final Callable callable;
     private volatile Thread runner;
     private final java.util.concurrent.atomic.AtomicBoolean started = new java.util.concurrent.atomic.AtomicBoolean();

@@ -1,7 +1,9 @@
 // Stand-in for AndroidX CallbackToFutureAdapter.SafeFuture: the future a completer fills.
 package unnamed;
 
-public final class or extends bxc {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class or extends AbstractFuture {
     private final CompletionHandler completer;
 
     public or(CompletionHandler completer) {
