@@ -2,7 +2,7 @@
 // (or through another executor, timed by it) and hands back listenable futures.
 package unnamed;
 
-import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -46,18 +46,18 @@ public final class ListeningDecorator extends AbstractExecutorService implements
     }
 
     @Override
-    public <T> AbstractFuture submit(Callable<T> task) {
-        return (AbstractFuture) super.submit(task);
+    public <T> ListenableFuture submit(Callable<T> task) {
+        return (ListenableFuture) super.submit(task);
     }
 
     @Override
-    public AbstractFuture submit(Runnable task) {
-        return (AbstractFuture) super.submit(task);
+    public ListenableFuture submit(Runnable task) {
+        return (ListenableFuture) super.submit(task);
     }
 
     @Override
-    public <T> AbstractFuture submit(Runnable task, T result) {
-        return (AbstractFuture) super.submit(task, result);
+    public <T> ListenableFuture submit(Runnable task, T result) {
+        return (ListenableFuture) super.submit(task, result);
     }
 
     @Override

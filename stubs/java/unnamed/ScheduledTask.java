@@ -1,4 +1,5 @@
-// Stand-in for Guava's ListenableScheduledFuture: a task future that also carries its delay.
+// Stand-in for the scheduled task of Guava's listening decorator (a ListenableScheduledFuture): runs its
+// callable once and carries its delay; a test host can run it early.
 package unnamed;
 
 import com.google.common.util.concurrent.AbstractFuture;

@@ -16,7 +16,6 @@ import unnamed.DockStatusFunction;
 import unnamed.ErrorLogger;
 import unnamed.ForwardingManagedChannel;
 import unnamed.ClientCalls;
-import unnamed.FutureTransforms;
 import unnamed.GetDockStateRequest;
 import unnamed.LiveValue;
 import unnamed.GoogleLogger;
