@@ -21,10 +21,6 @@ public class Preconditions {
         }
     }
 
-    public static void require(boolean expression, Object message) {
-        checkState(expression, message);
-    }
-
     public static void checkArgument(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
@@ -37,11 +33,7 @@ public class Preconditions {
         }
     }
 
-    public static void checkWithMessage(boolean expression, String template, Object arg) {
-        checkArgument(expression, template, arg);
-    }
-
-    public static void checkArgumentFormat(boolean expression, String template, Object a, Object b, Object c, Object d) {
+    public static void checkArgument(boolean expression, String template, Object a, Object b, Object c, Object d) {
         if (!expression) {
             throw new IllegalArgumentException(LenientFormatter.format(template, a, b, c, d));
         }

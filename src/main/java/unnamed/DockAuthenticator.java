@@ -51,7 +51,7 @@ final class DockAuthenticator {
         loader = fallbackLoader;
       }
       URL rootCaUrl = loader.getResource("tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
-      Preconditions.checkWithMessage(rootCaUrl != null, "resource %s not found.", "tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
+      Preconditions.checkArgument(rootCaUrl != null, "resource %s not found.", "tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
       Charset utf8 = StandardCharsets.UTF_8;
       StreamCloser closer = new StreamCloser(StreamCloser.DEFAULT_SUPPRESSOR);
       byte[] byteArray;

@@ -44,7 +44,7 @@ public final class FieldIndex {
                 final String key = ignoreCase ? name.toLowerCase(Locale.US).intern() : name;
                 final FieldBinding existing = this.fieldsByName.get(key);
                 // Two fields sharing a name, or sharing it after lowercasing, are rejected.
-                Preconditions.checkArgumentFormat(existing == null, "two fields have the same %sname <%s>: %s and %s", !ignoreCase ? "" : "case-insensitive ", key, field, ((existing == null) ? null : existing.field));
+                Preconditions.checkArgument(existing == null, "two fields have the same %sname <%s>: %s and %s", !ignoreCase ? "" : "case-insensitive ", key, field, ((existing == null) ? null : existing.field));
                 this.fieldsByName.put(key, binding);
                 set.add(key);
             }
