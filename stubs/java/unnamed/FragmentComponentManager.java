@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
+import com.google.common.base.Preconditions;
 public final class FragmentComponentManager implements GeneratedComponentManager {
   private final aaw fragment;
   private volatile Object component;
@@ -21,7 +22,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
       synchronized (this) {
         if (component == null) {
           Context context = fragment.q();
-          bzq.Z(context);
+          Preconditions.checkNotNull(context);
           Application application = bzq.getApplication(context.getApplicationContext());
           component = new FragmentComponentImpl((DockManagerComponent) ((GeneratedComponentManager) application).generatedComponent());
         }

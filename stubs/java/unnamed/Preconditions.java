@@ -1,4 +1,4 @@
-// Stand-in for Guava's Preconditions (also Checks, StateChecks and the checks in bzq).
+// Stand-in for Guava's Preconditions (also Checks, Preconditions and the checks in bzq).
 package unnamed;
 
 public class Preconditions {

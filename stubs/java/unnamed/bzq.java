@@ -21,16 +21,6 @@ import javax.crypto.KeyAgreement;
 
 public final class bzq extends FutureTransforms {
 
-    /** Preconditions.checkState. */
-    public static void Y(boolean expression, Object message) {
-        Preconditions.checkState(expression, message);
-    }
-
-    /** Preconditions.checkNotNull. */
-    public static Object Z(Object reference) {
-        return Preconditions.checkNotNull(reference);
-    }
-
     /** Hilt Contexts.getApplication: the Application behind a context. */
     public static Application getApplication(Context context) {
         if (context instanceof Application) {

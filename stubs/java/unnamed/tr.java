@@ -2,10 +2,4 @@
 package unnamed;
 
 public final class tr {
-    public static <T> T e(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
-    }
 }

@@ -51,11 +51,11 @@ public final class DcsConfigurationManager {
     }
 
     public final void beginRequestDcsStatus(final int retryCount, final Duration duration) {
-        Checks.checkState(true, "Invalid stream.");
+        Preconditions.checkState(true, "Invalid stream.");
         final DcsConfigurationStream dcsStream = this.dcsStream;
         // The stream must be in state 1. A new statusFuture is created first, so the callback
         // below attaches to this attempt's future, not an earlier one's.
-        Checks.checkState(dcsStream.state == 1, "Incorrect State.");
+        Preconditions.checkState(dcsStream.state == 1, "Incorrect State.");
         dcsStream.statusFuture = SettableFuture.create();
         DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java").log("Starting requesting DcsStatus.");
         dcsStream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
@@ -136,7 +136,7 @@ public final class DcsConfigurationManager {
     }
 
     public final void requestDockIdentity(final int retryCount, final Duration duration) {
-        Checks.checkState(true, "Invalid exchange.");
+        Preconditions.checkState(true, "Invalid exchange.");
         // kind 0 selects the DockIdentity branch of DcsCallback.
         this.futureTracker.trackFutureOnSuccess(this.dockIdentityExchange.begin(), new DcsCallback(this, retryCount, duration, 0));
     }

@@ -27,7 +27,7 @@ public final class DcsDownloader implements Runnable {
             return;
         }
         DcsConfigurationStream stream = manager.dcsStream;
-        Checks.checkState(stream.state == 1, "Incorrect State.");
+        Preconditions.checkState(stream.state == 1, "Incorrect State.");
         stream.pushResult = SettableFuture.create();
         manager.futureTracker.trackFutureOnSuccess(stream.pushResult, new SwitchCallback(manager, arg, 2));
         try {

@@ -16,7 +16,7 @@ public final class DcsPushTask implements Runnable {
     public final void run() {
         DcsConfigurationStream dcsConfigurationStream = stream;
         // Pushing requires stream state 3.
-        Checks.checkState(dcsConfigurationStream.state == 3, "Incorrect State.");
+        Preconditions.checkState(dcsConfigurationStream.state == 3, "Incorrect State.");
         // The payload is pushed in chunks of at most 64512 bytes.
         byte[] buffer = new byte[64512];
         int read;
@@ -29,7 +29,7 @@ public final class DcsPushTask implements Runnable {
             if (read <= 0) {
                 hasPayload = dcsConfigurationStream.pushOffset > 0;
             }
-            Checks.checkState(hasPayload, "Empty DCS payload received.");
+            Preconditions.checkState(hasPayload, "Empty DCS payload received.");
         } catch (IOException | IllegalStateException e) {
             ErrorLogger.logWithCause(DcsConfigurationStream.LOG.atSevere(), "Failed in loading DCS payload", "com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "dcsPush", '\u00ca', "DcsConfigurationStream.java", e);
             dcsConfigurationStream.cleanUpDcsPush(false);

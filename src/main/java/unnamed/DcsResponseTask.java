@@ -45,7 +45,7 @@ public final class DcsResponseTask implements Runnable {
                 return;
             }
 
-            Checks.checkState(dcsStream.state == 2, "Incorrect State.");
+            Preconditions.checkState(dcsStream.state == 2, "Incorrect State.");
 
             DcsConfigurationStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "handleDcsStatus", 159, "DcsConfigurationStream.java").log("Received DcsStatus.");
             MessageTypeRegistry messageTypeRegistry;

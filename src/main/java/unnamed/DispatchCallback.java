@@ -112,7 +112,7 @@ public final class DispatchCallback implements ResultCallback {
 
 				// Reference comparison: the session's identity must be the same object the manager
 				// holds, or this throws.
-				Checks.checkArgument(otaManager.dockIdentity == source.dockIdentity, "dockIdentity must match.");
+				Preconditions.checkArgument(otaManager.dockIdentity == source.dockIdentity, "dockIdentity must match.");
 				otaManager.checkTasks.trackWithCallback(((ListeningScheduledExecutorService) source.executor).submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
 					new IdentityCallback(owner, 15));
 				break;
@@ -243,7 +243,7 @@ public final class DispatchCallback implements ResultCallback {
 				
 			final DockManagerAndroidService dockManagerAndroidService = (DockManagerAndroidService) owner;
 			// Forwarding is only for another user; a call aimed at this user throws.
-			Checks.checkArgument(!UserHandles.forContext(dockManagerAndroidService.context).equals(param.userHandle), "Can't send ACTION_GRPC_CALL to self!");
+			Preconditions.checkArgument(!UserHandles.forContext(dockManagerAndroidService.context).equals(param.userHandle), "Can't send ACTION_GRPC_CALL to self!");
 
 			final Intent intent = new Intent();
 			// setPackage limits the broadcast to this app's own receivers.

@@ -289,7 +289,7 @@ public final class DispatchRunnable implements Runnable {
                 // accessor or null scopes is logged as wtf and reported with code 4.
                 if (signInResult.isSuccess()) {
                     ResolveAccountResponse accountResponse = signInResponse.accountResponse;
-                    Checks.checkNotNull(accountResponse);
+                    Preconditions.checkNotNull(accountResponse);
                     Observer resolveResult = accountResponse.connectionResult;
                     if (resolveResult.isSuccess()) {
                         SignInCoordinator coordinator = (SignInCoordinator) this.source;

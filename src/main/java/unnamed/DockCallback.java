@@ -92,7 +92,7 @@ public class DockCallback implements FailureCallback {
                 MetricsStream metricsStream = connectionManager.metricsStream;
                 // begin is valid only on a freshly built stream (state 1). It moves to state 2
                 // before subscribing to METRICS messages.
-                StateChecks.checkState(metricsStream.status == 1, "Incorrect State.");
+                Preconditions.checkState(metricsStream.status == 1, "Incorrect State.");
                 metricsStream.status = 2;
                 metricsStream.messageDispatcher.subscribe(metricsStream, new ResponseTypeResult(ResponseType.METRICS));
                 MetricsStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "begin", 91, "MetricsStream.java").log("Starting listening to dock metrics.");

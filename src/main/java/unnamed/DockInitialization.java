@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;
@@ -36,7 +37,7 @@ public final class DockInitialization {
     public DockInitialization(ListeningScheduledExecutorService taskExecutor, Timeout connection, DockAuthenticator authenticator, DockSettingsManager settings, NetworkState networkState) {
         this.retryCount = 0;
         this.timeout = TIMEOUT;
-        this.executor = tr.e(taskExecutor);
+        this.executor = Preconditions.checkNotNull(taskExecutor);
         this.sequencer = new ListenableFutureTracker(this.executor);
         this.connection = connection;
         this.authenticator = authenticator;

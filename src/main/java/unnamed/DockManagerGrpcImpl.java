@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.os.UserHandle;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -51,7 +52,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
         this.settings = settings;
         // futureTracker is built on the same wrapped executor, so its callbacks share the queue with
         // request handling.
-        this.executor = tr.e(executor);
+        this.executor = Preconditions.checkNotNull(executor);
         this.futureTracker = new ListenableFutureTracker(this.executor);
         this.latencyTracker = latencyTracker;
     }

@@ -37,7 +37,7 @@ public final class DockServerFactory implements Factory {
             Object registryServices = instanceBuilder.serviceRegistry.instance;
             String serviceName = serviceDefinition.descriptor.name;
             ((HashMap) registryServices).put(serviceName, serviceDefinition);
-            StateChecks.checkState(!serverBuilder.built, "BinderServerBuilder can only be used to build one server instance.");
+            Preconditions.checkState(!serverBuilder.built, "BinderServerBuilder can only be used to build one server instance.");
             serverBuilder.built = true;
             BinderTransportFilter transportFilter = new BinderTransportFilter();
             serverBuilder.instanceBuilder.transportFilters.add(transportFilter);
@@ -95,8 +95,8 @@ public final class DockServerFactory implements Factory {
             ServerContext rootContext = ServerContext.ROOT;
             ServerImpl server = new ServerImpl(config, transportServer, rootContext);
             synchronized (server.lock) {
-                StateChecks.checkState(!server.started, "Already started");
-                StateChecks.checkState(!server.shutdown, "Shutting down");
+                Preconditions.checkState(!server.started, "Already started");
+                Preconditions.checkState(!server.shutdown, "Shutting down");
                 ServerListenerImpl listener = new ServerListenerImpl(server);
                 server.transportServer.start(listener);
                 Object executor = server.executorPool.acquire();

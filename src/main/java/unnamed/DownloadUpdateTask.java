@@ -23,7 +23,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
 
   @Override
   public final Object call() {
-    Checks.checkArgument(dockIdentity == source.dockIdentity, "dockIdentity must match.");
+    Preconditions.checkArgument(dockIdentity == source.dockIdentity, "dockIdentity must match.");
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);

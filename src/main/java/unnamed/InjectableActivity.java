@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Set;
 
 public class InjectableActivity extends act implements GeneratedComponentManager {
@@ -32,7 +33,7 @@ public class InjectableActivity extends act implements GeneratedComponentManager
         InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.getEntryPoint(this, ActivityEntryPoint.class))
                 .getHiltInternalFactoryFactory();
         Object keys = dependencies.keySet;
-        bzq.Z(store);
+        Preconditions.checkNotNull(store);
         ViewModelComponentBuilder builder = dependencies.viewModelComponentBuilder;
         return new HiltViewModelFactory((Set) keys, store, builder);
     }

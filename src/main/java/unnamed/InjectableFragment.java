@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
+import com.google.common.base.Preconditions;
 /**
  * Base class for DockSettingsFragment. inject() casts this to that type, so any other subclass
  * would fail there.
@@ -31,7 +32,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
         // Reattaching to a different activity fails this check. The first attach always passes
         // because no wrapper exists yet.
         boolean same = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         inject();

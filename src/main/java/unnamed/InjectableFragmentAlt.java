@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
+import com.google.common.base.Preconditions;
 /**
  * Base class for DockSettingsAdvancedFragment. inject() casts this to that type and otherwise only
  * creates the component.
@@ -31,7 +32,7 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
         // Reattaching to a different activity fails here. The first attach passes because no
         // wrapper exists yet.
         boolean same = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        bzq.Y(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(same, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         inject();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 /**
@@ -24,7 +25,7 @@ public final class MetricsStream implements MessageClient, StreamListener {
         // sets that status.
         this.status = 1;
         this.uploader = metricsUploader;
-        this.executorSource = tr.e(executorSource);
+        this.executorSource = Preconditions.checkNotNull(executorSource);
         this.callbacks = messageDispatcher = dispatcher;
         this.sequencer = new ListenableFutureTracker(this.executorSource);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
@@ -386,7 +387,7 @@ final class MetricsUploader {
 
     public static final Duration RETRY_DELAY = Duration.ofSeconds(1);
     public MetricsUploader(ListeningScheduledExecutorService executor) {
-        this.executor = tr.e(executor);
+        this.executor = Preconditions.checkNotNull(executor);
         // Tasks it tracks run on the same executor the uploader submits to.
         this.futureTracker = new ListenableFutureTracker(this.executor);
     }

@@ -190,7 +190,7 @@ public final class OtaManager implements StreamListener {
 		final OtaSourceOmaha source = (OtaSourceOmaha) session;
 		final BufferedInputStream stream = source.packageStream;
 		Objects.requireNonNull(stream);
-		Checks.checkState(!source.isComplete(), "Called getNextBytes() after completion.");
+		Preconditions.checkState(!source.isComplete(), "Called getNextBytes() after completion.");
 		// Delay before the next read, scaled by the current transfer rate.
 		final int delaySeconds = source.downloadRate.get() > 0 ? 64512 / source.downloadRate.get() : 0;
 		checkTasks.trackWithCallback(source.executor.schedule(new StreamReadTask(session, stream, 1), delaySeconds, TimeUnit.SECONDS),

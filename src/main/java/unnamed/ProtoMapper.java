@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Optional;
 
 import java.util.Collections;
@@ -70,7 +71,7 @@ public final class ProtoMapper implements Function {
             }
             boolean currentLowerIsGreater = current.b.a(candidate.b) >= 0;
             boolean currentUpperIsLesser = current.c.a(candidate.c) <= 0;
-            hc.i((currentLowerIsGreater ? current.b : candidate.b).a(currentUpperIsLesser ? current.c : candidate.c) == 0, "Overlapping ranges not permitted but found %s overlapping %s", current, candidate);
+            Preconditions.checkArgument((currentLowerIsGreater ? current.b : candidate.b).a(currentUpperIsLesser ? current.c : candidate.c) == 0, "Overlapping ranges not permitted but found %s overlapping %s", current, candidate);
             // Consumes the element that was just peeked and checked.
             boh following = (boh) peekingIt.next();
             blh currentLower = current.b;

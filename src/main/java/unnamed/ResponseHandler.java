@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Handles one metrics response on the executor. It acts only on responses from the stream that is
  * current when it runs.
@@ -34,8 +36,8 @@ public final class ResponseHandler implements Runnable {
         // without replying to the dock.
         switch (status - 1) {
             case 1: {
-                hc.l(metricsStream.status == 2, "Incorrect State.");
-                hc.c(ResponseTypeChecker.checkResponseType(dockResponse,ResponseType.METRICS), "Invalid ResponseType.");
+                Preconditions.checkState(metricsStream.status == 2, "Incorrect State.");
+                Preconditions.checkArgument(ResponseTypeChecker.checkResponseType(dockResponse,ResponseType.METRICS), "Invalid ResponseType.");
                 // streamState is the MessageStream state: 1 means finished and 2 means more chunks are
                 // coming. Any other value reports failure to the dock and resets.
                 if (streamState != 1 && streamState != 2) {

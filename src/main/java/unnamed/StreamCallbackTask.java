@@ -125,7 +125,7 @@ public final class StreamCallbackTask implements Runnable {
                 try {
                     MessageDeframer bufferState = responseBody.deframer;
                     // The condition is the constant true, so this check never fails.
-                    Checks.checkArgument(true, "numMessages must be > 0");
+                    Preconditions.checkArgument(true, "numMessages must be > 0");
                     // A closed buffer drops the added count.
                     if (bufferState.isClosed()) return;
                     bufferState.pendingDeliveries += value;

@@ -32,7 +32,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                         .log("success: %s", success);
                 // The file is deleted before success is checked. If the delete fails this throws,
                 // so neither a retry nor a refresh gets scheduled and the listener is not told.
-                Checks.checkState(((File) second).delete(), "Failed to delete DCS file.");
+                Preconditions.checkState(((File) second).delete(), "Failed to delete DCS file.");
                 if (!success) {
                     ((LoggingApi) DcsConfigurationManager.LOG.atWarning())
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")
@@ -120,7 +120,7 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
             case 12: {
                 String value = (String) result;
                 // The XOR with true negates, so this throws on an empty chain.
-                Checks.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
+                Preconditions.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
                 ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")
                         .log("Received cert chain, size: %d", value.length());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -52,7 +53,7 @@ public final class UsbDockAdapter implements DockClient {
      * Creates the adapter, running its exchanges on the given executor.
      */
     public UsbDockAdapter(ListeningScheduledExecutorService executor, DockInfo dockInfo, Timeout exchangeTimeout, OtaManager otaManager) {
-        this.executor = tr.e(executor);
+        this.executor = Preconditions.checkNotNull(executor);
         // Tracker callbacks run on the same executor as the exchanges.
         this.futureTracker = new ListenableFutureTracker(this.executor);
         this.dockInfo = dockInfo;
@@ -492,7 +493,7 @@ public final class UsbDockAdapter implements DockClient {
             // File.length() is 0 for a missing file, so that case fails the bound below. Length
             // must be 1 to 1073741823 bytes, and below 2^30 the int cast cannot overflow.
             long length = otaFile.length();
-            hc.b(length > 0 && length < 1073741824L);
+            Preconditions.checkArgument(length > 0 && length < 1073741824L);
             ((OtaSourceOmaha) otaSrc).totalBytes.set((int) length);
             ((OtaSourceOmaha) otaSrc).packageStream = new BufferedInputStream(new FileInputStream(otaFile));
             ((OtaSourceOmaha) otaSrc).response = new OmahaResponse(true, "", 0, "", "", length, 0, false, true, true, false);
