@@ -1,6 +1,7 @@
 // Stand-in for Guava's ImmutableList.Builder (also FixedListBuilder, RangeSetBuilder).
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 

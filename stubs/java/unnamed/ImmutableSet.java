@@ -1,6 +1,7 @@
 // Stand-in for Guava's ImmutableSet (also FrozenSet, FixedCollection): keeps the first-seen order.
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;

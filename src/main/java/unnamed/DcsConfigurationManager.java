@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 import java.time.Duration;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Instant;
 import java.util.Optional;

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 
+import com.google.common.base.Preconditions;
 import java.time.Duration;
 
 import java.util.Set;

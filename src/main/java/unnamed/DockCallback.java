@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 import java.nio.charset.StandardCharsets;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

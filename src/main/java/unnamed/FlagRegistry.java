@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 import java.util.Set;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * One Runnable for several callbacks. taskType picks the branch and fixes what payload must be, so
  * a mismatched pair throws ClassCastException.
