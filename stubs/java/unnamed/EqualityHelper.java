@@ -2,7 +2,4 @@
 package unnamed;
 
 public final class EqualityHelper {
-    public static boolean areEqual(Object a, Object b) {
-        return Equality.equal(a, b);
-    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 /**
  * Identity record for a dock. The main constructor rejects null for every reference field.
  * buildType is a plain int and is not checked there.
@@ -76,7 +78,7 @@ public final class DockIdentityValue {
 
             // authHeaders is compared through EqualityHelper, every other reference field with
             // equals, and buildType by value.
-            return this.deviceModel.equals(other.deviceModel) && this.manufacturer.equals(other.manufacturer) && this.productName.equals(other.productName) && this.buildNumber.equals(other.buildNumber) && this.buildType == other.buildType && this.releaseChannel.equals(other.releaseChannel) && this.serialNo.equals(other.serialNo) && EqualityHelper.areEqual(this.authHeaders, other.authHeaders) && this.board.equals(other.board) && this.virtualReleaseChannel.equals(other.virtualReleaseChannel);
+            return this.deviceModel.equals(other.deviceModel) && this.manufacturer.equals(other.manufacturer) && this.productName.equals(other.productName) && this.buildNumber.equals(other.buildNumber) && this.buildType == other.buildType && this.releaseChannel.equals(other.releaseChannel) && this.serialNo.equals(other.serialNo) && Objects.equal(this.authHeaders, other.authHeaders) && this.board.equals(other.board) && this.virtualReleaseChannel.equals(other.virtualReleaseChannel);
         }
 
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 /** A tuple containing the ExperimentToken and the package name used to look up the config. */
 public final class ExperimentTokenData {
    private final ExperimentToken experimentToken;
@@ -19,10 +21,10 @@ public final class ExperimentTokenData {
          return false;
       }
       ExperimentTokenData other = (ExperimentTokenData) obj;
-      if (!Equality.equal(experimentToken, other.experimentToken)) {
+      if (!Objects.equal(experimentToken, other.experimentToken)) {
          return false;
       }
-      if (!Equality.equal(configPackageName, other.configPackageName)) {
+      if (!Objects.equal(configPackageName, other.configPackageName)) {
          return false;
       }
       return true;
