@@ -76,7 +76,7 @@ public final class DockIdentityValue {
         if (obj instanceof DockIdentityValue) {
             DockIdentityValue other = (DockIdentityValue) obj;
 
-            // authHeaders is compared through Objects, every other reference field with
+            // authHeaders is compared through Objects.equal, every other reference field with
             // equals, and buildType by value.
             return this.deviceModel.equals(other.deviceModel) && this.manufacturer.equals(other.manufacturer) && this.productName.equals(other.productName) && this.buildNumber.equals(other.buildNumber) && this.buildType == other.buildType && this.releaseChannel.equals(other.releaseChannel) && this.serialNo.equals(other.serialNo) && Objects.equal(this.authHeaders, other.authHeaders) && this.board.equals(other.board) && this.virtualReleaseChannel.equals(other.virtualReleaseChannel);
         }
