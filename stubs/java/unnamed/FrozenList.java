@@ -24,6 +24,10 @@ public abstract class FrozenList extends AbstractList implements RandomAccess {
         return new FixedListBuilder();
     }
 
+    public static FrozenListBuilder builderWithExpectedSize(int expectedSize) {
+        return new FrozenListBuilder(expectedSize);
+    }
+
     public static bok copyOf(Collection elements) {
         if (elements instanceof bok) {
             return (bok) elements;

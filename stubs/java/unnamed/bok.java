@@ -2,11 +2,7 @@
 package unnamed;
 
 public final class bok extends ArrayFrozenList {
-    /** The size, under its shrunk name. */
-    public final int c;
-
     bok(Object[] elements) {
         super(elements);
-        this.c = elements.length;
     }
 }

@@ -155,7 +155,7 @@ final class DockAuthenticator {
       validator.validate(certPath, params);
       // At least two certificates are required, so a certificate signed directly by the root is
       // refused even though it validates.
-      Preconditions.checkState(((ArrayFrozenList) chain).size > 1);
+      Preconditions.checkState(chain.size() > 1);
       // A product type with no entry in issuers is refused.
       Preconditions.checkState(issuers.containsKey(productType));
 

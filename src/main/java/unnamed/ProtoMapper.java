@@ -44,11 +44,11 @@ public final class ProtoMapper implements Function {
       default:
         return ((ImmutableSetBuilder) arg).build();
       case 15:
-        return ((RangeSetBuilder) arg).build();
+        return ((FrozenListBuilder) arg).build();
       case 14:
         ImmutableRangeSetBuilder rangeSetBuilder = (ImmutableRangeSetBuilder) arg;
         // The builder is sized to the number of ranges in the list.
-        RangeSetBuilder builder = new RangeSetBuilder(rangeSetBuilder.ranges.size());
+        FrozenListBuilder builder = FrozenList.builderWithExpectedSize(rangeSetBuilder.ranges.size());
         // Sorts rangeSetBuilder.ranges in place, so the holder's list order changes as a side
         // effect of mapping.
         Collections.sort(rangeSetBuilder.ranges, RangeOrdering.INSTANCE);
@@ -83,7 +83,7 @@ public final class ProtoMapper implements Function {
           builder.add(current);
         }
         bmb ranges = builder.build();
-        return ranges.isEmpty() ? bmk.a : (((bok) ranges).c == 1 && ((boh) ho.i(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
+        return ranges.isEmpty() ? bmk.a : (ranges.size() == 1 && ((boh) ho.i(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
       case 13:
         // Void inputs in kinds 13, 11, 4 and 2 are ignored, and each returns a fixed default
         // instance.
