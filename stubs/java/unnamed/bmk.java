@@ -1,13 +1,15 @@
 // Stand-in for Guava's ImmutableRangeSet: a sorted list of disjoint ranges.
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class bmk {
-    public static final bmk a = new bmk(FrozenList.copyOf(java.util.Collections.emptyList()));
-    public static final bmk b = new bmk(FrozenList.copyOf(java.util.Collections.singletonList(boh.a)));
+    public static final bmk a = new bmk(ImmutableList.copyOf(java.util.Collections.emptyList()));
+    public static final bmk b = new bmk(ImmutableList.copyOf(java.util.Collections.singletonList(boh.a)));
 
-    final bmb ranges;
+    final ImmutableList ranges;
 
-    public bmk(bmb ranges) {
+    public bmk(ImmutableList ranges) {
         this.ranges = ranges;
     }
 }

@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.HandlerThread;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
@@ -254,7 +256,7 @@ public final class DeviceConnectionManager {
             ((LoggingApi) CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java")).log("Stop listening to crash.");
             crash.streamRegistry.removeStream(crash);
             ExchangeOwner crashQueue = crash.exchange;
-            FixedListBuilder listBuilder = FixedList.builder();
+            Builder listBuilder = ImmutableList.builder();
             // Under the exchange lock every pending entry is abandoned and removed. Unfinished
             // active requests are cancelled and completed first.
             synchronized (crashQueue.lock) {
@@ -273,9 +275,9 @@ public final class DeviceConnectionManager {
                     iterator.remove();
                 }
             }
-            FixedList pendingFutures = listBuilder.build();
+            ImmutableList pendingFutures = listBuilder.build();
             // The combined result is not kept. Only the transforms it triggers have an effect.
-            Futures.transform(Futures.allAsList(FixedList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
+            Futures.transform(Futures.allAsList(ImmutableList.copyOf(pendingFutures)), ResultMapper.ALL_TRUE, crashQueue.executor);
             crash.reportStatus(null, CrashStatus.CRASH_STREAM_DISCONNECTED);
             crash.pendingTasks.cancelAll();
         }

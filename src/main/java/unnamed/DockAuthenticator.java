@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList.Builder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 
@@ -134,7 +136,7 @@ final class DockAuthenticator {
    */
   final X509Certificate validateCertificate(String productType, ByteString productCerts) {
     try {
-      FrozenListBuilder builder = FrozenList.builder();
+      Builder builder = ImmutableList.builder();
       Iterator<String> iterator = TextSplitter.on('|').split(productCerts.toStringUtf8()).iterator();
       while (iterator.hasNext()) {
         String pemCertificate = iterator.next();
@@ -143,7 +145,7 @@ final class DockAuthenticator {
           builder.add(cert);
         }
       }
-      FrozenList chain = builder.build();
+      ImmutableList chain = builder.build();
       PKIXParameters params = new PKIXParameters(trustAnchors);
       // Validity is checked against the current time. Revocation checking is off, so no CRL or
       // OCSP lookup happens.

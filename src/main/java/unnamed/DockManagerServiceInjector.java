@@ -5,6 +5,7 @@ import android.hardware.usb.UsbManager;
 
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
@@ -37,7 +38,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             service.backgroundExecutor = (ListeningScheduledExecutorService) serviceComponent.appComponent.backgroundExecutorProvider.get();
             service.deviceCache = (DeviceCache) serviceComponent.appComponent.deviceCacheProvider.get();
             ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.applicationContext);
-            ReadOnlyList allowedPackages = (ReadOnlyList) ReadOnlyList.of("com.google.android.apps.wellbeing",
+            ImmutableList allowedPackages = (ImmutableList) ImmutableList.of("com.google.android.apps.wellbeing",
                     "com.google.android.googlequicksearchbox").stream().filter(new ProfileFilter(profileRegistry))
                     .collect(ReadOnlyListCollectors.TO_LIST);
             service.allowedPackages = allowedPackages;

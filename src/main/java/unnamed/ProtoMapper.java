@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList.Builder;
 import java.util.Optional;
 
 import java.util.Collections;
@@ -44,11 +46,11 @@ public final class ProtoMapper implements Function {
       default:
         return ((ImmutableSetBuilder) arg).build();
       case 15:
-        return ((FrozenListBuilder) arg).build();
+        return ((Builder) arg).build();
       case 14:
         ImmutableRangeSetBuilder rangeSetBuilder = (ImmutableRangeSetBuilder) arg;
         // The builder is sized to the number of ranges in the list.
-        FrozenListBuilder builder = FrozenList.builderWithExpectedSize(rangeSetBuilder.ranges.size());
+        Builder builder = ImmutableList.builderWithExpectedSize(rangeSetBuilder.ranges.size());
         // Sorts rangeSetBuilder.ranges in place, so the holder's list order changes as a side
         // effect of mapping.
         Collections.sort(rangeSetBuilder.ranges, RangeOrdering.INSTANCE);
@@ -82,7 +84,7 @@ public final class ProtoMapper implements Function {
           }
           builder.add(current);
         }
-        bmb ranges = builder.build();
+        ImmutableList ranges = builder.build();
         return ranges.isEmpty() ? bmk.a : (ranges.size() == 1 && ((boh) ho.i(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
       case 13:
         // Void inputs in kinds 13, 11, 4 and 2 are ignored, and each returns a fixed default
