@@ -9,7 +9,6 @@ import android.net.NetworkRequest;
 import android.os.HandlerThread;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList.Builder;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
@@ -256,7 +255,7 @@ public final class DeviceConnectionManager {
             ((LoggingApi) CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java")).log("Stop listening to crash.");
             crash.streamRegistry.removeStream(crash);
             ExchangeOwner crashQueue = crash.exchange;
-            Builder listBuilder = ImmutableList.builder();
+            ImmutableList.Builder listBuilder = ImmutableList.builder();
             // Under the exchange lock every pending entry is abandoned and removed. Unfinished
             // active requests are cancelled and completed first.
             synchronized (crashQueue.lock) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList.Builder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 
@@ -136,7 +135,7 @@ final class DockAuthenticator {
    */
   final X509Certificate validateCertificate(String productType, ByteString productCerts) {
     try {
-      Builder builder = ImmutableList.builder();
+      ImmutableList.Builder builder = ImmutableList.builder();
       Iterator<String> iterator = TextSplitter.on('|').split(productCerts.toStringUtf8()).iterator();
       while (iterator.hasNext()) {
         String pemCertificate = iterator.next();

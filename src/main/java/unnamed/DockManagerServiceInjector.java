@@ -40,7 +40,7 @@ public class DockManagerServiceInjector extends LifecycleServiceBase implements 
             ProfileRegistry profileRegistry = ProfileRegistry.fromContext(serviceComponent.appComponent.applicationContextModule.applicationContext);
             ImmutableList allowedPackages = (ImmutableList) ImmutableList.of("com.google.android.apps.wellbeing",
                     "com.google.android.googlequicksearchbox").stream().filter(new ProfileFilter(profileRegistry))
-                    .collect(ReadOnlyListCollectors.TO_LIST);
+                    .collect(ImmutableList.toImmutableList());
             service.allowedPackages = allowedPackages;
             service.dockController = (DockController) serviceComponent.dockManagerProvider.get();
             service.serviceBinder = (IBinderReceiver) serviceComponent.binderReceiverProvider.get();

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableList.Builder;
 import java.util.Optional;
 
 import java.util.Collections;
@@ -46,11 +45,11 @@ public final class ProtoMapper implements Function {
       default:
         return ((ImmutableSetBuilder) arg).build();
       case 15:
-        return ((Builder) arg).build();
+        return ((ImmutableList.Builder) arg).build();
       case 14:
         ImmutableRangeSetBuilder rangeSetBuilder = (ImmutableRangeSetBuilder) arg;
         // The builder is sized to the number of ranges in the list.
-        Builder builder = ImmutableList.builderWithExpectedSize(rangeSetBuilder.ranges.size());
+        ImmutableList.Builder builder = ImmutableList.builderWithExpectedSize(rangeSetBuilder.ranges.size());
         // Sorts rangeSetBuilder.ranges in place, so the holder's list order changes as a side
         // effect of mapping.
         Collections.sort(rangeSetBuilder.ranges, RangeOrdering.INSTANCE);
