@@ -17,9 +17,8 @@ public abstract class ImmutableSet extends ImmutableCollection implements Set {
         return new FixedCollection(new Object[] {element});
     }
 
-    /** The shrunk construct(n, elements...): the first argument is the element count. */
-    public static FixedCollection of(int count, Object... elements) {
-        return new FixedCollection(java.util.Arrays.copyOf(elements, count));
+    public static FixedCollection of(Object... elements) {
+        return new FixedCollection(elements);
     }
 
     public static FixedCollection copyOf(Collection elements) {

@@ -65,7 +65,7 @@ public abstract class bme extends AbstractMap {
             for (Map.Entry<Object, Object> e : entries.entrySet()) {
                 items[i++] = new SimpleImmutableEntry<>(e.getKey(), e.getValue());
             }
-            entrySet = new FixedCollection(items);
+            entrySet = ImmutableSet.copyOf(java.util.Arrays.asList(items));
         }
         return entrySet;
     }

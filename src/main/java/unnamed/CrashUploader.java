@@ -12,7 +12,7 @@ import java.util.UUID;
  */
 public final class CrashUploader {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashUploader");
-    public static final FrozenSet COMPRESSED_EXTENSIONS = FrozenSet.of(5, "gz", "xz", "bz2", "z", "bz");
+    public static final FrozenSet COMPRESSED_EXTENSIONS = FrozenSet.of("gz", "xz", "bz2", "z", "bz");
     /**
      * One random boundary per class load, shared by every upload from this process.
      */

@@ -11,7 +11,7 @@ import java.util.Collection;
  */
 public final class DeviceCache {
     private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl");
-    private FixedCollection devices = EmptyFixedCollection.INSTANCE;
+    private FixedCollection devices = ImmutableSet.of();
 
     private final UsbManager usbManager;
     public DeviceCache(UsbManager usbManager) {

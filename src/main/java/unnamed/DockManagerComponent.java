@@ -101,7 +101,7 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   
   @Override
   public final Set getDisableFragmentGetContextFix() {
-    return boq.a;
+    return ImmutableSet.of();
   }
   
   @Override

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 public final class VolumeReceiver extends BroadcastReceiver {
     public static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/VolumeReceiver");
-    static final ImmutableSet relevantStreams = ImmutableSet.of(AudioManager.STREAM_ALARM, AudioManager.STREAM_VOICE_CALL, AudioManager.STREAM_RING,
+    static final ImmutableSet relevantStreams = ImmutableSet.of(AudioManager.STREAM_VOICE_CALL, AudioManager.STREAM_RING,
             AudioManager.STREAM_MUSIC, AudioManager.STREAM_ALARM);
     public final AudioManager audioManager;
     public final Context context;
