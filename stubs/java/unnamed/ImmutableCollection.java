@@ -22,10 +22,6 @@ public abstract class ImmutableCollection extends AbstractCollection {
         return Arrays.asList(elements).iterator();
     }
 
-    public Iterator unmodifiableIterator() {
-        return iterator();
-    }
-
     @Override
     public int size() {
         return elements.length;

@@ -43,7 +43,7 @@ public final class CrashUploadTask implements Callable {
             try {
                 // Metadata is iterated over a frozen copy, so later changes to the report's map do
                 // not affect this body.
-                Iterator metadataEntries = FrozenMap.copyOf(pendingRequest.metadata).entrySet().unmodifiableIterator();
+                Iterator metadataEntries = FrozenMap.copyOf(pendingRequest.metadata).entrySet().iterator();
                 while (metadataEntries.hasNext()) {
                     Map.Entry entry = (Map.Entry) metadataEntries.next();
                     String key = (String) entry.getKey();
@@ -78,7 +78,7 @@ public final class CrashUploadTask implements Callable {
                                 if (extensionLength <= 5 && extensionLength > 1) {
                                     lastDot++;
                                     CharSequence suffix = key.substring(lastDot);
-                                    Iterator extensions = CrashUploader.COMPRESSED_EXTENSIONS.unmodifiableIterator();
+                                    Iterator extensions = CrashUploader.COMPRESSED_EXTENSIONS.iterator();
                                     candidates: while (extensions.hasNext()) {
                                         CharSequence candidate = (String) extensions.next();
                                         int length = suffix.length();
