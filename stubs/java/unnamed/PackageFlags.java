@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.collect.ImmutableSet;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;

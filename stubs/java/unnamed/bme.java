@@ -2,6 +2,7 @@
 // names over the one map class bop; bme is the top because handleTraits(bme) takes all of them).
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Set;
 
 public abstract class bme extends AbstractMap {
     private final Map<Object, Object> entries;
-    private FixedCollection entrySet;
+    private ImmutableSet entrySet;
 
     bme(Map<Object, Object> entries) {
         this.entries = entries;
@@ -58,7 +59,7 @@ public abstract class bme extends AbstractMap {
     }
 
     @Override
-    public synchronized FixedCollection entrySet() {
+    public synchronized ImmutableSet entrySet() {
         if (entrySet == null) {
             Object[] items = new Object[entries.size()];
             int i = 0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.io.DataOutputStream;
@@ -12,7 +13,7 @@ import java.util.UUID;
  */
 public final class CrashUploader {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/CrashUploader");
-    public static final FrozenSet COMPRESSED_EXTENSIONS = FrozenSet.of("gz", "xz", "bz2", "z", "bz");
+    public static final ImmutableSet COMPRESSED_EXTENSIONS = ImmutableSet.of("gz", "xz", "bz2", "z", "bz");
     /**
      * One random boundary per class load, shared by every upload from this process.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Collection;
 
 /**
@@ -11,7 +12,7 @@ import java.util.Collection;
  */
 public final class DeviceCache {
     private static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl");
-    private FixedCollection devices = ImmutableSet.of();
+    private ImmutableSet devices = ImmutableSet.of();
 
     private final UsbManager usbManager;
     public DeviceCache(UsbManager usbManager) {
@@ -23,7 +24,7 @@ public final class DeviceCache {
         Collection<UsbDevice> connected = this.usbManager.getDeviceList().values();
         // The values are copied, so later changes to the manager's map do not show up until the
         // next refresh.
-        this.devices = FixedCollection.copyOf(connected);
+        this.devices = ImmutableSet.copyOf(connected);
         LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceCacheImpl", "refresh", 25, "DeviceCacheImpl.java").log("Connected device list refreshed...");
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.nest.dockmanager.app.StartReceiver;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.Set;
 
 /**

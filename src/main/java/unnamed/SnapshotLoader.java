@@ -6,6 +6,8 @@ import android.os.StrictMode;
 import android.os.UserManager;
 import android.util.Log;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.io.File;
 import java.io.FileNotFoundException;

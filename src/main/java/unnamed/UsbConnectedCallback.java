@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import com.google.common.base.Function;
+import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 /**
@@ -37,7 +38,7 @@ public final class UsbConnectedCallback implements Function {
             // the receiver before initialization starts, so replies to the initialization task have a
             // handler.
             deviceConnectionManager.dockCommunication = new Timeout(deviceConnectionManager.backgroundExecutor, receiver, transmitter);
-            deviceConnectionManager.messageDispatcher = new Dispatcher(deviceConnectionManager.dockCommunication, FixedCollection.of(new ResponseTypeFactoryNest()));
+            deviceConnectionManager.messageDispatcher = new Dispatcher(deviceConnectionManager.dockCommunication, ImmutableSet.of(new ResponseTypeFactoryNest()));
             receiver.registerHandler(deviceConnectionManager.messageDispatcher);
             deviceConnectionManager.dockInitialization = new DockInitialization(deviceConnectionManager.executorService, deviceConnectionManager.dockCommunication, deviceConnectionManager.authenticator, deviceConnectionManager.settings, deviceConnectionManager.networkMonitor.state);
             ListenableFutureTracker futures = deviceConnectionManager.futures;
