@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableSet.Builder;
+import com.google.common.collect.ImmutableSet;
 import java.util.Optional;
 
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class ProtoMapper implements Function {
     switch (this.kind) {
       // Covers kind 16 and any other unmatched value.
       default:
-        return ((Builder) arg).build();
+        return ((ImmutableSet.Builder) arg).build();
       case 15:
         return ((ImmutableList.Builder) arg).build();
       case 14:
