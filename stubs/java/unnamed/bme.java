@@ -24,7 +24,7 @@ public abstract class bme extends AbstractMap {
         LinkedHashMap<Object, Object> copy = new LinkedHashMap<>();
         for (Object o : map.entrySet()) {
             Map.Entry e = (Map.Entry) o;
-            he.b(e.getKey(), e.getValue());
+            he.checkEntryNotNull(e.getKey(), e.getValue());
             copy.put(e.getKey(), e.getValue());
         }
         return new bop(copy);
@@ -33,10 +33,6 @@ public abstract class bme extends AbstractMap {
     /** ImmutableMap.of(k, v). */
     public static bop of(Object key, Object value) {
         return new FlagResultBuilder().put(key, value).build();
-    }
-
-    public static bop d(Object key, Object value) {
-        return of(key, value);
     }
 
     public static FlagResultBuilder builder() {

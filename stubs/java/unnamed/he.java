@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class he {
-    public static void b(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }

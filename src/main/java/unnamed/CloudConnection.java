@@ -42,7 +42,7 @@ public final class CloudConnection {
     } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Failed to parse dock settings trait object", e);
     }
-    return FlagResult.d(DockSetting.METRICS_OPT_IN, metricsOptIn);
+    return FlagResult.of(DockSetting.METRICS_OPT_IN, metricsOptIn);
   }
 
   public CloudConnection(StreamObserver streamClient, ManagedChannel channel, ListeningScheduledExecutorService executor,

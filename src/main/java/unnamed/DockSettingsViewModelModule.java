@@ -14,7 +14,7 @@ public final class DockSettingsViewModelModule implements ViewModelFactoriesEntr
   
   @Override
   public final Map getHiltViewModelMap() {
-    return FlagResult.d("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelProvider);
+    return FlagResult.of("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelProvider);
   }
   
   /**

@@ -129,12 +129,12 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         Integer heDeskDockState = Intent.EXTRA_DOCK_STATE_HE_DESK;
         Integer leDeskDockState = Intent.EXTRA_DOCK_STATE_LE_DESK;
         Integer undockedState = Intent.EXTRA_DOCK_STATE_UNDOCKED;
-        he.b(unknownDockState, "UNKNOWN_DOCK_STATE");
-        he.b(carDockState, "EXTRA_DOCK_STATE_CAR");
-        he.b(deskDockState, "EXTRA_DOCK_STATE_DESK");
-        he.b(heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK");
-        he.b(leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK");
-        he.b(undockedState, "EXTRA_DOCK_STATE_UNDOCKED");
+        he.checkEntryNotNull(unknownDockState, "UNKNOWN_DOCK_STATE");
+        he.checkEntryNotNull(carDockState, "EXTRA_DOCK_STATE_CAR");
+        he.checkEntryNotNull(deskDockState, "EXTRA_DOCK_STATE_DESK");
+        he.checkEntryNotNull(heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK");
+        he.checkEntryNotNull(leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK");
+        he.checkEntryNotNull(undockedState, "EXTRA_DOCK_STATE_UNDOCKED");
         DOCK_STATE_NAMES = bop.k(6,
                 new Object[]{unknownDockState, "UNKNOWN_DOCK_STATE", carDockState, "EXTRA_DOCK_STATE_CAR",
                 deskDockState, "EXTRA_DOCK_STATE_DESK", heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK",
