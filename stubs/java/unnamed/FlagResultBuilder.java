@@ -7,7 +7,7 @@ public final class FlagResultBuilder {
     private final LinkedHashMap<Object, Object> entries = new LinkedHashMap<>();
 
     public FlagResultBuilder put(Object key, Object value) {
-        he.checkEntryNotNull(key, value);
+        CollectPreconditions.checkEntryNotNull(key, value);
         if (entries.containsKey(key)) {
             throw new IllegalArgumentException("Multiple entries with same key: " + key);
         }

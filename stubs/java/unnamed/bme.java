@@ -24,7 +24,7 @@ public abstract class bme extends AbstractMap {
         LinkedHashMap<Object, Object> copy = new LinkedHashMap<>();
         for (Object o : map.entrySet()) {
             Map.Entry e = (Map.Entry) o;
-            he.checkEntryNotNull(e.getKey(), e.getValue());
+            CollectPreconditions.checkEntryNotNull(e.getKey(), e.getValue());
             copy.put(e.getKey(), e.getValue());
         }
         return new bop(copy);

@@ -68,7 +68,7 @@ import unnamed.ManagedChannel;
 import unnamed.IBinderReceiver;
 import unnamed.DeviceCache;
 import unnamed.Provider;
-import unnamed.he;
+import unnamed.CollectPreconditions;
 import unnamed.OtaErrorReporter;
 import unnamed.MetricsUtil;
 import unnamed.StatsUtil;
@@ -129,12 +129,12 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         Integer heDeskDockState = Intent.EXTRA_DOCK_STATE_HE_DESK;
         Integer leDeskDockState = Intent.EXTRA_DOCK_STATE_LE_DESK;
         Integer undockedState = Intent.EXTRA_DOCK_STATE_UNDOCKED;
-        he.checkEntryNotNull(unknownDockState, "UNKNOWN_DOCK_STATE");
-        he.checkEntryNotNull(carDockState, "EXTRA_DOCK_STATE_CAR");
-        he.checkEntryNotNull(deskDockState, "EXTRA_DOCK_STATE_DESK");
-        he.checkEntryNotNull(heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK");
-        he.checkEntryNotNull(leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK");
-        he.checkEntryNotNull(undockedState, "EXTRA_DOCK_STATE_UNDOCKED");
+        CollectPreconditions.checkEntryNotNull(unknownDockState, "UNKNOWN_DOCK_STATE");
+        CollectPreconditions.checkEntryNotNull(carDockState, "EXTRA_DOCK_STATE_CAR");
+        CollectPreconditions.checkEntryNotNull(deskDockState, "EXTRA_DOCK_STATE_DESK");
+        CollectPreconditions.checkEntryNotNull(heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK");
+        CollectPreconditions.checkEntryNotNull(leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK");
+        CollectPreconditions.checkEntryNotNull(undockedState, "EXTRA_DOCK_STATE_UNDOCKED");
         DOCK_STATE_NAMES = bop.k(6,
                 new Object[]{unknownDockState, "UNKNOWN_DOCK_STATE", carDockState, "EXTRA_DOCK_STATE_CAR",
                 deskDockState, "EXTRA_DOCK_STATE_DESK", heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK",
