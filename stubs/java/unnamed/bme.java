@@ -30,6 +30,11 @@ public abstract class bme extends AbstractMap {
         return new bop(copy);
     }
 
+    /** ImmutableMap.of(). */
+    public static bop of() {
+        return new FlagResultBuilder().build();
+    }
+
     /** ImmutableMap.of(k, v). */
     public static bop of(Object key, Object value) {
         return new FlagResultBuilder().put(key, value).build();

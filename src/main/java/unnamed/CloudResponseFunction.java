@@ -51,9 +51,9 @@ public final class CloudResponseFunction implements AsyncFunction {
           CloudConnection.LOGGER.atWarning().withCause(failure)
               .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$1", 114,
                   "CloudConnection.java").log("Failed to sync traits");
-          // Mode 0 logs the failure and resolves with EmptyResult, so the error does not
+          // Mode 0 logs the failure and resolves with an empty map, so the error does not
           // propagate.
-          return Futures.immediateFuture(EmptyResult.a);
+          return Futures.immediateFuture(bme.of());
 
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) input;
@@ -61,7 +61,7 @@ public final class CloudResponseFunction implements AsyncFunction {
               .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnection", "lambda$getTraits$0", 90,
                   "CloudConnection.java").log("Got response: %s", traitResponse);
           // Mode 1 returns the settings from the first dock_settings trait under a type-6
-          // resource. If there is none, it returns EmptyResult.
+          // resource. If there is none, it returns an empty map.
           for (ResourceTraits resource : (Iterable<ResourceTraits>) traitResponse.resources) {
             ResourceRef resourceId = resource.resource;
             // Missing sub-messages read as their default instances, so the reads below never see
@@ -99,7 +99,7 @@ public final class CloudResponseFunction implements AsyncFunction {
               }
             }
           }
-          return Futures.immediateFuture(EmptyResult.a);
+          return Futures.immediateFuture(bme.of());
       }
     } catch (Throwable thrown) {
       // Checked throwables pass through as they are, without wrapping.

@@ -117,7 +117,7 @@ public final class SnapshotLoader implements LazyValue {
       FlagResult result;
       if (snapshot.flags.isEmpty()) {
          config.taskRunner.executor().execute(new UpdateTask(config, 8, null));
-         result = EmptyResult.instance;
+         result = bme.of();
       } else {
          config.flagsSnapshot = snapshot.flags;
          config.taskRunner.executor().execute(new UpdateTask(config, 9, null));

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.StatsEvent;
 import android.util.StatsLog;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import java.time.Duration;
@@ -60,8 +61,6 @@ import unnamed.DockSettingsManager;
 import unnamed.FutureTracker;
 import unnamed.FailureCallback;
 import unnamed.RegistrationContext;
-import unnamed.bme;
-import unnamed.bop;
 import unnamed.GoogleLogger;
 import unnamed.CloudSettingsFeature;
 import unnamed.ManagedChannel;
@@ -77,7 +76,7 @@ import unnamed.ListeningDecorator;
 
 public final class DockManagerAndroidService extends DockManagerServiceInjector {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService");
-    public static final bme DOCK_STATE_NAMES;  // State to name map
+    public static final ImmutableMap DOCK_STATE_NAMES;  // State to name map
 
     public DockController dockController;
     public List<String> allowedPackages;
@@ -135,10 +134,9 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         CollectPreconditions.checkEntryNotNull(heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK");
         CollectPreconditions.checkEntryNotNull(leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK");
         CollectPreconditions.checkEntryNotNull(undockedState, "EXTRA_DOCK_STATE_UNDOCKED");
-        DOCK_STATE_NAMES = bop.k(6,
-                new Object[]{unknownDockState, "UNKNOWN_DOCK_STATE", carDockState, "EXTRA_DOCK_STATE_CAR",
+        DOCK_STATE_NAMES = ImmutableMap.of(unknownDockState, "UNKNOWN_DOCK_STATE", carDockState, "EXTRA_DOCK_STATE_CAR",
                 deskDockState, "EXTRA_DOCK_STATE_DESK", heDeskDockState, "EXTRA_DOCK_STATE_HE_DESK",
-                leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK", undockedState, "EXTRA_DOCK_STATE_UNDOCKED"});
+                leDeskDockState, "EXTRA_DOCK_STATE_LE_DESK", undockedState, "EXTRA_DOCK_STATE_UNDOCKED");
     }
 
     private void broadcastIntent(Intent intent) {
@@ -677,7 +675,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         stopSelf();
     }
 
-    public final void handleTraits(bme traits) {
+    public final void handleTraits(java.util.Map traits) {
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 398, "DockManagerAndroidService.java").log("Received trait update: %s", traits);
         if (dockInfoProvider == null || traits.isEmpty()) {
             LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 401, "DockManagerAndroidService.java").log("Cannot apply cloud settings.");
