@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.Futures;
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,8 +29,8 @@ public final class FlagSnapshotBinding {
     this.env = new Env(context, dir);
   }
 
-  public static FlagResult of(FlagSnapshot snapshot) {
-    return bme.copyOf(snapshot.flags);
+  public static ImmutableMap of(FlagSnapshot snapshot) {
+    return ImmutableMap.copyOf(snapshot.flags);
   }
 
   public static final class Env {

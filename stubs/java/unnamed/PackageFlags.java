@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import java.util.Collections;
 import java.util.Map;
@@ -22,7 +23,7 @@ public final class PackageFlags {
   /** The names of the package's flags (its flags are declared with blank names). */
   public final Set flagNames = ImmutableSet.of("");
   public final String packageName;
-  private volatile FlagResult values;
+  private volatile ImmutableMap values;
 
   public PackageFlags(RegistrationContext context, String packageName, Set accountPackages) {
     this.packageName = packageName;
@@ -32,10 +33,10 @@ public final class PackageFlags {
   }
 
   /** The snapshot's values, loaded on first use. */
-  FlagResult values() {
-    FlagResult v = values;
+  ImmutableMap values() {
+    ImmutableMap v = values;
     if (v == null) {
-      v = (FlagResult) new SnapshotLoader(this).load();
+      v = (ImmutableMap) new SnapshotLoader(this).load();
       values = v;
     }
     return v;

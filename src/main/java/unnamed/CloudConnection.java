@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 public final class CloudConnection {
@@ -35,14 +36,14 @@ public final class CloudConnection {
    * The result holds only METRICS_OPT_IN. A parse failure becomes an AssertionError, which catch
    * (Exception) blocks do not catch.
    */
-  static FlagResult parseDockSettings(Any traitValue) {
+  static ImmutableMap parseDockSettings(Any traitValue) {
     boolean metricsOptIn;
     try {
       metricsOptIn = ((DockSettingsValue) ProtoUtils.unpack(traitValue, DockSettingsValue.DEFAULT_INSTANCE)).metricsOptIn;
     } catch (InvalidProtocolBufferException e) {
       throw new AssertionError("Failed to parse dock settings trait object", e);
     }
-    return FlagResult.of(DockSetting.METRICS_OPT_IN, metricsOptIn);
+    return ImmutableMap.of(DockSetting.METRICS_OPT_IN, metricsOptIn);
   }
 
   public CloudConnection(StreamObserver streamClient, ManagedChannel channel, ListeningScheduledExecutorService executor,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -53,7 +54,7 @@ public final class CloudResponseFunction implements AsyncFunction {
                   "CloudConnection.java").log("Failed to sync traits");
           // Mode 0 logs the failure and resolves with an empty map, so the error does not
           // propagate.
-          return Futures.immediateFuture(bme.of());
+          return Futures.immediateFuture(ImmutableMap.of());
 
         case 1:
           LycraGetResponse traitResponse = (LycraGetResponse) input;
@@ -99,7 +100,7 @@ public final class CloudResponseFunction implements AsyncFunction {
               }
             }
           }
-          return Futures.immediateFuture(bme.of());
+          return Futures.immediateFuture(ImmutableMap.of());
       }
     } catch (Throwable thrown) {
       // Checked throwables pass through as they are, without wrapping.

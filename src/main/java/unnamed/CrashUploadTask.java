@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.nio.charset.StandardCharsets;
 
 import java.io.DataOutputStream;
@@ -43,7 +44,7 @@ public final class CrashUploadTask implements Callable {
             try {
                 // Metadata is iterated over a frozen copy, so later changes to the report's map do
                 // not affect this body.
-                Iterator metadataEntries = FrozenMap.copyOf(pendingRequest.metadata).entrySet().iterator();
+                Iterator metadataEntries = ImmutableMap.copyOf(pendingRequest.metadata).entrySet().iterator();
                 while (metadataEntries.hasNext()) {
                     Map.Entry entry = (Map.Entry) metadataEntries.next();
                     String key = (String) entry.getKey();

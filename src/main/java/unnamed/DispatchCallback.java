@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Instant;
 import java.util.Optional;
@@ -341,7 +342,7 @@ public final class DispatchCallback implements ResultCallback {
 		}
 		
 		case 13: {
-			FlagResult flagResult = (FlagResult) object;
+			ImmutableMap flagResult = (ImmutableMap) object;
 
 			((DockManagerAndroidService) owner).handleTraits(flagResult);
 			

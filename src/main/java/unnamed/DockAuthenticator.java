@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -31,7 +32,7 @@ import java.util.Queue;
  */
 final class DockAuthenticator {
   private final ImmutableSet trustAnchors;
-  private final FlagResult issuers;
+  private final ImmutableMap issuers;
 
   public static final GoogleLogger LOGGER = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator");
   public static final GoogleLogger LOG = LOGGER;
@@ -115,7 +116,7 @@ final class DockAuthenticator {
       X509Certificate caCert = (X509Certificate) certificateFactory.generateCertificate(pemStream);
       // The root CA is the only trust anchor. The null argument means no name constraints.
       ImmutableSet anchors = ImmutableSet.of(new TrustAnchor(caCert, null));
-      FlagResult issuers = DockCertificates.EXPECTED_ISSUERS;
+      ImmutableMap issuers = DockCertificates.EXPECTED_ISSUERS;
       return new DockAuthenticator(anchors, issuers);
     } catch (CertificateException | IOException exp) {
       throw new IllegalStateException("Failed to create DockAuthenticator.", exp);
@@ -197,7 +198,7 @@ final class DockAuthenticator {
     return null;
   }
 
-  public DockAuthenticator(ImmutableSet trustAnchors, FlagResult issuers) {
+  public DockAuthenticator(ImmutableSet trustAnchors, ImmutableMap issuers) {
     this.trustAnchors = trustAnchors;
     this.issuers = issuers;
   }

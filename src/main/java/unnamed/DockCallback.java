@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 import java.nio.charset.StandardCharsets;
@@ -225,7 +226,7 @@ public class DockCallback implements FailureCallback {
                 int mappedBuildType = buildType == 0 ? 1 : buildType;
                 String releaseChannel = dockIdentity.releaseChannel;
                 String serialNumber = dockIdentity.serialNumber;
-                FlagResult properties = FlagResult.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
+                ImmutableMap properties = ImmutableMap.copyOf(Collections.unmodifiableMap(dockIdentity.properties));
                 String board = dockIdentity.board;
                 String virtualReleaseChannel = dockIdentity.virtualReleaseChannel;
                 resultSubject.set(new DockIdentityValue(deviceModel, manufacturer, productName, buildNumber, mappedBuildType, releaseChannel, serialNumber, properties, board, virtualReleaseChannel));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import javax.security.auth.x500.X500Principal;
 
 /**
@@ -11,6 +12,6 @@ final class DockCertificates {
       ByteString.copyFrom(
           new X500Principal("CN=Chromecast ICA 32 (Dock),OU=Cast,O=Example Org,L=Example City,ST=Example State,C=US")
               .getEncoded());
-  static final FlagResult EXPECTED_ISSUERS =
-      FlagResult.of("korlan", DockCertificates.ISSUER_NAME);
+  static final ImmutableMap EXPECTED_ISSUERS =
+      ImmutableMap.of("korlan", DockCertificates.ISSUER_NAME);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Objects;
 
+import com.google.common.collect.ImmutableMap;
 /**
  * Identity record for a dock. The main constructor rejects null for every reference field.
  * buildType is a plain int and is not checked there.
@@ -14,11 +15,11 @@ public final class DockIdentityValue {
     public int buildType;
     public String releaseChannel;
     public String serialNo;
-    public FlagResult authHeaders;
+    public ImmutableMap authHeaders;
     public String board;
     public String virtualReleaseChannel;
 
-    public DockIdentityValue(String deviceModel, String manufacturer, String productName, String buildNumber, int buildType, String releaseChannel, String serialNo, FlagResult authHeaders, String board, String virtualReleaseChannel) {
+    public DockIdentityValue(String deviceModel, String manufacturer, String productName, String buildNumber, int buildType, String releaseChannel, String serialNo, ImmutableMap authHeaders, String board, String virtualReleaseChannel) {
         if (deviceModel == null) {
             throw new NullPointerException("Null deviceModel");
         }

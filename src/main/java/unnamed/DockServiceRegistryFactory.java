@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public final class DockServiceRegistryFactory implements Factory {
 
         Map registry = new HashMap<>();
         registry.put("java.com.google.android.apps.nest.dockmanager.app.service.proto.DockManager", callerPolicy);
-        return new ServerSecurityPolicy(ReadOnlyMap.copyOf(registry));
+        return new ServerSecurityPolicy(ImmutableMap.copyOf(registry));
     }
 
     public DockServiceRegistryFactory(Provider callerPolicyProvider) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 /**
@@ -14,7 +15,7 @@ public final class DockSettingsViewModelModule implements ViewModelFactoriesEntr
   
   @Override
   public final Map getHiltViewModelMap() {
-    return FlagResult.of("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelProvider);
+    return ImmutableMap.of("com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel", this.viewModelProvider);
   }
   
   /**

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
 import com.google.common.base.Function;
+import com.google.common.collect.ImmutableMap;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
@@ -37,7 +38,7 @@ public final class MappingFunction implements Function {
                 return ((java.util.function.Function) this.target).apply(input);
             case 3: {
                 DockManagerAndroidService dockManagerAndroidService = (DockManagerAndroidService) this.target;
-                TraitMap traitMap = (TraitMap) input;
+                ImmutableMap traitMap = (ImmutableMap) input;
                 dockManagerAndroidService.handleTraits(traitMap);
                 return null;
             }

@@ -7,6 +7,7 @@ import android.os.UserManager;
 import android.util.Log;
 
 import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.Uninterruptibles;
 import java.io.File;
@@ -114,10 +115,10 @@ public final class SnapshotLoader implements LazyValue {
       }
       StrictMode.setThreadPolicy(policy);
 
-      FlagResult result;
+      ImmutableMap result;
       if (snapshot.flags.isEmpty()) {
          config.taskRunner.executor().execute(new UpdateTask(config, 8, null));
-         result = bme.of();
+         result = ImmutableMap.of();
       } else {
          config.flagsSnapshot = snapshot.flags;
          config.taskRunner.executor().execute(new UpdateTask(config, 9, null));

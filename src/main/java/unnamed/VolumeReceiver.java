@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap.Builder;
 import com.google.common.collect.ImmutableSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,7 +19,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
     public final AudioManager audioManager;
     public final Context context;
     private boolean active;
-    private final FlagResult volumeCurves;
+    private final ImmutableMap volumeCurves;
     private boolean docked;
     private final VolumeController volumeController;
     private boolean tablesInitialized;
@@ -31,7 +33,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
         Object service = context.getSystemService("audio");
         Objects.requireNonNull(service);
         audioManager = (AudioManager) service;
-        FlagResultBuilder builder = FlagResult.builder();
+        Builder builder = ImmutableMap.builder();
         Iterator iter = relevantStreams.iterator();
         while (iter.hasNext()) {
             builder.put(((Integer) iter.next()).intValue(), new StateHolder((byte[])null, (byte[])null));
