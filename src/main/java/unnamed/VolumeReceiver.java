@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableMap.Builder;
 import com.google.common.collect.ImmutableSet;
 import java.util.Iterator;
 import java.util.Map;
@@ -33,7 +32,7 @@ public final class VolumeReceiver extends BroadcastReceiver {
         Object service = context.getSystemService("audio");
         Objects.requireNonNull(service);
         audioManager = (AudioManager) service;
-        Builder builder = ImmutableMap.builder();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
         Iterator iter = relevantStreams.iterator();
         while (iter.hasNext()) {
             builder.put(((Integer) iter.next()).intValue(), new StateHolder((byte[])null, (byte[])null));

@@ -675,7 +675,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         stopSelf();
     }
 
-    public final void handleTraits(java.util.Map traits) {
+    public final void handleTraits(ImmutableMap traits) {
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 398, "DockManagerAndroidService.java").log("Received trait update: %s", traits);
         if (dockInfoProvider == null || traits.isEmpty()) {
             LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleTraits", 401, "DockManagerAndroidService.java").log("Cannot apply cloud settings.");
