@@ -2,7 +2,4 @@
 package unnamed;
 
 public final class MathChecks {
-    public static long checkedAdd(long a, long b) {
-        return Math.addExact(a, b);
-    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Guava's Closer: closes registered resources last-first, keeping the first failure.
 package unnamed;
 
+import com.google.common.base.Throwables;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -42,7 +43,7 @@ public final class StreamCloser implements Closeable {
             }
         }
         if (thrown == null && failure != null) {
-            ThrowableUtils.propagateIfInstanceOf(failure, IOException.class);
+            Throwables.propagateIfInstanceOf(failure, IOException.class);
             if (failure instanceof RuntimeException) {
                 throw (RuntimeException) failure;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import java.nio.charset.StandardCharsets;
 
@@ -158,7 +159,7 @@ public final class CrashUploadTask implements Callable {
             // response body in the message.
             int responseCode = connection.getResponseCode();
             if (responseCode != 200) {
-                throw new IllegalStateException(LenientFormatter.format("Crash report upload failed with code: %s, body: %s",
+                throw new IllegalStateException(Strings.lenientFormat("Crash report upload failed with code: %s, body: %s",
                         Integer.valueOf(responseCode), body));
             }
             CrashUploader.LOG.atInfo()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.math.LongMath;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
@@ -85,7 +86,7 @@ public final class DcsResponseTask implements Runnable {
                 // Java division and remainder truncate toward zero, so the remainder keeps the
                 // sign of nanos. For example, seconds 5 and nanos 2,500,000,000 become 7 and
                 // 500,000,000.
-                seconds = MathChecks.checkedAdd(seconds, nanos / 1000000000);
+                seconds = LongMath.checkedAdd(seconds, nanos / 1000000000);
                 nanos %= 1000000000;
             }
             // For example, seconds 3 and nanos -200,000,000 become 2 and 800,000,000. The total is

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -105,7 +106,7 @@ final class DockAuthenticator {
         }
       } catch (Throwable th) {
         closer.thrown = th;
-        ThrowableUtils.propagateIfInstanceOf(th, IOException.class);
+        Throwables.propagateIfInstanceOf(th, IOException.class);
         throw new RuntimeException(th);
       } finally {
         closer.close();

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
 import java.util.Optional;
 
 import java.util.Collections;
@@ -85,7 +86,7 @@ public final class ProtoMapper implements Function {
           builder.add(current);
         }
         ImmutableList ranges = builder.build();
-        return ranges.isEmpty() ? bmk.a : (ranges.size() == 1 && ((boh) ho.i(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
+        return ranges.isEmpty() ? bmk.a : (ranges.size() == 1 && ((boh) Iterables.getOnlyElement(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
       case 13:
         // Void inputs in kinds 13, 11, 4 and 2 are ignored, and each returns a fixed default
         // instance.
