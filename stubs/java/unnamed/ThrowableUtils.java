@@ -1,5 +1,0 @@
-// Stand-in for Guava's Throwables.propagateIfInstanceOf.
-package unnamed;
-
-public final class ThrowableUtils {
-}

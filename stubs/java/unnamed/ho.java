@@ -1,7 +1,0 @@
-// Stand-in for Guava's Iterables statics under a shrunk name.
-package unnamed;
-
-import java.util.Iterator;
-
-public final class ho {
-}
