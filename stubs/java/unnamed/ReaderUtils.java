@@ -1,4 +1,4 @@
-// Stand-in for Guava's CharStreams.toString (also TextReader.readFully, TextStreams.readAll).
+// Stand-in for Guava's CharStreams.toString (also ReaderUtils.readFully, ReaderUtils.readAll).
 package unnamed;
 
 import java.io.IOException;
@@ -13,9 +13,5 @@ public class ReaderUtils {
             out.append(buf, 0, n);
         }
         return out.toString();
-    }
-
-    public static String readAll(Reader reader) throws IOException {
-        return readFully(reader);
     }
 }

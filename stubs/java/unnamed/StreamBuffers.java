@@ -1,4 +1,4 @@
-// Stand-in for Guava's ByteStreams (also StreamCopier): joining read chunks, copying streams.
+// Stand-in for Guava's ByteStreams (also StreamBuffers): joining read chunks, copying streams.
 package unnamed;
 
 import java.io.IOException;

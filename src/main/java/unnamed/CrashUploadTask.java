@@ -114,7 +114,7 @@ public final class CrashUploadTask implements Callable {
                                 name, key));
                         // Every attachment is labelled text/plain, compressed ones included.
                         stream.writeBytes(String.format("Content-Type: %s\r\n\r\n", "text/plain"));
-                        long copied = StreamCopier.copy(attachment, stream);
+                        long copied = StreamBuffers.copy(attachment, stream);
                         CrashUploader.LOG.atFine()
                                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
                                 "writeFormAttachment", 134, "CrashUploader.java")

@@ -216,7 +216,7 @@ final class MetricsUploader {
             try {
                 InputStream inputStream = metricsSession.data.newInput();
                 try {
-                    long bytesWritten = StreamCopier.copy(inputStream, dataOutputStream);
+                    long bytesWritten = StreamBuffers.copy(inputStream, dataOutputStream);
                     LOGGER.atFine()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 152,
@@ -263,7 +263,7 @@ final class MetricsUploader {
                 InputStreamReader reader = new InputStreamReader(errorStream,
                         StandardCharsets.UTF_8);
                 try {
-                    errorBody = Optional.of(TextReader.readFully(reader));
+                    errorBody = Optional.of(ReaderUtils.readFully(reader));
                 } catch (Throwable th) {
                     try {
                         reader.close();

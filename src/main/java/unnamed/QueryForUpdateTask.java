@@ -39,7 +39,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       call.headers = headers;
       call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
-      String response = TextStreams.readAll(new InputStreamReader(httpResult.getContent(),
+      String response = ReaderUtils.readFully(new InputStreamReader(httpResult.getContent(),
           httpResult.getContentCharset()));
 
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 298, "OtaSourceOmaha.java").log("Received Omaha response: \n%s", response);
