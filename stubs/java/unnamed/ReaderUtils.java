@@ -5,13 +5,4 @@ import java.io.IOException;
 import java.io.Reader;
 
 public class ReaderUtils {
-    public static String readFully(Reader reader) throws IOException {
-        StringBuilder out = new StringBuilder();
-        char[] buf = new char[2048];
-        int n;
-        while ((n = reader.read(buf)) != -1) {
-            out.append(buf, 0, n);
-        }
-        return out.toString();
-    }
 }

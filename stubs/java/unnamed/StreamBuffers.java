@@ -22,15 +22,4 @@ public class StreamBuffers {
         }
         return result;
     }
-
-    public static long copy(InputStream from, OutputStream to) throws IOException {
-        byte[] buf = new byte[classInitToken];
-        long total = 0;
-        int n;
-        while ((n = from.read(buf)) != -1) {
-            to.write(buf, 0, n);
-            total += n;
-        }
-        return total;
-    }
 }

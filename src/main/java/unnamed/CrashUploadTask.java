@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.io.ByteStreams;
+import com.google.common.io.CharStreams;
 import java.nio.charset.StandardCharsets;
 
 import java.io.DataOutputStream;
@@ -114,7 +116,7 @@ public final class CrashUploadTask implements Callable {
                                 name, key));
                         // Every attachment is labelled text/plain, compressed ones included.
                         stream.writeBytes(String.format("Content-Type: %s\r\n\r\n", "text/plain"));
-                        long copied = StreamBuffers.copy(attachment, stream);
+                        long copied = ByteStreams.copy(attachment, stream);
                         CrashUploader.LOG.atFine()
                                 .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader",
                                 "writeFormAttachment", 134, "CrashUploader.java")
@@ -145,7 +147,7 @@ public final class CrashUploadTask implements Callable {
             InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8);
             String body;
             try {
-                body = ReaderUtils.readFully(reader);
+                body = CharStreams.toString(reader);
             } catch (Throwable e) {
                 try {
                     reader.close();

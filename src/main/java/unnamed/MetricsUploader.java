@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Base64;
 
 import com.google.common.base.Preconditions;
+import com.google.common.io.ByteStreams;
+import com.google.common.io.CharStreams;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
@@ -216,7 +218,7 @@ final class MetricsUploader {
             try {
                 InputStream inputStream = metricsSession.data.newInput();
                 try {
-                    long bytesWritten = StreamBuffers.copy(inputStream, dataOutputStream);
+                    long bytesWritten = ByteStreams.copy(inputStream, dataOutputStream);
                     LOGGER.atFine()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device" +
                                     "/MetricsUploader", "uploadMetricsLogInternal", 152,
@@ -263,7 +265,7 @@ final class MetricsUploader {
                 InputStreamReader reader = new InputStreamReader(errorStream,
                         StandardCharsets.UTF_8);
                 try {
-                    errorBody = Optional.of(ReaderUtils.readFully(reader));
+                    errorBody = Optional.of(CharStreams.toString(reader));
                 } catch (Throwable th) {
                     try {
                         reader.close();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.CharStreams;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.Callable;
@@ -39,7 +40,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       call.headers = headers;
       call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
       HttpResult httpResult = call.execute();
-      String response = ReaderUtils.readFully(new InputStreamReader(httpResult.getContent(),
+      String response = CharStreams.toString(new InputStreamReader(httpResult.getContent(),
           httpResult.getContentCharset()));
 
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 298, "OtaSourceOmaha.java").log("Received Omaha response: \n%s", response);
