@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import com.google.common.base.Splitter;
 import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.io.Resources;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 
@@ -45,9 +47,9 @@ final class DockAuthenticator {
 
   static DockAuthenticator create() {
     try {
-      // Prefer the thread's context class loader, falling back to the loader of ResourceReader.
+      // Prefer the thread's context class loader, falling back to the loader of Resources.
       ClassLoader loader = Thread.currentThread().getContextClassLoader();
-      ClassLoader fallbackLoader = ResourceReader.class.getClassLoader();
+      ClassLoader fallbackLoader = Resources.class.getClassLoader();
       // If both class loaders are null, there is nowhere to load the root CA from.
       if (loader == null) {
         if (fallbackLoader == null) {
@@ -139,7 +141,7 @@ final class DockAuthenticator {
   final X509Certificate validateCertificate(String productType, ByteString productCerts) {
     try {
       ImmutableList.Builder builder = ImmutableList.builder();
-      Iterator<String> iterator = TextSplitter.on('|').split(productCerts.toStringUtf8()).iterator();
+      Iterator<String> iterator = Splitter.on('|').split(productCerts.toStringUtf8()).iterator();
       while (iterator.hasNext()) {
         String pemCertificate = iterator.next();
         try (InputStream pemStream = new ByteArrayInputStream(pemCertificate.getBytes(StandardCharsets.UTF_8))) {
