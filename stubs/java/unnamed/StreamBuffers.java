@@ -8,10 +8,10 @@ import java.util.Queue;
 
 public class StreamBuffers {
     /** The buffer size the library reads with. */
-    public static final int classInitToken = 8192;
+    public static final int BUFFER_SIZE = 8192;
 
     /** Joins the first totalLen bytes held by the queued chunks. */
-    public static byte[] combine(Queue<byte[]> bufs, int totalLen) {
+    public static byte[] combineBuffers(Queue<byte[]> bufs, int totalLen) {
         byte[] result = new byte[totalLen];
         int remaining = totalLen;
         while (remaining > 0 && !bufs.isEmpty()) {

@@ -87,7 +87,7 @@ final class DockAuthenticator {
             while (bufRead < chunkSize) {
               int read = in.read(buf, bufRead, chunkSize - bufRead);
               if (read == -1) {
-                byteArray = StreamBuffers.combine(bufs, totalRead);
+                byteArray = StreamBuffers.combineBuffers(bufs, totalRead);
                 break readAll;
               }
               bufRead += read;
@@ -104,7 +104,7 @@ final class DockAuthenticator {
           if (in.read() != -1) {
             throw new OutOfMemoryError("input is too large to fit in a byte array");
           }
-          byteArray = StreamBuffers.combine(bufs, 2147483639);
+          byteArray = StreamBuffers.combineBuffers(bufs, 2147483639);
         }
       } catch (Throwable th) {
         closer.thrown = th;
