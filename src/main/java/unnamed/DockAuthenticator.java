@@ -60,7 +60,7 @@ final class DockAuthenticator {
       URL rootCaUrl = loader.getResource("tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
       Preconditions.checkArgument(rootCaUrl != null, "resource %s not found.", "tv/eureka/tools/keygen/eureka_ca/cast_root_ca.crt");
       Charset utf8 = StandardCharsets.UTF_8;
-      StreamCloser closer = new StreamCloser(StreamCloser.DEFAULT_SUPPRESSOR);
+      Closer closer = new Closer(Closer.DEFAULT_SUPPRESSOR);
       byte[] byteArray;
       try {
         InputStream in = rootCaUrl.openStream();
@@ -87,7 +87,7 @@ final class DockAuthenticator {
             while (bufRead < chunkSize) {
               int read = in.read(buf, bufRead, chunkSize - bufRead);
               if (read == -1) {
-                byteArray = StreamBuffers.combineBuffers(bufs, totalRead);
+                byteArray = ByteStreams.combineBuffers(bufs, totalRead);
                 break readAll;
               }
               bufRead += read;
@@ -104,7 +104,7 @@ final class DockAuthenticator {
           if (in.read() != -1) {
             throw new OutOfMemoryError("input is too large to fit in a byte array");
           }
-          byteArray = StreamBuffers.combineBuffers(bufs, 2147483639);
+          byteArray = ByteStreams.combineBuffers(bufs, 2147483639);
         }
       } catch (Throwable th) {
         closer.thrown = th;

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ByteStreams (also StreamBuffers): joining read chunks, copying streams.
+// Stand-in for Guava's ByteStreams (also ByteStreams): joining read chunks, copying streams.
 package unnamed;
 
 import java.io.IOException;
@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Queue;
 
-public class StreamBuffers {
+public class ByteStreams {
     /** The buffer size the library reads with. */
     public static final int BUFFER_SIZE = 8192;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public final class StreamCloser implements Closeable {
+public final class Closer implements Closeable {
     /** Suppressor that adds a close failure to the main throwable as suppressed. */
     public interface Suppressor {
         void suppress(Closeable closeable, Throwable thrown, Throwable suppressed);
@@ -23,7 +23,7 @@ public final class StreamCloser implements Closeable {
     public Throwable thrown;
     private final Suppressor suppressor;
 
-    public StreamCloser(Suppressor suppressor) {
+    public Closer(Suppressor suppressor) {
         this.suppressor = suppressor;
     }
 
