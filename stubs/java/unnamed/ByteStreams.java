@@ -1,4 +1,4 @@
-// Stand-in for Guava's ByteStreams (also ByteStreams): joining read chunks, copying streams.
+// Stand-in for Guava's ByteStreams internals: the buffer size and the joining of read chunks that toByteArray uses.
 package unnamed;
 
 import java.io.IOException;
