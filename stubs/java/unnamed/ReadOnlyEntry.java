@@ -1,4 +1,4 @@
-// Stand-in for an unmodifiable Map.Entry view (also ForwardingEntry).
+// Stand-in for an unmodifiable Map.Entry view (also ReadOnlyEntry).
 package unnamed;
 
 import java.util.Map;

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 forwards the Throwable as a failure. Any other kind reports success and ignores the
  * result. attempt is passed through unchanged.
  */
-public final class AttemptCallback implements ResultCallback {
+public final class AttemptCallback implements FailureCallback {
 
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class CallbackDispatcher implements ResultCallback {
+public final class CallbackDispatcher implements FailureCallback {
     final Object target;
     private final int kind;
 
@@ -29,7 +29,7 @@ public final class CallbackDispatcher implements ResultCallback {
                     ProviderLoader.PENDING_CALLBACKS.remove(this.target);
                 }
                 for (int i = 0; i < callbacks.size(); i++) {
-                    ((ResultCallback) callbacks.get(i)).onResult(loadResult);
+                    ((FailureCallback) callbacks.get(i)).onResult(loadResult);
                 }
                 return;
             default:

@@ -20,7 +20,7 @@ public final class CloudConnectionManager {
   public final ListeningScheduledExecutorService executor;
   public final TaskSubject futureTracker;
 
-  public ResultCallback listener = null;
+  public FailureCallback listener = null;
   public final AtomicReference<ConnectionState> state = new AtomicReference<>(ConnectionState.INIT);
   public CloudConnection cloudConnection;
 
@@ -134,7 +134,7 @@ public final class CloudConnectionManager {
         cloudConnection = null;
       }
 
-      ResultCallback callback = listener;
+      FailureCallback callback = listener;
       // The listener must be set by now. If it is null this throws after the connection is already
       // torn down, and the tracker is not reset.
       Objects.requireNonNull(callback);

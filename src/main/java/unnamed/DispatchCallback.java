@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Dispatches on kind: each kind reads owner and the accepted object as a different type, so a
  * callback must be built with the kind that matches both.
  */
-public final class DispatchCallback implements ResultCallback {
+public final class DispatchCallback implements FailureCallback {
 
 	public final Object owner;
 

@@ -54,7 +54,7 @@ public final class ResultMapper implements Function {
             case 5:
                 Map.Entry entry = (Map.Entry) value;
                 entry.getClass();
-                return new ForwardingEntry(entry);
+                return new ReadOnlyEntry(entry);
             default:
                 Map.Entry entry2 = (Map.Entry) value;
                 entry2.getClass();

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * of first, second and result; a wrong pairing fails with ClassCastException only when the
  * callback fires.
  */
-public final class SwitchCallback implements ResultCallback, ConnectionStatusListener {
+public final class SwitchCallback implements FailureCallback, ConnectionStatusListener {
     @Override
     public void onResult(Object result) {
         switch (kind) {
@@ -87,13 +87,13 @@ public final class SwitchCallback implements ResultCallback, ConnectionStatusLis
                 // This only logs. The failure is neither rethrown nor passed on.
                 break;
             case 7:
-                ((MessengerSender) first).send(1, (Messenger) result, (ResultCallback) second);
+                ((MessengerSender) first).send(1, (Messenger) result, (FailureCallback) second);
                 break;
             case 8:
-                ((MessengerSender) first).send(2, (Messenger) result, (ResultCallback) second);
+                ((MessengerSender) first).send(2, (Messenger) result, (FailureCallback) second);
                 break;
             case 9:
-                ((MessengerSender) first).send(3, (Messenger) result, (ResultCallback) second);
+                ((MessengerSender) first).send(3, (Messenger) result, (FailureCallback) second);
                 break;
             case 10: {
                 LogRecordTask logRecordTask = new LogRecordTask(second, (ConnectionState2) result, 20);
