@@ -1,4 +1,4 @@
-// Stand-in for a one-argument callback (Consumer-like; also FailureCallback). Implementers override one
+// Stand-in for a one-argument callback (Consumer-like). Implementers override one
 // spelling; each default hands on to the next, so any spelling reaches the one overridden.
 package unnamed;
 

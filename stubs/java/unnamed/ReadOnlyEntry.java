@@ -1,4 +1,4 @@
-// Stand-in for an unmodifiable Map.Entry view (also ReadOnlyEntry).
+// Stand-in for an unmodifiable Map.Entry view.
 package unnamed;
 
 import java.util.Map;
