@@ -7,7 +7,7 @@ public final class RangeOrdering {
     public static final Comparator INSTANCE = (x, y) -> {
         boh left = (boh) x;
         boh right = (boh) y;
-        int c = left.b.a(right.b);
-        return c != 0 ? c : left.c.a(right.c);
+        int c = left.lowerBound.compareTo(right.lowerBound);
+        return c != 0 ? c : left.upperBound.compareTo(right.upperBound);
     };
 }

@@ -14,7 +14,7 @@ public final class blh {
     }
 
     /** compareTo. */
-    public int a(blh other) {
+    public int compareTo(blh other) {
         if (endpoint == null || other.endpoint == null) {
             return endpoint == other.endpoint ? Integer.compare(side, other.side)
                     : endpoint == null ? side : -other.side;

@@ -4,8 +4,8 @@ package unnamed;
 import com.google.common.collect.ImmutableList;
 
 public final class bmk {
-    public static final bmk a = new bmk(ImmutableList.copyOf(java.util.Collections.emptyList()));
-    public static final bmk b = new bmk(ImmutableList.copyOf(java.util.Collections.singletonList(boh.a)));
+    public static final bmk EMPTY = new bmk(ImmutableList.copyOf(java.util.Collections.emptyList()));
+    public static final bmk ALL = new bmk(ImmutableList.copyOf(java.util.Collections.singletonList(boh.ALL)));
 
     final ImmutableList ranges;
 

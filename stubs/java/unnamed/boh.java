@@ -3,24 +3,24 @@ package unnamed;
 
 public final class boh {
     /** Range.all(). */
-    public static final boh a = new boh(blh.BELOW_ALL, blh.ABOVE_ALL);
+    public static final boh ALL = new boh(blh.BELOW_ALL, blh.ABOVE_ALL);
 
-    public final blh b;
-    public final blh c;
+    public final blh lowerBound;
+    public final blh upperBound;
 
     boh(blh lower, blh upper) {
-        this.b = lower;
-        this.c = upper;
+        this.lowerBound = lower;
+        this.upperBound = upper;
     }
 
     /** isEmpty. */
-    public boolean a() {
-        return b.a(c) == 0;
+    public boolean isEmpty() {
+        return lowerBound.compareTo(upperBound) == 0;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof boh && ((boh) o).b.a(b) == 0 && ((boh) o).c.a(c) == 0;
+        return o instanceof boh && ((boh) o).lowerBound.compareTo(lowerBound) == 0 && ((boh) o).upperBound.compareTo(upperBound) == 0;
     }
 
     @Override

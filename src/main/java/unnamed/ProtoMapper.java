@@ -69,24 +69,24 @@ public final class ProtoMapper implements Function {
             }
             boh candidate = (boh) peekingIt.peeked;
             // A gap before the next range ends the run.
-            if (current.b.a(candidate.c) > 0 || candidate.b.a(current.c) > 0) {
+            if (current.lowerBound.compareTo(candidate.upperBound) > 0 || candidate.lowerBound.compareTo(current.upperBound) > 0) {
               break;
             }
-            boolean currentLowerIsGreater = current.b.a(candidate.b) >= 0;
-            boolean currentUpperIsLesser = current.c.a(candidate.c) <= 0;
-            Preconditions.checkArgument((currentLowerIsGreater ? current.b : candidate.b).a(currentUpperIsLesser ? current.c : candidate.c) == 0, "Overlapping ranges not permitted but found %s overlapping %s", current, candidate);
+            boolean currentLowerIsGreater = current.lowerBound.compareTo(candidate.lowerBound) >= 0;
+            boolean currentUpperIsLesser = current.upperBound.compareTo(candidate.upperBound) <= 0;
+            Preconditions.checkArgument((currentLowerIsGreater ? current.lowerBound : candidate.lowerBound).compareTo(currentUpperIsLesser ? current.upperBound : candidate.upperBound) == 0, "Overlapping ranges not permitted but found %s overlapping %s", current, candidate);
             // Consumes the element that was just peeked and checked.
             boh following = (boh) peekingIt.next();
-            blh currentLower = current.b;
-            blh followingLower = following.b;
-            blh currentUpper = current.c;
-            blh followingUpper = following.c;
-            current = new boh(currentLower.a(followingLower) <= 0 ? currentLower : followingLower, currentUpper.a(followingUpper) >= 0 ? currentUpper : followingUpper);
+            blh currentLower = current.lowerBound;
+            blh followingLower = following.lowerBound;
+            blh currentUpper = current.upperBound;
+            blh followingUpper = following.upperBound;
+            current = new boh(currentLower.compareTo(followingLower) <= 0 ? currentLower : followingLower, currentUpper.compareTo(followingUpper) >= 0 ? currentUpper : followingUpper);
           }
           builder.add(current);
         }
         ImmutableList ranges = builder.build();
-        return ranges.isEmpty() ? bmk.a : (ranges.size() == 1 && ((boh) Iterables.getOnlyElement(ranges)).equals(boh.a)) ? bmk.b : new bmk(ranges);
+        return ranges.isEmpty() ? bmk.EMPTY : (ranges.size() == 1 && ((boh) Iterables.getOnlyElement(ranges)).equals(boh.ALL)) ? bmk.ALL : new bmk(ranges);
       case 13:
         // Void inputs in kinds 13, 11, 4 and 2 are ignored, and each returns a fixed default
         // instance.
