@@ -5,8 +5,8 @@ import java.util.Comparator;
 
 public final class RangeOrdering {
     public static final Comparator INSTANCE = (x, y) -> {
-        boh left = (boh) x;
-        boh right = (boh) y;
+        Range left = (Range) x;
+        Range right = (Range) y;
         int c = left.lowerBound.compareTo(right.lowerBound);
         return c != 0 ? c : left.upperBound.compareTo(right.upperBound);
     };

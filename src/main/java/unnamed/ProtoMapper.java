@@ -60,14 +60,14 @@ public final class ProtoMapper implements Function {
         LookaheadIterator peekingIt = (it instanceof LookaheadIterator) ? (LookaheadIterator) it : new LookaheadIterator(it);
         // Merges each run of connected ranges into one; ranges that overlap are rejected.
         while (peekingIt.hasNext()) {
-          boh current = (boh) peekingIt.next();
+          Range current = (Range) peekingIt.next();
           while (peekingIt.hasNext()) {
             // Peeks inline: the next element is fetched once and kept until next() consumes it.
             if (!peekingIt.hasPeeked) {
               peekingIt.peeked = peekingIt.iterator.next();
               peekingIt.hasPeeked = true;
             }
-            boh candidate = (boh) peekingIt.peeked;
+            Range candidate = (Range) peekingIt.peeked;
             // A gap before the next range ends the run.
             if (current.lowerBound.compareTo(candidate.upperBound) > 0 || candidate.lowerBound.compareTo(current.upperBound) > 0) {
               break;
@@ -76,17 +76,17 @@ public final class ProtoMapper implements Function {
             boolean currentUpperIsLesser = current.upperBound.compareTo(candidate.upperBound) <= 0;
             Preconditions.checkArgument((currentLowerIsGreater ? current.lowerBound : candidate.lowerBound).compareTo(currentUpperIsLesser ? current.upperBound : candidate.upperBound) == 0, "Overlapping ranges not permitted but found %s overlapping %s", current, candidate);
             // Consumes the element that was just peeked and checked.
-            boh following = (boh) peekingIt.next();
-            blh currentLower = current.lowerBound;
-            blh followingLower = following.lowerBound;
-            blh currentUpper = current.upperBound;
-            blh followingUpper = following.upperBound;
-            current = new boh(currentLower.compareTo(followingLower) <= 0 ? currentLower : followingLower, currentUpper.compareTo(followingUpper) >= 0 ? currentUpper : followingUpper);
+            Range following = (Range) peekingIt.next();
+            Cut currentLower = current.lowerBound;
+            Cut followingLower = following.lowerBound;
+            Cut currentUpper = current.upperBound;
+            Cut followingUpper = following.upperBound;
+            current = new Range(currentLower.compareTo(followingLower) <= 0 ? currentLower : followingLower, currentUpper.compareTo(followingUpper) >= 0 ? currentUpper : followingUpper);
           }
           builder.add(current);
         }
         ImmutableList ranges = builder.build();
-        return ranges.isEmpty() ? bmk.EMPTY : (ranges.size() == 1 && ((boh) Iterables.getOnlyElement(ranges)).equals(boh.ALL)) ? bmk.ALL : new bmk(ranges);
+        return ranges.isEmpty() ? ImmutableRangeSet.EMPTY : (ranges.size() == 1 && ((Range) Iterables.getOnlyElement(ranges)).equals(Range.ALL)) ? ImmutableRangeSet.ALL : new ImmutableRangeSet(ranges);
       case 13:
         // Void inputs in kinds 13, 11, 4 and 2 are ignored, and each returns a fixed default
         // instance.

@@ -1,20 +1,20 @@
 // Stand-in for Guava's Range Cut: a bound, below or above a value, or past either end.
 package unnamed;
 
-public final class blh {
-    static final blh BELOW_ALL = new blh(null, -1);
-    static final blh ABOVE_ALL = new blh(null, 1);
+public final class Cut {
+    static final Cut BELOW_ALL = new Cut(null, -1);
+    static final Cut ABOVE_ALL = new Cut(null, 1);
 
     private final Comparable endpoint;
     private final int side;
 
-    blh(Comparable endpoint, int side) {
+    Cut(Comparable endpoint, int side) {
         this.endpoint = endpoint;
         this.side = side;
     }
 
     /** compareTo. */
-    public int compareTo(blh other) {
+    public int compareTo(Cut other) {
         if (endpoint == null || other.endpoint == null) {
             return endpoint == other.endpoint ? Integer.compare(side, other.side)
                     : endpoint == null ? side : -other.side;
