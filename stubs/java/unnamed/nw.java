@@ -5,61 +5,61 @@ import java.util.Arrays;
 
 public class nw {
     private long[] keys = new long[4];
-    public Object[] c = new Object[4];
+    public Object[] values = new Object[4];
     private int size;
-    public boolean a_2;
+    public boolean garbage;
 
     private void gc() {
         int o = 0;
         for (int i = 0; i < size; i++) {
-            if (c[i] != nx.a) {
+            if (values[i] != nx.DELETED) {
                 keys[o] = keys[i];
-                c[o++] = c[i];
+                values[o++] = values[i];
             }
         }
-        Arrays.fill(c, o, size, null);
+        Arrays.fill(values, o, size, null);
         size = o;
-        a_2 = false;
+        garbage = false;
     }
 
-    public void e(long key, Object value) {
-        if (a_2) {
+    public void put(long key, Object value) {
+        if (garbage) {
             gc();
         }
         int i = Arrays.binarySearch(keys, 0, size, key);
         if (i >= 0) {
-            c[i] = value;
+            values[i] = value;
             return;
         }
         i = ~i;
         if (size == keys.length) {
             keys = Arrays.copyOf(keys, size * 2);
-            c = Arrays.copyOf(c, size * 2);
+            values = Arrays.copyOf(values, size * 2);
         }
         System.arraycopy(keys, i, keys, i + 1, size - i);
-        System.arraycopy(c, i, c, i + 1, size - i);
+        System.arraycopy(values, i, values, i + 1, size - i);
         keys[i] = key;
-        c[i] = value;
+        values[i] = value;
         size++;
     }
 
-    public void d() {
-        Arrays.fill(c, 0, size, null);
+    public void clear() {
+        Arrays.fill(values, 0, size, null);
         size = 0;
-        a_2 = false;
+        garbage = false;
     }
 
-    public int a() {
-        if (a_2) {
+    public int size() {
+        if (garbage) {
             gc();
         }
         return size;
     }
 
-    public Object c(int index) {
-        if (a_2) {
+    public Object valueAt(int index) {
+        if (garbage) {
             gc();
         }
-        return c[index];
+        return values[index];
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class nx {
-    public static final Object a = new Object();
+    public static final Object DELETED = new Object();
 }

@@ -9,7 +9,7 @@ public class nz {
     private final List<Object> keys = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
 
-    public int b(Object key) {
+    public int indexOfKey(Object key) {
         for (int i = 0; i < keys.size(); i++) {
             if (Objects.equals(keys.get(i), key)) {
                 return i;
@@ -19,12 +19,12 @@ public class nz {
     }
 
     public Object get(Object key) {
-        int i = b(key);
+        int i = indexOfKey(key);
         return i < 0 ? null : values.get(i);
     }
 
     public Object put(Object key, Object value) {
-        int i = b(key);
+        int i = indexOfKey(key);
         if (i >= 0) {
             return values.set(i, value);
         }
@@ -34,16 +34,16 @@ public class nz {
     }
 
     public Object remove(Object key) {
-        int i = b(key);
-        return i < 0 ? null : d(i);
+        int i = indexOfKey(key);
+        return i < 0 ? null : removeAt(i);
     }
 
-    public Object d(int index) {
+    public Object removeAt(int index) {
         keys.remove(index);
         return values.remove(index);
     }
 
-    public Object f(int index) {
+    public Object valueAt(int index) {
         return values.get(index);
     }
 

@@ -38,17 +38,17 @@ public final class ComponentBinding {
 
     public final void putHolder(long key, kn holder) {
         nw holdersByKey = (nw) helper;
-        holdersByKey.e(key, holder);
+        holdersByKey.put(key, holder);
     }
 
     public final ItemInfo popInfo(kn holder, int flags) {
 
         // A negative index means there is no record, so nothing is popped.
-        int index = ((nz) infos).b(holder);
+        int index = ((nz) infos).indexOfKey(holder);
 
         if (index < 0) return null;
 
-        ls infoRecord = (ls) ((nz) infos).f(index);
+        ls infoRecord = (ls) ((nz) infos).valueAt(index);
         if (infoRecord != null && (infoRecord.a & flags) != 0) {
 
             // Clears the given bits: a record holding 13 (1|4|8) popped with 4 keeps 9.
@@ -62,7 +62,7 @@ public final class ComponentBinding {
 
             // The record is released once neither of the flags 4 and 8 remains.
             if ((infoRecord.a & 12) == 0) {
-                ((nz) infos).d(index);
+                ((nz) infos).removeAt(index);
                 ls.b(infoRecord);
             }
 
@@ -73,7 +73,7 @@ public final class ComponentBinding {
 
     public final void clear() {
         ((nz) infos).clear();
-        ((nw) helper).d();
+        ((nw) helper).clear();
     }
 
     public final void putPreInfo(kn holder, ItemInfo preInfo) {
@@ -99,14 +99,14 @@ public final class ComponentBinding {
     public final void removeHolder(kn viewHolder) {
         // Scans from the last index down and overwrites only the first slot found holding this
         // holder.
-        int removedIndex = ((nw) helper).a() - 1;
+        int removedIndex = ((nw) helper).size() - 1;
         while (removedIndex >= 0) {
-            if (viewHolder == ((nw) helper).c(removedIndex)) {
+            if (viewHolder == ((nw) helper).valueAt(removedIndex)) {
                 nw holdersByKey = (nw) helper;
-                Object current = holdersByKey.c[removedIndex], deleted = nx.a;
+                Object current = holdersByKey.values[removedIndex], deleted = nx.DELETED;
                 if (current != deleted) {
-                    holdersByKey.c[removedIndex] = deleted;
-                    holdersByKey.a_2 = true;
+                    holdersByKey.values[removedIndex] = deleted;
+                    holdersByKey.garbage = true;
                 }
                 break;
             }
