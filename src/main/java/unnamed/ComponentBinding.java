@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The two untyped slots take different real types depending on the constructor: nz and nw for the
+ * The two untyped slots take different real types depending on the constructor: SimpleArrayMap and LongSparseArray for the
  * holder-record methods, lr and lq for the view-range methods, and TextView with EmojiTextHelper
  * for loadFromAttributes. Calling a method with the other pairing throws ClassCastException.
  */
@@ -15,40 +15,40 @@ public final class ComponentBinding {
     public final Object helper;
 
     public final void markHolder(kn vh) {
-        ls infoRecord = (ls) ((nz) infos).get(vh);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(vh);
         if (infoRecord == null) {
             infoRecord = ls.a();
-            ((nz) infos).put(vh, infoRecord);
+            ((SimpleArrayMap) infos).put(vh, infoRecord);
         }
         // Bit 1 marks the holder. Bits 4 and 8 are set by putPreInfo and putPostInfo.
         infoRecord.a |= 1;
     }
 
     public final boolean isMarked(kn vh) {
-        ls infoRecord = (ls) ((nz) infos).get(vh);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(vh);
         return infoRecord!= null && (infoRecord.a & 1) != 0;
     }
 
     public final void unmarkHolder(kn vh) {
-        ls infoRecord = (ls) ((nz) infos).get(vh);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(vh);
         if (infoRecord == null) return;
         // Clears only the mark, and the record stays even with no bits left.
         infoRecord.a &= ~1;
     }
 
     public final void putHolder(long key, kn holder) {
-        nw holdersByKey = (nw) helper;
+        LongSparseArray holdersByKey = (LongSparseArray) helper;
         holdersByKey.put(key, holder);
     }
 
     public final ItemInfo popInfo(kn holder, int flags) {
 
         // A negative index means there is no record, so nothing is popped.
-        int index = ((nz) infos).indexOfKey(holder);
+        int index = ((SimpleArrayMap) infos).indexOfKey(holder);
 
         if (index < 0) return null;
 
-        ls infoRecord = (ls) ((nz) infos).valueAt(index);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).valueAt(index);
         if (infoRecord != null && (infoRecord.a & flags) != 0) {
 
             // Clears the given bits: a record holding 13 (1|4|8) popped with 4 keeps 9.
@@ -62,7 +62,7 @@ public final class ComponentBinding {
 
             // The record is released once neither of the flags 4 and 8 remains.
             if ((infoRecord.a & 12) == 0) {
-                ((nz) infos).removeAt(index);
+                ((SimpleArrayMap) infos).removeAt(index);
                 ls.b(infoRecord);
             }
 
@@ -72,25 +72,25 @@ public final class ComponentBinding {
     }
 
     public final void clear() {
-        ((nz) infos).clear();
-        ((nw) helper).clear();
+        ((SimpleArrayMap) infos).clear();
+        ((LongSparseArray) helper).clear();
     }
 
     public final void putPreInfo(kn holder, ItemInfo preInfo) {
-        ls infoRecord = (ls) ((nz) infos).get(holder);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(holder);
         if (infoRecord == null) {
             infoRecord = ls.a();
-            ((nz) infos).put(holder, infoRecord);
+            ((SimpleArrayMap) infos).put(holder, infoRecord);
         }
         infoRecord.c = preInfo;
         infoRecord.a |= 4;
     }
 
     public final void putPostInfo(kn holder, ItemInfo postInfo) {
-        ls infoRecord = (ls) ((nz) infos).get(holder);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(holder);
         if (infoRecord == null) {
             infoRecord = ls.a();
-            ((nz) infos).put(holder, infoRecord);
+            ((SimpleArrayMap) infos).put(holder, infoRecord);
         }
         infoRecord.d = postInfo;
         infoRecord.a |= 8;
@@ -99,10 +99,10 @@ public final class ComponentBinding {
     public final void removeHolder(kn viewHolder) {
         // Scans from the last index down and overwrites only the first slot found holding this
         // holder.
-        int removedIndex = ((nw) helper).size() - 1;
+        int removedIndex = ((LongSparseArray) helper).size() - 1;
         while (removedIndex >= 0) {
-            if (viewHolder == ((nw) helper).valueAt(removedIndex)) {
-                nw holdersByKey = (nw) helper;
+            if (viewHolder == ((LongSparseArray) helper).valueAt(removedIndex)) {
+                LongSparseArray holdersByKey = (LongSparseArray) helper;
                 Object current = holdersByKey.values[removedIndex], deleted = nx.DELETED;
                 if (current != deleted) {
                     holdersByKey.values[removedIndex] = deleted;
@@ -112,7 +112,7 @@ public final class ComponentBinding {
             }
             removedIndex--;
         }
-        ls infoRecord = (ls) ((nz) infos).remove(viewHolder);
+        ls infoRecord = (ls) ((SimpleArrayMap) infos).remove(viewHolder);
         if (infoRecord != null) {
             ls.b(infoRecord);
         }
@@ -172,8 +172,8 @@ public final class ComponentBinding {
     }
 
     public ComponentBinding() {
-        infos = new nz();
-        helper = new nw();
+        infos = new SimpleArrayMap();
+        helper = new LongSparseArray();
     }
 
     /**

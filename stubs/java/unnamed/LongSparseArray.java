@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class nw {
+public class LongSparseArray {
     private long[] keys = new long[4];
     public Object[] values = new Object[4];
     private int size;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class nz {
+public class SimpleArrayMap {
     private final List<Object> keys = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
 
