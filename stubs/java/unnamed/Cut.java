@@ -13,7 +13,6 @@ public final class Cut {
         this.side = side;
     }
 
-    /** compareTo. */
     public int compareTo(Cut other) {
         if (endpoint == null || other.endpoint == null) {
             return endpoint == other.endpoint ? Integer.compare(side, other.side)

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX collection: LongSparseArray (e put, d clear, a size, c valueAt; c values, a_2 garbage).
+// Stand-in for AndroidX collection: LongSparseArray.
 package unnamed;
 
 import java.util.Arrays;

@@ -13,7 +13,6 @@ public final class Range {
         this.upperBound = upper;
     }
 
-    /** isEmpty. */
     public boolean isEmpty() {
         return lowerBound.compareTo(upperBound) == 0;
     }

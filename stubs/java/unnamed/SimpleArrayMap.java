@@ -1,4 +1,4 @@
-// Stand-in for AndroidX collection: SimpleArrayMap (b indexOfKey, d removeAt, f valueAt).
+// Stand-in for AndroidX collection: SimpleArrayMap.
 package unnamed;
 
 import java.util.ArrayList;
