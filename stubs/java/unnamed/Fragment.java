@@ -22,6 +22,16 @@ public class Fragment implements LifecycleOwner {
     int containerId;
     private ServiceComponent childManager;
 
+    /** Builds the fragment class named {@code className} through its no-argument constructor. */
+    public static Fragment instantiate(Context context, String className) {
+        try {
+            Class<?> cls = Class.forName(className, false, context.getClassLoader());
+            return (Fragment) cls.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Unable to instantiate fragment " + className, e);
+        }
+    }
+
     @Override
     public LifecycleRegistry getLifecycle() {
         return lifecycle;

@@ -5,11 +5,6 @@ import android.content.Context;
 
 public class ResourceLookup extends x {
     public static ResourceLookup instantiate(Context context, String className) {
-        try {
-            Class<?> cls = Class.forName(className, false, context.getClassLoader());
-            return (ResourceLookup) cls.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to instantiate fragment " + className, e);
-        }
+        return (ResourceLookup) Fragment.instantiate(context, className);
     }
 }
