@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment: Fragment (short names x and ResourceLookup); the lifecycle members callers use.
+// Stand-in for AndroidX fragment: Fragment (short names Fragment and Fragment); the lifecycle members callers use.
 package unnamed;
 
 import android.app.Activity;

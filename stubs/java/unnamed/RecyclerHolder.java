@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
-public abstract class RecyclerHolder extends ResourceLookup {
+public abstract class RecyclerHolder extends Fragment {
     public RecyclerView recyclerView;
     private final List<Preference> preferences = new ArrayList<>();
 

@@ -10,7 +10,7 @@ final class ConfigLookup extends BaseLookup {
 
     // Creates the instance named by key with the owner's host context.
     @Override
-    public final ResourceLookup lookupByName(String key) {
-        return ResourceLookup.instantiate(owner.host.context, key);
+    public final Fragment lookupByName(String key) {
+        return Fragment.instantiate(owner.host.context, key);
     }
 }

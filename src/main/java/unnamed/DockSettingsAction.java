@@ -62,7 +62,7 @@ public final class DockSettingsAction implements aal {
                 Intent intent = new Intent("android.settings.PRIVACY_CONTROLS")
                         .putExtra(":settings:show_fragment_args", bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                x hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 af host = hostFragment.C;
                 // The intent needs the host activity's context, so a click on a detached fragment
                 // throws IllegalStateException.
