@@ -93,7 +93,7 @@ public class Fragment implements LifecycleOwner {
         if (C == null) {
             throw new IllegalStateException("onGetLayoutInflater() cannot be executed until the Fragment is attached to the FragmentManager.");
         }
-        return C.activity.getLayoutInflater().cloneInContext(C.activity);
+        return this.C.activity.getLayoutInflater().cloneInContext(this.C.activity);
     }
 
     /** getString. */

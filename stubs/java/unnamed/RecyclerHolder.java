@@ -76,7 +76,7 @@ public abstract class RecyclerHolder extends Fragment {
         }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(recyclerView);
-        C.handler.post(new DispatchTask(this, 6));
+        this.C.handler.post(new DispatchTask(this, 6));
         return scroll;
     }
 }
