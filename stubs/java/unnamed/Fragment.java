@@ -11,7 +11,7 @@ import java.util.UUID;
 
 public class Fragment implements LifecycleOwner {
     /** The host (mHost). */
-    public af C;
+    public af host;
     public View view;
     public Fragment parentFragment;
     final String who = UUID.randomUUID().toString();
@@ -39,24 +39,24 @@ public class Fragment implements LifecycleOwner {
 
     public FragmentManagerImpl getChildFragmentManager() {
         if (childManager == null) {
-            if (C == null) {
+            if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
             }
             childManager = new ServiceComponent();
-            childManager.host = C;
+            childManager.host = host;
             childManager.parentFragment = this;
         }
         return childManager;
     }
 
     /** getContext. */
-    public Context q() {
-        return C == null ? null : C.context;
+    public Context getContext() {
+        return host == null ? null : host.context;
     }
 
     /** requireContext. */
-    public final Context r() {
-        Context context = q();
+    public final Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
@@ -64,46 +64,46 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** requireActivity. */
-    public final aa y() {
-        if (C == null || C.activity == null) {
+    public final aa requireActivity() {
+        if (host == null || host.activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return (aa) C.activity;
+        return (aa) host.activity;
     }
 
     /** onAttach(Activity). */
-    public void K(Activity activity) {
+    public void onAttachActivity(Activity activity) {
     }
 
     /** onAttach(Context): also calls onAttach(Activity) when the host is an activity. */
-    public void b(Context context) {
-        Activity activity = C == null ? null : C.activity;
+    public void onAttach(Context context) {
+        Activity activity = host == null ? null : host.activity;
         if (activity != null) {
-            K(activity);
+            onAttachActivity(activity);
         }
     }
 
     /** onGetLayoutInflater. */
-    public LayoutInflater l() {
-        return Y();
+    public LayoutInflater onGetLayoutInflater() {
+        return getLayoutInflater();
     }
 
     /** The host activity's layout inflater, cloned for this fragment. */
-    public final LayoutInflater Y() {
-        if (C == null) {
+    public final LayoutInflater getLayoutInflater() {
+        if (host == null) {
             throw new IllegalStateException("onGetLayoutInflater() cannot be executed until the Fragment is attached to the FragmentManager.");
         }
-        return this.C.activity.getLayoutInflater().cloneInContext(this.C.activity);
+        return this.host.activity.getLayoutInflater().cloneInContext(this.host.activity);
     }
 
     /** getString. */
-    public final String H(int resId) {
-        return r().getResources().getString(resId);
+    public final String getString(int resId) {
+        return requireContext().getResources().getString(resId);
     }
 
     /** isAdded. */
-    public final boolean W() {
-        return C != null && added;
+    public final boolean isAdded() {
+        return host != null && added;
     }
 
     /** A permission request's result; fragments that asked override it. */
@@ -118,7 +118,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** onDestroy. */
-    public void e() {
+    public void onDestroy() {
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
     if (component == null) {
       synchronized (this) {
         if (component == null) {
-          Context context = fragment.q();
+          Context context = fragment.getContext();
           Preconditions.checkNotNull(context);
           Application application = bzq.getApplication(context.getApplicationContext());
           component = new FragmentComponentImpl((DockManagerComponent) ((GeneratedComponentManager) application).generatedComponent());

@@ -95,10 +95,10 @@ public class FragmentManagerImpl {
         while (f.state < target) {
             switch (f.state) {
                 case INITIALIZING:
-                    f.C = host;
+                    f.host = host;
                     f.parentFragment = parentFragment;
                     lifecycleCallbacks.dispatchPreAttach(f, false);
-                    f.b(host.context);
+                    f.onAttach(host.context);
                     lifecycleCallbacks.dispatchAttach(f, false);
                     f.onCreate(null);
                     f.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
@@ -106,7 +106,7 @@ public class FragmentManagerImpl {
                     break;
                 case CREATED:
                     ViewGroup container = (ViewGroup) host.activity.findViewById(f.containerId);
-                    f.view = f.onCreateView(f.l(), container, null);
+                    f.view = f.onCreateView(f.onGetLayoutInflater(), container, null);
                     if (f.view != null) {
                         container.addView(f.view);
                         lifecycleCallbacks.dispatchViewCreated(f, f.view, null, false);
@@ -141,10 +141,10 @@ public class FragmentManagerImpl {
                     break;
                 default:
                     f.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
-                    f.e();
+                    f.onDestroy();
                     lifecycleCallbacks.dispatchDestroy(f, false);
                     lifecycleCallbacks.dispatchDetach(f, false);
-                    f.C = null;
+                    f.host = null;
             }
             f.state--;
         }

@@ -32,7 +32,7 @@ public abstract class RecyclerHolder extends Fragment {
 
     /** setPreferencesFromResource: reads the Preference and SwitchPreference tags of the XML. */
     public void ah(int xmlRes, String rootKey) {
-        Context context = r();
+        Context context = requireContext();
         preferences.clear();
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {
             AttributeSet attrs = Xml.asAttributeSet(parser);
@@ -76,7 +76,7 @@ public abstract class RecyclerHolder extends Fragment {
         }
         ScrollView scroll = new ScrollView(context);
         scroll.addView(recyclerView);
-        this.C.handler.post(new DispatchTask(this, 6));
+        this.host.handler.post(new DispatchTask(this, 6));
         return scroll;
     }
 }

@@ -68,7 +68,7 @@ public final class DockSettingsFragment extends InjectableFragment {
     @Override
     public final void aj(String rootKey) {
         LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java").log("onCreatePreferences");
-        aa activity = this.y();
+        aa activity = this.requireActivity();
         viewModel = (DockSettingsViewModel) pt.g(
                 DockSettingsViewModel.class,
                 activity.ae(),
@@ -77,9 +77,9 @@ public final class DockSettingsFragment extends InjectableFragment {
         );
         // The observer writes to the preference fields assigned below.
         viewModel.uiState.c(this, new DockStateObserver(this));
-        Context context = this.r();
+        Context context = this.requireContext();
         this.ah(R.xml.dock_settings, rootKey);
-        Context receiverContext = this.r();
+        Context receiverContext = this.requireContext();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_DOCKED");
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED");
@@ -89,17 +89,17 @@ public final class DockSettingsFragment extends InjectableFragment {
         // The feedback request's result callback runs on this executor, which is the main thread.
         this.executor = context.getMainExecutor();
 
-        this.feedbackPref = this.requirePreference(this.H(R.string.feedback_pref_key));
-        this.buildNumberPref = this.requirePreference(this.H(R.string.build_number_pref_key));
-        this.lastConnectedPref = this.requirePreference(this.H(R.string.last_connected_pref_key));
-        this.statusPref = this.requirePreference(this.H(R.string.key_status));
-        this.toggleSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.toggle_pref_key));
-        this.otaSwitch = (SwitchPreference) this.requirePreference(this.H(R.string.mic_pref_key));
-        this.otaTransferPref = this.requirePreference(this.H(R.string.ota_transfer_pref_key));
-        this.otaAttemptPref = this.requirePreference(this.H(R.string.ota_attempt_pref_key));
-        this.otaReceivedPref = this.requirePreference(this.H(R.string.ota_received_pref_key));
-        this.releaseChannelPref = this.requirePreference(this.H(R.string.release_channel_pref_key));
-        this.serialNumberPref = this.requirePreference(this.H(R.string.serial_number_pref_key));
+        this.feedbackPref = this.requirePreference(this.getString(R.string.feedback_pref_key));
+        this.buildNumberPref = this.requirePreference(this.getString(R.string.build_number_pref_key));
+        this.lastConnectedPref = this.requirePreference(this.getString(R.string.last_connected_pref_key));
+        this.statusPref = this.requirePreference(this.getString(R.string.key_status));
+        this.toggleSwitch = (SwitchPreference) this.requirePreference(this.getString(R.string.toggle_pref_key));
+        this.otaSwitch = (SwitchPreference) this.requirePreference(this.getString(R.string.mic_pref_key));
+        this.otaTransferPref = this.requirePreference(this.getString(R.string.ota_transfer_pref_key));
+        this.otaAttemptPref = this.requirePreference(this.getString(R.string.ota_attempt_pref_key));
+        this.otaReceivedPref = this.requirePreference(this.getString(R.string.ota_received_pref_key));
+        this.releaseChannelPref = this.requirePreference(this.getString(R.string.release_channel_pref_key));
+        this.serialNumberPref = this.requirePreference(this.getString(R.string.serial_number_pref_key));
 
         // These are set to false at creation, and DockStateObserver switches them once a state
         // arrives.
@@ -129,7 +129,7 @@ public final class DockSettingsFragment extends InjectableFragment {
      */
     public final void updateOtaSwitch() {
         boolean enabled = prefsStore.isOtaEnabled();
-        if (W()) {
+        if (isAdded()) {
             otaSwitch.k(enabled);
         }
     }
@@ -149,7 +149,7 @@ public final class DockSettingsFragment extends InjectableFragment {
      */
     final String formatInstant(Instant instant) {
         ZonedDateTime dateTime = instant.atZone(ZoneId.systemDefault());
-        Locale locale = r().getResources().getConfiguration().getLocales().get(0);
+        Locale locale = requireContext().getResources().getConfiguration().getLocales().get(0);
         ChronoLocalDateTime<?> localDateTime = ChronoLocalDateTime.from(dateTime);
         Date gregorianChange = byu.a;
         DateFormat dateFormat = DateFormat.getInstanceForSkeleton("yMMMdjm", locale);
@@ -179,9 +179,9 @@ public final class DockSettingsFragment extends InjectableFragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroy() {
+        super.onDestroy();
         // Pairs with registerReceiver in aj; the receiver is registered once per aj call.
-        r().unregisterReceiver(dockReceiver);
+        requireContext().unregisterReceiver(dockReceiver);
     }
 }

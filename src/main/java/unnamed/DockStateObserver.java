@@ -102,10 +102,10 @@ public final class DockStateObserver implements yk {
         // Only a muted mic while not docked gets a click action. Type 2 takes the action's default
         // branch and opens the system mic toggle.
         if (!fragment.docked && state.micMuted) {
-            fragment.statusPref.n(fragment.H(R.string.status_pref_summary_disconnected));
+            fragment.statusPref.n(fragment.getString(R.string.status_pref_summary_disconnected));
             fragment.statusPref.n = new DockSettingsAction(fragment, 2, null);
         } else {
-            fragment.statusPref.n(fragment.docked ? fragment.H(R.string.status_pref_summary_ready) : fragment.H(R.string.status_pref_summary_disabled));
+            fragment.statusPref.n(fragment.docked ? fragment.getString(R.string.status_pref_summary_ready) : fragment.getString(R.string.status_pref_summary_disabled));
             // Replacing the action here clears any type 2 action set by an earlier disconnected
             // state.
             fragment.statusPref.n = new EmptyAction();

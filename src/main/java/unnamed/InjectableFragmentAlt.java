@@ -19,14 +19,14 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.q(), this);
-            contextInitialized = bzq.isFragmentGetContextFixDisabled(super.q());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = bzq.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void K(Activity activity) {
-        super.K(activity);
+    public final void onAttachActivity(Activity activity) {
+        super.onAttachActivity(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here. The first attach passes because no
@@ -60,23 +60,23 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
     }
 
     @Override
-    public final void b(Context context) {
-        super.b(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater l() {
-        LayoutInflater layoutInflater = this.Y();
+    public final LayoutInflater onGetLayoutInflater() {
+        LayoutInflater layoutInflater = this.getLayoutInflater();
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // Before attach this returns null instead of wrapping a null context, unless
         // contextInitialized was already set.
-        if (super.q() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         ensureContextWrapper();
