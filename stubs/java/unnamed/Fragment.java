@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment: Fragment (short names Fragment and Fragment); the lifecycle members callers use.
+// Stand-in for AndroidX fragment: Fragment; the lifecycle members callers use.
 package unnamed;
 
 import android.app.Activity;
@@ -49,12 +49,10 @@ public class Fragment implements LifecycleOwner {
         return childManager;
     }
 
-    /** getContext. */
     public Context getContext() {
         return host == null ? null : host.context;
     }
 
-    /** requireContext. */
     public final Context requireContext() {
         Context context = getContext();
         if (context == null) {
@@ -63,7 +61,6 @@ public class Fragment implements LifecycleOwner {
         return context;
     }
 
-    /** requireActivity. */
     public final aa requireActivity() {
         if (host == null || host.activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
@@ -71,11 +68,11 @@ public class Fragment implements LifecycleOwner {
         return (aa) host.activity;
     }
 
-    /** onAttach(Activity). */
+    /** AndroidX's onAttach(Activity). */
     public void onAttachActivity(Activity activity) {
     }
 
-    /** onAttach(Context): also calls onAttach(Activity) when the host is an activity. */
+    /** Also calls onAttachActivity when the host is an activity. */
     public void onAttach(Context context) {
         Activity activity = host == null ? null : host.activity;
         if (activity != null) {
@@ -83,7 +80,6 @@ public class Fragment implements LifecycleOwner {
         }
     }
 
-    /** onGetLayoutInflater. */
     public LayoutInflater onGetLayoutInflater() {
         return getLayoutInflater();
     }
@@ -96,12 +92,10 @@ public class Fragment implements LifecycleOwner {
         return this.host.activity.getLayoutInflater().cloneInContext(this.host.activity);
     }
 
-    /** getString. */
     public final String getString(int resId) {
         return requireContext().getResources().getString(resId);
     }
 
-    /** isAdded. */
     public final boolean isAdded() {
         return host != null && added;
     }
@@ -117,7 +111,6 @@ public class Fragment implements LifecycleOwner {
         return null;
     }
 
-    /** onDestroy. */
     public void onDestroy() {
     }
 

@@ -84,7 +84,7 @@ public final class DockSettingsFragment extends InjectableFragment {
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_DOCKED");
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_UNDOCKED");
         // Only senders holding the DOCK_MANAGER_SERVICE permission reach this receiver. It is
-        // unregistered in e().
+        // unregistered in onDestroy().
         receiverContext.registerReceiver(dockReceiver, intentFilter, "com.google.android.apps.nest.DOCK_MANAGER_SERVICE", null);
         // The feedback request's result callback runs on this executor, which is the main thread.
         this.executor = context.getMainExecutor();

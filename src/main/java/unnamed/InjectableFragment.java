@@ -53,7 +53,7 @@ abstract class InjectableFragment extends aaw implements GeneratedComponentManag
     }
 
     /**
-     * K and b both call inject(); the flag limits the prefsStore assignment to the first call.
+     * onAttachActivity and onAttach both call inject(); the flag limits the prefsStore assignment to the first call.
      */
     protected final void inject() {
         if (!injected) {

@@ -51,7 +51,7 @@ abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentMa
     }
 
     protected final void inject() {
-        // K and b both call inject(); the flag ensures the component is requested only once.
+        // onAttachActivity and onAttach both call inject(); the flag ensures the component is requested only once.
         if (!injected) {
             injected = true;
             this.generatedComponent();
