@@ -4,13 +4,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 public final class ContainerEffects {
-    private final FragmentManagerImpl manager;
+    private final FragmentManager manager;
 
-    private ContainerEffects(FragmentManagerImpl manager) {
+    private ContainerEffects(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public static ContainerEffects of(ViewGroup container, FragmentManagerImpl manager) {
+    public static ContainerEffects of(ViewGroup container, FragmentManager manager) {
         return new ContainerEffects(manager);
     }
 

@@ -11,16 +11,16 @@ import java.util.UUID;
 
 public class Fragment implements LifecycleOwner {
     /** The host (mHost). */
-    public af host;
+    public HostCallbacks host;
     public View view;
     public Fragment parentFragment;
     final String who = UUID.randomUUID().toString();
     final LifecycleRegistry lifecycle = new LifecycleRegistry();
-    FragmentManagerImpl manager;
+    FragmentManager manager;
     int state;
     boolean added;
     int containerId;
-    private ServiceComponent childManager;
+    private FragmentManager childManager;
 
     /** Builds the fragment class named {@code className} through its no-argument constructor. */
     public static Fragment instantiate(Context context, String className) {
@@ -37,12 +37,12 @@ public class Fragment implements LifecycleOwner {
         return lifecycle;
     }
 
-    public FragmentManagerImpl getChildFragmentManager() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
             }
-            childManager = new ServiceComponent();
+            childManager = new FragmentManager();
             childManager.host = host;
             childManager.parentFragment = this;
         }
@@ -61,11 +61,11 @@ public class Fragment implements LifecycleOwner {
         return context;
     }
 
-    public final aa requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (host == null || host.activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
-        return (aa) host.activity;
+        return (FragmentActivity) host.activity;
     }
 
     /** AndroidX's onAttach(Activity). */

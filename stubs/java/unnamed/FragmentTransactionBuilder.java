@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentTransactionBuilder {
-    private final FragmentManagerImpl manager;
+    private final FragmentManager manager;
     private final List<Runnable> ops = new ArrayList<>();
     private boolean committed;
 
-    FragmentTransactionBuilder(FragmentManagerImpl manager) {
+    FragmentTransactionBuilder(FragmentManager manager) {
         this.manager = manager;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the injection runtime: Hilt ServiceComponent builder.
+// Stand-in for the injection runtime: Hilt FragmentManager builder.
 package unnamed;
 
 public final class ServiceComponentBuilder {

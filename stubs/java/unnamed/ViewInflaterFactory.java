@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ViewInflaterFactory {
-    public FragmentManagerImpl manager;
+    public FragmentManager manager;
 }

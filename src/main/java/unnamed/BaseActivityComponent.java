@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.view.View;
 
 /**
- * Holds an activity, its context and handler, plus a ServiceComponent created for each instance.
+ * Holds an activity, its context and handler, plus a FragmentManager created for each instance.
  */
 public class BaseActivityComponent extends ViewFinder {
     public final Activity activity;
     public final Context context;
     public final Handler handler;
-    public final ServiceComponent serviceComponent;
+    public final FragmentManager serviceComponent;
 
     /**
      * Both ViewFinder overrides always throw, so views cannot be looked up through this class.
@@ -28,7 +28,7 @@ public class BaseActivityComponent extends ViewFinder {
     }
 
     public BaseActivityComponent(Activity activity, Context context, Handler handler) {
-        this.serviceComponent = new ServiceComponent();
+        this.serviceComponent = new FragmentManager();
         this.activity = activity;
         this.context = context;
         this.handler = handler;

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ConfigLookup extends BaseLookup {
-    final ServiceComponent owner;
+    final FragmentManager owner;
 
-    public ConfigLookup(ServiceComponent component) {
+    public ConfigLookup(FragmentManager component) {
         super();
         this.owner = component;
     }

@@ -63,7 +63,7 @@ public final class DockSettingsAction implements aal {
                         .putExtra(":settings:show_fragment_args", bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Fragment hostFragment = this.fragment;
-                af host = hostFragment.host;
+                HostCallbacks host = hostFragment.host;
                 // The intent needs the host activity's context, so a click on a detached fragment
                 // throws IllegalStateException.
                 if (host == null) {

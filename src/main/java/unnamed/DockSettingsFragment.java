@@ -68,7 +68,7 @@ public final class DockSettingsFragment extends InjectableFragment {
     @Override
     public final void aj(String rootKey) {
         LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java").log("onCreatePreferences");
-        aa activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         viewModel = (DockSettingsViewModel) pt.g(
                 DockSettingsViewModel.class,
                 activity.ae(),

@@ -7,25 +7,25 @@ import android.util.Log;
  * log.
  */
 final class FragmentBackCallback extends BackCallback {
-    final ServiceComponent fragmentManager;
+    final FragmentManager fragmentManager;
 
-    public FragmentBackCallback(ServiceComponent fragmentManager) {
+    public FragmentBackCallback(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     @Override
     public final void handleOnBackCancelled() {
-        if (ServiceComponent.isLoggingEnabled(Log.DEBUG)) {
+        if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = false");
         }
     }
 
     @Override
     public final void handleOnBackPressed() {
-        if (ServiceComponent.isLoggingEnabled(Log.DEBUG)) {
+        if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "handleOnBackPressed. PREDICTIVE_BACK = false");
         }
-        ServiceComponent fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         // Pending actions run first, so the pop or delegation sees the current back stack.
         fragmentManager.execPendingActions(true);
         // When this manager's own back callback is disabled, the press goes to the back dispatcher
@@ -39,14 +39,14 @@ final class FragmentBackCallback extends BackCallback {
 
     @Override
     public final void handleOnBackStarted() {
-        if (ServiceComponent.isLoggingEnabled(Log.DEBUG)) {
+        if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = false");
         }
     }
 
     @Override
     public final void handleOnBackProgressed() {
-        if (ServiceComponent.isLoggingEnabled(Log.VERBOSE)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "handleOnBackProgressed. PREDICTIVE_BACK = false");
         }
     }

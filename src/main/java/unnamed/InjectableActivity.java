@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 import java.util.Set;
 
-public class InjectableActivity extends act implements GeneratedComponentManager {
+public class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     public boolean injected = false;

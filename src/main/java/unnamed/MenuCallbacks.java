@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 final class MenuCallbacks implements MenuListener {
-    final ServiceComponent fragmentManager;
+    final FragmentManager fragmentManager;
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
@@ -27,7 +27,7 @@ final class MenuCallbacks implements MenuListener {
         return this.fragmentManager.dispatchMenuItemSelected(menuItem);
     }
 
-    public MenuCallbacks(ServiceComponent fragmentManager) {
+    public MenuCallbacks(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Map;
 
 final class PermissionResultCallback implements PermissionCallback {
-    final ServiceComponent fragmentManager;
+    final FragmentManager fragmentManager;
 
-    public PermissionResultCallback(ServiceComponent fragmentManager) {
+    public PermissionResultCallback(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * One provider for three owners, chosen by kind. 0 delegates to ServiceComponent, 1 uses
- * ComponentHost, and any other value uses ResultHost.
+ * One provider for three owners, chosen by kind. 0 delegates to FragmentManager, 1 uses
+ * FragmentActivity, and any other value uses ComponentActivity.
  */
 public final class SavedStateBundler implements SavedStateProvider {
 
@@ -20,16 +20,16 @@ public final class SavedStateBundler implements SavedStateProvider {
   public final Bundle saveState() {
     switch (kind) {
       case 0:
-        return ((ServiceComponent) owner).saveState();
+        return ((FragmentManager) owner).saveState();
       case 1:
-        ComponentHost host = (ComponentHost) owner;
+        FragmentActivity host = (FragmentActivity) owner;
         host.prepareSave();
         // For kind 1, saving moves the lifecycle to ON_STOP and always returns an empty bundle.
         host.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         return new Bundle();
       default:
         Bundle outState = new Bundle();
-        ResultRegistry registry = ((ResultHost) owner).registry;
+        ResultRegistry registry = ((ComponentActivity) owner).registry;
         Map<String, Integer> keyToRc = registry.codes;
         // Codes and keys are stored as parallel lists. Pairing them up again relies on both lists
         // coming from the same unchanged map in the same iteration order.

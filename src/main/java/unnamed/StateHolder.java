@@ -82,7 +82,7 @@ public final class StateHolder {
      * The callback list is copy-on-write, so the dispatch loops below iterate a snapshot and can
      * run while callbacks are added or removed.
      */
-    public StateHolder(FragmentManagerImpl fragmentManager) {
+    public StateHolder(FragmentManager fragmentManager) {
         secondary = new CopyOnWriteArrayList();
         primary = fragmentManager;
     }
@@ -196,16 +196,16 @@ public final class StateHolder {
     }
 
     /**
-     * Requires the FragmentManagerImpl constructor. The parent fragment's child manager is
+     * Requires the FragmentManager constructor. The parent fragment's child manager is
      * notified first and always with true, so the call climbs the whole parent chain before this
      * manager's own callbacks are visited.
      */
     public final void dispatchAttach(Fragment fragment, boolean txn) {
-        FragmentManagerImpl impl = (FragmentManagerImpl) primary;
+        FragmentManager impl = (FragmentManager) primary;
         Context context = impl.host.context;
         Fragment parent = impl.parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchAttach(fragment, true);
         }
@@ -219,11 +219,11 @@ public final class StateHolder {
     }
 
     public final void dispatchPreAttach(Fragment fragment, boolean txn) {
-        FragmentManagerImpl impl = (FragmentManagerImpl) primary;
+        FragmentManager impl = (FragmentManager) primary;
         Context context = impl.host.context;
         Fragment parent = impl.parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchPreAttach(fragment, true);
         }
@@ -240,9 +240,9 @@ public final class StateHolder {
      * Same parent-first order as dispatchAttach. The other dispatch methods below follow it too.
      */
     public final void dispatchCreate(Fragment fragment, Bundle savedInstanceState, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchCreate(fragment, savedInstanceState, true);
         }
@@ -256,9 +256,9 @@ public final class StateHolder {
     }
 
     public final void dispatchActivityCreated(Fragment fragment, Bundle savedInstanceState, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchActivityCreated(fragment, savedInstanceState, true);
         }
@@ -272,9 +272,9 @@ public final class StateHolder {
     }
 
     public final void dispatchStart(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchStart(fragment, true);
         }
@@ -288,9 +288,9 @@ public final class StateHolder {
     }
 
     public final void dispatchResume(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchResume(fragment, true);
         }
@@ -304,9 +304,9 @@ public final class StateHolder {
     }
 
     public final void dispatchPause(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchPause(fragment, true);
         }
@@ -320,9 +320,9 @@ public final class StateHolder {
     }
 
     public final void dispatchStop(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchStop(fragment, true);
         }
@@ -336,9 +336,9 @@ public final class StateHolder {
     }
 
     public final void dispatchSaveInstanceState(Fragment fragment, Bundle outState, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchSaveInstanceState(fragment, outState, true);
         }
@@ -352,9 +352,9 @@ public final class StateHolder {
     }
 
     public final void dispatchDestroyView(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchDestroyView(fragment, true);
         }
@@ -368,9 +368,9 @@ public final class StateHolder {
     }
 
     public final void dispatchDestroy(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchDestroy(fragment, true);
         }
@@ -384,9 +384,9 @@ public final class StateHolder {
     }
 
     public final void dispatchDetach(Fragment fragment, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchDetach(fragment, true);
         }
@@ -400,9 +400,9 @@ public final class StateHolder {
     }
 
     public final void dispatchViewCreated(Fragment fragment, View v, Bundle savedInstanceState, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchViewCreated(fragment, v, savedInstanceState, true);
         }
@@ -416,9 +416,9 @@ public final class StateHolder {
     }
 
     public final void dispatchViewStateRestored(Fragment fragment, Bundle savedInstanceState, boolean txn) {
-        Fragment parent = ((FragmentManagerImpl) primary).parentFragment;
+        Fragment parent = ((FragmentManager) primary).parentFragment;
         if (parent != null) {
-            FragmentManagerImpl parentManager = parent.getChildFragmentManager();
+            FragmentManager parentManager = parent.getChildFragmentManager();
             StateHolder parentLcr = parentManager.lifecycleCallbacks;
             parentLcr.dispatchViewStateRestored(fragment, savedInstanceState, true);
         }

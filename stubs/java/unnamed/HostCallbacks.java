@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class af extends BaseActivityComponent {
-    public af(Activity activity) {
+public class HostCallbacks extends BaseActivityComponent {
+    public HostCallbacks(Activity activity) {
         super(activity, activity, new Handler(Looper.getMainLooper()));
     }
 }

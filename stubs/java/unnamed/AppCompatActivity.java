@@ -1,5 +1,5 @@
 // Stand-in for AndroidX appcompat: AppCompatActivity.
 package unnamed;
 
-public class act extends aa {
+public class AppCompatActivity extends FragmentActivity {
 }

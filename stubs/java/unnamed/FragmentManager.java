@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment: FragmentManager (also named ServiceComponent); runs transactions and moves fragments through their states.
+// Stand-in for AndroidX fragment: FragmentManager (also named FragmentManager); runs transactions and moves fragments through their states.
 package unnamed;
 
 import android.os.Bundle;
@@ -11,10 +11,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentManagerImpl {
+public class FragmentManager {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    public af host;
+    public HostCallbacks host;
     public Fragment parentFragment;
     public final StateHolder lifecycleCallbacks = new StateHolder(this);
     public final ArrayDeque pendingRequests = new ArrayDeque();
@@ -24,19 +24,19 @@ public class FragmentManagerImpl {
     private final List<Runnable> pendingActions = new ArrayList<>();
     int curState = INITIALIZING;
 
-    public FragmentManagerImpl() {
-        backCallback = new FragmentBackCallback((ServiceComponent) this);
+    public FragmentManager() {
+        backCallback = new FragmentBackCallback((FragmentManager) this);
     }
 
     public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 
-    final void attachHost(af host, ResultHost activity) {
+    final void attachHost(HostCallbacks host, ComponentActivity activity) {
         this.host = host;
         backDispatcher = activity.backDispatcher;
         backDispatcher.addCallback(backCallback);
-        activity.addMenuProvider(new MenuCallbacks((ServiceComponent) this));
+        activity.addMenuProvider(new MenuCallbacks((FragmentManager) this));
     }
 
     public FragmentTransactionBuilder beginTransaction() {

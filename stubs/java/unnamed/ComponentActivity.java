@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ResultHost extends Activity implements LifecycleOwner {
+public class ComponentActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
     public final ResultRegistry registry = new ResultRegistry();
     public final BackDispatcher backDispatcher = new BackDispatcher(() -> super.onBackPressed());
@@ -20,7 +20,7 @@ public class ResultHost extends Activity implements LifecycleOwner {
     private ViewModelStore viewModelStore;
     private boolean contextAvailable;
 
-    public ResultHost() {
+    public ComponentActivity() {
         savedStateProviders.put("android:support:activity-result", new SavedStateBundler(this, 2));
     }
 

@@ -1,63 +1,63 @@
-// Stand-in for AndroidX fragment: FragmentActivity (short name aa); drives its FragmentManager through the activity lifecycle.
+// Stand-in for AndroidX fragment: FragmentActivity (short name FragmentActivity); drives its FragmentManager through the activity lifecycle.
 package unnamed;
 
 import android.os.Bundle;
 
-public class ComponentHost extends ResultHost {
-    final af hostCallbacks = new af(this);
+public class FragmentActivity extends ComponentActivity {
+    final HostCallbacks hostCallbacks = new HostCallbacks(this);
 
-    public ComponentHost() {
-        FragmentManagerImpl fragments = hostCallbacks.serviceComponent;
+    public FragmentActivity() {
+        FragmentManager fragments = hostCallbacks.serviceComponent;
         fragments.attachHost(hostCallbacks, this);
         savedStateProviders.put("android:support:fragments", new SavedStateBundler(fragments, 0));
         savedStateProviders.put("android:support:lifecycle", new SavedStateBundler(this, 1));
     }
 
-    public FragmentManagerImpl getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return hostCallbacks.serviceComponent;
     }
 
     /** markFragmentsCreated: started fragments go back to created before state is saved. */
     public void prepareSave() {
-        hostCallbacks.serviceComponent.moveToState(FragmentManagerImpl.CREATED);
+        hostCallbacks.serviceComponent.moveToState(FragmentManager.CREATED);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostCallbacks.serviceComponent.moveToState(FragmentManagerImpl.CREATED);
+        hostCallbacks.serviceComponent.moveToState(FragmentManager.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        FragmentManagerImpl fragments = hostCallbacks.serviceComponent;
+        FragmentManager fragments = hostCallbacks.serviceComponent;
         fragments.execPendingActions(true);
-        fragments.moveToState(FragmentManagerImpl.STARTED);
+        fragments.moveToState(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         hostCallbacks.serviceComponent.execPendingActions(true);
-        hostCallbacks.serviceComponent.moveToState(FragmentManagerImpl.RESUMED);
+        hostCallbacks.serviceComponent.moveToState(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        hostCallbacks.serviceComponent.moveToState(FragmentManagerImpl.STARTED);
+        hostCallbacks.serviceComponent.moveToState(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        hostCallbacks.serviceComponent.moveToState(FragmentManagerImpl.CREATED);
+        hostCallbacks.serviceComponent.moveToState(FragmentManager.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        hostCallbacks.serviceComponent.moveToState(FragmentManagerImpl.INITIALIZING);
+        hostCallbacks.serviceComponent.moveToState(FragmentManager.INITIALIZING);
         super.onDestroy();
     }
 }
