@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment: FragmentActivity (short name FragmentActivity); drives its FragmentManager through the activity lifecycle.
+// Stand-in for AndroidX fragment: FragmentActivity; drives its FragmentManager through the activity lifecycle.
 package unnamed;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment: FragmentManager (also named FragmentManager); runs transactions and moves fragments through their states.
+// Stand-in for AndroidX fragment: FragmentManager; runs transactions and moves fragments through their states.
 package unnamed;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment: FragmentHostCallback of a FragmentActivity (the host a fragment's C field points at).
+// Stand-in for AndroidX fragment: FragmentActivity.HostCallbacks, the FragmentHostCallback of a FragmentActivity (the host a fragment's host field points at).
 package unnamed;
 
 import android.app.Activity;
