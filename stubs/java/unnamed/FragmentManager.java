@@ -25,7 +25,7 @@ public class FragmentManager {
     int curState = INITIALIZING;
 
     public FragmentManager() {
-        backCallback = new FragmentBackCallback((FragmentManager) this);
+        backCallback = new FragmentBackCallback(this);
     }
 
     public static boolean isLoggingEnabled(int level) {
@@ -36,7 +36,7 @@ public class FragmentManager {
         this.host = host;
         backDispatcher = activity.backDispatcher;
         backDispatcher.addCallback(backCallback);
-        activity.addMenuProvider(new MenuCallbacks((FragmentManager) this));
+        activity.addMenuProvider(new MenuCallbacks(this));
     }
 
     public FragmentTransactionBuilder beginTransaction() {
