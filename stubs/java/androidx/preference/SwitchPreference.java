@@ -15,7 +15,7 @@ public class SwitchPreference extends Preference {
 
     /** setChecked. */
     public void k(boolean checked) {
-        a = checked;
+        this.a = checked;
         if (widget != null) {
             widget.setChecked(checked);
         }
