@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class BaseLookup {
-    public abstract Fragment lookupByName(String className);
+    public abstract Fragment instantiate(String className);
 }

@@ -30,7 +30,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     }
 
     /** addOnContextAvailableListener. */
-    public final void j(OnContextAvailableListener listener) {
+    public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         if (contextAvailable) {
             listener.onContextAvailable(this);
         }
@@ -38,7 +38,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     }
 
     /** getViewModelStore. */
-    public ViewModelStore ae() {
+    public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             viewModelStore = new ViewModelStore();
         }
@@ -46,7 +46,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     }
 
     /** getDefaultViewModelProviderFactory: builds a view model through its no-argument constructor. */
-    public ze D() {
+    public ze getDefaultViewModelProviderFactory() {
         return (modelClass, extras) -> {
             try {
                 return (BaseViewModel) modelClass.getDeclaredConstructor().newInstance();

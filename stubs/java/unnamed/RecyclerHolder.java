@@ -22,16 +22,16 @@ public abstract class RecyclerHolder extends Fragment {
     private final List<Preference> preferences = new ArrayList<>();
 
     /** onCreatePreferences. */
-    public abstract void aj(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        aj(null);
+        onCreatePreferences(null);
     }
 
     /** setPreferencesFromResource: reads the Preference and SwitchPreference tags of the XML. */
-    public void ah(int xmlRes, String rootKey) {
+    public void setPreferencesFromResource(int xmlRes, String rootKey) {
         Context context = requireContext();
         preferences.clear();
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {
@@ -58,7 +58,7 @@ public abstract class RecyclerHolder extends Fragment {
     }
 
     /** findPreference. */
-    public Preference aP(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         for (Preference p : preferences) {
             if (key.toString().equals(p.getKey())) {
                 return p;

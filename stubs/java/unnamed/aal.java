@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface aal {
-    void a();
+    void onPreferenceClick();
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class qb {
-    public static void b(Context context, Intent intent, Bundle options) {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
     }
 }

@@ -10,7 +10,7 @@ final class ConfigLookup extends BaseLookup {
 
     // Creates the instance named by key with the owner's host context.
     @Override
-    public final Fragment lookupByName(String key) {
+    public final Fragment instantiate(String key) {
         return Fragment.instantiate(owner.host.context, key);
     }
 }

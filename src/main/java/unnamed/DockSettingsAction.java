@@ -26,14 +26,14 @@ public final class DockSettingsAction implements aal {
     }
 
     @Override
-    public final void a() {
+    public final void onPreferenceClick() {
         DockSettingsFragment fragment;
         switch (type) {
             case 0:
                 fragment = this.fragment;
                 // The switch value after the click is stored first, and updateOtaSwitch then reads
                 // it back from the store.
-                boolean enabled = fragment.otaSwitch.a;
+                boolean enabled = fragment.otaSwitch.checked;
                 fragment.prefsStore.setOtaEnabled(enabled);
                 fragment.updateOtaSwitch();
                 return;
@@ -69,7 +69,7 @@ public final class DockSettingsAction implements aal {
                 if (host == null) {
                     throw new IllegalStateException(ErrorLogger.surround(hostFragment, "Fragment ", " not attached to Activity"));
                 }
-                qb.b(host.context, intent, null);
+                qb.startActivity(host.context, intent, null);
         }
     }
 }

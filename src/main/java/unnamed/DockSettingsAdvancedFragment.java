@@ -8,7 +8,7 @@ import com.google.android.apps.nest.dockmanager.app.R;
 public final class DockSettingsAdvancedFragment extends InjectableFragmentAlt {
 
     @Override
-    public final void aj(String rootKey) {
-        this.ah(R.xml.dock_settings_advanced, rootKey);
+    public final void onCreatePreferences(String rootKey) {
+        this.setPreferencesFromResource(R.xml.dock_settings_advanced, rootKey);
     }
 }

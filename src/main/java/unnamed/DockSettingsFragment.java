@@ -60,25 +60,25 @@ public final class DockSettingsFragment extends InjectableFragment {
      * from the XML fails during creation, not on first use.
      */
     private Preference requirePreference(CharSequence key) {
-        Preference preference = aP(key);
+        Preference preference = findPreference(key);
         preference.getClass();
         return preference;
     }
 
     @Override
-    public final void aj(String rootKey) {
+    public final void onCreatePreferences(String rootKey) {
         LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java").log("onCreatePreferences");
         FragmentActivity activity = this.requireActivity();
         viewModel = (DockSettingsViewModel) pt.g(
                 DockSettingsViewModel.class,
-                activity.ae(),
-                activity.D(),
+                activity.getViewModelStore(),
+                activity.getDefaultViewModelProviderFactory(),
                 pu.d(activity)
         );
         // The observer writes to the preference fields assigned below.
         viewModel.uiState.c(this, new DockStateObserver(this));
         Context context = this.requireContext();
-        this.ah(R.xml.dock_settings, rootKey);
+        this.setPreferencesFromResource(R.xml.dock_settings, rootKey);
         Context receiverContext = this.requireContext();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.apps.nest.dockmanager.ACTION_DOCKED");
@@ -103,21 +103,21 @@ public final class DockSettingsFragment extends InjectableFragment {
 
         // These are set to false at creation, and DockStateObserver switches them once a state
         // arrives.
-        this.buildNumberPref.F(false);
-        this.lastConnectedPref.F(false);
-        this.feedbackPref.F(false);
-        this.feedbackPref.n = new DockSettingsAction(this, 1);
-        this.toggleSwitch.F(false);
+        this.buildNumberPref.setVisible(false);
+        this.lastConnectedPref.setVisible(false);
+        this.feedbackPref.setVisible(false);
+        this.feedbackPref.onPreferenceClickListener = new DockSettingsAction(this, 1);
+        this.toggleSwitch.setVisible(false);
 
-        this.otaSwitch.n = new DockSettingsAction(this, 0);
+        this.otaSwitch.onPreferenceClickListener = new DockSettingsAction(this, 0);
         // Sets the switch from the stored value before any dock state is loaded.
         this.updateOtaSwitch();
 
-        this.otaAttemptPref.F(false);
-        this.otaTransferPref.F(false);
-        this.otaReceivedPref.F(false);
-        this.releaseChannelPref.F(false);
-        this.serialNumberPref.F(false);
+        this.otaAttemptPref.setVisible(false);
+        this.otaTransferPref.setVisible(false);
+        this.otaReceivedPref.setVisible(false);
+        this.releaseChannelPref.setVisible(false);
+        this.serialNumberPref.setVisible(false);
 
         this.viewModel.loadDockSettings();
 
@@ -130,7 +130,7 @@ public final class DockSettingsFragment extends InjectableFragment {
     public final void updateOtaSwitch() {
         boolean enabled = prefsStore.isOtaEnabled();
         if (isAdded()) {
-            otaSwitch.k(enabled);
+            otaSwitch.setChecked(enabled);
         }
     }
 
@@ -138,9 +138,9 @@ public final class DockSettingsFragment extends InjectableFragment {
      * n is called only when a timestamp is present, so an empty Optional keeps the earlier value.
      */
     public final void setTimestampPref(Preference preference, Optional<Instant> optionalTimestamp) {
-        preference.F(optionalTimestamp.isPresent());
+        preference.setVisible(optionalTimestamp.isPresent());
         if (optionalTimestamp.isPresent()) {
-            preference.n(formatInstant(optionalTimestamp.get()));
+            preference.setSummary(formatInstant(optionalTimestamp.get()));
         }
     }
 

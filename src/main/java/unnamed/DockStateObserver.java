@@ -38,7 +38,7 @@ public final class DockStateObserver implements yk {
                     .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 122, "DockSettingsFragment.java")
                     .log("Undocked");
             fragment.docked = false;
-            fragment.feedbackPref.F(false);
+            fragment.feedbackPref.setVisible(false);
         } else {
             // States other than UNDOCKED and DOCKED_READY leave `docked` as it was, so the status
             // text keeps the last known docked value.
@@ -53,8 +53,8 @@ public final class DockStateObserver implements yk {
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onStateRetrieved", 126, "DockSettingsFragment.java")
                         .log("Docked");
                 fragment.docked = true;
-                fragment.feedbackPref.F(true);
-                fragment.feedbackPref.n("");
+                fragment.feedbackPref.setVisible(true);
+                fragment.feedbackPref.setSummary("");
             }
         }
 
@@ -76,10 +76,10 @@ public final class DockStateObserver implements yk {
         if (lastConnectedDeviceOpt.isPresent()) {
             String releaseChannel = fragment.prefsStore.prefs.getString("release-channel", null);
             String serialNumber = fragment.prefsStore.prefs.getString("serial-number", null);
-            fragment.buildNumberPref.F(true);
-            fragment.buildNumberPref.n(lastConnectedDeviceOpt.get().buildNumber);
-            fragment.lastConnectedPref.F(true);
-            fragment.lastConnectedPref.n(fragment.formatInstant(lastConnectedDeviceOpt.get().connectedTimestamp));
+            fragment.buildNumberPref.setVisible(true);
+            fragment.buildNumberPref.setSummary(lastConnectedDeviceOpt.get().buildNumber);
+            fragment.lastConnectedPref.setVisible(true);
+            fragment.lastConnectedPref.setSummary(fragment.formatInstant(lastConnectedDeviceOpt.get().connectedTimestamp));
             Preference releaseChannelPref = fragment.releaseChannelPref;
             // The release channel is only shown on non-prod devices
             if (cgc.c()) {
@@ -87,28 +87,28 @@ public final class DockStateObserver implements yk {
                         .atInfo())
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
                         .log("Updating preference %s for non-prod device", releaseChannelPref);
-                releaseChannelPref.F(true);
-                releaseChannelPref.n(releaseChannel);
+                releaseChannelPref.setVisible(true);
+                releaseChannelPref.setSummary(releaseChannel);
             }
 
-            fragment.serialNumberPref.F(true);
-            fragment.serialNumberPref.n(serialNumber);
+            fragment.serialNumberPref.setVisible(true);
+            fragment.serialNumberPref.setSummary(serialNumber);
         } else {
-            fragment.buildNumberPref.F(false);
-            fragment.lastConnectedPref.F(false);
+            fragment.buildNumberPref.setVisible(false);
+            fragment.lastConnectedPref.setVisible(false);
         }
 
-        fragment.statusPref.F(true);
+        fragment.statusPref.setVisible(true);
         // Only a muted mic while not docked gets a click action. Type 2 takes the action's default
         // branch and opens the system mic toggle.
         if (!fragment.docked && state.micMuted) {
-            fragment.statusPref.n(fragment.getString(R.string.status_pref_summary_disconnected));
-            fragment.statusPref.n = new DockSettingsAction(fragment, 2, null);
+            fragment.statusPref.setSummary(fragment.getString(R.string.status_pref_summary_disconnected));
+            fragment.statusPref.onPreferenceClickListener = new DockSettingsAction(fragment, 2, null);
         } else {
-            fragment.statusPref.n(fragment.docked ? fragment.getString(R.string.status_pref_summary_ready) : fragment.getString(R.string.status_pref_summary_disabled));
+            fragment.statusPref.setSummary(fragment.docked ? fragment.getString(R.string.status_pref_summary_ready) : fragment.getString(R.string.status_pref_summary_disabled));
             // Replacing the action here clears any type 2 action set by an earlier disconnected
             // state.
-            fragment.statusPref.n = new EmptyAction();
+            fragment.statusPref.onPreferenceClickListener = new EmptyAction();
         }
 
     }

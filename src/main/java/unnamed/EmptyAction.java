@@ -5,6 +5,6 @@ package unnamed;
  */
 final class EmptyAction implements aal {
     @Override
-    public final void a() {
+    public final void onPreferenceClick() {
     }
 }

@@ -9,7 +9,7 @@ public class InjectableActivity extends AppCompatActivity implements GeneratedCo
     public boolean injected = false;
 
     public InjectableActivity() {
-        this.j(new Oto_Activity(this, 2));
+        this.addOnContextAvailableListener(new Oto_Activity(this, 2));
     }
 
     @Override
@@ -26,10 +26,10 @@ public class InjectableActivity extends AppCompatActivity implements GeneratedCo
     }
 
     @Override
-    public final ze D() {
+    public final ze getDefaultViewModelProviderFactory() {
         // The store from super.D() is kept inside the returned HiltViewModelFactory, together with the keys and
         // builder from the dependency lookup.
-        ze store = super.D();
+        ze store = super.getDefaultViewModelProviderFactory();
         InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.getEntryPoint(this, ActivityEntryPoint.class))
                 .getHiltInternalFactoryFactory();
         Object keys = dependencies.keySet;

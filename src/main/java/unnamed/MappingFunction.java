@@ -52,7 +52,7 @@ public final class MappingFunction implements Function {
                 // The label is updated only when the flag is on, but the response is logged either
                 // way.
                 if (BuildFlags.isEnabled()) {
-                    dockSettingsFragment.feedbackPref.updateText(labelProto.label);
+                    dockSettingsFragment.feedbackPref.setSummary(labelProto.label);
                 }
                 ((LoggingApi) DockSettingsFragment.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java").log("response: %s", labelProto);
                 return null;

@@ -127,7 +127,7 @@ public final class SettingsScreenTest {
     open();
     snap("undocked");
     assertEquals(List.of("Status: Not connected", "Automatic updates"), rows());
-    assertTrue(fragment.otaSwitch.a);
+    assertTrue(fragment.otaSwitch.checked);
   }
 
   @Test
@@ -152,7 +152,7 @@ public final class SettingsScreenTest {
     open();
     click("Automatic updates");
     assertFalse(fragment.prefsStore.prefs.getBoolean("ota-updates-enabled", true));
-    assertFalse(fragment.otaSwitch.a);
+    assertFalse(fragment.otaSwitch.checked);
     click("Automatic updates");
     assertTrue(fragment.prefsStore.prefs.getBoolean("ota-updates-enabled", false));
   }

@@ -11,7 +11,7 @@ import unnamed.aal;
 
 public class Preference {
     private static final String NS = "http://schemas.android.com/apk/res/android";
-    public aal n;
+    public aal onPreferenceClickListener;
     protected final Context context;
     private String key;
     private CharSequence title;
@@ -40,7 +40,7 @@ public class Preference {
     }
 
     /** setVisible. */
-    public void F(boolean visible) {
+    public void setVisible(boolean visible) {
         this.visible = visible;
         if (row != null) {
             row.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -48,7 +48,7 @@ public class Preference {
     }
 
     /** setSummary. */
-    public void n(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) {
             summaryView.setText(summary);
@@ -56,14 +56,10 @@ public class Preference {
         }
     }
 
-    public void updateText(String summary) {
-        n(summary);
-    }
-
     /** A click runs the click listener. */
     protected void onClick() {
-        if (n != null) {
-            n.a();
+        if (onPreferenceClickListener != null) {
+            onPreferenceClickListener.onPreferenceClick();
         }
     }
 
@@ -88,8 +84,8 @@ public class Preference {
         row.setClickable(true);
         row.setOnClickListener(v -> onClick());
         this.row = row;
-        n(summary);
-        F(visible);
+        setSummary(summary);
+        setVisible(visible);
         return row;
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 public class SwitchPreference extends Preference {
-    public boolean a;
+    public boolean checked;
     private Switch widget;
 
     public SwitchPreference(Context context) {
@@ -14,8 +14,8 @@ public class SwitchPreference extends Preference {
     }
 
     /** setChecked. */
-    public void k(boolean checked) {
-        this.a = checked;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         if (widget != null) {
             widget.setChecked(checked);
         }
@@ -23,7 +23,7 @@ public class SwitchPreference extends Preference {
 
     @Override
     protected void onClick() {
-        k(!a);
+        setChecked(!checked);
         super.onClick();
     }
 
@@ -32,7 +32,7 @@ public class SwitchPreference extends Preference {
         widget = new Switch(row.getContext());
         widget.setClickable(false);
         widget.setFocusable(false);
-        widget.setChecked(a);
+        widget.setChecked(checked);
         row.addView(widget);
     }
 }
