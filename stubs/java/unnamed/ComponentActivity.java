@@ -12,8 +12,8 @@ import java.util.Map;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry();
-    public final ResultRegistry registry = new ResultRegistry();
-    public final BackDispatcher backDispatcher = new BackDispatcher(() -> super.onBackPressed());
+    public final ActivityResultRegistry registry = new ActivityResultRegistry();
+    public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
     final Map<String, SavedStateProvider> savedStateProviders = new LinkedHashMap<>();
     private final List<OnContextAvailableListener> contextListeners = new ArrayList<>();
     private final List<MenuListener> menuProviders = new ArrayList<>();

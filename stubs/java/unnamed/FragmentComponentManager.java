@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 
 import com.google.common.base.Preconditions;
 public final class FragmentComponentManager implements GeneratedComponentManager {
-  private final aaw fragment;
+  private final PreferenceFragmentCompat fragment;
   private volatile Object component;
 
-  public FragmentComponentManager(aaw fragment) {
+  public FragmentComponentManager(PreferenceFragmentCompat fragment) {
     this.fragment = fragment;
   }
 
@@ -39,11 +39,11 @@ public final class FragmentComponentManager implements GeneratedComponentManager
     return context instanceof Activity ? context : null;
   }
 
-  public static ContextWrapper createContextWrapper(Context base, aaw fragment) {
+  public static ContextWrapper createContextWrapper(Context base, PreferenceFragmentCompat fragment) {
     return new ContextWrapper(base);
   }
 
-  public static ContextWrapper createContextWrapper(LayoutInflater inflater, aaw fragment) {
+  public static ContextWrapper createContextWrapper(LayoutInflater inflater, PreferenceFragmentCompat fragment) {
     return new ContextWrapper(inflater.getContext());
   }
 }

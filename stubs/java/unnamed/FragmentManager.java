@@ -19,8 +19,8 @@ public class FragmentManager {
     public final StateHolder lifecycleCallbacks = new StateHolder(this);
     public final ArrayDeque pendingRequests = new ArrayDeque();
     public final FragmentStore fragmentStore = new FragmentStore();
-    public final BackCallback backCallback;
-    public BackDispatcher backDispatcher;
+    public final OnBackPressedCallback backCallback;
+    public OnBackPressedDispatcher backDispatcher;
     private final List<Runnable> pendingActions = new ArrayList<>();
     int curState = INITIALIZING;
 
@@ -39,8 +39,8 @@ public class FragmentManager {
         activity.addMenuProvider(new MenuCallbacks(this));
     }
 
-    public FragmentTransactionBuilder beginTransaction() {
-        return new FragmentTransactionBuilder(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     final void enqueue(Runnable action) {

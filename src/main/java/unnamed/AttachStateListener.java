@@ -4,21 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 final class AttachStateListener implements View.OnAttachStateChangeListener {
-  final ViewInflaterFactory listenerHost;
-  final FragmentStateHolder host;
+  final FragmentLayoutInflaterFactory listenerHost;
+  final FragmentStateManager host;
 
   @Override
   public final void onViewAttachedToWindow(View v) {
-    FragmentStateHolder host = this.host;
+    FragmentStateManager host = this.host;
     final Fragment fragment = host.fragment;
     // State is updated before the container effects run. The fragment view's parent must be a
     // ViewGroup, or the cast throws.
     host.updateState();
-    ContainerEffects effects = ContainerEffects.of((ViewGroup) fragment.view.getParent(), listenerHost.manager);
+    SpecialEffectsController effects = SpecialEffectsController.of((ViewGroup) fragment.view.getParent(), listenerHost.manager);
     effects.execute();
   }
 
-  public AttachStateListener(ViewInflaterFactory listenerHost, FragmentStateHolder host) {
+  public AttachStateListener(FragmentLayoutInflaterFactory listenerHost, FragmentStateManager host) {
     this.listenerHost = listenerHost;
     this.host = host;
   }

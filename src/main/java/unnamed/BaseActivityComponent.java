@@ -8,14 +8,14 @@ import android.view.View;
 /**
  * Holds an activity, its context and handler, plus a FragmentManager created for each instance.
  */
-public class BaseActivityComponent extends ViewFinder {
+public class BaseActivityComponent extends FragmentContainer {
     public final Activity activity;
     public final Context context;
     public final Handler handler;
     public final FragmentManager serviceComponent;
 
     /**
-     * Both ViewFinder overrides always throw, so views cannot be looked up through this class.
+     * Both FragmentContainer overrides always throw, so views cannot be looked up through this class.
      */
     @Override
     public boolean hasView() {

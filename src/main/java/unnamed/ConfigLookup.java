@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ConfigLookup extends BaseLookup {
+final class ConfigLookup extends FragmentFactory {
     final FragmentManager owner;
 
     public ConfigLookup(FragmentManager component) {

@@ -3,12 +3,12 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogViewFinder extends ViewFinder {
+final class DialogViewFinder extends FragmentContainer {
 
-    final DialogHost host;
-    final ViewFinder parentFinder;
+    final DialogFragment host;
+    final FragmentContainer parentFinder;
 
-    public DialogViewFinder(DialogHost dialogHost, ViewFinder parentFinder) {
+    public DialogViewFinder(DialogFragment dialogHost, FragmentContainer parentFinder) {
         this.host = dialogHost;
         this.parentFinder = parentFinder;
     }

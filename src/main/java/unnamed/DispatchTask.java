@@ -110,7 +110,7 @@ public final class DispatchTask implements Runnable {
                 ((ObservableHolder) target).setValue(pendingValue);
                 return;
             case 5:
-                FocusedInputFragment focusedInputFragment = (FocusedInputFragment) target;
+                EditTextPreferenceDialogFragmentCompat focusedInputFragment = (EditTextPreferenceDialogFragmentCompat) target;
                 long requestTime = focusedInputFragment.showRequestTime;
                 if (requestTime != -1 && SystemClock.currentThreadTimeMillis() < requestTime + 1000) {
                     EditText editText = focusedInputFragment.editText;
@@ -131,11 +131,11 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 6:
-                RecyclerView recyclerView = ((RecyclerHolder) target).recyclerView;
+                RecyclerView recyclerView = ((PreferenceFragmentCompat) target).recyclerView;
                 recyclerView.focusableViewAvailable(recyclerView);
                 return;
             case 7:
-                ((LayoutUpdater) target).update();
+                ((PreferenceGroupAdapter) target).update();
                 return;
             case 8:
                 DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) target;

@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.Futures;
  * One click action class serves several preferences, chosen by `type`: 0 for the automatic-updates switch, 1 for
  * feedback, and any other value opens system settings.
  */
-public final class DockSettingsAction implements aal {
+public final class DockSettingsAction implements OnPreferenceClickListener {
     private final int type;
     public final DockSettingsFragment fragment;
 
@@ -69,7 +69,7 @@ public final class DockSettingsAction implements aal {
                 if (host == null) {
                     throw new IllegalStateException(ErrorLogger.surround(hostFragment, "Fragment ", " not attached to Activity"));
                 }
-                qb.startActivity(host.context, intent, null);
+                ContextCompat.startActivity(host.context, intent, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Click action that does nothing, used where the status preference should ignore clicks.
  */
-final class EmptyAction implements aal {
+final class EmptyAction implements OnPreferenceClickListener {
     @Override
     public final void onPreferenceClick() {
     }

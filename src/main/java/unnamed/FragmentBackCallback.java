@@ -6,7 +6,7 @@ import android.util.Log;
  * Back handling with predictive back off. Only handleOnBackPressed acts; the other callbacks only
  * log.
  */
-final class FragmentBackCallback extends BackCallback {
+final class FragmentBackCallback extends OnBackPressedCallback {
     final FragmentManager fragmentManager;
 
     public FragmentBackCallback(FragmentManager fragmentManager) {

@@ -10,7 +10,7 @@ import com.google.common.base.Preconditions;
  * Base class for DockSettingsFragment. inject() casts this to that type, so any other subclass
  * would fail there.
  */
-abstract class InjectableFragment extends aaw implements GeneratedComponentManager {
+abstract class InjectableFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
     private volatile FragmentComponentManager componentManager;

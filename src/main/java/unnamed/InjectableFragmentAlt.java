@@ -10,7 +10,7 @@ import com.google.common.base.Preconditions;
  * Base class for DockSettingsAdvancedFragment. inject() casts this to that type and otherwise only
  * creates the component.
  */
-abstract class InjectableFragmentAlt extends aaw implements GeneratedComponentManager {
+abstract class InjectableFragmentAlt extends PreferenceFragmentCompat implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
     private volatile FragmentComponentManager componentManager;

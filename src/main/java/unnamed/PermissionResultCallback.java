@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Map;
 
-final class PermissionResultCallback implements PermissionCallback {
+final class PermissionResultCallback implements ActivityResultCallback {
     final FragmentManager fragmentManager;
 
     public PermissionResultCallback(FragmentManager fragmentManager) {

@@ -29,7 +29,7 @@ public final class SavedStateBundler implements SavedStateProvider {
         return new Bundle();
       default:
         Bundle outState = new Bundle();
-        ResultRegistry registry = ((ComponentActivity) owner).registry;
+        ActivityResultRegistry registry = ((ComponentActivity) owner).registry;
         Map<String, Integer> keyToRc = registry.codes;
         // Codes and keys are stored as parallel lists. Pairing them up again relies on both lists
         // coming from the same unchanged map in the same iteration order.

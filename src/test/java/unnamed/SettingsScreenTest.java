@@ -69,8 +69,8 @@ public final class SettingsScreenTest {
     }
   }
 
-  private RecyclerHolder shown() {
-    return (RecyclerHolder) screen.get().getSupportFragmentManager().fragmentStore.added().get(0);
+  private PreferenceFragmentCompat shown() {
+    return (PreferenceFragmentCompat) screen.get().getSupportFragmentManager().fragmentStore.added().get(0);
   }
 
   /** The visible rows as the user reads them: "title: summary". */

@@ -7,11 +7,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import unnamed.aal;
+import unnamed.OnPreferenceClickListener;
 
 public class Preference {
     private static final String NS = "http://schemas.android.com/apk/res/android";
-    public aal onPreferenceClickListener;
+    public OnPreferenceClickListener onPreferenceClickListener;
     protected final Context context;
     private String key;
     private CharSequence title;

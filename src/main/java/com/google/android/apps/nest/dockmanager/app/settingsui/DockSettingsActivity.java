@@ -7,10 +7,10 @@ import android.os.Bundle;
 import unnamed.DockSettingsAdvancedFragment;
 import unnamed.DockSettingsFragment;
 import unnamed.DockSettingsMenuProvider;
-import unnamed.FragmentTransactionBuilder;
+import unnamed.FragmentTransaction;
 import unnamed.InjectableActivity;
 import unnamed.GoogleLogger;
-import unnamed.RecyclerHolder;
+import unnamed.PreferenceFragmentCompat;
 import unnamed.UserUtils;
 
 /** The activity that hosts the dock settings UI. */
@@ -25,14 +25,14 @@ public final class DockSettingsActivity extends InjectableActivity {
         logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsActivity", "onCreate", 28, "DockSettingsActivity.java").log("onCreate");
         setContentView(R.layout.activity_dock_settings);
 
-        final RecyclerHolder fragment;
+        final PreferenceFragmentCompat fragment;
         // The system user gets the main settings fragment. Other users get the advanced fragment.
         if (UserUtils.isSystemUser(this)) {
             fragment = new DockSettingsFragment();
         } else {
             fragment = new DockSettingsAdvancedFragment();
         }
-        final FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // replace rather than add, so running onCreate again swaps out whatever sits in the
         // container instead of stacking a second fragment.
         transaction.replace(R.id.fragment_container, fragment);

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class ViewFinder {
+public abstract class FragmentContainer {
     public abstract View findView(int id);
 
     public abstract boolean hasView();

@@ -4,16 +4,16 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTransactionBuilder {
+public class FragmentTransaction {
     private final FragmentManager manager;
     private final List<Runnable> ops = new ArrayList<>();
     private boolean committed;
 
-    FragmentTransactionBuilder(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public FragmentTransactionBuilder replace(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         ops.add(() -> manager.replace(containerId, fragment));
         return this;
     }

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ResultRegistry {
+public class ActivityResultRegistry {
     public final Map<String, Integer> codes = new LinkedHashMap<>();
     public final Collection<String> launchedKeys = new ArrayList<>();
     public final Bundle pendingResult = new Bundle();

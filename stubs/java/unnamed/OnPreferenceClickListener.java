@@ -1,6 +1,6 @@
 // Stand-in for AndroidX preference: Preference.OnPreferenceClickListener (onPreferenceClick is a).
 package unnamed;
 
-public interface aal {
+public interface OnPreferenceClickListener {
     void onPreferenceClick();
 }

@@ -4,22 +4,22 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BackDispatcher {
+public final class OnBackPressedDispatcher {
     private final Runnable fallback;
-    private final List<BackCallback> callbacks = new ArrayList<>();
+    private final List<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-    public BackDispatcher(Runnable fallback) {
+    public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
-    public void addCallback(BackCallback callback) {
+    public void addCallback(OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 
     /** The most recently added enabled callback handles the press; with none, the fallback runs. */
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
-            BackCallback callback = callbacks.get(i);
+            OnBackPressedCallback callback = callbacks.get(i);
             if (callback.enabled) {
                 callback.handleOnBackPressed();
                 return;

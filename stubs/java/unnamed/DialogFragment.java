@@ -3,7 +3,7 @@ package unnamed;
 
 import android.app.Dialog;
 
-public class DialogHost extends Fragment {
+public class DialogFragment extends Fragment {
     public boolean showsDialog = true;
     public Dialog dialog;
 }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX fragment: FragmentStateManager.
 package unnamed;
 
-public class FragmentStateHolder {
+public class FragmentStateManager {
     public Fragment fragment;
 
     /** moveToExpectedState: brings the fragment to its manager's current state. */

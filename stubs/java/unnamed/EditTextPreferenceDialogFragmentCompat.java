@@ -3,7 +3,7 @@ package unnamed;
 
 import android.widget.EditText;
 
-public class FocusedInputFragment {
+public class EditTextPreferenceDialogFragmentCompat {
     public long showRequestTime = -1;
     public EditText editText;
     public Runnable showSoftInputRunnable = new DispatchTask(this, 5);

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX preference: PreferenceGroupAdapter's update runnable target.
 package unnamed;
 
-public abstract class LayoutUpdater {
+public abstract class PreferenceGroupAdapter {
     public abstract void update();
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX fragment: FragmentLayoutInflaterFactory.
 package unnamed;
 
-public class ViewInflaterFactory {
+public class FragmentLayoutInflaterFactory {
     public FragmentManager manager;
 }

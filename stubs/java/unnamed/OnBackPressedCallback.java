@@ -1,7 +1,7 @@
 // Stand-in for AndroidX activity: OnBackPressedCallback.
 package unnamed;
 
-public abstract class BackCallback {
+public abstract class OnBackPressedCallback {
     public boolean enabled;
 
     public abstract void handleOnBackPressed();

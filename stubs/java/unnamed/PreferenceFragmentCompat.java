@@ -1,4 +1,4 @@
-// Stand-in for AndroidX preference: PreferenceFragmentCompat (short name aaw); preferences from XML shown as a list of rows.
+// Stand-in for AndroidX preference: PreferenceFragmentCompat (short name PreferenceFragmentCompat); preferences from XML shown as a list of rows.
 package unnamed;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
-public abstract class RecyclerHolder extends Fragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     public RecyclerView recyclerView;
     private final List<Preference> preferences = new ArrayList<>();
 

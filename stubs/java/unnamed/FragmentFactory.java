@@ -1,6 +1,6 @@
 // Stand-in for AndroidX fragment: FragmentFactory.
 package unnamed;
 
-public abstract class BaseLookup {
+public abstract class FragmentFactory {
     public abstract Fragment instantiate(String className);
 }

@@ -3,15 +3,15 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class ContainerEffects {
+public final class SpecialEffectsController {
     private final FragmentManager manager;
 
-    private ContainerEffects(FragmentManager manager) {
+    private SpecialEffectsController(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public static ContainerEffects of(ViewGroup container, FragmentManager manager) {
-        return new ContainerEffects(manager);
+    public static SpecialEffectsController of(ViewGroup container, FragmentManager manager) {
+        return new SpecialEffectsController(manager);
     }
 
     public void execute() {

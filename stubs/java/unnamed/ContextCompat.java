@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class qb {
+public final class ContextCompat {
     public static void startActivity(Context context, Intent intent, Bundle options) {
         context.startActivity(intent, options);
     }

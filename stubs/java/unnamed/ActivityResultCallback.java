@@ -1,6 +1,6 @@
 // Stand-in for AndroidX activity: ActivityResultCallback.
 package unnamed;
 
-public interface PermissionCallback {
+public interface ActivityResultCallback {
     void onActivityResult(Object result);
 }
