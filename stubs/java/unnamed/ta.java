@@ -6,31 +6,24 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 public interface ta extends MenuListener {
-    void a(Menu menu, MenuInflater inflater);
-
-    void b(Menu menu);
-
-    void c(Menu menu);
-
-    boolean d(MenuItem item);
 
     @Override
     default void onCreateMenu(Menu menu, MenuInflater inflater) {
-        a(menu, inflater);
+        onCreateMenu(menu, inflater);
     }
 
     @Override
     default void onPrepareMenu(Menu menu) {
-        b(menu);
+        onPrepareMenu(menu);
     }
 
     @Override
     default void onDestroyMenu(Menu menu) {
-        c(menu);
+        onDestroyMenu(menu);
     }
 
     @Override
     default boolean onMenuItemSelected(MenuItem item) {
-        return d(item);
+        return onMenuItemSelected(item);
     }
 }

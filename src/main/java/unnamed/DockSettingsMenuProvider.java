@@ -21,16 +21,16 @@ public final class DockSettingsMenuProvider implements ta {
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.settings, menu);
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final boolean d(MenuItem item) {
+    public final boolean onMenuItemSelected(MenuItem item) {
         // Returns true only for the licenses item, so every other item is left unconsumed.
         if (item.getItemId() == R.id.action_licenses) {
             activity.startActivity(new Intent(activity, UnquantumLicenseMenuActivity.class));
@@ -40,6 +40,6 @@ public final class DockSettingsMenuProvider implements ta {
     }
 
     @Override
-    public final void c(Menu menu) {
+    public final void onDestroyMenu(Menu menu) {
     }
 }
