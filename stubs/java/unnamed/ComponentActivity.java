@@ -16,7 +16,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
     final Map<String, SavedStateProvider> savedStateProviders = new LinkedHashMap<>();
     private final List<OnContextAvailableListener> contextListeners = new ArrayList<>();
-    private final List<MenuListener> menuProviders = new ArrayList<>();
+    private final List<MenuProvider> menuProviders = new ArrayList<>();
     private ViewModelStore viewModelStore;
     private boolean contextAvailable;
 
@@ -56,7 +56,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         };
     }
 
-    public void addMenuProvider(MenuListener provider) {
+    public void addMenuProvider(MenuProvider provider) {
         menuProviders.add(provider);
         if (contextAvailable) {
             invalidateOptionsMenu();
@@ -123,7 +123,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        for (MenuListener provider : menuProviders) {
+        for (MenuProvider provider : menuProviders) {
             provider.onCreateMenu(menu, getMenuInflater());
         }
         return true;
@@ -131,7 +131,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        for (MenuListener provider : menuProviders) {
+        for (MenuProvider provider : menuProviders) {
             provider.onPrepareMenu(menu);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -139,7 +139,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        for (MenuListener provider : menuProviders) {
+        for (MenuProvider provider : menuProviders) {
             if (provider.onMenuItemSelected(item)) {
                 return true;
             }
@@ -149,7 +149,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
 
     @Override
     public void onOptionsMenuClosed(Menu menu) {
-        for (MenuListener provider : menuProviders) {
+        for (MenuProvider provider : menuProviders) {
             provider.onDestroyMenu(menu);
         }
         super.onOptionsMenuClosed(menu);

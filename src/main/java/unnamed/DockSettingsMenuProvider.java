@@ -13,7 +13,7 @@ import com.google.android.libraries.social.licenses.UnquantumLicenseMenuActivity
 /**
  * Supplies the settings activity's options menu. Only the licenses item is handled here.
  */
-public final class DockSettingsMenuProvider implements ta {
+public final class DockSettingsMenuProvider implements MenuProvider {
     final DockSettingsActivity activity;
 
     public DockSettingsMenuProvider(DockSettingsActivity activity) {

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-final class MenuCallbacks implements MenuListener {
+final class MenuCallbacks implements MenuProvider {
     final FragmentManager fragmentManager;
 
     @Override

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX core: MenuProvider (short name ta).
+// Stand-in for AndroidX core: MenuProvider (short name MenuProvider).
 package unnamed;
 
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-public interface MenuListener {
+public interface MenuProvider {
     void onCreateMenu(Menu menu, MenuInflater inflater);
 
     void onPrepareMenu(Menu menu);
