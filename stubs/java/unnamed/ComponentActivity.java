@@ -29,7 +29,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
-    /** addOnContextAvailableListener. */
     public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         if (contextAvailable) {
             listener.onContextAvailable(this);
@@ -37,7 +36,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         contextListeners.add(listener);
     }
 
-    /** getViewModelStore. */
     public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             viewModelStore = new ViewModelStore();
@@ -45,7 +43,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         return viewModelStore;
     }
 
-    /** getDefaultViewModelProviderFactory: builds a view model through its no-argument constructor. */
+    /** Builds a view model through its no-argument constructor. */
     public ze getDefaultViewModelProviderFactory() {
         return (modelClass, extras) -> {
             try {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core: ContextCompat (b = startActivity with options).
+// Stand-in for AndroidX core: ContextCompat.
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core: MenuProvider (short name MenuProvider).
+// Stand-in for AndroidX core: MenuProvider.
 package unnamed;
 
 import android.view.Menu;

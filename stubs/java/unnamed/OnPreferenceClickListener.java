@@ -1,4 +1,4 @@
-// Stand-in for AndroidX preference: Preference.OnPreferenceClickListener (onPreferenceClick is a).
+// Stand-in for AndroidX preference: Preference.OnPreferenceClickListener.
 package unnamed;
 
 public interface OnPreferenceClickListener {

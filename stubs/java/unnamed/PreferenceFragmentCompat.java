@@ -1,4 +1,4 @@
-// Stand-in for AndroidX preference: PreferenceFragmentCompat (short name PreferenceFragmentCompat); preferences from XML shown as a list of rows.
+// Stand-in for AndroidX preference: PreferenceFragmentCompat preferences from XML shown as a list of rows.
 package unnamed;
 
 import android.content.Context;
@@ -21,7 +21,6 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     public RecyclerView recyclerView;
     private final List<Preference> preferences = new ArrayList<>();
 
-    /** onCreatePreferences. */
     public abstract void onCreatePreferences(String rootKey);
 
     @Override
@@ -30,7 +29,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         onCreatePreferences(null);
     }
 
-    /** setPreferencesFromResource: reads the Preference and SwitchPreference tags of the XML. */
+    /** Reads the Preference and SwitchPreference tags of the XML. */
     public void setPreferencesFromResource(int xmlRes, String rootKey) {
         Context context = requireContext();
         preferences.clear();
@@ -57,7 +56,6 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         }
     }
 
-    /** findPreference. */
     public Preference findPreference(CharSequence key) {
         for (Preference p : preferences) {
             if (key.toString().equals(p.getKey())) {

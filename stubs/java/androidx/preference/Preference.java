@@ -1,4 +1,4 @@
-// Stand-in for AndroidX preference: Preference (F = setVisible, n(..) = setSummary, field n = click listener), shown as a row.
+// Stand-in for AndroidX preference: Preference, shown as a row.
 package androidx.preference;
 
 import android.content.Context;
@@ -39,7 +39,6 @@ public class Preference {
         return key;
     }
 
-    /** setVisible. */
     public void setVisible(boolean visible) {
         this.visible = visible;
         if (row != null) {
@@ -47,7 +46,6 @@ public class Preference {
         }
     }
 
-    /** setSummary. */
     public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX preference: SwitchPreference (a = checked, k = setChecked); a click toggles, then runs the click listener.
+// Stand-in for AndroidX preference: SwitchPreference: a click toggles, then runs the click listener.
 package androidx.preference;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class SwitchPreference extends Preference {
         super(context);
     }
 
-    /** setChecked. */
     public void setChecked(boolean checked) {
         this.checked = checked;
         if (widget != null) {
