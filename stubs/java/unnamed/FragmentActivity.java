@@ -18,7 +18,7 @@ public class FragmentActivity extends ComponentActivity {
     }
 
     /** markFragmentsCreated: started fragments go back to created before state is saved. */
-    public void prepareSave() {
+    public void markFragmentsCreated() {
         hostCallbacks.serviceComponent.moveToState(FragmentManager.CREATED);
     }
 

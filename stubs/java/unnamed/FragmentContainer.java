@@ -4,7 +4,7 @@ package unnamed;
 import android.view.View;
 
 public abstract class FragmentContainer {
-    public abstract View findView(int id);
+    public abstract View onFindViewById(int id);
 
-    public abstract boolean hasView();
+    public abstract boolean onHasView();
 }

@@ -5,7 +5,7 @@ public class FragmentStateManager {
     public Fragment fragment;
 
     /** moveToExpectedState: brings the fragment to its manager's current state. */
-    public void updateState() {
+    public void moveToExpectedState() {
         if (fragment.manager != null) {
             fragment.manager.moveToState(fragment.manager.curState);
         }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class PreferenceGroupAdapter {
-    public abstract void update();
+    public abstract void updatePreferences();
 }

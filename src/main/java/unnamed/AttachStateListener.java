@@ -13,7 +13,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     final Fragment fragment = host.fragment;
     // State is updated before the container effects run. The fragment view's parent must be a
     // ViewGroup, or the cast throws.
-    host.updateState();
+    host.moveToExpectedState();
     SpecialEffectsController effects = SpecialEffectsController.of((ViewGroup) fragment.view.getParent(), listenerHost.manager);
     effects.execute();
   }

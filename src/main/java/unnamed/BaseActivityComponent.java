@@ -18,12 +18,12 @@ public class BaseActivityComponent extends FragmentContainer {
      * Both FragmentContainer overrides always throw, so views cannot be looked up through this class.
      */
     @Override
-    public boolean hasView() {
+    public boolean onHasView() {
         throw null;
     }
 
     @Override
-    public View findView(int i) {
+    public View onFindViewById(int i) {
         throw null;
     }
 

@@ -14,17 +14,17 @@ final class DialogViewFinder extends FragmentContainer {
     }
 
     @Override
-    public final boolean hasView() {
+    public final boolean onHasView() {
         // True when the host shows a dialog even if that dialog is still null, so findView may
         // then return null.
-        return (this.parentFinder.hasView() || this.host.showsDialog);
+        return (this.parentFinder.onHasView() || this.host.showsDialog);
     }
 
     @Override
-    public final View findView(int id) {
+    public final View onFindViewById(int id) {
         // The parent finder wins; the dialog is searched only when the parent has no view.
-        if (this.parentFinder.hasView()) {
-            return this.parentFinder.findView(id);
+        if (this.parentFinder.onHasView()) {
+            return this.parentFinder.onFindViewById(id);
         }
         Dialog dialog = this.host.dialog;
         if (dialog != null) {

@@ -135,7 +135,7 @@ public final class DispatchTask implements Runnable {
                 recyclerView.focusableViewAvailable(recyclerView);
                 return;
             case 7:
-                ((PreferenceGroupAdapter) target).update();
+                ((PreferenceGroupAdapter) target).updatePreferences();
                 return;
             case 8:
                 DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) target;

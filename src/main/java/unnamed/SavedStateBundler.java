@@ -23,7 +23,7 @@ public final class SavedStateBundler implements SavedStateProvider {
         return ((FragmentManager) owner).saveState();
       case 1:
         FragmentActivity host = (FragmentActivity) owner;
-        host.prepareSave();
+        host.markFragmentsCreated();
         // For kind 1, saving moves the lifecycle to ON_STOP and always returns an empty bundle.
         host.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         return new Bundle();
