@@ -17,7 +17,7 @@ public class FragmentActivity extends ComponentActivity {
         return hostCallbacks.serviceComponent;
     }
 
-    /** markFragmentsCreated: started fragments go back to created before state is saved. */
+    /** Started fragments go back to created before state is saved. */
     public void markFragmentsCreated() {
         hostCallbacks.serviceComponent.moveToState(FragmentManager.CREATED);
     }

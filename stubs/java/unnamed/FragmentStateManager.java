@@ -4,7 +4,7 @@ package unnamed;
 public class FragmentStateManager {
     public Fragment fragment;
 
-    /** moveToExpectedState: brings the fragment to its manager's current state. */
+    /** Brings the fragment to its manager's current state. */
     public void moveToExpectedState() {
         if (fragment.manager != null) {
             fragment.manager.moveToState(fragment.manager.curState);

@@ -15,7 +15,7 @@ final class DialogViewFinder extends FragmentContainer {
 
     @Override
     public final boolean onHasView() {
-        // True when the host shows a dialog even if that dialog is still null, so findView may
+        // True when the host shows a dialog even if that dialog is still null, so onFindViewById may
         // then return null.
         return (this.parentFinder.onHasView() || this.host.showsDialog);
     }
