@@ -9,12 +9,12 @@ public class LiveValue extends ObservableHolder implements yj {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value);
         } else {
-            postValue(value);
+            super.postValue(value);
         }
     }
 
     @Override
     public void c(LifecycleOwner owner, yk observer) {
-        observe(owner, observer);
+        super.observe(owner, observer);
     }
 }
