@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class ApiConnection {
-    public abstract void onConnectionFailed(Observer result);
+    public abstract void onConnectionFailed(ConnectionResult result);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ResolveAccountResponse {
-    public Observer connectionResult;
+    public ConnectionResult connectionResult;
     private AccountAccessor accountAccessor;
 
     public AccountAccessor getAccountAccessor() {

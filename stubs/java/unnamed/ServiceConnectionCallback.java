@@ -23,5 +23,5 @@ public abstract class ServiceConnectionCallback {
         }
     }
 
-    public abstract void reportFailure(Observer result);
+    public abstract void reportFailure(ConnectionResult result);
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class SignInResponse {
-    public Observer connectionResult;
+    public ConnectionResult connectionResult;
     public ResolveAccountResponse accountResponse;
 }

@@ -19,7 +19,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object source;
     public final Object target;
 
-    public DispatchRunnable(ServiceConnectionCallback target, Observer source, int kind) {
+    public DispatchRunnable(ServiceConnectionCallback target, ConnectionResult source, int kind) {
         this.kind = kind;
         this.target = target;
         this.source = source;
@@ -261,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                 if (apiConnection == null) {
                     return;
                 }
-                Observer observer = (Observer) this.source;
+                ConnectionResult observer = (ConnectionResult) this.source;
                 if (observer.isSuccess()) {
                     connectionCallback.ready = true;
                     if (connectionCallback.client.requiresSignIn()) {
@@ -275,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (SecurityException e) {
                         Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                         connectionCallback.client.disconnect("Failed to get service from broker.");
-                        apiConnection.onConnectionFailed(new Observer(10));
+                        apiConnection.onConnectionFailed(new ConnectionResult(10));
                         return;
                     }
                 } else {
@@ -285,13 +285,13 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 18:
                 SignInResponse signInResponse = (SignInResponse) this.target;
-                Observer signInResult = signInResponse.connectionResult;
+                ConnectionResult signInResult = signInResponse.connectionResult;
                 // Success needs both the sign-in result and the account resolution result. A null
                 // accessor or null scopes is logged as wtf and reported with code 4.
                 if (signInResult.isSuccess()) {
                     ResolveAccountResponse accountResponse = signInResponse.accountResponse;
                     Preconditions.checkNotNull(accountResponse);
-                    Observer resolveResult = accountResponse.connectionResult;
+                    ConnectionResult resolveResult = accountResponse.connectionResult;
                     if (resolveResult.isSuccess()) {
                         SignInCoordinator coordinator = (SignInCoordinator) this.source;
                         ServiceConnectionCallback callback = coordinator.connectionCallback;
@@ -299,7 +299,7 @@ public final class DispatchRunnable implements Runnable {
                         Set scopes = coordinator.scopes;
                         if (accountAccessor == null || scopes == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            callback.reportFailure(new Observer(4));
+                            callback.reportFailure(new ConnectionResult(4));
                         } else {
                             callback.accountAccessor = accountAccessor;
                             callback.scopes = scopes;

@@ -1,10 +1,10 @@
 // Stand-in for Play services: ConnectionResult (not a stream observer).
 package unnamed;
 
-public final class Observer {
+public final class ConnectionResult {
     public final int statusCode;
 
-    public Observer(int statusCode) {
+    public ConnectionResult(int statusCode) {
         this.statusCode = statusCode;
     }
 
