@@ -5,7 +5,7 @@ import android.os.Looper;
 
 public class LiveValue extends ObservableHolder implements yj {
     @Override
-    public void h(Object value) {
+    public void postValue(Object value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value);
         } else {
@@ -14,7 +14,7 @@ public class LiveValue extends ObservableHolder implements yj {
     }
 
     @Override
-    public void c(LifecycleOwner owner, yk observer) {
+    public void observe(LifecycleOwner owner, yk observer) {
         super.observe(owner, observer);
     }
 }

@@ -27,7 +27,7 @@ public abstract class ObservableHolder {
         void deliver() {
             if (owner.getLifecycle().isActive() && seen < version && value != EMPTY_VALUE) {
                 seen = version;
-                observer.a(value);
+                observer.onChanged(value);
             }
         }
     }

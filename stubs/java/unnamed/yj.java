@@ -3,8 +3,8 @@ package unnamed;
 
 public interface yj {
     /** postValue: safe from any thread. */
-    void h(Object value);
+    void postValue(Object value);
 
     /** observe. */
-    void c(LifecycleOwner owner, yk observer);
+    void observe(LifecycleOwner owner, yk observer);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface yk {
-    void a(Object value);
+    void onChanged(Object value);
 }

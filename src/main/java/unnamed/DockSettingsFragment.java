@@ -76,7 +76,7 @@ public final class DockSettingsFragment extends InjectableFragment {
                 pu.d(activity)
         );
         // The observer writes to the preference fields assigned below.
-        viewModel.uiState.c(this, new DockStateObserver(this));
+        viewModel.uiState.observe(this, new DockStateObserver(this));
         Context context = this.requireContext();
         this.setPreferencesFromResource(R.xml.dock_settings, rootKey);
         Context receiverContext = this.requireContext();

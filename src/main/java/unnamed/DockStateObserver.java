@@ -19,7 +19,7 @@ public final class DockStateObserver implements yk {
     }
 
     @Override
-    public final void a(Object stateObj) {
+    public final void onChanged(Object stateObj) {
         DockState state = (DockState) stateObj;
         DockSettingsFragment.LOG
                 .atInfo()

@@ -18,7 +18,7 @@ public final class DockStatusFunction implements Function {
         DockState dockState = ((DockStateResponse) response).state;
         // A response with no state publishes DEFAULT_INSTANCE, so DockStateObserver never receives
         // null.
-        viewModel.uiState.h(dockState == null ? DockState.DEFAULT_INSTANCE : dockState);
+        viewModel.uiState.postValue(dockState == null ? DockState.DEFAULT_INSTANCE : dockState);
         return null;
     }
 }
