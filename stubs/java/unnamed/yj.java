@@ -1,10 +1,16 @@
-// Stand-in for AndroidX lifecycle: MutableLiveData as seen under its short name (LiveValue implements it).
+// Stand-in for AndroidX lifecycle: MutableLiveData.
 package unnamed;
 
-public interface yj {
-    /** postValue: safe from any thread. */
-    void postValue(Object value);
+import android.os.Looper;
 
-    /** observe. */
-    void observe(LifecycleOwner owner, yk observer);
+public class yj extends ObservableHolder {
+    /** Sets the value at once on the main thread; from any other thread posts it there. */
+    @Override
+    public void postValue(Object value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            super.postValue(value);
+        }
+    }
 }
