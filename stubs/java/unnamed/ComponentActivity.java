@@ -44,10 +44,10 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
     }
 
     /** Builds a view model through its no-argument constructor. */
-    public ze getDefaultViewModelProviderFactory() {
+    public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
         return (modelClass, extras) -> {
             try {
-                return (BaseViewModel) modelClass.getDeclaredConstructor().newInstance();
+                return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }

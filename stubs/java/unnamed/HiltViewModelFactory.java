@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.Set;
 
-public final class HiltViewModelFactory implements ze {
+public final class HiltViewModelFactory implements ViewModelProviderFactory {
   private final Set keys;
-  private final ze delegate;
+  private final ViewModelProviderFactory delegate;
   private final ViewModelComponentBuilder builder;
 
-  public HiltViewModelFactory(Set keys, ze delegate, ViewModelComponentBuilder builder) {
+  public HiltViewModelFactory(Set keys, ViewModelProviderFactory delegate, ViewModelComponentBuilder builder) {
     this.keys = keys;
     this.delegate = delegate;
     this.builder = builder;
@@ -16,7 +16,7 @@ public final class HiltViewModelFactory implements ze {
 
   /** Injected view models come from a new view-model component; others go to the default factory. */
   @Override
-  public BaseViewModel a(Class modelClass, pu extras) {
+  public ViewModel a(Class modelClass, CreationExtras extras) {
     String name = modelClass.getName();
     if (!keys.contains(name)) {
       return delegate.a(modelClass, extras);
@@ -25,6 +25,6 @@ public final class HiltViewModelFactory implements ze {
     if (provider == null) {
       throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + name + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
     }
-    return (BaseViewModel) provider.get();
+    return (ViewModel) provider.get();
   }
 }

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ViewModelStore {
-    final Map<String, BaseViewModel> models = new HashMap<>();
+    final Map<String, ViewModel> models = new HashMap<>();
 
     public void clear() {
-        for (BaseViewModel model : models.values()) {
+        for (ViewModel model : models.values()) {
             model.onCleared();
         }
         models.clear();

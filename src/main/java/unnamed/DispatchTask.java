@@ -102,12 +102,12 @@ public final class DispatchTask implements Runnable {
                 Object pendingValue;
                 // Swaps the pending value for EMPTY_VALUE under the lock, then publishes it
                 // outside, so setValue never runs while holding the lock.
-                synchronized (((ObservableHolder) target).lock)
+                synchronized (((LiveData) target).lock)
                 {
-                    pendingValue = ((ObservableHolder) target).pendingValue;
-                    ((ObservableHolder) target).pendingValue = ObservableHolder.EMPTY_VALUE;
+                    pendingValue = ((LiveData) target).pendingValue;
+                    ((LiveData) target).pendingValue = LiveData.EMPTY_VALUE;
                 }
-                ((ObservableHolder) target).setValue(pendingValue);
+                ((LiveData) target).setValue(pendingValue);
                 return;
             case 5:
                 EditTextPreferenceDialogFragmentCompat focusedInputFragment = (EditTextPreferenceDialogFragmentCompat) target;

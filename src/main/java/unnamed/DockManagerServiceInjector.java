@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.time.Duration;
 
-public class DockManagerServiceInjector extends LifecycleServiceBase implements GeneratedComponentManager {
+public class DockManagerServiceInjector extends LifecycleService implements GeneratedComponentManager {
     private volatile ServiceComponentManager injector;
     private final Object lock = new Object(); // guards lazy creation of the injector
     private boolean initialized = false;

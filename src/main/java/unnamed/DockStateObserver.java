@@ -11,7 +11,7 @@ import java.util.Optional;
  * Applies each dock state from the view model to the settings screen. Each call also rereads the
  * stored timestamps and last-connected details.
  */
-public final class DockStateObserver implements yk {
+public final class DockStateObserver implements Observer {
     public final DockSettingsFragment fragment;
 
     public DockStateObserver(DockSettingsFragment fragment) {

@@ -26,10 +26,10 @@ public class InjectableActivity extends AppCompatActivity implements GeneratedCo
     }
 
     @Override
-    public final ze getDefaultViewModelProviderFactory() {
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
         // The store from super.D() is kept inside the returned HiltViewModelFactory, together with the keys and
         // builder from the dependency lookup.
-        ze store = super.getDefaultViewModelProviderFactory();
+        ViewModelProviderFactory store = super.getDefaultViewModelProviderFactory();
         InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.getEntryPoint(this, ActivityEntryPoint.class))
                 .getHiltInternalFactoryFactory();
         Object keys = dependencies.keySet;

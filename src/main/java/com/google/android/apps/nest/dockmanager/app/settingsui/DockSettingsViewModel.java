@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.Futures;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BaseViewModel;
+import unnamed.ViewModel;
 import unnamed.ChannelCall;
 import unnamed.StubFactory;
 import unnamed.ManagedChannel;
@@ -17,16 +17,16 @@ import unnamed.ErrorLogger;
 import unnamed.ForwardingManagedChannel;
 import unnamed.ClientCalls;
 import unnamed.GetDockStateRequest;
-import unnamed.LiveValue;
+import unnamed.MutableLiveData;
 import unnamed.GoogleLogger;
 import unnamed.TaskSubject;
 
 /** The view model for the dock settings screen. */
-public final class DockSettingsViewModel extends BaseViewModel {
+public final class DockSettingsViewModel extends ViewModel {
 
     private static final GoogleLogger logger = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsViewModel");
 
-    public final LiveValue uiState;
+    public final MutableLiveData uiState;
     public final ChannelCall repository;
     private final ManagedChannel channelHolder;
     private final Executor executor;
@@ -38,7 +38,7 @@ public final class DockSettingsViewModel extends BaseViewModel {
      */
     public DockSettingsViewModel(
             final Executor executor, final ManagedChannel channelHolder) {
-        uiState = new LiveValue();
+        uiState = new MutableLiveData();
         this.executor = executor;
         sequencer = new TaskSubject(executor);
 

@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public class LifecycleServiceBase extends Service implements LifecycleOwner {
+public class LifecycleService extends Service implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry();
 
     @Override

@@ -3,20 +3,20 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class pu {
+public final class CreationExtras {
     public final Object owner;
     public final Bundle defaultArgs;
 
-    private pu(Object owner, Bundle defaultArgs) {
+    private CreationExtras(Object owner, Bundle defaultArgs) {
         this.owner = owner;
         this.defaultArgs = defaultArgs;
     }
 
-    public static pu d(Object owner) {
+    public static CreationExtras d(Object owner) {
         Bundle args = null;
         if (owner instanceof android.app.Activity && ((android.app.Activity) owner).getIntent() != null) {
             args = ((android.app.Activity) owner).getIntent().getExtras();
         }
-        return new pu(owner, args);
+        return new CreationExtras(owner, args);
     }
 }

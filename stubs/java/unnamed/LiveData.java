@@ -6,20 +6,20 @@ import android.os.Looper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class ObservableHolder {
+public abstract class LiveData {
     public static final Object EMPTY_VALUE = new Object();
     public final Object lock = new Object();
     public Object pendingValue = EMPTY_VALUE;
     private Object value = EMPTY_VALUE;
     private int version;
-    private final Map<yk, Binding> observers = new LinkedHashMap<>();
+    private final Map<Observer, Binding> observers = new LinkedHashMap<>();
 
     private final class Binding {
         final LifecycleOwner owner;
-        final yk observer;
+        final Observer observer;
         int seen = -1;
 
-        Binding(LifecycleOwner owner, yk observer) {
+        Binding(LifecycleOwner owner, Observer observer) {
             this.owner = owner;
             this.observer = observer;
         }
@@ -32,7 +32,7 @@ public abstract class ObservableHolder {
         }
     }
 
-    public void observe(LifecycleOwner owner, yk observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         Binding binding = new Binding(owner, observer);
         observers.put(observer, binding);
         owner.getLifecycle().addListener(event -> {

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX lifecycle: ViewModel.
 package unnamed;
 
-public abstract class BaseViewModel {
+public abstract class ViewModel {
     public void onCleared() {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for AndroidX lifecycle: ViewModelProvider (g = get through a store and factory).
 package unnamed;
 
-public final class pt {
-    public static BaseViewModel g(Class modelClass, ViewModelStore store, ze factory, pu extras) {
+public final class ViewModelProvider {
+    public static ViewModel g(Class modelClass, ViewModelStore store, ViewModelProviderFactory factory, CreationExtras extras) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
-        BaseViewModel model = store.models.get(key);
+        ViewModel model = store.models.get(key);
         if (modelClass.isInstance(model)) {
             return model;
         }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX lifecycle: Observer (onChanged is a).
 package unnamed;
 
-public interface yk {
+public interface Observer {
     void onChanged(Object value);
 }

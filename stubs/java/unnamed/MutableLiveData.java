@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.Looper;
 
-public class yj extends ObservableHolder {
+public class MutableLiveData extends LiveData {
     /** Sets the value at once on the main thread; from any other thread posts it there. */
     @Override
     public void postValue(Object value) {

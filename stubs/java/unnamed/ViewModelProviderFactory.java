@@ -1,0 +1,6 @@
+// Stand-in for AndroidX lifecycle: ViewModelProvider.Factory (create is a).
+package unnamed;
+
+public interface ViewModelProviderFactory {
+    ViewModel a(Class modelClass, CreationExtras extras);
+}
