@@ -12,7 +12,7 @@ public final class CreationExtras {
         this.defaultArgs = defaultArgs;
     }
 
-    public static CreationExtras d(Object owner) {
+    public static CreationExtras defaultCreationExtras(Object owner) {
         Bundle args = null;
         if (owner instanceof android.app.Activity && ((android.app.Activity) owner).getIntent() != null) {
             args = ((android.app.Activity) owner).getIntent().getExtras();

@@ -16,10 +16,10 @@ public final class HiltViewModelFactory implements ViewModelProviderFactory {
 
   /** Injected view models come from a new view-model component; others go to the default factory. */
   @Override
-  public ViewModel a(Class modelClass, CreationExtras extras) {
+  public ViewModel create(Class modelClass, CreationExtras extras) {
     String name = modelClass.getName();
     if (!keys.contains(name)) {
-      return delegate.a(modelClass, extras);
+      return delegate.create(modelClass, extras);
     }
     Provider provider = (Provider) builder.build().getHiltViewModelMap().get(name);
     if (provider == null) {

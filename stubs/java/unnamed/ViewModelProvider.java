@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class ViewModelProvider {
-    public static ViewModel g(Class modelClass, ViewModelStore store, ViewModelProviderFactory factory, CreationExtras extras) {
+    public static ViewModel get(Class modelClass, ViewModelStore store, ViewModelProviderFactory factory, CreationExtras extras) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
         ViewModel model = store.models.get(key);
         if (modelClass.isInstance(model)) {
             return model;
         }
-        model = factory.a(modelClass, extras);
+        model = factory.create(modelClass, extras);
         store.models.put(key, model);
         return model;
     }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ViewModelProviderFactory {
-    ViewModel a(Class modelClass, CreationExtras extras);
+    ViewModel create(Class modelClass, CreationExtras extras);
 }

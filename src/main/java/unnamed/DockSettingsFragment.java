@@ -69,11 +69,11 @@ public final class DockSettingsFragment extends InjectableFragment {
     public final void onCreatePreferences(String rootKey) {
         LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "onCreatePreferences", 233, "DockSettingsFragment.java").log("onCreatePreferences");
         FragmentActivity activity = this.requireActivity();
-        viewModel = (DockSettingsViewModel) ViewModelProvider.g(
+        viewModel = (DockSettingsViewModel) ViewModelProvider.get(
                 DockSettingsViewModel.class,
                 activity.getViewModelStore(),
                 activity.getDefaultViewModelProviderFactory(),
-                CreationExtras.d(activity)
+                CreationExtras.defaultCreationExtras(activity)
         );
         // The observer writes to the preference fields assigned below.
         viewModel.uiState.observe(this, new DockStateObserver(this));
