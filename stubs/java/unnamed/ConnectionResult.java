@@ -1,4 +1,4 @@
-// Stand-in for Play services: ConnectionResult (not a stream observer).
+// Stand-in for Play services: ConnectionResult.
 package unnamed;
 
 public final class ConnectionResult {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX lifecycle: CreationExtras of a ViewModelStoreOwner (d = defaultCreationExtras).
+// Stand-in for AndroidX lifecycle: CreationExtras of a ViewModelStoreOwner.
 package unnamed;
 
 import android.os.Bundle;

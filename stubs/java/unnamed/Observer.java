@@ -1,4 +1,4 @@
-// Stand-in for AndroidX lifecycle: Observer (onChanged is a).
+// Stand-in for AndroidX lifecycle: Observer.
 package unnamed;
 
 public interface Observer {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX lifecycle: ViewModelProvider (g = get through a store and factory).
+// Stand-in for AndroidX lifecycle: ViewModelProvider (get through a store and factory).
 package unnamed;
 
 public final class ViewModelProvider {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX lifecycle: ViewModelProvider.Factory (create is a).
+// Stand-in for AndroidX lifecycle: ViewModelProvider.Factory.
 package unnamed;
 
 public interface ViewModelProviderFactory {
