@@ -1,4 +1,4 @@
-// Stand-in for AndroidX concurrent-futures CallbackToFutureAdapter.Completer (also oo).
+// Stand-in for AndroidX concurrent-futures CallbackToFutureAdapter.Completer (also CompletionHandler).
 package unnamed;
 
 public class CompletionHandler {

@@ -7,54 +7,54 @@ import android.widget.TextView;
 
 /**
  * The two untyped slots take different real types depending on the constructor: SimpleArrayMap and LongSparseArray for the
- * holder-record methods, lr and lq for the view-range methods, and TextView with EmojiTextHelper
+ * holder-record methods, ViewBoundsCheckCallback and BoundFlags for the view-range methods, and TextView with AppCompatEmojiTextHelper
  * for loadFromAttributes. Calling a method with the other pairing throws ClassCastException.
  */
 public final class ComponentBinding {
     public final Object infos;
     public final Object helper;
 
-    public final void markHolder(kn vh) {
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(vh);
+    public final void markHolder(ViewHolder vh) {
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(vh);
         if (infoRecord == null) {
-            infoRecord = ls.a();
+            infoRecord = InfoRecord.a();
             ((SimpleArrayMap) infos).put(vh, infoRecord);
         }
         // Bit 1 marks the holder. Bits 4 and 8 are set by putPreInfo and putPostInfo.
         infoRecord.a |= 1;
     }
 
-    public final boolean isMarked(kn vh) {
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(vh);
+    public final boolean isMarked(ViewHolder vh) {
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(vh);
         return infoRecord!= null && (infoRecord.a & 1) != 0;
     }
 
-    public final void unmarkHolder(kn vh) {
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(vh);
+    public final void unmarkHolder(ViewHolder vh) {
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(vh);
         if (infoRecord == null) return;
         // Clears only the mark, and the record stays even with no bits left.
         infoRecord.a &= ~1;
     }
 
-    public final void putHolder(long key, kn holder) {
+    public final void putHolder(long key, ViewHolder holder) {
         LongSparseArray holdersByKey = (LongSparseArray) helper;
         holdersByKey.put(key, holder);
     }
 
-    public final ItemInfo popInfo(kn holder, int flags) {
+    public final ItemHolderInfo popInfo(ViewHolder holder, int flags) {
 
         // A negative index means there is no record, so nothing is popped.
         int index = ((SimpleArrayMap) infos).indexOfKey(holder);
 
         if (index < 0) return null;
 
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).valueAt(index);
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).valueAt(index);
         if (infoRecord != null && (infoRecord.a & flags) != 0) {
 
             // Clears the given bits: a record holding 13 (1|4|8) popped with 4 keeps 9.
             infoRecord.a = (flags ^ -1) & infoRecord.a;
 
-            ItemInfo result;
+            ItemHolderInfo result;
             // Only a flags value of exactly 4 or exactly 8 is accepted; any other value throws.
             if (flags == 4) result = infoRecord.c;
             else if (flags == 8) result = infoRecord.d;
@@ -63,7 +63,7 @@ public final class ComponentBinding {
             // The record is released once neither of the flags 4 and 8 remains.
             if ((infoRecord.a & 12) == 0) {
                 ((SimpleArrayMap) infos).removeAt(index);
-                ls.b(infoRecord);
+                InfoRecord.b(infoRecord);
             }
 
             return result;
@@ -76,27 +76,27 @@ public final class ComponentBinding {
         ((LongSparseArray) helper).clear();
     }
 
-    public final void putPreInfo(kn holder, ItemInfo preInfo) {
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(holder);
+    public final void putPreInfo(ViewHolder holder, ItemHolderInfo preInfo) {
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(holder);
         if (infoRecord == null) {
-            infoRecord = ls.a();
+            infoRecord = InfoRecord.a();
             ((SimpleArrayMap) infos).put(holder, infoRecord);
         }
         infoRecord.c = preInfo;
         infoRecord.a |= 4;
     }
 
-    public final void putPostInfo(kn holder, ItemInfo postInfo) {
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).get(holder);
+    public final void putPostInfo(ViewHolder holder, ItemHolderInfo postInfo) {
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(holder);
         if (infoRecord == null) {
-            infoRecord = ls.a();
+            infoRecord = InfoRecord.a();
             ((SimpleArrayMap) infos).put(holder, infoRecord);
         }
         infoRecord.d = postInfo;
         infoRecord.a |= 8;
     }
 
-    public final void removeHolder(kn viewHolder) {
+    public final void removeHolder(ViewHolder viewHolder) {
         // Scans from the last index down and overwrites only the first slot found holding this
         // holder.
         int removedIndex = ((LongSparseArray) helper).size() - 1;
@@ -112,9 +112,9 @@ public final class ComponentBinding {
             }
             removedIndex--;
         }
-        ls infoRecord = (ls) ((SimpleArrayMap) infos).remove(viewHolder);
+        InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).remove(viewHolder);
         if (infoRecord != null) {
-            ls.b(infoRecord);
+            InfoRecord.b(infoRecord);
         }
     }
 
@@ -122,8 +122,8 @@ public final class ComponentBinding {
      * Returns the first view matching preferMask, else the last one matching acceptMask.
      */
     public final View findViewInRange(int fromIndex, int toIndex, int preferMask, int acceptMask) {
-        int pStart = ((lr) infos).d();
-        int pEnd = ((lr) infos).c();
+        int pStart = ((ViewBoundsCheckCallback) infos).d();
+        int pEnd = ((ViewBoundsCheckCallback) infos).c();
         int step = toIndex > fromIndex ? 1 : -1;
         View preferredMatch = null;
 
@@ -131,19 +131,19 @@ public final class ComponentBinding {
         // through 1. Equal indexes return null.
         for (int i = fromIndex; i != toIndex; i += step) {
 
-            View view = ((lr) infos).e(i);
-            int left = ((lr) infos).b(view);
-            int right = ((lr) infos).a(view);
-            ((lq) helper).c(pStart, pEnd, left, right);
+            View view = ((ViewBoundsCheckCallback) infos).e(i);
+            int left = ((ViewBoundsCheckCallback) infos).b(view);
+            int right = ((ViewBoundsCheckCallback) infos).a(view);
+            ((BoundFlags) helper).c(pStart, pEnd, left, right);
 
-            ((lq) helper).b();
-            ((lq) helper).a(preferMask);
-            if (((lq) helper).d()) {
+            ((BoundFlags) helper).b();
+            ((BoundFlags) helper).a(preferMask);
+            if (((BoundFlags) helper).d()) {
                 return view;
             }
-            ((lq) helper).b();
-            ((lq) helper).a(acceptMask);
-            if ( (((lq) helper).d())) {
+            ((BoundFlags) helper).b();
+            ((BoundFlags) helper).a(acceptMask);
+            if ( (((BoundFlags) helper).d())) {
                 // Later accept-only matches overwrite earlier ones, so the last one wins.
                 preferredMatch = view;
             }
@@ -155,20 +155,20 @@ public final class ComponentBinding {
 
     public final boolean isViewInBounds(View child) {
         Object bounds = helper;
-        int parentStart = ((lr) infos).d();
-        int parentEnd = ((lr) infos).c();
-        int childStart = ((lr) infos).b(child);
-        int childEnd = ((lr) infos).a(child);
-        ((lq) bounds).c(parentStart, parentEnd, childStart, childEnd);
+        int parentStart = ((ViewBoundsCheckCallback) infos).d();
+        int parentEnd = ((ViewBoundsCheckCallback) infos).c();
+        int childStart = ((ViewBoundsCheckCallback) infos).b(child);
+        int childEnd = ((ViewBoundsCheckCallback) infos).a(child);
+        ((BoundFlags) bounds).c(parentStart, parentEnd, childStart, childEnd);
 
-        ((lq) helper).b();
-        ((lq) helper).a(24579);
-        return (((lq) helper).d());
+        ((BoundFlags) helper).b();
+        ((BoundFlags) helper).a(24579);
+        return (((BoundFlags) helper).d());
     }
 
-    public ComponentBinding(lr helper) {
+    public ComponentBinding(ViewBoundsCheckCallback helper) {
         infos = helper;
-        this.helper = (Object) new lq();
+        this.helper = (Object) new BoundFlags();
     }
 
     public ComponentBinding() {
@@ -198,14 +198,14 @@ public final class ComponentBinding {
             array.recycle();
         }
 
-        Object config = ((EmojiTextHelper) this.infos).config;
-        wt.d();
-        ((wt) config).a.a = enabled;
+        Object config = ((AppCompatEmojiTextHelper) this.infos).config;
+        EmojiTextViewHelper.d();
+        ((EmojiTextViewHelper) config).a.a = enabled;
     }
 
     public ComponentBinding(TextView helper) {
         this.helper = helper;
-        infos = new EmojiTextHelper(helper);
+        infos = new AppCompatEmojiTextHelper(helper);
     }
 
     public ComponentBinding(Object infos, Object helper) {

@@ -53,14 +53,14 @@ public final class DeferredTask implements Runnable {
             case 1: {
                 final Object rowView = third;
                 if (rowView != null) {
-                    ((ep) first).a.f = true;
-                    ((ayt) rowView).d.i(false);
-                    ((ep) first).a.f = false;
+                    ((SubMenuHoverListener) first).a.f = true;
+                    ((CascadingMenuInfo) rowView).d.i(false);
+                    ((SubMenuHoverListener) first).a.f = false;
                 }
 
                 final Object action = fourth;
                 if (((MenuItem) action).isEnabled() && ((MenuItem) action).hasSubMenu()) {
-                    ((ew) second).z((MenuItem) action, 4);
+                    ((MenuBuilder) second).z((MenuItem) action, 4);
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public final class DeferredTask implements Runnable {
         this.fourth = instance;
     }
 
-    public DeferredTask(ep selectionChange, ayt rowView, MenuItem action, ew dialog, int kind) {
+    public DeferredTask(SubMenuHoverListener selectionChange, CascadingMenuInfo rowView, MenuItem action, MenuBuilder dialog, int kind) {
         this.kind = kind;
         this.first = selectionChange;
         this.third = rowView;

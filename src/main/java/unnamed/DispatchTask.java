@@ -26,7 +26,7 @@ public final class DispatchTask implements Runnable {
         // default.
         switch (kind) {
             case 0:
-                Object resultHolder = ((FontCallback) target).resultHolder;
+                Object resultHolder = ((FontRequestCallback) target).resultHolder;
                 if (resultHolder != null) {
                     ((Refreshable) resultHolder).refresh();
                 }
@@ -35,7 +35,7 @@ public final class DispatchTask implements Runnable {
                 ((Refreshable) target).refresh();
                 return;
             case 2:
-                ScrollAnimator scrollAnimator = (ScrollAnimator) target;
+                AutoScrollHelper scrollAnimator = (AutoScrollHelper) target;
                 // Does nothing once animating is false; each run handles one frame and reposts
                 // itself.
                 if (scrollAnimator.animating) {
@@ -44,13 +44,13 @@ public final class DispatchTask implements Runnable {
                         // not stopping, and lastFrameTime equals the start so the first delta is
                         // measured from now.
                         scrollAnimator.needsReset = false;
-                        ScrollState scrollState = scrollAnimator.scrollState;
+                        ClampedScroller scrollState = scrollAnimator.scrollState;
                         scrollState.startTime = AnimationUtils.currentAnimationTimeMillis();
                         scrollState.stopTime = -1;
                         scrollState.lastFrameTime = scrollState.startTime;
                         scrollAnimator.scrollState.rampValue = 0.5f;
                     }
-                    ScrollState scrollState = scrollAnimator.scrollState;
+                    ClampedScroller scrollState = scrollAnimator.scrollState;
                     // Keeps going while not stopping, or until rampDownDuration has passed after
                     // stopTime; with stopTime 1000 and rampDownDuration 500, frames continue
                     // through time 1500.
@@ -82,10 +82,10 @@ public final class DispatchTask implements Runnable {
                             // Updated before scrolling so the next frame measures only its own
                             // interval.
                             scrollState.lastFrameTime = currentAnimationTimeMillis;
-                            ViewScrollUtils.scrollBy(scrollAnimator.scrollTarget, (int) ((elapsed * ((factor * value * value) + (value * 4.0f))) * scrollState.velocity));
+                            ListViewCompat.scrollBy(scrollAnimator.scrollTarget, (int) ((elapsed * ((factor * value * value) + (value * 4.0f))) * scrollState.velocity));
                             // Reposts for the next animation frame; the loop ends only by clearing
                             // animating.
-                            ViewPostHelper.postOnAnimation(scrollAnimator.view, this);
+                            ViewCompat.postOnAnimation(scrollAnimator.view, this);
                             return;
                         }
                         scrollAnimator.animating = false;

@@ -26,12 +26,12 @@ public final class LocaleUtils
         if (LocaleUtils.isPseudoLocale(locale) || LocaleUtils.isPseudoLocale(other)) {
             return false;
         }
-        String script = LocaleTagUtils.getScript(locale);
+        String script = ICUCompat.getScript(locale);
         if (script.isEmpty()) {
             String country = locale.getCountry();
             return country.isEmpty() || country.equals(other.getCountry());
         }
-        return script.equals(LocaleTagUtils.getScript(other));
+        return script.equals(ICUCompat.getScript(other));
     }
 
     private static boolean isPseudoLocale(Locale locale) {

@@ -24,7 +24,7 @@ public final class LogRecordTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 8:
-                ((FontCallback) first).onTypefaceRetrieved((Typeface) second);
+                ((FontRequestCallback) first).onTypefaceRetrieved((Typeface) second);
                 return;
             case 17: {
                 MetricsStream metrics = (MetricsStream) first;

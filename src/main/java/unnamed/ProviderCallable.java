@@ -8,11 +8,11 @@ public final class ProviderCallable implements Callable
 {
     final String name;
     final Context context;
-    final LoaderOptions source;
+    final FontRequest source;
 
     final int mode;
 
-    public ProviderCallable(String name, Context context, LoaderOptions source, int mode)
+    public ProviderCallable(String name, Context context, FontRequest source, int mode)
     {
         this.name = name;
         this.context = context;
@@ -25,6 +25,6 @@ public final class ProviderCallable implements Callable
     {
         // Any exception from load propagates; run through an executor, Future.get rethrows it
         // wrapped in ExecutionException.
-        return ProviderLoader.load(this.name, this.context, this.source, this.mode);
+        return FontRequestWorker.load(this.name, this.context, this.source, this.mode);
     }
 }

@@ -8,11 +8,11 @@ public final class SafeProviderCallable implements Callable
 {
     final String name;
     final Context context;
-    final LoaderOptions source;
+    final FontRequest source;
 
     final int mode;
 
-    public SafeProviderCallable(String name, Context context, LoaderOptions source, int mode)
+    public SafeProviderCallable(String name, Context context, FontRequest source, int mode)
     {
         this.name = name;
         this.context = context;
@@ -21,13 +21,13 @@ public final class SafeProviderCallable implements Callable
     }
 
     @Override
-    public final LoadResult call()
+    public final TypefaceResult call()
     {
         try {
-            return ProviderLoader.load(this.name, this.context, this.source, this.mode);
+            return FontRequestWorker.load(this.name, this.context, this.source, this.mode);
         }
         catch (Throwable th) {
-            return new LoadResult(-3);
+            return new TypefaceResult(-3);
         }
     }
 }

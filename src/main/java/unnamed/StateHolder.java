@@ -62,10 +62,10 @@ public final class StateHolder {
     public StateHolder(EditText textView) {
         this();
         primary = textView;
-        EditTextWatcher watcher = new EditTextWatcher(textView);
+        EmojiTextWatcher watcher = new EmojiTextWatcher(textView);
         secondary = watcher;
         textView.addTextChangedListener(watcher);
-        textView.setEditableFactory(EditableFactoryHolder.get());
+        textView.setEditableFactory(EmojiEditableFactory.get());
     }
 
     /**
@@ -183,7 +183,7 @@ public final class StateHolder {
         if (!shouldWrapKeyListener(keyListener)) {
             return keyListener;
         }
-        if (keyListener instanceof KeyListenerWrapper) {
+        if (keyListener instanceof EmojiKeyListener) {
             return keyListener;
         }
         if (keyListener == null) {
@@ -192,7 +192,7 @@ public final class StateHolder {
         if (keyListener instanceof NumberKeyListener) {
             return keyListener;
         }
-        return new KeyListenerWrapper(keyListener);
+        return new EmojiKeyListener(keyListener);
     }
 
     /**
@@ -509,12 +509,12 @@ public final class StateHolder {
         }
     }
 
-    public final void onFontRetrieved(LoadResult result) {
+    public final void onFontRetrieved(TypefaceResult result) {
         // Both outcomes are posted to the handler rather than run directly, so they execute on the
         // handler's thread.
         if (result.status == 0) {
             Object typeface = result.typeface;
-            ((Handler) secondary).post(new LogRecordTask((FontCallback) primary, (Typeface) typeface, 8));
+            ((Handler) secondary).post(new LogRecordTask((FontRequestCallback) primary, (Typeface) typeface, 8));
             return;
         }
         ((Handler) secondary).post(new DispatchTask(primary, 0, null));
@@ -530,7 +530,7 @@ public final class StateHolder {
 
     /**
      * Requires the EditText constructor that wraps the view in an EmojiEditTextHelper whose state holds
-     * an EditTextWatcher as its secondary. When the attribute is absent, enabled defaults to true.
+     * an EmojiTextWatcher as its secondary. When the attribute is absent, enabled defaults to true.
      */
     public final void loadStyledAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = ((EditText) primary).getContext();
@@ -545,12 +545,12 @@ public final class StateHolder {
             // Recycled in finally so the array is released even if reading it throws.
             array.recycle();
         }
-        EditTextWatcher editTextWatcher = (EditTextWatcher) ((EmojiEditTextHelper) secondary).state.secondary;
+        EmojiTextWatcher editTextWatcher = (EmojiTextWatcher) ((EmojiEditTextHelper) secondary).state.secondary;
         // Nothing happens when the flag already matches.
         if (editTextWatcher.enabled != enabled) {
             editTextWatcher.enabled = enabled;
             if (editTextWatcher.enabled) {
-                EmojiEnabler.enable();
+                EmojiCompat.enable();
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ public final class TaskCallable implements Callable {
         mgr.lastActivity = now;
         return now;
       case 1:
-        BackgroundTask task = (BackgroundTask) target;
+        ModernAsyncTask task = (ModernAsyncTask) target;
         task.taskInvoked.set(true);
         Object result = null;
         try {
@@ -64,7 +64,7 @@ public final class TaskCallable implements Callable {
     this.target = target;
   }
 
-  public TaskCallable(BackgroundTask target, int mode) {
+  public TaskCallable(ModernAsyncTask target, int mode) {
     this.mode = mode;
     this.target = target;
   }

@@ -112,7 +112,7 @@ public final class UsbDockAdapter implements DockClient {
         // the sendRequestWithoutMapping frame, while setHgsId carries its own.
         ExchangeResolver resolver = new ExchangeResolver(this.executor, this.timeout, callerFrame, legacyRequest, dcsRequest);
 
-        oo completer = new oo();
+        CompletionHandler completer = new CompletionHandler();
         or delegate = new or(completer);
         completer.b = delegate;
         // The resolver class is the tag until the exchange has started. A non-null label replaces

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BackgroundTask {
+public abstract class ModernAsyncTask {
     public final AtomicBoolean taskInvoked = new AtomicBoolean();
     public final AtomicBoolean cancelled = new AtomicBoolean();
 

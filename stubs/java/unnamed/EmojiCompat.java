@@ -1,7 +1,7 @@
 // Stand-in for AndroidX emoji2: EmojiCompat.get(), which fails while EmojiCompat is not configured.
 package unnamed;
 
-public final class EmojiEnabler {
+public final class EmojiCompat {
     public static void enable() {
         throw new IllegalStateException("EmojiCompat is not initialized.");
     }

@@ -1,5 +1,5 @@
 // Stand-in for RecyclerView: ViewHolder.
 package unnamed;
 
-public abstract class kn {
+public abstract class ViewHolder {
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface lr {
+public interface ViewBoundsCheckCallback {
     int d();
 
     int c();

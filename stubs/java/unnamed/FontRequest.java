@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core: FontRequest.
 package unnamed;
 
-public final class LoaderOptions {
+public final class FontRequest {
 }

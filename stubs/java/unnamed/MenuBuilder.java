@@ -4,10 +4,10 @@ package unnamed;
 import android.view.Menu;
 import android.view.MenuItem;
 
-public class ew {
+public class MenuBuilder {
     public final Menu menu;
 
-    public ew(Menu menu) {
+    public MenuBuilder(Menu menu) {
         this.menu = menu;
     }
 

@@ -3,20 +3,20 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-public final class ls {
-    private static final ArrayDeque<ls> POOL = new ArrayDeque<>();
+public final class InfoRecord {
+    private static final ArrayDeque<InfoRecord> POOL = new ArrayDeque<>();
     public int a;
-    public ItemInfo c;
-    public ItemInfo d;
+    public ItemHolderInfo c;
+    public ItemHolderInfo d;
 
-    public static ls a() {
+    public static InfoRecord a() {
         synchronized (POOL) {
-            ls r = POOL.pollFirst();
-            return r == null ? new ls() : r;
+            InfoRecord r = POOL.pollFirst();
+            return r == null ? new InfoRecord() : r;
         }
     }
 
-    public static void b(ls r) {
+    public static void b(InfoRecord r) {
         r.a = 0;
         r.c = null;
         r.d = null;

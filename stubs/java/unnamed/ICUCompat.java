@@ -4,7 +4,7 @@ package unnamed;
 import android.icu.util.ULocale;
 import java.util.Locale;
 
-public final class LocaleTagUtils {
+public final class ICUCompat {
     public static String getScript(Locale locale) {
         return ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ViewPostHelper {
+public final class ViewCompat {
     public static void postOnAnimation(View view, Runnable action) {
         view.postOnAnimation(action);
     }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX core: AutoScrollHelper.ClampedScroller.
 package unnamed;
 
-public class ScrollState {
+public class ClampedScroller {
     public long startTime;
     public long stopTime = -1;
     public long lastFrameTime;

@@ -1,7 +1,7 @@
 // Stand-in for RecyclerView: ViewBoundsCheck.BoundFlags (c setBounds, b reset, a addFlags, d boundsMatch).
 package unnamed;
 
-public final class lq {
+public final class BoundFlags {
     private int flags, rvStart, rvEnd, childStart, childEnd;
 
     public void c(int rvStart, int rvEnd, int childStart, int childEnd) {

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProviderLoader {
+public final class FontRequestWorker {
     public static final Object LOCK = new Object();
     public static final Map<String, ArrayList> PENDING_CALLBACKS = new HashMap<>();
 
-    public static LoadResult load(String id, Context context, LoaderOptions request, int style) {
-        return new LoadResult(-3);
+    public static TypefaceResult load(String id, Context context, FontRequest request, int style) {
+        return new TypefaceResult(-3);
     }
 }

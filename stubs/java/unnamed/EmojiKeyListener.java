@@ -6,10 +6,10 @@ import android.text.method.KeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-public class KeyListenerWrapper implements KeyListener {
+public class EmojiKeyListener implements KeyListener {
     private final KeyListener delegate;
 
-    public KeyListenerWrapper(KeyListener delegate) {
+    public EmojiKeyListener(KeyListener delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for AppCompat: CascadingMenuPopup.CascadingMenuInfo (d = its menu).
 package unnamed;
 
-public class ayt {
-    public ew d;
+public class CascadingMenuInfo {
+    public MenuBuilder d;
 }

@@ -3,11 +3,11 @@ package unnamed;
 
 import android.widget.TextView;
 
-public final class EmojiTextHelper {
+public final class AppCompatEmojiTextHelper {
     public final TextView textView;
-    public final wt config = new wt();
+    public final EmojiTextViewHelper config = new EmojiTextViewHelper();
 
-    public EmojiTextHelper(TextView textView) {
+    public AppCompatEmojiTextHelper(TextView textView) {
         this.textView = textView;
     }
 }

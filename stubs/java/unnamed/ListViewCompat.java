@@ -3,7 +3,7 @@ package unnamed;
 
 import android.widget.ListView;
 
-public final class ViewScrollUtils {
+public final class ListViewCompat {
     public static void scrollBy(ListView listView, int y) {
         listView.scrollListBy(y);
     }

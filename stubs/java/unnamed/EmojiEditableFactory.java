@@ -3,7 +3,7 @@ package unnamed;
 
 import android.text.Editable;
 
-public final class EditableFactoryHolder {
+public final class EmojiEditableFactory {
     public static Editable.Factory get() {
         return Editable.Factory.getInstance();
     }

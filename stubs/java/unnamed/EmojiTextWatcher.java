@@ -5,11 +5,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-public class EditTextWatcher implements TextWatcher {
+public class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
     public boolean enabled = true;
 
-    public EditTextWatcher(EditText editText) {
+    public EmojiTextWatcher(EditText editText) {
         this.editText = editText;
     }
 

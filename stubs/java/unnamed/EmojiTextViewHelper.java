@@ -1,7 +1,7 @@
 // Stand-in for AndroidX emoji2: EmojiTextViewHelper (a = inner helper, whose a is the enabled flag; d() = the EmojiCompat check).
 package unnamed;
 
-public class wt {
+public class EmojiTextViewHelper {
     public final Inner a = new Inner();
 
     public static final class Inner {

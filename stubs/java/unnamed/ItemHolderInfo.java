@@ -1,5 +1,5 @@
 // Stand-in for RecyclerView: ItemAnimator.ItemHolderInfo.
 package unnamed;
 
-public class ItemInfo {
+public class ItemHolderInfo {
 }

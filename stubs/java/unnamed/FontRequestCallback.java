@@ -3,7 +3,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public class FontCallback {
+public class FontRequestCallback {
     public Object resultHolder;
 
     public void onTypefaceRetrieved(Typeface typeface) {

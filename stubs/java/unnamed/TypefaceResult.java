@@ -3,11 +3,11 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class LoadResult {
+public final class TypefaceResult {
     public final int status;
     public final Typeface typeface;
 
-    public LoadResult(int status) {
+    public TypefaceResult(int status) {
         this.status = status;
         this.typeface = null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for AppCompat: CascadingMenuPopup's submenu hover listener (a = the popup, whose f is mShouldCloseImmediately).
 package unnamed;
 
-public class ep {
+public class SubMenuHoverListener {
     public final Popup a = new Popup();
 
     public static final class Popup {

@@ -4,9 +4,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-public abstract class ScrollAnimator {
+public abstract class AutoScrollHelper {
     public boolean animating, needsReset, needsCancel;
-    public final ScrollState scrollState = new ScrollState();
+    public final ClampedScroller scrollState = new ClampedScroller();
     public View view;
     public ListView scrollTarget;
 
