@@ -2,5 +2,5 @@
 package unnamed;
 
 public class CascadingMenuInfo {
-    public MenuBuilder d;
+    public MenuBuilder menu;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class EmojiCompat {
-    public static void enable() {
+    public static void get() {
         throw new IllegalStateException("EmojiCompat is not initialized.");
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import android.text.Editable;
 
 public final class EmojiEditableFactory {
-    public static Editable.Factory get() {
+    public static Editable.Factory getInstance() {
         return Editable.Factory.getInstance();
     }
 }

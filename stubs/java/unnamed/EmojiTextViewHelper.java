@@ -2,10 +2,10 @@
 package unnamed;
 
 public class EmojiTextViewHelper {
-    public final Inner a = new Inner();
+    public final Inner helper = new Inner();
 
     public static final class Inner {
-        public boolean a = true;
+        public boolean enabled = true;
     }
 
     /** EmojiCompat is never configured in this app, so there is nothing to check. */

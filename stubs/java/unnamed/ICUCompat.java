@@ -5,7 +5,7 @@ import android.icu.util.ULocale;
 import java.util.Locale;
 
 public final class ICUCompat {
-    public static String getScript(Locale locale) {
+    public static String maximizeAndGetScript(Locale locale) {
         return ULocale.addLikelySubtags(ULocale.forLocale(locale)).getScript();
     }
 }

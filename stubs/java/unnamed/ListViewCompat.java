@@ -4,7 +4,7 @@ package unnamed;
 import android.widget.ListView;
 
 public final class ListViewCompat {
-    public static void scrollBy(ListView listView, int y) {
+    public static void scrollListBy(ListView listView, int y) {
         listView.scrollListBy(y);
     }
 }

@@ -11,11 +11,11 @@ public class MenuBuilder {
         this.menu = menu;
     }
 
-    public void i(boolean allMenusAreClosing) {
+    public void close(boolean allMenusAreClosing) {
         menu.close();
     }
 
-    public boolean z(MenuItem item, int flags) {
+    public boolean performItemAction(MenuItem item, int flags) {
         return menu.performIdentifierAction(item.getItemId(), flags);
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class SubMenuHoverListener {
-    public final Popup a = new Popup();
+    public final Popup popup = new Popup();
 
     public static final class Popup {
-        public boolean f;
+        public boolean shouldCloseImmediately;
     }
 }

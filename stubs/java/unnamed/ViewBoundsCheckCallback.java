@@ -4,13 +4,13 @@ package unnamed;
 import android.view.View;
 
 public interface ViewBoundsCheckCallback {
-    int d();
+    int getParentStart();
 
-    int c();
+    int getParentEnd();
 
-    View e(int index);
+    View getChildAt(int index);
 
-    int b(View view);
+    int getChildStart(View view);
 
-    int a(View view);
+    int getChildEnd(View view);
 }

@@ -17,23 +17,23 @@ public final class ComponentBinding {
     public final void markHolder(ViewHolder vh) {
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(vh);
         if (infoRecord == null) {
-            infoRecord = InfoRecord.a();
+            infoRecord = InfoRecord.obtain();
             ((SimpleArrayMap) infos).put(vh, infoRecord);
         }
         // Bit 1 marks the holder. Bits 4 and 8 are set by putPreInfo and putPostInfo.
-        infoRecord.a |= 1;
+        infoRecord.flags |= 1;
     }
 
     public final boolean isMarked(ViewHolder vh) {
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(vh);
-        return infoRecord!= null && (infoRecord.a & 1) != 0;
+        return infoRecord!= null && (infoRecord.flags & 1) != 0;
     }
 
     public final void unmarkHolder(ViewHolder vh) {
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(vh);
         if (infoRecord == null) return;
         // Clears only the mark, and the record stays even with no bits left.
-        infoRecord.a &= ~1;
+        infoRecord.flags &= ~1;
     }
 
     public final void putHolder(long key, ViewHolder holder) {
@@ -49,21 +49,21 @@ public final class ComponentBinding {
         if (index < 0) return null;
 
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).valueAt(index);
-        if (infoRecord != null && (infoRecord.a & flags) != 0) {
+        if (infoRecord != null && (infoRecord.flags & flags) != 0) {
 
             // Clears the given bits: a record holding 13 (1|4|8) popped with 4 keeps 9.
-            infoRecord.a = (flags ^ -1) & infoRecord.a;
+            infoRecord.flags = (flags ^ -1) & infoRecord.flags;
 
             ItemHolderInfo result;
             // Only a flags value of exactly 4 or exactly 8 is accepted; any other value throws.
-            if (flags == 4) result = infoRecord.c;
-            else if (flags == 8) result = infoRecord.d;
+            if (flags == 4) result = infoRecord.preInfo;
+            else if (flags == 8) result = infoRecord.postInfo;
             else throw new IllegalArgumentException("Must provide flag PRE or POST");
 
             // The record is released once neither of the flags 4 and 8 remains.
-            if ((infoRecord.a & 12) == 0) {
+            if ((infoRecord.flags & 12) == 0) {
                 ((SimpleArrayMap) infos).removeAt(index);
-                InfoRecord.b(infoRecord);
+                InfoRecord.drain(infoRecord);
             }
 
             return result;
@@ -79,21 +79,21 @@ public final class ComponentBinding {
     public final void putPreInfo(ViewHolder holder, ItemHolderInfo preInfo) {
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(holder);
         if (infoRecord == null) {
-            infoRecord = InfoRecord.a();
+            infoRecord = InfoRecord.obtain();
             ((SimpleArrayMap) infos).put(holder, infoRecord);
         }
-        infoRecord.c = preInfo;
-        infoRecord.a |= 4;
+        infoRecord.preInfo = preInfo;
+        infoRecord.flags |= 4;
     }
 
     public final void putPostInfo(ViewHolder holder, ItemHolderInfo postInfo) {
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).get(holder);
         if (infoRecord == null) {
-            infoRecord = InfoRecord.a();
+            infoRecord = InfoRecord.obtain();
             ((SimpleArrayMap) infos).put(holder, infoRecord);
         }
-        infoRecord.d = postInfo;
-        infoRecord.a |= 8;
+        infoRecord.postInfo = postInfo;
+        infoRecord.flags |= 8;
     }
 
     public final void removeHolder(ViewHolder viewHolder) {
@@ -114,7 +114,7 @@ public final class ComponentBinding {
         }
         InfoRecord infoRecord = (InfoRecord) ((SimpleArrayMap) infos).remove(viewHolder);
         if (infoRecord != null) {
-            InfoRecord.b(infoRecord);
+            InfoRecord.drain(infoRecord);
         }
     }
 
@@ -122,8 +122,8 @@ public final class ComponentBinding {
      * Returns the first view matching preferMask, else the last one matching acceptMask.
      */
     public final View findViewInRange(int fromIndex, int toIndex, int preferMask, int acceptMask) {
-        int pStart = ((ViewBoundsCheckCallback) infos).d();
-        int pEnd = ((ViewBoundsCheckCallback) infos).c();
+        int pStart = ((ViewBoundsCheckCallback) infos).getParentStart();
+        int pEnd = ((ViewBoundsCheckCallback) infos).getParentEnd();
         int step = toIndex > fromIndex ? 1 : -1;
         View preferredMatch = null;
 
@@ -131,19 +131,19 @@ public final class ComponentBinding {
         // through 1. Equal indexes return null.
         for (int i = fromIndex; i != toIndex; i += step) {
 
-            View view = ((ViewBoundsCheckCallback) infos).e(i);
-            int left = ((ViewBoundsCheckCallback) infos).b(view);
-            int right = ((ViewBoundsCheckCallback) infos).a(view);
-            ((BoundFlags) helper).c(pStart, pEnd, left, right);
+            View view = ((ViewBoundsCheckCallback) infos).getChildAt(i);
+            int left = ((ViewBoundsCheckCallback) infos).getChildStart(view);
+            int right = ((ViewBoundsCheckCallback) infos).getChildEnd(view);
+            ((BoundFlags) helper).setBounds(pStart, pEnd, left, right);
 
-            ((BoundFlags) helper).b();
-            ((BoundFlags) helper).a(preferMask);
-            if (((BoundFlags) helper).d()) {
+            ((BoundFlags) helper).resetFlags();
+            ((BoundFlags) helper).addFlags(preferMask);
+            if (((BoundFlags) helper).boundsMatch()) {
                 return view;
             }
-            ((BoundFlags) helper).b();
-            ((BoundFlags) helper).a(acceptMask);
-            if ( (((BoundFlags) helper).d())) {
+            ((BoundFlags) helper).resetFlags();
+            ((BoundFlags) helper).addFlags(acceptMask);
+            if ( (((BoundFlags) helper).boundsMatch())) {
                 // Later accept-only matches overwrite earlier ones, so the last one wins.
                 preferredMatch = view;
             }
@@ -155,15 +155,15 @@ public final class ComponentBinding {
 
     public final boolean isViewInBounds(View child) {
         Object bounds = helper;
-        int parentStart = ((ViewBoundsCheckCallback) infos).d();
-        int parentEnd = ((ViewBoundsCheckCallback) infos).c();
-        int childStart = ((ViewBoundsCheckCallback) infos).b(child);
-        int childEnd = ((ViewBoundsCheckCallback) infos).a(child);
-        ((BoundFlags) bounds).c(parentStart, parentEnd, childStart, childEnd);
+        int parentStart = ((ViewBoundsCheckCallback) infos).getParentStart();
+        int parentEnd = ((ViewBoundsCheckCallback) infos).getParentEnd();
+        int childStart = ((ViewBoundsCheckCallback) infos).getChildStart(child);
+        int childEnd = ((ViewBoundsCheckCallback) infos).getChildEnd(child);
+        ((BoundFlags) bounds).setBounds(parentStart, parentEnd, childStart, childEnd);
 
-        ((BoundFlags) helper).b();
-        ((BoundFlags) helper).a(24579);
-        return (((BoundFlags) helper).d());
+        ((BoundFlags) helper).resetFlags();
+        ((BoundFlags) helper).addFlags(24579);
+        return (((BoundFlags) helper).boundsMatch());
     }
 
     public ComponentBinding(ViewBoundsCheckCallback helper) {
@@ -200,7 +200,7 @@ public final class ComponentBinding {
 
         Object config = ((AppCompatEmojiTextHelper) this.infos).config;
         EmojiTextViewHelper.d();
-        ((EmojiTextViewHelper) config).a.a = enabled;
+        ((EmojiTextViewHelper) config).helper.enabled = enabled;
     }
 
     public ComponentBinding(TextView helper) {

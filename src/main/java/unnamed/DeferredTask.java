@@ -53,14 +53,14 @@ public final class DeferredTask implements Runnable {
             case 1: {
                 final Object rowView = third;
                 if (rowView != null) {
-                    ((SubMenuHoverListener) first).a.f = true;
-                    ((CascadingMenuInfo) rowView).d.i(false);
-                    ((SubMenuHoverListener) first).a.f = false;
+                    ((SubMenuHoverListener) first).popup.shouldCloseImmediately = true;
+                    ((CascadingMenuInfo) rowView).menu.close(false);
+                    ((SubMenuHoverListener) first).popup.shouldCloseImmediately = false;
                 }
 
                 final Object action = fourth;
                 if (((MenuItem) action).isEnabled() && ((MenuItem) action).hasSubMenu()) {
-                    ((MenuBuilder) second).z((MenuItem) action, 4);
+                    ((MenuBuilder) second).performItemAction((MenuItem) action, 4);
                 }
                 break;
             }

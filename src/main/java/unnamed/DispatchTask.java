@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
                             // Updated before scrolling so the next frame measures only its own
                             // interval.
                             scrollState.lastFrameTime = currentAnimationTimeMillis;
-                            ListViewCompat.scrollBy(scrollAnimator.scrollTarget, (int) ((elapsed * ((factor * value * value) + (value * 4.0f))) * scrollState.velocity));
+                            ListViewCompat.scrollListBy(scrollAnimator.scrollTarget, (int) ((elapsed * ((factor * value * value) + (value * 4.0f))) * scrollState.velocity));
                             // Reposts for the next animation frame; the loop ends only by clearing
                             // animating.
                             ViewCompat.postOnAnimation(scrollAnimator.view, this);

@@ -26,12 +26,12 @@ public final class LocaleUtils
         if (LocaleUtils.isPseudoLocale(locale) || LocaleUtils.isPseudoLocale(other)) {
             return false;
         }
-        String script = ICUCompat.getScript(locale);
+        String script = ICUCompat.maximizeAndGetScript(locale);
         if (script.isEmpty()) {
             String country = locale.getCountry();
             return country.isEmpty() || country.equals(other.getCountry());
         }
-        return script.equals(ICUCompat.getScript(other));
+        return script.equals(ICUCompat.maximizeAndGetScript(other));
     }
 
     private static boolean isPseudoLocale(Locale locale) {

@@ -65,7 +65,7 @@ public final class StateHolder {
         EmojiTextWatcher watcher = new EmojiTextWatcher(textView);
         secondary = watcher;
         textView.addTextChangedListener(watcher);
-        textView.setEditableFactory(EmojiEditableFactory.get());
+        textView.setEditableFactory(EmojiEditableFactory.getInstance());
     }
 
     /**
@@ -550,7 +550,7 @@ public final class StateHolder {
         if (editTextWatcher.enabled != enabled) {
             editTextWatcher.enabled = enabled;
             if (editTextWatcher.enabled) {
-                EmojiCompat.enable();
+                EmojiCompat.get();
                 throw null;
             }
         }
