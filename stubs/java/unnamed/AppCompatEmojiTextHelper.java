@@ -1,4 +1,4 @@
-// Stand-in for AndroidX emoji2: EmojiTextViewHelper of a TextView (config = its inner helper).
+// Stand-in for AppCompat: AppCompatEmojiTextHelper of a TextView (config = its EmojiTextViewHelper).
 package unnamed;
 
 import android.widget.TextView;

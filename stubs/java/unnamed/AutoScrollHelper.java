@@ -1,4 +1,4 @@
-// Stand-in for AndroidX core: ListViewAutoScrollHelper (the scroll runnable's owner).
+// Stand-in for AndroidX core: AutoScrollHelper with ListViewAutoScrollHelper's list (the scroll runnable's owner).
 package unnamed;
 
 import android.view.View;

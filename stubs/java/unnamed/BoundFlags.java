@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView: ViewBoundsCheck.BoundFlags (c setBounds, b reset, a addFlags, d boundsMatch).
+// Stand-in for RecyclerView: ViewBoundsCheck.BoundFlags.
 package unnamed;
 
 public final class BoundFlags {

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat: CascadingMenuPopup.CascadingMenuInfo (d = its menu).
+// Stand-in for AppCompat: CascadingMenuPopup.CascadingMenuInfo.
 package unnamed;
 
 public class CascadingMenuInfo {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX concurrent-futures CallbackToFutureAdapter.Completer (also CompletionHandler).
+// Stand-in for AndroidX concurrent-futures CallbackToFutureAdapter.Completer.
 package unnamed;
 
 public class CompletionHandler {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX emoji2: EmojiCompat.get(), which fails while EmojiCompat is not configured.
+// Stand-in for AndroidX emoji2: EmojiCompat, whose get() fails while EmojiCompat is not configured.
 package unnamed;
 
 public final class EmojiCompat {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX emoji2: EmojiEditableFactory (get = getInstance).
+// Stand-in for AndroidX emoji2: EmojiEditableFactory.
 package unnamed;
 
 import android.text.Editable;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX emoji2: EmojiTextViewHelper (a = inner helper, whose a is the enabled flag; d() = the EmojiCompat check).
+// Stand-in for AndroidX emoji2: EmojiTextViewHelper (helper = its inner helper; d() = the EmojiCompat check).
 package unnamed;
 
 public class EmojiTextViewHelper {

@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView: ViewInfoStore.InfoRecord (a flags, c pre-info, d post-info; a() obtain, b() recycle).
+// Stand-in for RecyclerView: ViewInfoStore.InfoRecord (drain recycles a record).
 package unnamed;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat: MenuBuilder (i = close, z = performItemAction).
+// Stand-in for AppCompat: MenuBuilder.
 package unnamed;
 
 import android.view.Menu;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat: CascadingMenuPopup's submenu hover listener (a = the popup, whose f is mShouldCloseImmediately).
+// Stand-in for AppCompat: CascadingMenuPopup's submenu hover listener.
 package unnamed;
 
 public class SubMenuHoverListener {
