@@ -1,6 +1,8 @@
-// Stand-in for AppCompat: R.styleable.AppCompatTextView as EmojiEditTextHelper reads it (index 14 = emojiCompatEnabled).
+// Stand-in for AppCompat: R.styleable (AppCompatTextView; index 14 = emojiCompatEnabled; the attribute is not defined here).
 package unnamed;
 
-public final class Styleables {
-    public static final int[] EMOJI_ATTRS = dr.i;
+public class Styleables {
+    public static final int[] i = new int[15];
+    /** The same array, as EmojiEditTextHelper reads it. */
+    public static final int[] EMOJI_ATTRS = i;
 }

@@ -1,6 +1,5 @@
-// Stand-in for AppCompat: R.styleable.AppCompatTextView (index 14 = emojiCompatEnabled; the attribute is not defined here).
+// Stand-in for AppCompat: R.styleable under its short name (same class as Styleables).
 package unnamed;
 
-public final class dr {
-    public static final int[] i = new int[15];
+public final class dr extends Styleables {
 }
