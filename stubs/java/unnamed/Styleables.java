@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Styleables {
-    public static final int[] i = new int[15];
+    public static final int[] AppCompatTextView = new int[15];
     /** The same array, as EmojiEditTextHelper reads it. */
-    public static final int[] EMOJI_ATTRS = i;
+    public static final int[] EMOJI_ATTRS = AppCompatTextView;
 }

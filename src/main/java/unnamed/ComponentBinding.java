@@ -185,7 +185,7 @@ public final class ComponentBinding {
     }
 
     public final void loadFromAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray array = ((TextView) this.helper).getContext().obtainStyledAttributes(attrs, dr.i, defStyle, 0);
+        TypedArray array = ((TextView) this.helper).getContext().obtainStyledAttributes(attrs, Styleables.AppCompatTextView, defStyle, 0);
 
         boolean enabled = true;
         try {
