@@ -11,7 +11,7 @@ public class TaskResultHolder {
     }
 
     /** trySetException. */
-    public void deliverResult(Exception error) {
+    public void trySetException(Exception error) {
         result.completeExceptionally(error);
     }
 }

@@ -26,7 +26,7 @@ public final class ResultUtils
     public static StatusResult toResult(Status status)
     {
         // A non-null status.c yields an ErrorStatusResult; otherwise a plain StatusResult.
-        if (status.c != null) {
+        if (status.resolution != null) {
             return new ErrorStatusResult(status);
         }
 

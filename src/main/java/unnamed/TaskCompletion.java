@@ -30,11 +30,11 @@ public final class TaskCompletion
     {
         // When status.a() holds, the result goes to the holder; otherwise the
         // holder fails with an exception built from the status.
-        if (status.a()) {
+        if (status.isSuccess()) {
             holder.setResult(result);
             return;
         }
 
-        holder.deliverResult(ResultUtils.toResult(status));
+        holder.trySetException(ResultUtils.toResult(status));
     }
 }

@@ -6,15 +6,15 @@ import android.app.PendingIntent;
 public final class Status {
     public final int statusCode;
     public final String statusMessage;
-    public final PendingIntent c;
+    public final PendingIntent resolution;
 
     public Status(int statusCode, String statusMessage, PendingIntent resolution) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-        this.c = resolution;
+        this.resolution = resolution;
     }
 
-    public boolean a() {
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 
