@@ -6,6 +6,6 @@ public class LockedDispatcher {
     public Listener listener;
 
     public interface Listener {
-        void onComplete(CompletedTask task);
+        void onComplete(Task task);
     }
 }

@@ -22,7 +22,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel p) {
         if (kind == 14) {
             int header = p.readInt();
-            if ((header & 0xffff) != ParcelWriter.OBJECT_HEADER) {
+            if ((header & 0xffff) != SafeParcelWriter.OBJECT_HEADER) {
                 throw new IllegalArgumentException("Expected object header. Got 0x" + Integer.toHexString(header));
             }
             int end = p.dataPosition() + size(p, header);

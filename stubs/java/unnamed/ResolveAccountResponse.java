@@ -3,9 +3,9 @@ package unnamed;
 
 public class ResolveAccountResponse {
     public ConnectionResult connectionResult;
-    private AccountAccessor accountAccessor;
+    private IAccountAccessor accountAccessor;
 
-    public AccountAccessor getAccountAccessor() {
+    public IAccountAccessor getAccountAccessor() {
         return accountAccessor;
     }
 }

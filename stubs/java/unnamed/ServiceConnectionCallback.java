@@ -8,8 +8,8 @@ public abstract class ServiceConnectionCallback {
     public Manager manager;
     public Object apiKey;
     public boolean ready;
-    public ServiceClient client;
-    public AccountAccessor accountAccessor;
+    public ApiClient client;
+    public IAccountAccessor accountAccessor;
     public Set scopes;
 
     public static class Manager {

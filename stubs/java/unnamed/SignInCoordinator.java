@@ -6,5 +6,5 @@ import java.util.Set;
 public class SignInCoordinator {
     public ServiceConnectionCallback connectionCallback;
     public Set scopes;
-    public ServiceClient signInClient;
+    public ApiClient signInClient;
 }

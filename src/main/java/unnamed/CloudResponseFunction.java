@@ -34,12 +34,12 @@ public final class CloudResponseFunction implements AsyncFunction {
         case 2:
           // Mode 2 always throws, carrying the status code, message and cause into a
           // ServiceException.
-          StatusCodeException exception = (StatusCodeException) input;
+          ApiException exception = (ApiException) input;
           throw new ServiceException(exception.getStatusCode(), exception.getMessage(), (Throwable) exception);
 
         case 3:
-          StatusCodeException statusException = (StatusCodeException) input;
-          // Mode 3 turns only status 29514 into an IGNORED result. Any other StatusCodeException
+          ApiException statusException = (ApiException) input;
+          // Mode 3 turns only status 29514 into an IGNORED result. Any other ApiException
           // is rethrown unchanged.
           if (statusException.getStatusCode() != 29514) {
             throw statusException;

@@ -269,7 +269,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     try {
-                        ServiceClient serviceClient = connectionCallback.client;
+                        ApiClient serviceClient = connectionCallback.client;
                         serviceClient.getRemoteService(null, serviceClient.getScopes());
                         return;
                     } catch (SecurityException e) {
@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                     if (resolveResult.isSuccess()) {
                         SignInCoordinator coordinator = (SignInCoordinator) this.source;
                         ServiceConnectionCallback callback = coordinator.connectionCallback;
-                        AccountAccessor accountAccessor = signInResponse.accountResponse.getAccountAccessor();
+                        IAccountAccessor accountAccessor = signInResponse.accountResponse.getAccountAccessor();
                         Set scopes = coordinator.scopes;
                         if (accountAccessor == null || scopes == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                 // The listener runs while holding the dispatcher's lock, so it never overlaps
                 // other code synchronized on that lock.
                 synchronized (((LockedDispatcher) this.source).lock) {
-                    ((LockedDispatcher) this.source).listener.onComplete((CompletedTask) this.target);
+                    ((LockedDispatcher) this.source).listener.onComplete((Task) this.target);
                 }
                 return;
             default:

@@ -23,13 +23,13 @@ public final class ResultUtils
                 (CancellationSignal) cancellationSignalObj);
     }
 
-    public static StatusResult toResult(Status status)
+    public static ApiException toResult(Status status)
     {
-        // A non-null status.c yields an ErrorStatusResult; otherwise a plain StatusResult.
+        // A non-null status.c yields an ResolvableApiException; otherwise a plain ApiException.
         if (status.resolution != null) {
-            return new ErrorStatusResult(status);
+            return new ResolvableApiException(status);
         }
 
-        return new StatusResult(status);
+        return new ApiException(status);
     }
 }

@@ -504,7 +504,7 @@ public final class StateHolder {
             // A result is delivered when the connection failed or its entry is marked true. Values
             // must be non-null Booleans.
             if (connectionFailed || ((Boolean) entry.getValue()).booleanValue()) {
-                ((TaskResultHolder) entry.getKey()).trySetException(new ResultWrapper(status));
+                ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
             }
         }
     }

@@ -20,13 +20,13 @@ public final class TaskCompletion
         Trace.endSection();
     }
 
-    public static void completeTask(Status status, TaskResultHolder holder)
+    public static void completeTask(Status status, TaskCompletionSource holder)
     {
         // Success completes with a null result.
         completeTaskWithResult(status, null, holder);
     }
 
-    public static void completeTaskWithResult(Status status, Object result, TaskResultHolder holder)
+    public static void completeTaskWithResult(Status status, Object result, TaskCompletionSource holder)
     {
         // When status.a() holds, the result goes to the holder; otherwise the
         // holder fails with an exception built from the status.

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import com.google.android.gms.common.internal.ReflectedParcelable;
 
 import unnamed.ParcelCreator;
-import unnamed.ParcelWriter;
-import unnamed.SafeParcelableBase;
+import unnamed.SafeParcelWriter;
+import unnamed.AbstractSafeParcelable;
 
 /**
  * Equality, hashing and toString use only scopeUri. Scopes with the same URI but different version
  * codes compare equal.
  */
-public final class Scope extends SafeParcelableBase implements ReflectedParcelable {
+public final class Scope extends AbstractSafeParcelable implements ReflectedParcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(14);
     final int versionCode;
     public final String scopeUri;
@@ -60,9 +60,9 @@ public final class Scope extends SafeParcelableBase implements ReflectedParcelab
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 and 2 must match what CREATOR reads. The position returned by beginHeader is
         // passed back to finishHeader.
-        int headerStart = ParcelWriter.beginHeader(dest);
-        ParcelWriter.writeInt(dest, 1, versionCode);
-        ParcelWriter.writeString(dest, 2, this.scopeUri);
-        ParcelWriter.finishHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeString(dest, 2, this.scopeUri);
+        SafeParcelWriter.finishHeader(dest, headerStart);
     }
 }

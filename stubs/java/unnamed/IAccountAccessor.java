@@ -1,5 +1,5 @@
 // Stand-in for Play services: IAccountAccessor.
 package unnamed;
 
-public interface AccountAccessor {
+public interface IAccountAccessor {
 }

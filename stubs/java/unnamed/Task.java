@@ -1,5 +1,5 @@
 // Stand-in for Play services: tasks Task.
 package unnamed;
 
-public abstract class CompletedTask {
+public abstract class Task {
 }

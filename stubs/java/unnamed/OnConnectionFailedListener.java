@@ -1,5 +1,5 @@
 // Stand-in for Play services: GoogleApiClient.OnConnectionFailedListener.
 package unnamed;
 
-public interface ConnectionFailedListener {
+public interface OnConnectionFailedListener {
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.CompletableFuture;
 
-public class TaskResultHolder {
+public class TaskCompletionSource {
     public final CompletableFuture<Object> result = new CompletableFuture<>();
 
     public void setResult(Object value) {

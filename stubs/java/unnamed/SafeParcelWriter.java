@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class ParcelWriter {
+public final class SafeParcelWriter {
     static final int OBJECT_HEADER = 20293;
 
     private static int beginVariable(Parcel p, int id) {

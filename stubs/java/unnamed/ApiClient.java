@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.Set;
 
-public interface ServiceClient {
+public interface ApiClient {
     boolean requiresSignIn();
 
-    void getRemoteService(AccountAccessor accountAccessor, Set scopes);
+    void getRemoteService(IAccountAccessor accountAccessor, Set scopes);
 
     Set getScopes();
 

@@ -3,8 +3,8 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 
-public class ErrorStatusResult extends StatusResult {
-    public ErrorStatusResult(Status status) {
+public class ResolvableApiException extends ApiException {
+    public ResolvableApiException(Status status) {
         super(status);
     }
 }
