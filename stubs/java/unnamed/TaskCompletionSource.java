@@ -10,7 +10,6 @@ public class TaskCompletionSource {
         result.complete(value);
     }
 
-    /** trySetException. */
     public void trySetException(Exception error) {
         result.completeExceptionally(error);
     }

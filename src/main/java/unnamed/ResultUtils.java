@@ -25,7 +25,7 @@ public final class ResultUtils
 
     public static ApiException toResult(Status status)
     {
-        // A non-null status.c yields an ResolvableApiException; otherwise a plain ApiException.
+        // A status with a resolution yields a ResolvableApiException; otherwise a plain ApiException.
         if (status.resolution != null) {
             return new ResolvableApiException(status);
         }

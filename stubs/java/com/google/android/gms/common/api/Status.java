@@ -1,4 +1,4 @@
-// Stand-in for Play services: Status (c = resolution, a() = isSuccess).
+// Stand-in for Play services: Status.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
