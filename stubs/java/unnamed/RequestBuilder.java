@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class RequestBuilder extends HttpCall {
-  RequestBuilder(RequestUrl url) { super("GET", url, null); }
+  RequestBuilder(String method, RequestUrl url, StreamingBody body) { super(method, url, body); }
 }
