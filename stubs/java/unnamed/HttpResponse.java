@@ -22,11 +22,11 @@ public class HttpResponse {
   public final Charset getContentCharset() { return charset; }
 
   /** Copies the whole body to {@code out} and closes the body. */
-  public final void writeTo(OutputStream out) throws IOException {
+  public final void download(OutputStream out) throws IOException {
     try (InputStream in = content) {
       in.transferTo(out);
     }
   }
 
-  public final void download(OutputStream out) throws IOException { writeTo(out); }
+  public final void writeTo(OutputStream out) throws IOException { download(out); }
 }
