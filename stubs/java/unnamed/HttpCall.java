@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: one request, sent with HttpURLConnection (also RequestBuilder).
+// Stand-in for the HTTP client library: one request, sent with HttpURLConnection (also HttpCall).
 package unnamed;
 
 import java.io.ByteArrayInputStream;
@@ -14,14 +14,14 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 public class HttpCall {
-  public RequestHeaders headers;
-  public RequestHeaders options;
+  public HttpHeaders headers;
+  public HttpHeaders options;
   private final String method;
-  private final RequestUrl url;
-  private final StreamingBody body;
+  private final GenericUrl url;
+  private final StreamingContent body;
   private int timeoutMillis = 20_000;
 
-  HttpCall(String method, RequestUrl url, StreamingBody body) {
+  HttpCall(String method, GenericUrl url, StreamingContent body) {
     this.method = method;
     this.url = url;
     this.body = body;
@@ -31,16 +31,16 @@ public class HttpCall {
     this.timeoutMillis = millis;
   }
 
-  public final HttpCallResponse build() throws IOException {
+  public final HttpResponse build() throws IOException {
     return execute();
   }
 
-  public final HttpCallResponse execute() throws IOException {
-    HttpURLConnection conn = (HttpURLConnection) new URL(RequestUrl.resolve(url.toString())).openConnection();
+  public final HttpResponse execute() throws IOException {
+    HttpURLConnection conn = (HttpURLConnection) new URL(GenericUrl.resolve(url.toString())).openConnection();
     conn.setConnectTimeout(timeoutMillis);
     conn.setReadTimeout(timeoutMillis);
     conn.setRequestMethod(method);
-    for (RequestHeaders h : new RequestHeaders[] {headers, options}) {
+    for (HttpHeaders h : new HttpHeaders[] {headers, options}) {
       if (h != null) {
         for (Map.Entry<String, String> e : h.values.entrySet()) {
           if (!e.getKey().equals("Content-Length")) {
@@ -71,6 +71,6 @@ public class HttpCall {
     if (at >= 0) {
       charset = Charset.forName(type.substring(at + 8).split(";")[0].trim().replace("\"", ""));
     }
-    return new HttpCallResponse(status, in, charset);
+    return new HttpResponse(status, in, charset);
   }
 }

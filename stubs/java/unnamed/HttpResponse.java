@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: a response: status, charset and body (also HttpResult, HttpCallResponse).
+// Stand-in for the HTTP client library: a response: status, charset and body (also HttpResponse, HttpResponse).
 package unnamed;
 
 import java.io.IOException;

@@ -15,7 +15,7 @@ public final class ConnectionProvider implements Factory {
   public final UpdateSource get() {
     Context appContext = ((ApplicationContextModule_ProvideContextFactory) contextProvider).get();
     ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) executorProvider.get();
-    RequestFactory requestFactory = new RequestFactory();
+    HttpRequestFactory requestFactory = new HttpRequestFactory();
     return new OtaSourceOmaha(appContext,
         SchedulerModule.provideScheduler(executor),
         requestFactory);

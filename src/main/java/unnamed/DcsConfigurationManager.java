@@ -25,7 +25,7 @@ public final class DcsConfigurationManager {
     public static final Duration STATUS_REFRESH_INTERVAL;
     public static final Duration STATUS_VALIDITY;
     private final Context context;
-    private final RequestFactory httpClient;
+    private final HttpRequestFactory httpClient;
     public final FailureCallback listener;
     public final Duration retryInterval;
     public final Duration startDelay;
@@ -34,7 +34,7 @@ public final class DcsConfigurationManager {
     public final DcsConfigurationStream dcsStream;
     private final DockIdentityExchange dockIdentityExchange;
 
-    public DcsConfigurationManager(final Context context, final ListeningScheduledExecutorService taskExecutor, final RequestFactory httpClient, final Timeout dockCommunication, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
+    public DcsConfigurationManager(final Context context, final ListeningScheduledExecutorService taskExecutor, final HttpRequestFactory httpClient, final Timeout dockCommunication, final FailureCallback listener, final Duration retryInterval, final Duration startDelay) {
         this.context = context;
         this.httpClient = httpClient;
         this.listener = listener;
@@ -89,11 +89,11 @@ public final class DcsConfigurationManager {
         final String url = urlBuilder.toString();
         DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 313, "DcsConfigurationManager.java").log("Downloading DCS configuration from URL: %s.", url);
         try {
-            final HeaderBuilder headerBuilder = new HeaderBuilder();
+            final HttpHeaders headerBuilder = new HttpHeaders();
             headerBuilder.contentType("application/protobuf");
             // Auth headers are added after the content type, one per map entry.
             dockIdentity.authHeaders.forEach(new HeaderConsumer(headerBuilder));
-            final RequestBuilder requestBuilder = this.httpClient.newRequest(new HttpRequest(url));
+            final HttpCall requestBuilder = this.httpClient.newRequest(new GenericUrl(url));
             requestBuilder.headers = headerBuilder;
             final HttpResponse response = requestBuilder.build();
             // Any status other than 200 retries the download after one minute with the same

@@ -326,7 +326,7 @@ public final class DeviceConnectionManager {
         DcsBinding dcsBinding = (DcsBinding) dcsHolder.binding;
         Context dcsContext = ((ApplicationContextModule_ProvideContextFactory) dcsBinding.fifth).get();
         ListeningScheduledExecutorService dcsExecutor = (ListeningScheduledExecutorService) ((Provider) dcsBinding.first).get();
-        RequestFactory dcsComponents = new RequestFactory();
+        HttpRequestFactory dcsComponents = new HttpRequestFactory();
         Duration dcsDuration = SwitchProvider.dcsDuration();
         Duration dcsSecondDuration = SwitchProvider.dcsSecondDuration();
         this.dcsConfigManager = new DcsConfigurationManager(dcsContext, dcsExecutor, dcsComponents, communication, dcsCallback, dcsDuration, dcsSecondDuration);

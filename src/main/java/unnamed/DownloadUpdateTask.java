@@ -28,9 +28,9 @@ public final class DownloadUpdateTask implements Callable<Object> {
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
-      HttpCall call = source.httpClient.buildGetCall(new RequestUrl(update.downloadUrl));
+      HttpCall call = source.httpClient.buildGetCall(new GenericUrl(update.downloadUrl));
       call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
-      HttpResult httpResult = call.execute();
+      HttpResponse httpResult = call.execute();
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_FINISHED);
       if (httpResult.statusCode != 200) {
         source.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 338, "OtaSourceOmaha.java").log("Error starting download: %d", httpResult.statusCode);

@@ -22,7 +22,7 @@ public final class FieldIndex {
     private static final ConcurrentMap<Class<?>, FieldIndex> insensitiveCache;
     public final boolean ignoreCase;
     final List<String> names;
-    private final IdentityHashMap<String, FieldBinding> fieldsByName;
+    private final IdentityHashMap<String, FieldInfo> fieldsByName;
     static {
         sensitiveCache = new ConcurrentHashMap();
         insensitiveCache = new ConcurrentHashMap();
@@ -37,13 +37,13 @@ public final class FieldIndex {
         final Field[] fields = clazz.getDeclaredFields();
         for (int length = fields.length, i = 0; i < length; ++i) {
             final Field field = fields[i];
-            final FieldBinding binding = FieldBinding.fromField(field);
+            final FieldInfo binding = FieldInfo.fromField(field);
             if (binding != null) {
                 final String name = binding.name;
                 // Names are interned because fieldsByName compares keys by reference. Lowercasing
                 // uses Locale.US so keys do not shift with the default locale.
                 final String key = ignoreCase ? name.toLowerCase(Locale.US).intern() : name;
-                final FieldBinding existing = this.fieldsByName.get(key);
+                final FieldInfo existing = this.fieldsByName.get(key);
                 // Two fields sharing a name, or sharing it after lowercasing, are rejected.
                 Preconditions.checkArgument(existing == null, "two fields have the same %sname <%s>: %s and %s", !ignoreCase ? "" : "case-insensitive ", key, field, ((existing == null) ? null : existing.field));
                 this.fieldsByName.put(key, binding);
@@ -54,7 +54,7 @@ public final class FieldIndex {
         if (superclass != null) {
             final FieldIndex superIndex = forClassWithCase(superclass, ignoreCase);
             set.addAll(superIndex.names);
-            for (final Map.Entry<String, FieldBinding> entry : superIndex.fieldsByName.entrySet()) {
+            for (final Map.Entry<String, FieldInfo> entry : superIndex.fieldsByName.entrySet()) {
                 final String key = entry.getKey();
                 // A field declared in the subclass takes precedence over a superclass field with
                 // the same name.
@@ -89,7 +89,7 @@ public final class FieldIndex {
         return fieldIndex;
     }
 
-    public final FieldBinding fieldByName(final String name) {
+    public final FieldInfo fieldByName(final String name) {
         String intern = null;
         if (name != null) {
             String key;

@@ -4,12 +4,12 @@ package unnamed;
 import java.util.function.BiConsumer;
 
 /**
- * Adds each map entry to the wrapped HeaderBuilder.
+ * Adds each map entry to the wrapped HttpHeaders.
  */
 public final class HeaderConsumer implements BiConsumer {
-    public final HeaderBuilder headers;
+    public final HttpHeaders headers;
 
-    public HeaderConsumer(HeaderBuilder headerBuilder) {
+    public HeaderConsumer(HttpHeaders headerBuilder) {
         headers = headerBuilder;
     }
 

@@ -16,7 +16,7 @@ public final class HttpConnections {
         HttpURLConnection httpURLConnection;
 
         try {
-            httpURLConnection = (HttpURLConnection) new URL(RequestUrl.resolve(url)).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(GenericUrl.resolve(url)).openConnection();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** Body of an Omaha request. */
-public final class OmahaRequestBody implements StreamingBody {
+public final class OmahaRequestBody implements StreamingContent {
   public final String payload;
 
   public OmahaRequestBody(String payload) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class OtaSourceOmaha implements UpdateSource {
 
-    public final RequestFactory httpClient;
+    public final HttpRequestFactory httpClient;
     public BufferedInputStream packageStream;
     public final Context context;
     public OmahaResponse response;
@@ -37,7 +37,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     private Instant lastPingTime = Instant.EPOCH;
     public String serverUrl = "https://tools.google.com/service/update2/json";
 
-    public OtaSourceOmaha(Context context, ListeningScheduledExecutorService executor, RequestFactory httpClient) {
+    public OtaSourceOmaha(Context context, ListeningScheduledExecutorService executor, HttpRequestFactory httpClient) {
         this.context = context;
         this.executor = executor;
         this.futureTracker = new ListenableFutureTracker(executor);
@@ -181,17 +181,17 @@ public final class OtaSourceOmaha implements UpdateSource {
             return;
         }
         LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 367, "OtaSourceOmaha.java").log("Sending Omaha event request: \n%s", body);
-        RequestOptions options = new RequestOptions();
+        HttpHeaders options = new HttpHeaders();
         options.setContentType("application/json");
         options.applyDefaults();
         options.setContentLength(body.length());
         OmahaRequestBody requestBody = new OmahaRequestBody(body);
         try {
-            HttpCall call = httpClient.createRequest(new RequestUrl(serverUrl), requestBody);
+            HttpCall call = httpClient.createRequest(new GenericUrl(serverUrl), requestBody);
             call.options = options;
             // 10 seconds, from REQUEST_TIMEOUT.
             call.setTimeout((int) REQUEST_TIMEOUT.toMillis());
-            HttpCallResponse response = call.execute();
+            HttpResponse response = call.execute();
             // A non-200 status is only logged. No retry is made and nothing is thrown to the
             // caller.
             if (response.statusCode != 200) {

@@ -31,15 +31,15 @@ public final class QueryForUpdateTask implements Callable<Object> {
 
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 278, "OtaSourceOmaha.java").log("Omaha URL: %s", source.serverUrl);
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "queryForUpdate", 279, "OtaSourceOmaha.java").log("Sending Omaha request: \n%s", request);
-      RequestHeaders headers = new RequestHeaders();
+      HttpHeaders headers = new HttpHeaders();
       headers.setContentType("application/json");
       headers.setDefaults();
       headers.setContentLength(request.length());
-      HttpCall call = source.httpClient.buildPostCall(new RequestUrl(
+      HttpCall call = source.httpClient.buildPostCall(new GenericUrl(
           source.serverUrl), new OmahaRequestBody(request));
       call.headers = headers;
       call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
-      HttpResult httpResult = call.execute();
+      HttpResponse httpResult = call.execute();
       String response = CharStreams.toString(new InputStreamReader(httpResult.getContent(),
           httpResult.getContentCharset()));
 

@@ -1,16 +1,16 @@
-// Stand-in for the HTTP client library: a request URL (also HttpRequest), and the setting that sends every request to one base URL.
+// Stand-in for the HTTP client library: a request URL (also GenericUrl), and the setting that sends every request to one base URL.
 package unnamed;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class RequestUrl {
+public class GenericUrl {
   /** When set, every request URL the app sends goes to this base URL, keeping path and query. */
   public static final String BASE_PROPERTY = "dockmanager.http.base";
 
   private final String url;
 
-  public RequestUrl(String url) {
+  public GenericUrl(String url) {
     this.url = url;
   }
 

@@ -1,10 +1,10 @@
-// Stand-in for the HTTP client library: request headers (also HeaderBuilder, RequestOptions).
+// Stand-in for the HTTP client library: request headers (also HttpHeaders, HttpHeaders).
 package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class RequestHeaders {
+public class HttpHeaders {
   final Map<String, String> values = new LinkedHashMap<>();
 
   public final void setContentType(String type) { values.put("Content-Type", type); }

@@ -4,6 +4,6 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public interface StreamingBody {
+public interface StreamingContent {
   void writeTo(OutputStream out) throws IOException;
 }

@@ -1,4 +1,0 @@
-// Stand-in for the HTTP client library: another name of RequestHeaders.
-package unnamed;
-
-public final class RequestOptions extends RequestHeaders {}
