@@ -12,7 +12,7 @@ public class HttpHeaders {
   public final void add(String name, String value) { values.put(name, value); }
   public final void setContentLength(long length) { values.put("Content-Length", Long.toString(length)); }
 
-  /** Asks for a compressed reply (HttpCall inflates it). */
+  /** Asks for a compressed reply (HttpRequest inflates it). */
   public final void setDefaults() { values.put("Accept-Encoding", "gzip"); }
   public final void applyDefaults() { setDefaults(); }
 }

@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class HttpRequestFactory {
-  public HttpCall newRequest(GenericUrl url) { return new HttpCall("GET", url, null); }
-  public HttpCall buildGetCall(GenericUrl url) { return new HttpCall("GET", url, null); }
-  public HttpCall buildPostCall(GenericUrl url, StreamingContent body) { return new HttpCall("POST", url, body); }
-  public HttpCall createRequest(GenericUrl url, StreamingContent body) { return buildPostCall(url, body); }
+  public HttpRequest newRequest(GenericUrl url) { return new HttpRequest("GET", url, null); }
+  public HttpRequest buildGetCall(GenericUrl url) { return new HttpRequest("GET", url, null); }
+  public HttpRequest buildPostCall(GenericUrl url, StreamingContent body) { return new HttpRequest("POST", url, body); }
+  public HttpRequest createRequest(GenericUrl url, StreamingContent body) { return buildPostCall(url, body); }
 }

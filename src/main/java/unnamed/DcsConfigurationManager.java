@@ -93,7 +93,7 @@ public final class DcsConfigurationManager {
             headerBuilder.contentType("application/protobuf");
             // Auth headers are added after the content type, one per map entry.
             dockIdentity.authHeaders.forEach(new HeaderConsumer(headerBuilder));
-            final HttpCall requestBuilder = this.httpClient.newRequest(new GenericUrl(url));
+            final HttpRequest requestBuilder = this.httpClient.newRequest(new GenericUrl(url));
             requestBuilder.headers = headerBuilder;
             final HttpResponse response = requestBuilder.build();
             // Any status other than 200 retries the download after one minute with the same

@@ -187,7 +187,7 @@ public final class OtaSourceOmaha implements UpdateSource {
         options.setContentLength(body.length());
         OmahaRequestBody requestBody = new OmahaRequestBody(body);
         try {
-            HttpCall call = httpClient.createRequest(new GenericUrl(serverUrl), requestBody);
+            HttpRequest call = httpClient.createRequest(new GenericUrl(serverUrl), requestBody);
             call.options = options;
             // 10 seconds, from REQUEST_TIMEOUT.
             call.setTimeout((int) REQUEST_TIMEOUT.toMillis());

@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: one request, sent with HttpURLConnection (also HttpCall).
+// Stand-in for the HTTP client library: one request, sent with HttpURLConnection (also HttpRequest).
 package unnamed;
 
 import java.io.ByteArrayInputStream;
@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-public class HttpCall {
+public class HttpRequest {
   public HttpHeaders headers;
   public HttpHeaders options;
   private final String method;
@@ -21,7 +21,7 @@ public class HttpCall {
   private final StreamingContent body;
   private int timeoutMillis = 20_000;
 
-  HttpCall(String method, GenericUrl url, StreamingContent body) {
+  HttpRequest(String method, GenericUrl url, StreamingContent body) {
     this.method = method;
     this.url = url;
     this.body = body;
