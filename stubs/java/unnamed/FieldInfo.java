@@ -14,7 +14,7 @@ public final class FieldInfo {
     }
 
     /** The binding of an instance field or enum constant; null for other static or synthetic fields. */
-    public static FieldInfo fromField(Field field) {
+    public static FieldInfo of(Field field) {
         if (field == null || field.isSynthetic()) {
             return null;
         }

@@ -8,11 +8,9 @@ public class HttpHeaders {
   final Map<String, String> values = new LinkedHashMap<>();
 
   public final void setContentType(String type) { values.put("Content-Type", type); }
-  public final void contentType(String type) { setContentType(type); }
-  public final void add(String name, String value) { values.put(name, value); }
+  public final void set(String name, String value) { values.put(name, value); }
   public final void setContentLength(long length) { values.put("Content-Length", Long.toString(length)); }
 
   /** Asks for a compressed reply (HttpRequest inflates it). */
   public final void setDefaults() { values.put("Accept-Encoding", "gzip"); }
-  public final void applyDefaults() { setDefaults(); }
 }

@@ -31,10 +31,6 @@ public class HttpRequest {
     this.timeoutMillis = millis;
   }
 
-  public final HttpResponse build() throws IOException {
-    return execute();
-  }
-
   public final HttpResponse execute() throws IOException {
     HttpURLConnection conn = (HttpURLConnection) new URL(GenericUrl.resolve(url.toString())).openConnection();
     conn.setConnectTimeout(timeoutMillis);

@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class HttpRequestFactory {
-  public HttpRequest newRequest(GenericUrl url) { return new HttpRequest("GET", url, null); }
-  public HttpRequest buildGetCall(GenericUrl url) { return new HttpRequest("GET", url, null); }
-  public HttpRequest buildPostCall(GenericUrl url, StreamingContent body) { return new HttpRequest("POST", url, body); }
-  public HttpRequest createRequest(GenericUrl url, StreamingContent body) { return buildPostCall(url, body); }
+  public HttpRequest buildGetRequest(GenericUrl url) { return new HttpRequest("GET", url, null); }
+  public HttpRequest buildPostRequest(GenericUrl url, StreamingContent body) { return new HttpRequest("POST", url, body); }
 }

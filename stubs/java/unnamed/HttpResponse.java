@@ -27,6 +27,4 @@ public class HttpResponse {
       in.transferTo(out);
     }
   }
-
-  public final void writeTo(OutputStream out) throws IOException { download(out); }
 }

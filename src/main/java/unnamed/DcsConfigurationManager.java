@@ -90,12 +90,12 @@ public final class DcsConfigurationManager {
         DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 313, "DcsConfigurationManager.java").log("Downloading DCS configuration from URL: %s.", url);
         try {
             final HttpHeaders headerBuilder = new HttpHeaders();
-            headerBuilder.contentType("application/protobuf");
+            headerBuilder.setContentType("application/protobuf");
             // Auth headers are added after the content type, one per map entry.
             dockIdentity.authHeaders.forEach(new HeaderConsumer(headerBuilder));
-            final HttpRequest requestBuilder = this.httpClient.newRequest(new GenericUrl(url));
+            final HttpRequest requestBuilder = this.httpClient.buildGetRequest(new GenericUrl(url));
             requestBuilder.headers = headerBuilder;
-            final HttpResponse response = requestBuilder.build();
+            final HttpResponse response = requestBuilder.execute();
             // Any status other than 200 retries the download after one minute with the same
             // identity.
             if (response.statusCode != 200) {
@@ -109,7 +109,7 @@ public final class DcsConfigurationManager {
             final File file = FileLocator.createFile(this.context, "dcs");
             final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
             try {
-                response.writeTo(bufferedOutputStream);
+                response.download(bufferedOutputStream);
             }
             catch (Throwable e) {
                 try {

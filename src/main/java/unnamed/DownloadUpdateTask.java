@@ -28,7 +28,7 @@ public final class DownloadUpdateTask implements Callable<Object> {
     source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_STARTED);
     try {
       source.LOGGER.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "downloadUpdate", 329, "OtaSourceOmaha.java").log("Update URL: %s", update.downloadUrl);
-      HttpRequest call = source.httpClient.buildGetCall(new GenericUrl(update.downloadUrl));
+      HttpRequest call = source.httpClient.buildGetRequest(new GenericUrl(update.downloadUrl));
       call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
       HttpResponse httpResult = call.execute();
       source.sendEvent(dockIdentity, OmahaEventType.UPDATE_DOWNLOAD_FINISHED);

@@ -37,7 +37,7 @@ public final class FieldIndex {
         final Field[] fields = clazz.getDeclaredFields();
         for (int length = fields.length, i = 0; i < length; ++i) {
             final Field field = fields[i];
-            final FieldInfo binding = FieldInfo.fromField(field);
+            final FieldInfo binding = FieldInfo.of(field);
             if (binding != null) {
                 final String name = binding.name;
                 // Names are interned because fieldsByName compares keys by reference. Lowercasing

@@ -15,7 +15,7 @@ public final class HeaderConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object name, Object value) {
-        headers.add((String) name, (String) value);
+        headers.set((String) name, (String) value);
     }
 
     public final BiConsumer andThen(BiConsumer consumer) {

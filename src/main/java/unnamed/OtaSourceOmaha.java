@@ -183,11 +183,11 @@ public final class OtaSourceOmaha implements UpdateSource {
         LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "sendEvent", 367, "OtaSourceOmaha.java").log("Sending Omaha event request: \n%s", body);
         HttpHeaders options = new HttpHeaders();
         options.setContentType("application/json");
-        options.applyDefaults();
+        options.setDefaults();
         options.setContentLength(body.length());
         OmahaRequestBody requestBody = new OmahaRequestBody(body);
         try {
-            HttpRequest call = httpClient.createRequest(new GenericUrl(serverUrl), requestBody);
+            HttpRequest call = httpClient.buildPostRequest(new GenericUrl(serverUrl), requestBody);
             call.options = options;
             // 10 seconds, from REQUEST_TIMEOUT.
             call.setTimeout((int) REQUEST_TIMEOUT.toMillis());

@@ -35,7 +35,7 @@ public final class QueryForUpdateTask implements Callable<Object> {
       headers.setContentType("application/json");
       headers.setDefaults();
       headers.setContentLength(request.length());
-      HttpRequest call = source.httpClient.buildPostCall(new GenericUrl(
+      HttpRequest call = source.httpClient.buildPostRequest(new GenericUrl(
           source.serverUrl), new OmahaRequestBody(request));
       call.headers = headers;
       call.setTimeout((int) OtaSourceOmaha.REQUEST_TIMEOUT.toMillis());
