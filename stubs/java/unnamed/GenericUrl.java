@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: a request URL (also GenericUrl), and the setting that sends every request to one base URL.
+// Stand-in for the HTTP client library (google-http-client): GenericUrl, a request URL, and the setting that sends every request to one base URL.
 package unnamed;
 
 import java.net.MalformedURLException;

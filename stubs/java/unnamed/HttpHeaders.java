@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: request headers (also HttpHeaders, HttpHeaders).
+// Stand-in for the HTTP client library (google-http-client): HttpHeaders, request headers.
 package unnamed;
 
 import java.util.LinkedHashMap;

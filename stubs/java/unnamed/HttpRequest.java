@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: one request, sent with HttpURLConnection (also HttpRequest).
+// Stand-in for the HTTP client library (google-http-client): HttpRequest, one request, sent with HttpURLConnection.
 package unnamed;
 
 import java.io.ByteArrayInputStream;

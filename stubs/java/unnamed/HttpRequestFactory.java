@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: the request factory (builds GET and POST calls).
+// Stand-in for the HTTP client library (google-http-client): HttpRequestFactory (builds GET and POST requests).
 package unnamed;
 
 public final class HttpRequestFactory {

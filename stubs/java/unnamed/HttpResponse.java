@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: a response: status, charset and body (also HttpResponse, HttpResponse).
+// Stand-in for the HTTP client library (google-http-client): HttpResponse, a response: status, charset and body.
 package unnamed;
 
 import java.io.IOException;

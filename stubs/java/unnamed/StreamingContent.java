@@ -1,4 +1,4 @@
-// Stand-in for the HTTP client library: a request body that writes itself.
+// Stand-in for the HTTP client library (google-http-client): StreamingContent, a request body that writes itself.
 package unnamed;
 
 import java.io.IOException;
