@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ConfigProvider {
-  PackageFlags getOrCreateConfig(RegistrationContext context, String packageName);
+  FlagStore getOrCreateConfig(PhenotypeContext context, String packageName);
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class FlagUpdateListener implements Runnable {
-  private final PackageFlags config;
+  private final FlagStore config;
 
-  public FlagUpdateListener(PackageFlags config) {
+  public FlagUpdateListener(FlagStore config) {
     this.config = config;
   }
 

@@ -5,5 +5,5 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 public final class InstanceCache {
-  public final ConcurrentMap<CacheKey, PackageFlags> map = new ConcurrentHashMap<>();
+  public final ConcurrentMap<CacheKey, FlagStore> map = new ConcurrentHashMap<>();
 }

@@ -13,7 +13,7 @@ public final class ResolverCallback implements Runnable {
   @Override
   public void run() {
     if (kind == 5) {
-      ((PackageFlags) target).invalidate();
+      ((FlagStore) target).invalidate();
     }
   }
 }

@@ -4,10 +4,10 @@ package unnamed;
 import android.util.Log;
 
 public final class UpdateTask implements Runnable {
-  private final PackageFlags config;
+  private final FlagStore config;
   private final int kind;
 
-  public UpdateTask(PackageFlags config, int kind, Object unused) {
+  public UpdateTask(FlagStore config, int kind, Object unused) {
     this.config = config;
     this.kind = kind;
   }

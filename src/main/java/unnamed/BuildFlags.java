@@ -5,6 +5,6 @@ public final class BuildFlags {
   private BuildFlags() {}
 
   public static boolean isEnabled() {
-    return PackageFlags.read("BuildFlags", "", false);
+    return FlagStore.read("BuildFlags", "", false);
   }
 }

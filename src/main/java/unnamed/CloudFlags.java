@@ -15,6 +15,6 @@ public final class CloudFlags {
     }
 
     public String apiKey() {
-        return System.getProperty(PackageFlags.PROPERTY_PREFIX + "cft", "");
+        return System.getProperty(FlagStore.PROPERTY_PREFIX + "cft", "");
     }
 }

@@ -5,6 +5,6 @@ public final class CloudSettingsFeature {
   private CloudSettingsFeature() {}
 
   public static boolean isEnabled() {
-    return PackageFlags.read("CloudSettingsFeature", "", false);
+    return FlagStore.read("CloudSettingsFeature", "", false);
   }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.common.base.Objects;
 
-/** A tuple containing the ExperimentToken and the package name used to look up the config. */
+/** A tuple containing the ExperimentTokens and the package name used to look up the config. */
 public final class ExperimentTokenData {
-   private final ExperimentToken experimentToken;
+   private final ExperimentTokens experimentToken;
    private final String configPackageName;
 
-   public ExperimentTokenData(ExperimentToken experimentToken, String configPackageName) {
+   public ExperimentTokenData(ExperimentTokens experimentToken, String configPackageName) {
       this.experimentToken = experimentToken;
       this.configPackageName = configPackageName;
    }

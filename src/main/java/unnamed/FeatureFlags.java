@@ -5,6 +5,6 @@ public final class FeatureFlags {
   private FeatureFlags() {}
 
   public static boolean isLycraTraitsEnabled() {
-    return PackageFlags.read("FeatureFlags", "", false);
+    return FlagStore.read("FeatureFlags", "", false);
   }
 }

@@ -17,18 +17,18 @@ public final class FlagRegistry implements ConfigProvider {
    public final FlagSource overrideSource;
 
    @Override
-   public final PackageFlags getOrCreateConfig(RegistrationContext context, String packageName) {
+   public final FlagStore getOrCreateConfig(PhenotypeContext context, String packageName) {
       Set accountPackages = stickyAccountPackages;
-      InstanceCache instances = PackageFlags.instances;
-      LazyValue factory = () -> new PackageFlags(context, packageName, accountPackages);
+      InstanceCache instances = FlagStore.instances;
+      LazyValue factory = () -> new FlagStore(context, packageName, accountPackages);
       CacheKey key = CacheKey.of(packageName, "");
       Object config = ((ConcurrentMap) instances.map).get(key);
       if (config == null) {
          config = factory.load();
-         PackageFlags existing = (PackageFlags) ((ConcurrentMap) instances.map).putIfAbsent(key, config);
+         FlagStore existing = (FlagStore) ((ConcurrentMap) instances.map).putIfAbsent(key, config);
          if (existing == null) {
             Context appContext = context.appContext;
-            FlagUpdateListener listener = new FlagUpdateListener((PackageFlags) config);
+            FlagUpdateListener listener = new FlagUpdateListener((FlagStore) config);
             FlagUpdateReceiver.listeners.putIfAbsent(key, listener);
             // The update receiver is registered once per process, and never inside GMS itself.
             if (!FlagUpdateReceiver.registered) {
@@ -46,7 +46,7 @@ public final class FlagRegistry implements ConfigProvider {
             config = existing;
          }
       }
-      PackageFlags flags = (PackageFlags) config;
+      FlagStore flags = (FlagStore) config;
       boolean stickyAccountSupport = flags.stickyAccountSupport;
       Preconditions.checkArgument(true, "Package %s cannot be registered both with and without stickyAccountSupport", packageName);
       return flags;

@@ -5,6 +5,6 @@ public final class LoggingFlags {
   private LoggingFlags() {}
 
   public static boolean isEnabled() {
-    return PackageFlags.read("LoggingFlags", "", true);
+    return FlagStore.read("LoggingFlags", "", true);
   }
 }

@@ -27,11 +27,11 @@ import java.util.concurrent.ExecutionException;
  * <p>If a non-empty snapshot is read, it is then loaded into memory.
  */
 public final class SnapshotLoader implements LazyValue {
-   public final PackageFlags config;
+   public final FlagStore config;
 
    @Override
    public final Object load() {
-      PackageFlags config = this.config;
+      FlagStore config = this.config;
       StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
       FlagSnapshot snapshot = null;
       boolean sharedFlags = false;
@@ -138,8 +138,8 @@ public final class SnapshotLoader implements LazyValue {
             ListenerRegistry.register(PhenotypeState.defaultValues);
          }
 
-         byte[][] emptyArrays = ExperimentToken.emptyArrays;
-         ExperimentToken token = new ExperimentToken("", snapshotId.toByteArray(), emptyArrays, emptyArrays, emptyArrays, emptyArrays, null, null, null, null);
+         byte[][] emptyArrays = ExperimentTokens.emptyArrays;
+         ExperimentTokens token = new ExperimentTokens("", snapshotId.toByteArray(), emptyArrays, emptyArrays, emptyArrays, emptyArrays, null, null, null, null);
          ExperimentTokenData tokenData = new ExperimentTokenData(token, packageName);
          PhenotypeState.tokenDataByPackage.put(packageName, tokenData);
          Iterator iterator = ((ImmutableCollection)flagNames).iterator();
@@ -163,7 +163,7 @@ public final class SnapshotLoader implements LazyValue {
       return result;
    }
 
-   public SnapshotLoader(PackageFlags config) {
+   public SnapshotLoader(FlagStore config) {
       this.config = config;
    }
 }

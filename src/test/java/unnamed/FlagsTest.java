@@ -27,18 +27,18 @@ public final class FlagsTest {
   public void start() {
     ShadowLog.stream = System.out;
     // A process starts with no flag stores; earlier tests in this class loader left theirs.
-    PackageFlags.instances.map.clear();
+    FlagStore.instances.map.clear();
     FlagUpdateReceiver.listeners.clear();
     FlagUpdateReceiver.registered = false;
     ResolverRegistry.resolvers.clear();
-    RegistrationContext.instance = null;
-    RegistrationContext.register(app);
+    PhenotypeContext.instance = null;
+    PhenotypeContext.register(app);
   }
 
   @After
   public void stop() {
     new File(app.getFilesDir(), "phenotype/" + app.getPackageName() + ".pb").delete();
-    PackageFlags.instances.map.clear();
+    FlagStore.instances.map.clear();
     AndroidHost.resetProcess();
   }
 

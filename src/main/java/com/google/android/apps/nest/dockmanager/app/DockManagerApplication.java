@@ -16,7 +16,7 @@ import unnamed.LoggerConfig;
 import unnamed.LoggerGlobals;
 import unnamed.LoggerRegistry;
 import unnamed.LoggerSettings;
-import unnamed.RegistrationContext;
+import unnamed.PhenotypeContext;
 import unnamed.UserUtils;
 import unnamed.VolumeReceiver;
 
@@ -48,7 +48,7 @@ public final class DockManagerApplication extends ComponentApplication {
             if (backendRef.compareAndSet(null, backend)) {
                 LoggerRegistry.initialize();
                 LoggerGlobals.state.backend.set(LoggerSettings.DEFAULT);
-                RegistrationContext.register(this);
+                PhenotypeContext.register(this);
 
                 final Intent intent = new Intent(this, DockManagerAndroidService.class);
                 intent.setAction("ACTION_MAIN");

@@ -60,7 +60,7 @@ import unnamed.DockManagerServiceInjector;
 import unnamed.DockSettingsManager;
 import unnamed.FutureTracker;
 import unnamed.FailureCallback;
-import unnamed.RegistrationContext;
+import unnamed.PhenotypeContext;
 import unnamed.GoogleLogger;
 import unnamed.CloudSettingsFeature;
 import unnamed.ManagedChannel;
@@ -285,7 +285,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         super.onCreate();
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "onCreate", 798, "DockManagerAndroidService.java").log("onCreate");
-        RegistrationContext.register(this);
+        PhenotypeContext.register(this);
         ListeningScheduledExecutorService cloudSettingsExecutor = ListeningDecorator.decorate(executor);
         cloudSettingsFutures = new FutureTracker(cloudSettingsExecutor);
         metricsReportFutures = new FutureTracker(backgroundExecutor);

@@ -3,13 +3,13 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ExperimentToken {
+public final class ExperimentTokens {
   public static final byte[][] emptyArrays = new byte[0][];
 
   private final String logSourceName;
   private final byte[] directToken;
 
-  public ExperimentToken(String logSourceName, byte[] directToken, byte[][] gaiaTokens, byte[][] pseudonymousTokens,
+  public ExperimentTokens(String logSourceName, byte[] directToken, byte[][] gaiaTokens, byte[][] pseudonymousTokens,
       byte[][] alwaysTokens, byte[][] otherTokens, int[] weakExperimentIds, byte[][] additionalTokens,
       Object reserved1, Object reserved2) {
     this.logSourceName = logSourceName;
@@ -18,8 +18,8 @@ public final class ExperimentToken {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof ExperimentToken && ((ExperimentToken) o).logSourceName.equals(logSourceName)
-        && Arrays.equals(((ExperimentToken) o).directToken, directToken);
+    return o instanceof ExperimentTokens && ((ExperimentTokens) o).logSourceName.equals(logSourceName)
+        && Arrays.equals(((ExperimentTokens) o).directToken, directToken);
   }
 
   @Override

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class PackageFlags {
+public final class FlagStore {
   public static final InstanceCache instances = new InstanceCache();
   /** A flag read from the system property PROPERTY_PREFIX + the flag's class name takes that value. */
   public static final String PROPERTY_PREFIX = "dockmanager.flag.";
@@ -25,7 +25,7 @@ public final class PackageFlags {
   public final String packageName;
   private volatile ImmutableMap values;
 
-  public PackageFlags(RegistrationContext context, String packageName, Set accountPackages) {
+  public FlagStore(PhenotypeContext context, String packageName, Set accountPackages) {
     this.packageName = packageName;
     this.stickyAccountSupport = accountPackages.contains(packageName);
     Context appContext = context.appContext;
@@ -56,7 +56,7 @@ public final class PackageFlags {
     if (override != null) {
       return Boolean.parseBoolean(override);
     }
-    RegistrationContext context = RegistrationContext.instance;
+    PhenotypeContext context = PhenotypeContext.instance;
     if (context == null) {
       return defaultValue;
     }

@@ -3,19 +3,19 @@ package unnamed;
 
 import android.content.Context;
 
-public final class RegistrationContext {
-  static volatile RegistrationContext instance;
+public final class PhenotypeContext {
+  static volatile PhenotypeContext instance;
 
   public final Context appContext;
 
-  private RegistrationContext(Context appContext) {
+  private PhenotypeContext(Context appContext) {
     this.appContext = appContext;
   }
 
   public static void register(Context context) {
     if (instance == null) {
       Context app = context.getApplicationContext();
-      instance = new RegistrationContext(app != null ? app : context);
+      instance = new PhenotypeContext(app != null ? app : context);
     }
   }
 }
