@@ -12,7 +12,7 @@ public final class PhenotypeContext {
     this.appContext = appContext;
   }
 
-  public static void register(Context context) {
+  public static void setContext(Context context) {
     if (instance == null) {
       Context app = context.getApplicationContext();
       instance = new PhenotypeContext(app != null ? app : context);

@@ -32,7 +32,7 @@ public final class FlagsTest {
     FlagUpdateReceiver.registered = false;
     ResolverRegistry.resolvers.clear();
     PhenotypeContext.instance = null;
-    PhenotypeContext.register(app);
+    PhenotypeContext.setContext(app);
   }
 
   @After

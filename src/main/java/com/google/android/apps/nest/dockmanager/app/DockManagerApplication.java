@@ -48,7 +48,7 @@ public final class DockManagerApplication extends ComponentApplication {
             if (backendRef.compareAndSet(null, backend)) {
                 LoggerRegistry.initialize();
                 LoggerGlobals.state.backend.set(LoggerSettings.DEFAULT);
-                PhenotypeContext.register(this);
+                PhenotypeContext.setContext(this);
 
                 final Intent intent = new Intent(this, DockManagerAndroidService.class);
                 intent.setAction("ACTION_MAIN");

@@ -285,7 +285,7 @@ public final class DockManagerAndroidService extends DockManagerServiceInjector 
         super.onCreate();
         LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService",
                 "onCreate", 798, "DockManagerAndroidService.java").log("onCreate");
-        PhenotypeContext.register(this);
+        PhenotypeContext.setContext(this);
         ListeningScheduledExecutorService cloudSettingsExecutor = ListeningDecorator.decorate(executor);
         cloudSettingsFutures = new FutureTracker(cloudSettingsExecutor);
         metricsReportFutures = new FutureTracker(backgroundExecutor);
