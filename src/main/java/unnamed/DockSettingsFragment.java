@@ -125,7 +125,7 @@ public final class DockSettingsFragment extends InjectableFragment {
     }
 
     /**
-     * The stored value is read every time, but the switch is set only when W() holds.
+     * The stored value is read every time, but the switch is set only when isAdded() holds.
      */
     public final void updateOtaSwitch() {
         boolean enabled = prefsStore.isOtaEnabled();

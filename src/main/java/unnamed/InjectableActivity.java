@@ -27,8 +27,8 @@ public class InjectableActivity extends AppCompatActivity implements GeneratedCo
 
     @Override
     public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        // The store from super.D() is kept inside the returned HiltViewModelFactory, together with the keys and
-        // builder from the dependency lookup.
+        // The store from super.getDefaultViewModelProviderFactory() is kept inside the returned
+        // cer, together with the keys and builder from the dependency lookup.
         ViewModelProviderFactory store = super.getDefaultViewModelProviderFactory();
         InternalFactoryFactory dependencies = ((ActivityEntryPoint) bzq.getEntryPoint(this, ActivityEntryPoint.class))
                 .getHiltInternalFactoryFactory();

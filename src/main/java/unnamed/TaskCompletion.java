@@ -28,7 +28,7 @@ public final class TaskCompletion
 
     public static void completeTaskWithResult(Status status, Object result, TaskCompletionSource holder)
     {
-        // When status.a() holds, the result goes to the holder; otherwise the
+        // When status.isSuccess() holds, the result goes to the holder; otherwise the
         // holder fails with an exception built from the status.
         if (status.isSuccess()) {
             holder.setResult(result);
