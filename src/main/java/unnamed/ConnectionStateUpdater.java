@@ -65,7 +65,7 @@ public final class ConnectionStateUpdater implements Runnable {
                 newBuilder.setAtomId(210001);
                 newBuilder.writeInt(number);
                 // This writes the observer count captured at construction, while the log line
-                // above uses the current size of pendingRequests.
+                // above uses the current size of stateObservers.
                 newBuilder.writeInt(observerCount);
                 newBuilder.usePooledBuffer();
                 StatsLog.write(newBuilder.build());

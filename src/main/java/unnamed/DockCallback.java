@@ -473,20 +473,20 @@ public class DockCallback implements FailureCallback {
                     } else {
                         MetricsStream.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 239, "MetricsStream.java").log("Failed to upload metrics log with insecure URL.");
                     }
-                    int logVersion = metricsLogMessage.attemptCount;
-                    // The insecure-URL retry runs only for a failed secure upload with logVersion
-                    // 2 to 9 and a nonzero sessionId. The rebuilt log has secureUrl false, so a
+                    int attemptCount = metricsLogMessage.attemptCount;
+                    // The insecure-URL retry runs only for a failed secure upload with attemptCount
+                    // 2 to 9 and a nonzero errorCode. The rebuilt log has httpsEnabled false, so a
                     // second failure cannot retry again and ends in finishUpload.
-                    if (logVersion < 10 && logVersion > 1 && metricsLogMessage.errorCode != 0 && metricsLogMessage.httpsEnabled) {
+                    if (attemptCount < 10 && attemptCount > 1 && metricsLogMessage.errorCode != 0 && metricsLogMessage.httpsEnabled) {
                         // Rebuild the log with the secure-URL flag cleared and upload it again.
                         MetricsSession metricsSession = metricsStream.session;
                         MetricsLogMessage currentLog = metricsSession.metricsLog;
                         // The builder starts as a copy of the current log. Each field written
-                        // below also sets its presence bit (1 version, 8 secureUrl, 4 sessionId, 2
-                        // sequenceNumber).
+                        // below also sets its presence bit (1 attemptCount, 8 httpsEnabled, 4 errorCode, 2
+                        // responseCode).
                         GeneratedMessageLiteBuilder builder = (GeneratedMessageLiteBuilder) currentLog.dynamicMethod(5);
                         builder.mergeFrom(currentLog);
-                        int version = metricsSession.metricsLog.attemptCount;
+                        int logAttemptCount = metricsSession.metricsLog.attemptCount;
                         // Writes go only to a mutable instance, so copyOnWrite is called whenever
                         // the builder's current instance isn't mutable. The same guard precedes
                         // every field write below.
@@ -495,27 +495,27 @@ public class DockCallback implements FailureCallback {
                         }
                         MetricsLogMessage mutableLog = (MetricsLogMessage) builder.instance;
                         mutableLog.bitField0 |= 1;
-                        mutableLog.attemptCount = version;
+                        mutableLog.attemptCount = logAttemptCount;
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
                         mutableLog = (MetricsLogMessage) builder.instance;
                         mutableLog.bitField0 |= 8;
                         mutableLog.httpsEnabled = false;
-                        int sessionId = metricsSession.metricsLog.errorCode;
+                        int errorCode = metricsSession.metricsLog.errorCode;
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
                         mutableLog = (MetricsLogMessage) builder.instance;
                         mutableLog.bitField0 |= 4;
-                        mutableLog.errorCode = sessionId;
-                        int sequenceNumber = metricsSession.metricsLog.responseCode;
+                        mutableLog.errorCode = errorCode;
+                        int responseCode = metricsSession.metricsLog.responseCode;
                         if (!builder.instance.isMutable()) {
                             builder.copyOnWrite();
                         }
                         mutableLog = (MetricsLogMessage) builder.instance;
                         mutableLog.bitField0 |= 2;
-                        mutableLog.responseCode = sequenceNumber;
+                        mutableLog.responseCode = responseCode;
                         metricsSession.metricsLog = (MetricsLogMessage) builder.build();
                         MetricsStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "uploadDone", 249, "MetricsStream.java").log("Retry with insecure URL.");
                         // The retry reports back through a new kind-14 callback. Returning here

@@ -202,7 +202,8 @@ public final class MessageStream {
                 }
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 int serializedSize;
-                // The low 31 bits of n hold a cached size, with all ones meaning not yet computed.
+                // The low 31 bits of memoizedSerializedSize hold a cached size, with all ones meaning
+                // not yet computed.
                 // When the size is cached, the top bit is kept.
                 if (stamped.isMutable()) {
                     serializedSize = stamped.getSerializedSize(null);

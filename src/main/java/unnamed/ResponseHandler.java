@@ -76,7 +76,7 @@ public final class ResponseHandler implements Runnable {
                 final long createdAt = accountInfo.offset;
                 final MetricsParams chunkParams = MetricsParams.fromProto(accountInfo);
                 // A chunk is appended only if its params match the session and its createdAt
-                // equals session.data.d(); otherwise the whole log is dropped.
+                // equals session.data.size(); otherwise the whole log is dropped.
                 if (session.params.equals(chunkParams) && createdAt == session.data.size()) {
                     session.data = session.data.concat(payload);
                     // When streamState is 2, the chunk is kept and the handler waits for more. When

@@ -109,7 +109,7 @@ public final class SwitchRunnable implements Runnable {
                 stateRequest.payloadCase = 5;
                 DcsStatusRequest builtStateRequest = (DcsStatusRequest) stateRequestBuilder.build();
 
-                // The response wait is bounded by pollInterval.
+                // The response wait is bounded by otaStateTimeout.
                 otaManager.otaStateExchange = SingleMessageExchange.createWithTimeout(otaScheduler, otaCommunication, stateCallback, stateErrorCallback, builtStateRequest, otaManager.otaStateTimeout);
                 return;
             case 4:
