@@ -87,14 +87,14 @@ public final class DeferredTask implements Runnable {
                 // The check, the call and the cleanup all run under the lock on the registry in
                 // second.
                 synchronized (second) {
-                    // When b is non-zero, nothing runs, and third is not removed either.
+                    // When refcount is non-zero, nothing runs, and third is not removed either.
                     if (((SharedResourceInstance) first).refcount == 0) {
                         try {
                             ((SharedResource) third).close(fourth);
                         } finally {
                             ((SharedResourceHolder) second).instances.remove(third);
                             // The finally block removes third even if the call throws. Only when
-                            // the last entry goes is b shut down and SharedResourceHolder.c called.
+                            // the last entry goes is destroyer shut down and clearDestroyer called.
                             if (((SharedResourceHolder) second).instances.isEmpty()) {
                                 ((SharedResourceHolder) second).destroyer.shutdown();
                                 SharedResourceHolder.clearDestroyer((SharedResourceHolder) second);

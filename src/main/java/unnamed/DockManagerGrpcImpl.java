@@ -274,7 +274,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
             case 7: {
                 DockResultHandler handler = new DockResultHandler(this, param, 0);
                 // The reply is built here from the cached metricsOptIn instead of being queried.
-                // Bit 1 of status marks the enabled field as set.
+                // Bit 1 of presenceBits marks the enabled field as set.
                 GeneratedMessageLiteBuilder builder = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean metricsOptIn = this.metricsOptIn;
                 if (!builder.instance.isMutable()) builder.copyOnWrite();

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
         return;
       }
 
-      // Undocking clears the pending gRPC task and refreshes the dock connection.
+      // Undocking clears the pending metrics report futures and refreshes the dock connection.
       if (receivedDockState == Intent.EXTRA_DOCK_STATE_UNDOCKED) {
         service.inHeDock = false;
         service.metricsReportFutures.clear();

@@ -23,7 +23,7 @@ public final class HgsIdMapper implements Function {
   @Override
   public final Object apply(Object arg) {
     MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) arg;
-    // A version other than 1 reads locale from the default ToggleSettings.
+    // A payload case other than 1 reads hgsId from the default ToggleSettings.
     String hgsId = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).hgsId;
     // Optional.of wraps even an empty string as present, so setHgIdEmpty is what marks an empty
     // ID.

@@ -202,10 +202,10 @@ public final class ProtoMapper implements Function {
       case 1:
         MessageTypeRegistry nestDockConfiguration = (MessageTypeRegistry) arg;
         GoogleLogger logger2 = UsbDockAdapter.LOG;
-        // Reads the notifications field. A version other than 1 takes it from the default
+        // Reads the metricsOptIn field. A payload case other than 1 takes it from the default
         // ToggleSettings.
-        boolean notifications = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
-        return Optional.of(notifications);
+        boolean metricsOptIn = (nestDockConfiguration.payloadCase == 1 ? (ToggleSettings) nestDockConfiguration.payload : ToggleSettings.DEFAULT_INSTANCE).metricsOptIn;
+        return Optional.of(metricsOptIn);
       case 0:
         DockResponse otaUpdateResponse = (DockResponse) arg;
         GoogleLogger logger = UsbDockAdapter.LOG;

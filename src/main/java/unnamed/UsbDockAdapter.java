@@ -364,7 +364,7 @@ public final class UsbDockAdapter implements DockClient {
             }
             Payload payload = (Payload) payloadB.instance;
             // Kind 1 carries the opt-in flag. The same value goes into
-            // ToggleSettings.notifications for the second request.
+            // ToggleSettings.metricsOptIn for the second request.
             payload.kind = 1;
             payload.value = enabled;
 
@@ -420,7 +420,7 @@ public final class UsbDockAdapter implements DockClient {
                 payloadB.copyOnWrite();
             }
             Payload payload = (Payload) payloadB.instance;
-            // Kind 3 with value true. The second request sets ToggleSettings.autoSync to true.
+            // Kind 3 with value true. The second request sets ToggleSettings.setupCompleted to true.
             payload.kind = 3;
             payload.value = true;
 
@@ -515,7 +515,7 @@ public final class UsbDockAdapter implements DockClient {
         OtaManager.LOGGER.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "runForceUpdate", 567, "OtaManager.java")
                 .log("Requesting DockIdentity.");
         OtaManager owner = this.otaManager;
-        // Replaces any earlier cachedDownload with a new DockIdentityExchange, which is started
+        // Replaces any earlier dockIdentityExchange with a new DockIdentityExchange, which is started
         // and tracked below with IdentityCallback.
         owner.dockIdentityExchange = new DockIdentityExchange(owner.scheduler, owner.dockCommunication);
 
