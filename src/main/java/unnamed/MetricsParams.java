@@ -40,7 +40,7 @@ final class MetricsParams {
     }
 
     /**
-     * Maps updatedAt to index, name to signature and email to userAgent.
+     * Copies index, hash, signature and userAgent from the chunk's fields of the same names.
      */
     public static MetricsParams fromProto(AccountInfo info) {
         return new MetricsParams(info.index, info.hash, info.signature, info.userAgent);

@@ -9,7 +9,7 @@ final class MetricsSession {
     public MetricsLogMessage metricsLog;
 
     public MetricsSession(MetricsParams params) {
-        // data starts from ByteString.b, and chunks are added to it later by ResponseHandler.
+        // data starts from ByteString.EMPTY, and chunks are added to it later by ResponseHandler.
         this.data = ByteString.EMPTY;
         this.params = params;
         GeneratedMessageLiteBuilder builder = MetricsLogMessage.DEFAULT_INSTANCE.createBuilder();
