@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.Iterator;
 
 /**
- * Stream observer: a() runs on completion, b() on error and c() for each message.
+ * Stream observer: onCompleted() runs on completion, onError() on error and onNext() for each message.
  */
 public final class CloudMessageObserver implements StreamObserver {
   final CloudConnectionManager manager;
@@ -68,7 +68,7 @@ public final class CloudMessageObserver implements StreamObserver {
     CloudConnectionManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/cloud/CloudConnectionManager$1", 
       "onNext", 205, "CloudConnectionManager.java").log("Received message: %s", message.messageId);
     CloudConnectionManager cloudConnectionManager = this.manager;
-    // settingsListener receives the parsed dock settings. errorListener, used in b(), receives
+    // settingsListener receives the parsed dock settings. errorListener, used in onError(), receives
     // ConnectionError values.
     FailureCallback failureCallback = this.settingsListener;
     SettableFuture resultSubject = this.streamFuture;
@@ -85,7 +85,7 @@ public final class CloudMessageObserver implements StreamObserver {
       // Action 4 is the only one that gets processed and answered. Other actions are logged as
       // unsupported and get no reply.
       if (message.bodyCase == 4) {
-        // The sender's id from message.c is echoed back in the reply's d field.
+        // The sender's message id is echoed back in the reply's messageId field.
         String deviceId = message.messageId;
         PushedTraits traits = (PushedTraits)message.body;
         Iterator<PushedTrait> iterator = traits.traits.iterator();
@@ -147,21 +147,21 @@ public final class CloudMessageObserver implements StreamObserver {
         // The reply is built and sent after every action-4 message, even when no dock_settings
         // trait was present.
         GeneratedMessageLiteBuilder clientRequestBuilder = ConnectionReply.DEFAULT_INSTANCE.createBuilder();
-        // Every write to the builder's message is preceded by this u()/i() check; keep that
-        // pattern when adding fields.
+        // Every write to the builder's message is preceded by this isMutable()/copyOnWrite()
+        // check; keep that pattern when adding fields.
         if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 
         ConnectionReply withSender = (ConnectionReply)clientRequestBuilder.instance;
         deviceId.getClass();
         withSender.messageId = deviceId;
-        // The e field carries this device's own id from the credentials, not the sender's.
+        // The resource field carries this device's own id from the credentials, not the sender's.
         ResourceRef deviceIdResource = CloudConnectionManager.buildDeviceResourceId(credentials.deviceId);
         if (!clientRequestBuilder.instance.isMutable())
           clientRequestBuilder.copyOnWrite(); 
         ConnectionReply withDevice = (ConnectionReply)clientRequestBuilder.instance;
         deviceIdResource.getClass();
         withDevice.resource = deviceIdResource;
-        // Flag bit 0x1 is set together with e, and 0x2 together with f.
+        // Flag bit 0x1 is set together with resource, and 0x2 together with clientInfo.
         withDevice.presenceBits |= 0x1;
         ClientInfo clientInfo = CloudConnectionManager.buildClientInfo();
         if (!clientRequestBuilder.instance.isMutable())
@@ -200,7 +200,7 @@ public final class CloudMessageObserver implements StreamObserver {
         TraitReplySet builtTraitSet = (TraitReplySet)traitsBuilder.build();
         builtTraitSet.getClass();
         withTraits.body = builtTraitSet;
-        // Field b is set to 5 together with the trait set in c.
+        // bodyCase is set to 5 together with the trait set in body.
         withTraits.bodyCase = 5;
         ConnectionReply reply = (ConnectionReply)clientRequestBuilder.build();
         // The reply is sent on the stream once resultSubject, the stream's future, has it, and the
