@@ -1,12 +1,10 @@
-// Stand-in for a shrunk static holder: Guava Futures/Preconditions, Hilt EntryPoints/Contexts, X25519,
-// and small protobuf and enum helpers, under their short names.
+// Stand-in for a shrunk static holder: Hilt EntryPoints/Contexts, X25519, and small protobuf and enum
+// helpers, under their short names.
 package unnamed;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
-import com.google.common.util.concurrent.FutureCallback;
-import com.google.common.util.concurrent.ListenableFuture;
 import java.math.BigInteger;
 import java.security.KeyFactory;
 import java.security.SecureRandom;
@@ -14,12 +12,9 @@ import java.security.spec.NamedParameterSpec;
 import java.security.spec.XECPrivateKeySpec;
 import java.security.spec.XECPublicKeySpec;
 import java.time.Instant;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import javax.crypto.KeyAgreement;
 
-public final class bzq extends FutureTransforms {
+public final class bzq {
 
     /** Hilt Contexts.getApplication: the Application behind a context. */
     public static Application getApplication(Context context) {
@@ -49,7 +44,7 @@ public final class bzq extends FutureTransforms {
         if (holder instanceof GeneratedComponentManager) {
             return entryPoint.cast(((GeneratedComponentManager) holder).generatedComponent());
         }
-        throw new IllegalStateException("Given component holder " + holder.getClass() + " does not implement cfm");
+        throw new IllegalStateException("Given component holder " + holder.getClass() + " does not implement GeneratedComponentManager");
     }
 
     /** Timestamps.fromInstant. */
