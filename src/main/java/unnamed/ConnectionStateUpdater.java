@@ -37,8 +37,8 @@ public final class ConnectionStateUpdater implements Runnable {
             dockManagerGrpcImpl.dockState = dockingState;
             dockManagerGrpcImpl.authenticity = dockStatus;
             dockManagerGrpcImpl.micMuted.set(micMuted);
-            ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 102, "DockManagerGrpcImpl.java")).log("onConnectionState: %s, authenticated=%s, mic_muted=%b, observers=%d", dockingState, dockStatus, micMuted, dockManagerGrpcImpl.stateObservers.size());
-            ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java")).log("Setting dock adapter: %s", dockClient);
+            DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 102, "DockManagerGrpcImpl.java").log("onConnectionState: %s, authenticated=%s, mic_muted=%b, observers=%d", dockingState, dockStatus, micMuted, dockManagerGrpcImpl.stateObservers.size());
+            DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$onConnectionState$0", 105, "DockManagerGrpcImpl.java").log("Setting dock adapter: %s", dockClient);
             dockManagerGrpcImpl.dockConnection = dockClient;
             // Each pending observer and each proxy stream subscriber gets a freshly built state.
             for (StreamObserver responseObserver : (Set<StreamObserver>) dockManagerGrpcImpl.stateObservers) {

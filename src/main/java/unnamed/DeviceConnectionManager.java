@@ -136,7 +136,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized ListenableFuture connectInternal() {
         if (this.usbCommunicationManager != null) {
-            ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java")).log("Already connected, disconnect.");
+            LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connectInternal", 245, "DeviceConnectionManager.java").log("Already connected, disconnect.");
             disconnect();
         }
 
@@ -181,7 +181,7 @@ public final class DeviceConnectionManager {
         if (this.device != null) {
             throw new IllegalStateException("Connect may only be called once");
         }
-        ((LoggingApi) LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java")).log("Connecting. %s", this);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "connect", 236, "DeviceConnectionManager.java").log("Connecting. %s", this);
         this.device = usbDevice;
         this.statusListener = listener;
         this.settings = settings;
@@ -196,7 +196,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized void disconnect() {
         this.futures.cancelAll();
-        ((LoggingApi) LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java")).log("Disconnecting %s.", this);
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 184, "DeviceConnectionManager.java").log("Disconnecting %s.", this);
         OtaManager ota = this.otaUpdater;
         if (ota != null) {
             ota.checkTasks.cancelAll();
@@ -247,12 +247,12 @@ public final class DeviceConnectionManager {
         }
         DcsConfigurationManager configManager = this.dcsConfigManager;
         if (configManager != null) {
-            ((LoggingApi) DcsConfigurationManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java")).log("Stop DCS configuration.");
+            DcsConfigurationManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "disconnect", 165, "DcsConfigurationManager.java").log("Stop DCS configuration.");
             configManager.futureTracker.cancelAll();
         }
         CrashStream crash = this.crashStream;
         if (crash != null) {
-            ((LoggingApi) CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java")).log("Stop listening to crash.");
+            CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "disconnect", 82, "CrashStream.java").log("Stop listening to crash.");
             crash.streamRegistry.removeStream(crash);
             ExchangeOwner crashQueue = crash.exchange;
             ImmutableList.Builder listBuilder = ImmutableList.builder();
@@ -282,14 +282,14 @@ public final class DeviceConnectionManager {
         }
         MetricsStream metrics = this.metricsStream;
         if (metrics != null) {
-            ((LoggingApi) MetricsStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java")).log("Stop metrics uploader.");
+            MetricsStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "disconnect", 96, "MetricsStream.java").log("Stop metrics uploader.");
             metrics.callbacks.removeStream(metrics);
             metrics.resetStream(1);
             metrics.sequencer.cancelAll();
         }
         PowerStatusStream powerStatus = this.powerStatusStream;
         if (powerStatus != null) {
-            ((LoggingApi) PowerStatusStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java")).log("Stop power status.");
+            PowerStatusStream.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/PowerStatusStream", "disconnect", 92, "PowerStatusStream.java").log("Stop power status.");
             powerStatus.dispatcher.removeStream(powerStatus);
             powerStatus.futureTracker.cancelAll();
         }
@@ -308,7 +308,7 @@ public final class DeviceConnectionManager {
         // Deletes the whole cache directory, the directory included. A failure is only logged.
         File cacheDir = this.context.getCacheDir();
         if (!deleteRecursively(cacheDir)) {
-            ((LoggingApi) LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java")).log("Failed to clear temp files");
+            LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "disconnect", 224, "DeviceConnectionManager.java").log("Failed to clear temp files");
         }
     }
 
@@ -338,7 +338,7 @@ public final class DeviceConnectionManager {
         ExchangeOwner exchange = (ExchangeOwner) ((Provider) crashBinding.exchangeProvider).get();
         CrashStream crash = new CrashStream(crashExecutor, exchange, dispatcher);
         crash.streamRegistry.registerHandler(crash, new ResponseTypeResult(ResponseType.CRASH_HEADER));
-        ((LoggingApi) CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java")).log("Starting listening to dock crash.");
+        CrashStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashStream", "begin", 77, "CrashStream.java").log("Starting listening to dock crash.");
         this.crashStream = crash;
 
         ComponentHolder connectivityHolder = this.connectivityFactory;
@@ -352,7 +352,7 @@ public final class DeviceConnectionManager {
         SwitchProvider.connectivityRetries().intValue();
         DockConnectivityManager connectivity = new DockConnectivityManager(connectivityContext, backgroundExecutor, connectivityExecutor, connectivityCommunication, dispatchTask);
         this.dockConnectivity = connectivity;
-        ((LoggingApi) DockConnectivityManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java")).log("Begin checking status and providing time updates.");
+        DockConnectivityManager.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockConnectivityManager", "begin", 112, "DockConnectivityManager.java").log("Begin checking status and providing time updates.");
         // Status is checked before the first time sync is requested.
         connectivity.checkStatus();
         connectivity.requestTimeSync();
@@ -363,7 +363,7 @@ public final class DeviceConnectionManager {
      */
     public final synchronized void onTimeChanged() {
         if (this.dockConnectivity != null) {
-            ((LoggingApi) LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java")).log("Time changed, updating it to the connect dock.");
+            LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onTimeChanged", 172, "DeviceConnectionManager.java").log("Time changed, updating it to the connect dock.");
             this.dockConnectivity.sendTime(false);
         }
     }

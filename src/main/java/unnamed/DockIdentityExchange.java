@@ -30,7 +30,7 @@ public final class DockIdentityExchange {
             // place.
             this.result = SettableFuture.create();
             LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "begin", 44, "DockIdentityExchange.java").log("Starting requesting DockIdentity.");
-            this.taskQueue.track(((ListeningScheduledExecutorService) this.executor).submit(new DispatchTask(this, 20)));
+            this.taskQueue.track(this.executor.submit(new DispatchTask(this, 20)));
             return this.result;
         }
     }

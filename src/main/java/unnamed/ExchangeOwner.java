@@ -23,7 +23,7 @@ public final class ExchangeOwner {
     /** Finalizes the report and uploads it; the future holds whether the upload succeeded. */
     public final ListenableFuture completeRequest(PendingRequest request) {
         request.finalized = true;
-        return (ListenableFuture) uploader.upload(request);
+        return uploader.upload(request);
     }
 
     public final void handleSuccess(PendingRequest request, int attempt) {

@@ -23,7 +23,7 @@ public final class MappingFunction implements Function {
             case 0: {
                 PendingRequest request = (PendingRequest) this.target;
                 Boolean success = (Boolean) input;
-                ((LoggingApi) ExchangeOwner.LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "lambda$disconnect$0", 160, "CrashQueue.java").log("Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
+                ExchangeOwner.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashQueue", "lambda$disconnect$0", 160, "CrashQueue.java").log("Uploaded incomplete report, stream id: %s, success: %s", (Object) request.streamId, (Object) success);
                 // Logs and returns the input unchanged.
                 return success;
             }
@@ -54,7 +54,7 @@ public final class MappingFunction implements Function {
                 if (BuildFlags.isEnabled()) {
                     dockSettingsFragment.feedbackPref.setSummary(labelProto.label);
                 }
-                ((LoggingApi) DockSettingsFragment.LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java").log("response: %s", labelProto);
+                DockSettingsFragment.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "lambda$onTriggerFeedbackClicked$0", 218, "DockSettingsFragment.java").log("response: %s", labelProto);
                 return null;
             }
             case 7: {

@@ -242,7 +242,7 @@ public final class MessageStream {
             return true;
         }
         catch (IOException ex) {
-            ((LoggingApi)ProtobufTransmitter.logger.atWarning()).withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").log("Failed to transmit request %s", stamped.streamId);
+            ProtobufTransmitter.logger.atWarning().withCause((Throwable)ex).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/ProtobufTransmitter", "transmit", 89, "ProtobufTransmitter.java").log("Failed to transmit request %s", stamped.streamId);
             // An I/O failure is logged and reported as false, not thrown.
             return false;
         }

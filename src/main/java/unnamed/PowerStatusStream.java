@@ -31,11 +31,11 @@ public final class PowerStatusStream implements MessageClient, StreamListener {
     public final void onStreamClosed(MessageStream stream, int reason) {
         // Tracked so failures from the queued task, such as the unknown-mode exception, are
         // observed.
-        futureTracker.track(((ListeningScheduledExecutorService) executor).submit(new StreamCallbackTask(stream, reason, 0)));
+        futureTracker.track(executor.submit(new StreamCallbackTask(stream, reason, 0)));
     }
 
     @Override
     public final void onResponse(MessageStream stream, DockResponse response, int status) {
-        futureTracker.track(((ListeningScheduledExecutorService) executor).submit(new StreamCallbackTask(response, status, 1)));
+        futureTracker.track(executor.submit(new StreamCallbackTask(response, status, 1)));
     }
 }

@@ -28,14 +28,14 @@ public final class SwitchCallback implements FailureCallback, ConnectionStatusLi
                 break;
             case 2: {
                 boolean success = (Boolean) result;
-                ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
+                DcsConfigurationManager.LOG.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 376, "DcsConfigurationManager.java")
                         .log("success: %s", success);
                 // The file is deleted before success is checked. If the delete fails this throws,
                 // so neither a retry nor a refresh gets scheduled and the listener is not told.
                 Preconditions.checkState(((File) second).delete(), "Failed to delete DCS file.");
                 if (!success) {
-                    ((LoggingApi) DcsConfigurationManager.LOG.atWarning())
+                    DcsConfigurationManager.LOG.atWarning()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 379, "DcsConfigurationManager.java")
                             .log("Failed to push DCS payload, starting over.");
                     DcsConfigurationManager dcsConfigurationManager = (DcsConfigurationManager) first;
@@ -47,7 +47,7 @@ public final class SwitchCallback implements FailureCallback, ConnectionStatusLi
                     // Breaking here skips the success scheduling below.
                     break;
                 } else {
-                    ((LoggingApi) DcsConfigurationManager.LOG.atInfo())
+                    DcsConfigurationManager.LOG.atInfo()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsPushDone", 392, "DcsConfigurationManager.java")
                             .log("Succeeded in updating DCS configuration to the dock.");
                 }
@@ -60,26 +60,26 @@ public final class SwitchCallback implements FailureCallback, ConnectionStatusLi
                 break;
             }
             case 3:
-                ((LoggingApi) SingleMessageExchange.logger.atFine())
+                SingleMessageExchange.logger.atFine()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchange$5", 141, "SingleMessageExchange.java")
                         .log("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 4:
-                ((LoggingApi) SingleMessageExchange.logger.atWarning())
+                SingleMessageExchange.logger.atWarning()
                         .withCause((Throwable) result)
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$sendDockRequestAsyncWithLegacyProto$8", 196, "SingleMessageExchange.java")
                         .log("Failed to send request with legacy protocol at: %s", second);
                 ((ExchangeRunnable) first).run();
                 break;
             case 5:
-                ((LoggingApi) SingleMessageExchange.logger.atFine())
+                SingleMessageExchange.logger.atFine()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "lambda$beginNewExchangeWithTimeout$0", 76, "SingleMessageExchange.java")
                         .log("Calling failure runnable for SingleMessageExchange created at: %s", second);
                 ((FailureCallback) first).onResult((Throwable) result);
                 break;
             case 6:
-                ((LoggingApi) UsbDockAdapter.LOG.atSevere())
+                UsbDockAdapter.LOG.atSevere()
                         .withCause((Throwable) result)
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$sendDockRequestWithLegacyProtoAsyncWithTimeout$5", 174, "UsbDockAdapter.java")
                         .log("Failed to getDockResponseWithLegacyProtoAsync for dockRequest: %s, dockRequestLegacy: %s",
@@ -107,12 +107,12 @@ public final class SwitchCallback implements FailureCallback, ConnectionStatusLi
                 // An empty cast device id or jwt is logged and dropped, but an empty cert chain
                 // throws.
                 if (value.isEmpty()) {
-                    ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
+                    DockManagerAndroidService.LOG.atWarning()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 870, "DockManagerAndroidService.java")
                             .log("Ignoring empty cast device id");
                     break;
                 }
-                ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
+                DockManagerAndroidService.LOG.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCastDeviceId", 874, "DockManagerAndroidService.java")
                         .log("Received cast device id: %s", value);
                 ((CredentialStore) first).updateCastDeviceId(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -122,7 +122,7 @@ public final class SwitchCallback implements FailureCallback, ConnectionStatusLi
                 String value = (String) result;
                 // The XOR with true negates, so this throws on an empty chain.
                 Preconditions.checkState(value.isEmpty() ^ true, "Empty cert chain is invalid");
-                ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
+                DockManagerAndroidService.LOG.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleCertChain", 890, "DockManagerAndroidService.java")
                         .log("Received cert chain, size: %d", value.length());
                 ((CredentialStore) first).updateCertChain(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));
@@ -131,12 +131,12 @@ public final class SwitchCallback implements FailureCallback, ConnectionStatusLi
             case 13: {
                 String value = (String) result;
                 if (value.isEmpty()) {
-                    ((LoggingApi) DockManagerAndroidService.LOG.atWarning())
+                    DockManagerAndroidService.LOG.atWarning()
                             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 880, "DockManagerAndroidService.java")
                             .log("Ignoring empty jwt");
                     break;
                 }
-                ((LoggingApi) DockManagerAndroidService.LOG.atInfo())
+                DockManagerAndroidService.LOG.atInfo()
                         .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "handleJwt", 884, "DockManagerAndroidService.java")
                         .log("Received jwt, size: %d", value.length());
                 ((CredentialStore) first).updateJwt(value).ifPresent(new StreamingChannelOpener((DockManagerAndroidService) second));

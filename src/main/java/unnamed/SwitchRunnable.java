@@ -27,7 +27,7 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 1:
                 DockInitialization systemInfoInit = (DockInitialization) this.target;
-                ((LoggingApi)DockInitialization.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java")).log("Requesting SystemInformation.");
+                DockInitialization.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "requestSystemInformation", 124, "DockInitialization.java").log("Requesting SystemInformation.");
                 // Clears the cached dockInfo before the new request is sent.
                 systemInfoInit.dockInfo = null;
                 ListeningScheduledExecutorService initExecutor = systemInfoInit.executor;
@@ -63,18 +63,18 @@ public final class SwitchRunnable implements Runnable {
                 // Only one update sequence runs at a time. A second start while a session is
                 // active is dropped, and no error code is reported.
                 if (otaManager.hasActiveSession()) {
-                ((LoggingApi)OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 324, "OtaManager.java")).log("Ignoring secondary start of update sequence. This is likely the result of an internal retry overlapping an externally requested update from beginChecking().");
+                OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 324, "OtaManager.java").log("Ignoring secondary start of update sequence. This is likely the result of an internal retry overlapping an externally requested update from beginChecking().");
                 return;
                 }
                 // With checking disabled, the start is refused and code 10 goes to
                 // OtaErrorReporter.
                 if (!otaManager.checkingEnabled) {
-                    ((LoggingApi)OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 331, "OtaManager.java")).log("Ignoring start of update sequence when update checking is disabled.");
+                    OtaManager.logger.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 331, "OtaManager.java").log("Ignoring start of update sequence when update checking is disabled.");
                     OtaErrorReporter.writeDockError(10);
                     return;
                 }
 
-                ((LoggingApi)OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java")).log("Requesting OtaState.");
+                OtaManager.logger.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "requestDockState", 341, "OtaManager.java").log("Requesting OtaState.");
                 ListeningScheduledExecutorService otaScheduler = otaManager.scheduler;
                 Timeout otaCommunication = otaManager.dockCommunication;
 
@@ -115,7 +115,7 @@ public final class SwitchRunnable implements Runnable {
             case 4:
                 OtaManager forceUpdateManager = (OtaManager) this.target;
 
-            ((LoggingApi)OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java")).log("Streaming force update.");
+            OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "streamForceUpdate", 584, "OtaManager.java").log("Streaming force update.");
             forceUpdateManager.pushStream = forceUpdateManager.dockCommunication.openStream();
             // The manager is registered on the new stream before the first bytes are fetched.
             forceUpdateManager.pushStream.setListener(forceUpdateManager);
@@ -124,7 +124,7 @@ public final class SwitchRunnable implements Runnable {
             case 5:
                 OtaManager timedOutManager = (OtaManager) this.target;
 
-            ((LoggingApi)OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "onOtaPushTimeout", 605, "OtaManager.java")).log("Timed out pushing OTA.");
+            OtaManager.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaManager", "onOtaPushTimeout", 605, "OtaManager.java").log("Timed out pushing OTA.");
             // Reports code 0, then restarts the sequence with false, the same as type 6.
             OtaErrorReporter.writeDockError(0);
 
@@ -168,7 +168,7 @@ public final class SwitchRunnable implements Runnable {
                 // A failed delete is only logged. tempFile is nulled either way, so the deletion
                 // is not retried from here.
                 if (omahaSource.tempFile != null && !omahaSource.tempFile.delete()) {
-                    ((LoggingApi)OtaSourceOmaha.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", 230, "OtaSourceOmaha.java")).log("Failed to delete OTA file: %s", omahaSource.tempFile);
+                    OtaSourceOmaha.LOGGER.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/OtaSourceOmaha", "lambda$close$3", 230, "OtaSourceOmaha.java").log("Failed to delete OTA file: %s", omahaSource.tempFile);
                 }
 
                 omahaSource.tempFile = null;
@@ -185,7 +185,7 @@ public final class SwitchRunnable implements Runnable {
                     // The stream is abandoned first. The failure callback and then the response
                     // future both receive the same TimeoutException.
                     exchange.stream.abandon();
-                ((LoggingApi)SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java")).log("Failed to wait for response, stream id: %s", exchange.stream.streamId);
+                SingleMessageExchange.logger.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/SingleMessageExchange", "onWaitResponseTimeout", 253, "SingleMessageExchange.java").log("Failed to wait for response, stream id: %s", exchange.stream.streamId);
 
                 TimeoutException timeoutException = new TimeoutException(String.format("Failed to wait for response, stream id: %s", exchange.stream.streamId));
                 exchange.failureCallback.onFailure(timeoutException);
@@ -199,12 +199,12 @@ public final class SwitchRunnable implements Runnable {
 
                 // Type 10 only re-queues type 11 on the adapter's executor and tracks the result.
                 SwitchRunnable fetchTask = new SwitchRunnable(dockAdapter, 11);
-                adapterTracker.track(((ListeningScheduledExecutorService) adapterExecutor).submit(fetchTask));
+                adapterTracker.track(adapterExecutor.submit(fetchTask));
 
                 break;
             case 11:
                 UsbDockAdapter hgsAdapter = (UsbDockAdapter) this.target;
-                ((LoggingApi)UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getInitialHgsIdInternal", 103, "UsbDockAdapter.java")).log("Fetching initial HGS id...");
+                UsbDockAdapter.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "getInitialHgsIdInternal", 103, "UsbDockAdapter.java").log("Fetching initial HGS id...");
                 // A read starts only from CACHE_EMPTY. The state moves to CACHE_READING before the
                 // read begins, so a later run of this task finds a different state and skips.
                 if (hgsAdapter.cacheState.get() == CacheState.CACHE_EMPTY) {
@@ -229,7 +229,7 @@ public final class SwitchRunnable implements Runnable {
             case 14:
                 DockManagerAndroidService service = (DockManagerAndroidService) this.target;
 
-            ((LoggingApi)DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "lambda$handleCloudConnectionManagerError$0", 383, "DockManagerAndroidService.java")).log("Refresh credentials and reopen cloud connection.");
+            DockManagerAndroidService.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerAndroidService", "lambda$handleCloudConnectionManagerError$0", 383, "DockManagerAndroidService.java").log("Refresh credentials and reopen cloud connection.");
             service.openCloudConnection();
                 break;
             case 15:

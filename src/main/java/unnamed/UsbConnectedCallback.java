@@ -27,7 +27,7 @@ public final class UsbConnectedCallback implements Function {
         ProtobufReceiver receiver = this.receiver;
         ProtobufTransmitter transmitter = this.transmitter;
         if (!((Boolean) connected).booleanValue()) {
-            ((LoggingApi) DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java")).log("Communication manager connect() failed.");
+            DeviceConnectionManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DeviceConnectionManager", "onUsbCommunicationManagerConnection", 310, "DeviceConnectionManager.java").log("Communication manager connect() failed.");
             deviceConnectionManager.disconnect();
             // The microphone permission error is reported only on API level 33 or lower when the
             // denied flag is set. Every other failure is the generic connection error.
@@ -51,8 +51,8 @@ public final class UsbConnectedCallback implements Function {
             // result is created before the task is submitted, so the callback below attaches
             // to the future the task completes.
             initialization.result = SettableFuture.create();
-            ((LoggingApi) DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java")).log("Starting initialization.");
-            initialization.sequencer.trackFuture(((ListeningScheduledExecutorService) initialization.executor).submit(new SwitchRunnable(initialization, 1)));
+            DockInitialization.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockInitialization", "begin", 94, "DockInitialization.java").log("Starting initialization.");
+            initialization.sequencer.trackFuture(initialization.executor.submit(new SwitchRunnable(initialization, 1)));
             futures.trackFutureOnSuccess(initialization.result, new IdentityCallback(deviceConnectionManager, 0));
             // CONNECTED is reported right away, before initialization finishes.
             deviceConnectionManager.statusListener.onStatus(ConnectionState2.CONNECTED);
