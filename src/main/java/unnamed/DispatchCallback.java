@@ -115,7 +115,7 @@ public final class DispatchCallback implements FailureCallback {
 				// Reference comparison: the session's identity must be the same object the manager
 				// holds, or this throws.
 				Preconditions.checkArgument(otaManager.dockIdentity == source.dockIdentity, "dockIdentity must match.");
-				otaManager.checkTasks.trackWithCallback(((ListeningScheduledExecutorService) source.executor).submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
+				otaManager.checkTasks.trackWithCallback(source.executor.submit(new DownloadUpdateTask(source, otaManager.dockIdentity, update)),
 					new IdentityCallback(owner, 15));
 				break;
 			}

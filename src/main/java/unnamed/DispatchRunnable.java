@@ -53,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
             // Logs the cancel, then posts kind 12 to the manager's executor, so the removal from
             // stateObservers runs there rather than on the calling thread.
             case 0:
-                ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "dockStateStreamCancelHandler", 163, "DockManagerGrpcImpl.java")).log("Dock state observer canceled %s", target);
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "dockStateStreamCancelHandler", 163, "DockManagerGrpcImpl.java").log("Dock state observer canceled %s", target);
                 ((DockManagerGrpcImpl) source).executor.execute(new DispatchRunnable(source, target, 12));
                 return;
             case 1:
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                 ((StreamObserver) target).onCompleted();
                 return;
             case 2:
-                ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "addDockStateStreamObserver", 148, "DockManagerGrpcImpl.java")).log("Adding dock state observer %s", target);
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "addDockStateStreamObserver", 148, "DockManagerGrpcImpl.java").log("Adding dock state observer %s", target);
                 DockManagerGrpcImpl dockManagerGrpcImpl = (DockManagerGrpcImpl) source;
                 // Registered before the first state is sent. ConnectionStateUpdater then resends
                 // state to every member of stateObservers on each change.
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) target).run();
                     return;
                 }
-                ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfNonProdDevice$54", 697, "DockManagerGrpcImpl.java")).log("Prod-device doesn't support this operation");
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$runIfNonProdDevice$54", 697, "DockManagerGrpcImpl.java").log("Prod-device doesn't support this operation");
                 ((StreamObserver) source).onError(new IllegalAccessError());
                 return;
             case 6:
@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 // Answers from the cached metricsOptIn and does not contact the dock.
-                ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getMetricsOptIn$24", 432, "DockManagerGrpcImpl.java")).log("Dock not connected, returning cached metrics opt-in value.");
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "lambda$getMetricsOptIn$24", 432, "DockManagerGrpcImpl.java").log("Dock not connected, returning cached metrics opt-in value.");
                 GeneratedMessageLiteBuilder createBuilder4 = StatusFlagsMessage.DEFAULT_INSTANCE.createBuilder();
                 boolean metricsOptIn = ((DockManagerGrpcImpl) source).metricsOptIn;
                 if (!createBuilder4.instance.isMutable()) {
@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             // Removing an observer that is not registered leaves the set unchanged.
             case 12:
-                ((LoggingApi) DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "removeDockStateStreamObserver", 156, "DockManagerGrpcImpl.java")).log("Removing dock state observer %s", target);
+                DockManagerGrpcImpl.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "removeDockStateStreamObserver", 156, "DockManagerGrpcImpl.java").log("Removing dock state observer %s", target);
                 ((DockManagerGrpcImpl) source).stateObservers.remove(target);
                 return;
             case 13:

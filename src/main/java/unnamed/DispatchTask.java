@@ -234,8 +234,8 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 DockIdentityExchange dockIdentityExchange = (DockIdentityExchange) target;
-                ((LoggingApi) DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java")).log("Sending DockIdentity request.");
-                ListeningScheduledExecutorService taskExecutor = (ListeningScheduledExecutorService) dockIdentityExchange.executor;
+                DockIdentityExchange.LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange", "requestDockIdentity", 56, "DockIdentityExchange.java").log("Sending DockIdentity request.");
+                ListeningScheduledExecutorService taskExecutor = dockIdentityExchange.executor;
                 Timeout clock = dockIdentityExchange.dockCommunication;
                 IdentityCallback responseCallback = new IdentityCallback(target, 5);
                 IdentityCallback failureCallback = new IdentityCallback(target, 6);

@@ -143,7 +143,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void getHgsIdOrCacheIfTimeout(GetHgsIdOrCacheRequest request, StreamObserver observer) {
-        ((LoggingApi) ((LoggingApi) LOG.atFine()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java")).log("getHgsIdOrCacheIfTimeout called");
+        LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "getHgsIdOrCacheIfTimeout", 368, "DockManagerGrpcImpl.java").log("getHgsIdOrCacheIfTimeout called");
         // A missing timeout falls back to the default ProtoDuration. Its seconds and nanos, which Duration
         // normalizes: for example, seconds=2 and nanos=1500000000 give 3.5 s.
         ProtoDuration timeout = request.timeout;
@@ -247,7 +247,7 @@ public final class DockManagerGrpcImpl extends DockManagerServiceBase {
 
     @Override
     public final void onProxyRequest(GrpcProxyParam param) {
-        ((LoggingApi) ((LoggingApi) LOG.atInfo()).withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java")).log("onProxyRequestReceived: %s", param);
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/service/DockManagerGrpcImpl", "onProxyRequestReceived", 521, "DockManagerGrpcImpl.java").log("onProxyRequestReceived: %s", param);
         // Routing is by ordinal, so reordering GrpcRequestType constants silently changes which
         // handler runs.
         switch (param.type.ordinal()) {

@@ -47,7 +47,7 @@ public class DockManagerServiceInjector extends LifecycleService implements Gene
             serviceComponent.serverProvider.get();
             service.sessionFactory = serviceComponent.sessionFactory;
             service.dockResolver = new UsbDockResolver((UsbManager) serviceComponent.appComponent.usbManagerProvider.get());
-            service.cloudChannelProvider = (Provider) serviceComponent.clientProvider;
+            service.cloudChannelProvider = serviceComponent.clientProvider;
             service.settingsManager = (DockSettingsManager) serviceComponent.appComponent.dockSettingsManagerProvider.get();
             service.logRewindManager = (LogRewindManager) serviceComponent.appComponent.logRewindManagerProvider.get();
             Object applicationContext = serviceComponent.appComponent.applicationContextModule.applicationContext;

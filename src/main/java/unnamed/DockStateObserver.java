@@ -83,9 +83,9 @@ public final class DockStateObserver implements Observer {
             Preference releaseChannelPref = fragment.releaseChannelPref;
             // The release channel is only shown on non-prod devices
             if (cgc.c()) {
-                ((LoggingApi)((LoggingApi) DockSettingsFragment.LOG
-                        .atInfo())
-                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java"))
+                DockSettingsFragment.LOG
+                        .atInfo()
+                        .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/settingsui/DockSettingsFragment", "updatePreferenceIfNonProd", 113, "DockSettingsFragment.java")
                         .log("Updating preference %s for non-prod device", releaseChannelPref);
                 releaseChannelPref.setVisible(true);
                 releaseChannelPref.setSummary(releaseChannel);

@@ -25,8 +25,8 @@ public final class HgsIdCacheFallback implements FailureCallback {
    */
   @Override
   public final void onError(Object error) {
-    ((LoggingApi) UsbDockAdapter.logger
-            .atWarning())
+    UsbDockAdapter.logger
+            .atWarning()
             .withCause((Throwable) error)
             .withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/UsbDockAdapter", "lambda$getHgsIdOrCacheIfTimeout$10", 312, "UsbDockAdapter.java")
             .log("Failed to getDockResponseAsync for dockRequest: %s", request.payload);
