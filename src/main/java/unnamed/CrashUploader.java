@@ -29,8 +29,8 @@ public final class CrashUploader {
     public final ListenableFuture upload(PendingRequest pendingRequest) {
         // Only finalized reports may be uploaded; others fail before anything is queued.
         Preconditions.checkState(pendingRequest.finalized, "Crash report not finalized.");
-        ((LoggingApi) LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java")).log("Crash report %s being uploaded.", pendingRequest);
-        ListenableFuture future = ((ListeningScheduledExecutorService) executor).submit(new CrashUploadTask(pendingRequest));
+        LOG.atInfo().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/CrashUploader", "uploadCrashReport", 61, "CrashUploader.java").log("Crash report %s being uploaded.", pendingRequest);
+        ListenableFuture future = executor.submit(new CrashUploadTask(pendingRequest));
         futureTracker.trackFuture(future);
         return future;
     }

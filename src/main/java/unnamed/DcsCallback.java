@@ -48,7 +48,7 @@ final class DcsCallback implements FailureCallback {
                 }
                 DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dockIdentityReceived", 258, "DcsConfigurationManager.java").log("DockIdentity received, downloading DCS configuration.");
                 dcsConfigurationManager.listener.onResult(DcsEvent.DOCK_IDENTITY_RECEIVED);
-                dcsConfigurationManager.futureTracker.trackFuture(((ListeningScheduledExecutorService) dcsConfigurationManager.executor).submit(new DcsDownloader(dcsConfigurationManager, dockIdentity, 14)));
+                dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.submit(new DcsDownloader(dcsConfigurationManager, dockIdentity, 14)));
                 return;
             }
             default: {
@@ -57,7 +57,7 @@ final class DcsCallback implements FailureCallback {
                 final int retryCount = this.retryCount;
                 final Duration retryInterval = this.retryInterval;
                 if (dockDcsStatusValue == null) {
-                    ((LoggingApi)DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 179, "DcsConfigurationManager.java")).log("Failed to request dock DCS status, retrying in %d minute(s).", retryInterval.toMinutes());
+                    DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 179, "DcsConfigurationManager.java").log("Failed to request dock DCS status, retrying in %d minute(s).", retryInterval.toMinutes());
                     Duration nextInterval;
                     // This attempt waits the current interval and hands double to the next: a
                     // 1-minute interval waits 1 minute and passes on 2. From retryCount 5 the next
@@ -85,7 +85,7 @@ final class DcsCallback implements FailureCallback {
                 DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "dcsStatusReceived", 213, "DcsConfigurationManager.java").log("DcsStatus expired, requesting DCS configuration update.");
                 // An expired status triggers an immediate update, yet the listener still receives
                 // STATUS_RECEIVED.
-                dcsConfigurationManager.futureTracker.trackFuture(((ListeningScheduledExecutorService) dcsConfigurationManager.executor).submit(new DispatchTask(dcsConfigurationManager, 13)));
+                dcsConfigurationManager.futureTracker.trackFuture(dcsConfigurationManager.executor.submit(new DispatchTask(dcsConfigurationManager, 13)));
                 dcsConfigurationManager.listener.onResult(DcsEvent.STATUS_RECEIVED);
                 return;
             }

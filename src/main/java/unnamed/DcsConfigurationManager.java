@@ -59,7 +59,7 @@ public final class DcsConfigurationManager {
         Preconditions.checkState(dcsStream.state == 1, "Incorrect State.");
         dcsStream.statusFuture = SettableFuture.create();
         DcsConfigurationStream.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "beginRequestDcsStatus", 113, "DcsConfigurationStream.java").log("Starting requesting DcsStatus.");
-        dcsStream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) dcsStream.executor).submit(new DispatchTask(dcsStream, 14)));
+        dcsStream.pendingTasks.trackFuture(dcsStream.executor.submit(new DispatchTask(dcsStream, 14)));
         // kind 1 selects the status branch of DcsCallback.
         this.futureTracker.trackFutureOnSuccess(dcsStream.statusFuture, new DcsCallback(this, retryCount, duration, 1));
     }
@@ -99,7 +99,7 @@ public final class DcsConfigurationManager {
             // Any status other than 200 retries the download after one minute with the same
             // identity.
             if (response.statusCode != 200) {
-                ((LoggingApi)DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java")).logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
+                DcsConfigurationManager.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 323, "DcsConfigurationManager.java").logValues(response.statusCode, DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes());
                 this.futureTracker.trackFuture(this.executor.schedule(new DcsDownloader(this, dockIdentity, 15), DcsConfigurationManager.DOWNLOAD_RETRY_DELAY.toMinutes(), TimeUnit.MINUTES));
                 OtaErrorReporter.writeAtom(210009, 4);
                 this.listener.onResult(DcsEvent.CONFIG_DOWNLOAD_ERROR);
@@ -123,7 +123,7 @@ public final class DcsConfigurationManager {
             bufferedOutputStream.close();
             DcsConfigurationManager.LOG.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationManager", "downloadDcsConfigs", 345, "DcsConfigurationManager.java").log("Saved DCS config to file: %s", file.getAbsolutePath());
             // The saved file, not the response, is handed on for the next step.
-            this.futureTracker.trackFuture(((ListeningScheduledExecutorService) this.executor).submit(new DcsDownloader(this, file, 16)));
+            this.futureTracker.trackFuture(this.executor.submit(new DcsDownloader(this, file, 16)));
             this.listener.onResult(DcsEvent.CONFIG_DOWNLOADED);
             return;
         }

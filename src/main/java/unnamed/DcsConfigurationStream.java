@@ -55,7 +55,7 @@ public final class DcsConfigurationStream implements StreamListener {
     @Override
     public final void onStreamClosed(MessageStream dockStream, int type) {
         this.pendingTasks.trackFuture(
-            ((ListeningScheduledExecutorService) this.executor).submit(new StreamTask(this, dockStream, type, 5))
+            this.executor.submit(new StreamTask(this, dockStream, type, 5))
         );
 
     }
@@ -63,7 +63,7 @@ public final class DcsConfigurationStream implements StreamListener {
     @Override
     public final void onResponse(MessageStream dockStream, DockResponse response, int eventType) {
         this.pendingTasks.trackFuture(
-                ((ListeningScheduledExecutorService) this.executor).submit(new DcsResponseTask(this, dockStream, response, eventType)));
+                this.executor.submit(new DcsResponseTask(this, dockStream, response, eventType)));
 
     }
 }

@@ -39,6 +39,6 @@ public final class DcsDownloader implements Runnable {
             return;
         }
         stream.state = 3;
-        stream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) stream.executor).submit(new DcsPushTask(stream)));
+        stream.pendingTasks.trackFuture(stream.executor.submit(new DcsPushTask(stream)));
     }
 }

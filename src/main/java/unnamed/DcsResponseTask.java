@@ -21,7 +21,7 @@ public final class DcsResponseTask implements Runnable {
         // A response for any stream other than the current one is logged and dropped, and leaves
         // state and futures unchanged.
         if (dcsStream.currentStream != dockStream) {
-            ((LoggingApi) DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java")).log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockStream.streamId, dcsStream.currentStream.streamId);
+            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 77, "DcsConfigurationStream.java").log("Received a new DockResponse for an incorrect stream: %s, correct: %s", dockStream.streamId, dcsStream.currentStream.streamId);
             return;
         }
         int storedState = dcsStream.state;
@@ -123,7 +123,7 @@ public final class DcsResponseTask implements Runnable {
         }
         // From here only stored state 3, the payload push, is handled.
         if (state != 2) {
-            ((LoggingApi) DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 91, "DcsConfigurationStream.java")).log("Response in unexpected state on stream: %s", dockStream.streamId);
+            DcsConfigurationStream.LOG.atWarning().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DcsConfigurationStream", "newResponseInternal", 91, "DcsConfigurationStream.java").log("Response in unexpected state on stream: %s", dockStream.streamId);
             return;
         }
         // Success counts only once the payload stream has been fully consumed and cleared. Success
@@ -144,7 +144,7 @@ public final class DcsResponseTask implements Runnable {
         // cancelled, and state stays at 3.
         if (eventType == 2) {
             if (dcsStream.payloadStream != null) {
-                dcsStream.pendingTasks.trackFuture(((ListeningScheduledExecutorService) dcsStream.executor).submit(new DcsPushTask(dcsStream)));
+                dcsStream.pendingTasks.trackFuture(dcsStream.executor.submit(new DcsPushTask(dcsStream)));
 
                 return;
             }

@@ -82,17 +82,17 @@ public final class MetricsStream implements MessageClient, StreamListener {
         // The listener is set before the task is submitted, so responses that arrive meanwhile are
         // queued too.
         messageStream.setListener(this);
-        this.sequencer.trackFuture(((ListeningScheduledExecutorService) this.executorSource).submit(new LogRecordTask(this, messageStream, 17)));
+        this.sequencer.trackFuture(this.executorSource.submit(new LogRecordTask(this, messageStream, 17)));
     }
 
     @Override
     public final void onStreamClosed(final MessageStream messageStream, final int state) {
-        this.sequencer.trackFuture(((ListeningScheduledExecutorService) this.executorSource).submit(new StreamTask(this, messageStream, state, 6)));
+        this.sequencer.trackFuture(this.executorSource.submit(new StreamTask(this, messageStream, state, 6)));
     }
 
     @Override
     public final void onResponse(final MessageStream messageStream, final DockResponse dockResponse, final int state) {
-        this.sequencer.trackFuture(((ListeningScheduledExecutorService) this.executorSource).submit(new ResponseHandler(this, messageStream, dockResponse, state)));
+        this.sequencer.trackFuture(this.executorSource.submit(new ResponseHandler(this, messageStream, dockResponse, state)));
     }
 
     /**

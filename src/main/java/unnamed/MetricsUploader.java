@@ -166,7 +166,7 @@ final class MetricsUploader {
         // Returned to the caller at once and completed later by the upload. The tracker keeps hold
         // of the submitted task.
         final SettableFuture settableFuture = SettableFuture.create();
-        this.futureTracker.trackFuture(((ListeningScheduledExecutorService) this.executor).submit(
+        this.futureTracker.trackFuture(this.executor.submit(
                 new MetricsStartTask(this, metricsSession, settableFuture)));
         return settableFuture;
     }

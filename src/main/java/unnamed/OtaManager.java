@@ -126,7 +126,7 @@ public final class OtaManager implements StreamListener {
 
 	/** Starts the update sequence now, on the scheduler. */
 	public final void start() {
-		checkTasks.trackFuture(((ListeningScheduledExecutorService) scheduler).submit(new SwitchRunnable(this, 3)));
+		checkTasks.trackFuture(scheduler.submit(new SwitchRunnable(this, 3)));
 	}
 
 	public final void checkSoon() {
@@ -141,12 +141,12 @@ public final class OtaManager implements StreamListener {
 	public final void onStreamClosed(MessageStream messageStream, int error) {
 		// Stream events are moved onto the scheduler and tracked, so checkTasks.cancelAll() also
 		// drops pending ones.
-		checkTasks.trackFuture(((ListeningScheduledExecutorService) scheduler).submit(new StreamTask(this, messageStream, error, 7)));
+		checkTasks.trackFuture(scheduler.submit(new StreamTask(this, messageStream, error, 7)));
 	}
 
 	@Override
 	public final void onResponse(MessageStream messageStream, DockResponse response, int sequenceId) {
-		checkTasks.trackFuture(((ListeningScheduledExecutorService) scheduler).submit(new ExchangeTask(this, messageStream, response, sequenceId, 1)));
+		checkTasks.trackFuture(scheduler.submit(new ExchangeTask(this, messageStream, response, sequenceId, 1)));
 	}
 
 	public final void inactivate(boolean failed) {

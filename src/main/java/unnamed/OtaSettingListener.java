@@ -28,7 +28,7 @@ final class OtaSettingListener implements PropertyChangeListener {
 				"propertyChange", 91, "OtaManager.java").log("OTA update setting changed");
 
 			// The change is handled later on the scheduler rather than in the listener call.
-			owner.checkTasks.trackFuture(((ListeningScheduledExecutorService) owner.scheduler).submit(new SwitchRunnable(this, 7)));
+			owner.checkTasks.trackFuture(owner.scheduler.submit(new SwitchRunnable(this, 7)));
 			break;
 		}
 		

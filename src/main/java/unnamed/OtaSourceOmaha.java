@@ -55,7 +55,7 @@ public final class OtaSourceOmaha implements UpdateSource {
     public final void close() {
         // Work runs on the executor; the tracker holds the returned future so its outcome is
         // observed.
-        futureTracker.track(((ListeningScheduledExecutorService) executor).submit(new SwitchRunnable(this, 8)));
+        futureTracker.track(executor.submit(new SwitchRunnable(this, 8)));
     }
 
     /** Clears what an earlier check left, the same work as the task close() submits, but inline. */
