@@ -16,9 +16,4 @@ public final class ApplicationContextModule_ProvideContextFactory implements Fac
     context.getClass();
     return context;
   }
-
-  @Override
-  public Context b() {
-    return get();
-  }
 }

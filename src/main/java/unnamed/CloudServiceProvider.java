@@ -12,9 +12,9 @@ public final class CloudServiceProvider implements DockManagerChannelFactory {
   private final Provider contextProvider;
 
   @Override
-  public final ManagedChannel b() {
+  public final ManagedChannel get() {
     // The cast requires contextProvider to be a ApplicationContextModule_ProvideContextFactory.
-    Context context = ((ApplicationContextModule_ProvideContextFactory)this.contextProvider).b();
+    Context context = ((ApplicationContextModule_ProvideContextFactory)this.contextProvider).get();
     AndroidComponentAddress componentKey = AndroidComponentAddress.forComponent(new ComponentName(context, DockManagerAndroidService.class));
     return new BinderChannelBuilder(componentKey, context, new ChannelSecurityPolicy()).managedChannelImplBuilder.build();
   }

@@ -26,7 +26,7 @@ public class ComponentApplication extends Application implements GeneratedCompon
       // This cast fails with ClassCastException unless the instance is a DockManagerApplication.
       DockManagerApplication application = (DockManagerApplication)this;
       DockManagerComponent component = (DockManagerComponent)generatedComponent();
-      ForwardingBackend logRewindHandle = (ForwardingBackend)component.logRewindHandleProvider.b();
+      ForwardingBackend logRewindHandle = (ForwardingBackend)component.logRewindHandleProvider.get();
       BackendPart[] backendParts = new BackendPart[2];
       AndroidLogPart androidLogBackend = new AndroidLogPart();
       androidLogBackend = new AndroidLogPart(androidLogBackend.tagPrefix, true, androidLogBackend.maxTagLength, androidLogBackend.minLevel);
@@ -35,7 +35,7 @@ public class ComponentApplication extends Application implements GeneratedCompon
       // The logger backend combines a AndroidLogPart copy with its second field set to true and the
       // log rewind handle, in that order.
       application.loggerBackend = new ForwardingBackend(backendParts, 0);
-      application.volumeReceiver = (VolumeReceiver)component.volumeReceiverProvider.b();
+      application.volumeReceiver = (VolumeReceiver)component.volumeReceiverProvider.get();
     } 
     super.onCreate();
   }

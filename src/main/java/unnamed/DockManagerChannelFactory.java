@@ -3,7 +3,5 @@ package unnamed;
 /** Generated provider of the channel to the app's own DockManager service (CloudServiceProvider). */
 public interface DockManagerChannelFactory extends Factory {
   @Override
-  default ManagedChannel get() {
-    return (ManagedChannel) b();
-  }
+  ManagedChannel get();
 }

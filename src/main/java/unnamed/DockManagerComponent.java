@@ -109,8 +109,8 @@ public final class DockManagerComponent implements StartReceiverInjector, Compon
   public final void inject(StartReceiver receiver) {
     // The receiver gets its two fields from portManagerProvider and deviceCacheProvider, so both
     // casts must match what those providers yield.
-    receiver.portManager = (PortManager)this.portManagerProvider.b();
-    receiver.deviceCache = (DeviceCache)this.deviceCacheProvider.b();
+    receiver.portManager = (PortManager)this.portManagerProvider.get();
+    receiver.deviceCache = (DeviceCache)this.deviceCacheProvider.get();
   }
   
   /**

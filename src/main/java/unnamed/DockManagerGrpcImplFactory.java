@@ -7,15 +7,15 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
  * tracker from their providers at that time.
  */
 public final class DockManagerGrpcImplFactory implements Factory {
-    private final cyy executorProvider;
-    private final cyy settingsProvider;
-    private final cyy latencyProvider;
+    private final Provider executorProvider;
+    private final Provider settingsProvider;
+    private final Provider latencyProvider;
 
     @Override
-    public final DockManagerGrpcImpl b() {
-        DockSettingsManager settings = (DockSettingsManager) settingsProvider.b();
-        ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) executorProvider.b();
-        LatencyTracker latencyTracker = (LatencyTracker) latencyProvider.b();
+    public final DockManagerGrpcImpl get() {
+        DockSettingsManager settings = (DockSettingsManager) settingsProvider.get();
+        ListeningScheduledExecutorService executor = (ListeningScheduledExecutorService) executorProvider.get();
+        LatencyTracker latencyTracker = (LatencyTracker) latencyProvider.get();
         return new DockManagerGrpcImpl(settings, executor, latencyTracker);
     }
 
@@ -23,7 +23,7 @@ public final class DockManagerGrpcImplFactory implements Factory {
      * The parameter order is settings, executor, latency, which differs from the field declaration
      * order. Swapping them mis-wires the casts in b().
      */
-    public DockManagerGrpcImplFactory(cyy settingsProvider, cyy executorProvider, cyy latencyProvider) {
+    public DockManagerGrpcImplFactory(Provider settingsProvider, Provider executorProvider, Provider latencyProvider) {
         this.settingsProvider = settingsProvider;
         this.executorProvider = executorProvider;
         this.latencyProvider = latencyProvider;

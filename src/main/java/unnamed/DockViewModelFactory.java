@@ -18,7 +18,7 @@ public final class DockViewModelFactory implements Factory {
         switch (this.providerKind) {
             case 0: {
                 Context context = ((ApplicationContextModule_ProvideContextFactory) this.contextProvider).get();
-                DockManagerGrpcImpl grpcImpl = ((DockManagerGrpcImplFactory) this.dependencyProvider).b();
+                DockManagerGrpcImpl grpcImpl = ((DockManagerGrpcImplFactory) this.dependencyProvider).get();
                 DockManagerGrpcProxy grpcProxy = new DockManagerGrpcProxy();
                 return UserChecks.isSystemUser(context) ? (Object) grpcImpl : (Object) grpcProxy;
             }

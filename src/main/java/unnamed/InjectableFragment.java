@@ -59,7 +59,7 @@ abstract class InjectableFragment extends PreferenceFragmentCompat implements Ge
         if (!injected) {
             injected = true;
             Object component = this.generatedComponent();
-            ((DockSettingsFragment) this).prefsStore = (DockSettingsManager) ((FragmentComponentImpl) component).singletonComponent.dockSettingsManagerProvider.b();
+            ((DockSettingsFragment) this).prefsStore = (DockSettingsManager) ((FragmentComponentImpl) component).singletonComponent.dockSettingsManagerProvider.get();
         }
     }
 

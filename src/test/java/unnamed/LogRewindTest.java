@@ -32,7 +32,7 @@ public final class LogRewindTest {
   /** The messages in the rewind ring, oldest first, read on the backend's executor after the records logged before. */
   private static List<String> ring() throws Exception {
     DockManagerComponent component = (DockManagerComponent) ((ComponentApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-    LogRewindLoggerBackend backend = ReflectionHelpers.getField(component.logRewindHandleProvider.b(), "target");
+    LogRewindLoggerBackend backend = ReflectionHelpers.getField(component.logRewindHandleProvider.get(), "target");
     ExecutorService executor = ReflectionHelpers.getField(backend, "executor");
     return executor.submit(() -> {
       List<String> messages = new ArrayList<>();
