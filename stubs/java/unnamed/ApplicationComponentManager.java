@@ -1,6 +1,8 @@
 // Stand-in for the injection runtime: Hilt ApplicationComponentManager.
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ApplicationComponentManager implements GeneratedComponentManager {
   private final Provider supplier;
   private volatile Object component;

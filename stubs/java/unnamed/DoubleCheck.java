@@ -1,6 +1,8 @@
 // Stand-in for the injection runtime: dagger.internal.DoubleCheck, the caching provider.
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DoubleCheck implements Factory {
   private static final Object UNSET = new Object();
   private volatile Provider source;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Generated factory for the core thread count of the app's pools. */
 public final class CloudTransportFactory implements Factory {
   private final Provider settingsProvider;

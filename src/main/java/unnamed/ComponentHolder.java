@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Generated assisted-factory implementation (ValueHolder), read through its binding field. */
 public class ComponentHolder extends ValueHolder {
   public final Object binding;

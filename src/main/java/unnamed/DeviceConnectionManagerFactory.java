@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.usb.UsbManager;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import javax.inject.Provider;
 /**
  * Builds a new DeviceConnectionManager on every get(), resolving every dependency again for each
  * call.

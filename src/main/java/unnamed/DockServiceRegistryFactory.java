@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Provider;
 public final class DockServiceRegistryFactory implements Factory {
     private final Provider callerPolicyProvider;
 

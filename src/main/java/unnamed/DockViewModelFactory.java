@@ -7,6 +7,7 @@ import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewM
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
 public final class DockViewModelFactory implements Factory {
     private final int providerKind;
     private final Provider contextProvider;

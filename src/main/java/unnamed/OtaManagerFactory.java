@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Generated assisted factory of OtaManager: its executor factory and providers. */
 public final class OtaManagerFactory {
   public final ExecutorFactory executorFactory;

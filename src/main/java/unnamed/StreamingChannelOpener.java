@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
+import javax.inject.Provider;
 /** Opens the streaming channel for new credentials. */
 public final class StreamingChannelOpener implements Consumer {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Generated factory: the executor decorator for the given thread settings. */
 public final class WrappingFactory implements DecoratorProvider {
   private final Provider settingsProvider;

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Provider;
 import unnamed.ErrorLogger;
 import unnamed.DockSetting;
 import unnamed.CloudConnectionManager;
@@ -66,7 +67,6 @@ import unnamed.CloudSettingsFeature;
 import unnamed.ManagedChannel;
 import unnamed.IBinderReceiver;
 import unnamed.DeviceCache;
-import unnamed.Provider;
 import unnamed.CollectPreconditions;
 import unnamed.OtaErrorReporter;
 import unnamed.MetricsUtil;
