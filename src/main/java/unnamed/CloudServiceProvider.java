@@ -7,7 +7,7 @@ import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidSe
 
 import javax.inject.Provider;
 /**
- * Each b() builds a new client for the DockManagerAndroidService component; nothing is cached.
+ * Each get() builds a new client for the DockManagerAndroidService component; nothing is cached.
  */
 public final class CloudServiceProvider implements DockManagerChannelFactory {
   private final Provider contextProvider;

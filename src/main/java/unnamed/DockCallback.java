@@ -430,10 +430,10 @@ public class DockCallback implements FailureCallback {
                 if (certificate == null) {
                     DockAuthenticator.LOG.atSevere().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/DockAuthenticator", "verify", 142, "DockAuthenticator.java").log("Invalid certificate chain, skip signature verification.");
                 } else {
-                    // The signed text is nonce, timestamp and the token's y() joined by commas, in
-                    // that order, encoded as UTF-8. For example, nonce "n1", timestamp "t1" and
-                    // token text "k" give the bytes of "n1,t1,k". Any change to order, separator
-                    // or charset makes verify() return false for every dock.
+                    // The signed text is nonce, timestamp and the token's toStringUtf8() joined by
+                    // commas, in that order, encoded as UTF-8. For example, nonce "n1", timestamp
+                    // "t1" and token text "k" give the bytes of "n1,t1,k". Any change to order,
+                    // separator or charset makes verify() return false for every dock.
                     byte[] signedBytes = String.format("%s,%s,%s", nonce, timestamp, authToken.toStringUtf8()).getBytes(StandardCharsets.UTF_8);
                     PublicKey publicKey = certificate.getPublicKey();
                     try {

@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import javax.inject.Provider;
 /**
- * Builds a new DockManagerGrpcImpl on each b() call, fetching settings, executor and latency
+ * Builds a new DockManagerGrpcImpl on each get() call, fetching settings, executor and latency
  * tracker from their providers at that time.
  */
 public final class DockManagerGrpcImplFactory implements Factory {
@@ -22,7 +22,7 @@ public final class DockManagerGrpcImplFactory implements Factory {
 
     /**
      * The parameter order is settings, executor, latency, which differs from the field declaration
-     * order. Swapping them mis-wires the casts in b().
+     * order. Swapping them mis-wires the casts in get().
      */
     public DockManagerGrpcImplFactory(Provider settingsProvider, Provider executorProvider, Provider latencyProvider) {
         this.settingsProvider = settingsProvider;

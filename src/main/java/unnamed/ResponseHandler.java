@@ -80,7 +80,7 @@ public final class ResponseHandler implements Runnable {
                 if (session.params.equals(chunkParams) && createdAt == session.data.size()) {
                     session.data = session.data.concat(payload);
                     // When streamState is 2, the chunk is kept and the handler waits for more. When
-                    // streamState is 1, the log is uploaded, or refused if data.d() is 0.
+                    // streamState is 1, the log is uploaded, or refused if data.size() is 0.
                     if (streamState == 1) {
                         if (metricsStream.session.data.size() != 0) {
                             MetricsStream.logger.atFine().withInjectedLogSite("com/google/android/apps/nest/dockmanager/app/device/MetricsStream", "writeToLogStorage", 223, "MetricsStream.java").log("Metrics log received, uploading...");
