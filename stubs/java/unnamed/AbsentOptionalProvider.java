@@ -4,6 +4,7 @@ package unnamed;
 import java.util.Optional;
 
 import javax.inject.Provider;
+
 public final class AbsentOptionalProvider implements Factory {
   public static final Provider INSTANCE = new AbsentOptionalProvider();
 

@@ -4,6 +4,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.SettableFuture;
+
 public class ClientCalls {
     /** ClientCalls.STUB_TYPE_OPTION. */
     public static final Object CALL_TYPE_KEY = "internal-stub-type";

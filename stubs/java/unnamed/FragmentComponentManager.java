@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import com.google.common.base.Preconditions;
+
 public final class FragmentComponentManager implements GeneratedComponentManager {
   private final PreferenceFragmentCompat fragment;
   private volatile Object component;

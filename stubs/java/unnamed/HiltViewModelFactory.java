@@ -4,6 +4,7 @@ package unnamed;
 import java.util.Set;
 
 import javax.inject.Provider;
+
 public final class HiltViewModelFactory implements ViewModelProviderFactory {
   private final Set keys;
   private final ViewModelProviderFactory delegate;

@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Provider;
+
 /** Generated factory for the lightweight thread pool. */
 public final class CloudConnectionFactory implements Factory {
   private final Provider priorityProvider;

@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Provider;
+
 /**
  * Holds at most one cloud streaming connection. The state starts at INIT, and forceStop and
  * closeStreamingChannel both leave it at STOPPED.

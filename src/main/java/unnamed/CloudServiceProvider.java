@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.apps.nest.dockmanager.app.service.DockManagerAndroidService;
 
 import javax.inject.Provider;
+
 /**
  * Each get() builds a new client for the DockManagerAndroidService component; nothing is cached.
  */

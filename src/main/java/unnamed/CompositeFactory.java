@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.Optional;
 
 import javax.inject.Provider;
+
 /** Generated switching factory: kinds 0 and 2 give a decorated executor, kind 1 the PortManager. */
 public final class CompositeFactory implements Factory {
   private final Provider first;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import javax.inject.Provider;
+
 public final class ConnectionProvider implements Factory {
   private final Provider contextProvider;
   private final Provider executorProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import javax.inject.Provider;
+
 public final class CrashUploaderFactory implements Factory {
     private final Provider executorProvider;
 

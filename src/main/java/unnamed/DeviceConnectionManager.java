@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
+
 /**
  * Owns the USB link, its worker threads, the network callback and the per-dock streams. connect,
  * connectInternal and disconnect share the instance lock.

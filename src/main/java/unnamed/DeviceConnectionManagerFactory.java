@@ -5,6 +5,7 @@ import android.hardware.usb.UsbManager;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import javax.inject.Provider;
+
 /**
  * Builds a new DeviceConnectionManager on every get(), resolving every dependency again for each
  * call.

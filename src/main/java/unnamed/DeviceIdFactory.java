@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Optional;
 
 import javax.inject.Provider;
+
 /** Generated factory for the background pool size: an optional override, else one thread per processor. */
 public final class DeviceIdFactory implements Factory {
   private final Provider overrideProvider;

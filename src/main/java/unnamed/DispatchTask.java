@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 /**
  * Runnable that performs one of several deferred actions on its target, selected by {@code kind}.
  */

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import javax.inject.Provider;
+
 /**
  * One callback class serves many owners. The kind fixed at construction picks the case, and the
  * owner must be the type that case casts it to, otherwise a ClassCastException is thrown. Kinds 0

@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
+
 public final class DockIdentityExchange {
     public static final GoogleLogger LOG = GoogleLogger.forInjectedClassName("com/google/android/apps/nest/dockmanager/app/device/DockIdentityExchange");
     private final ListenableFutureTracker taskQueue;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Objects;
 
 import com.google.common.collect.ImmutableMap;
+
 /**
  * Identity record for a dock. The main constructor rejects null for every reference field.
  * buildType is a plain int and is not checked there.

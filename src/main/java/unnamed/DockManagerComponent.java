@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableSet;
 import java.util.Set;
 
 import javax.inject.Provider;
+
 /**
  * Root object graph. The constructor builds every provider exactly once, and the getters and
  * inject(StartReceiver) then read those fields.

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import javax.inject.Provider;
+
 /**
  * Builds a new DockManagerGrpcImpl on each get() call, fetching settings, executor and latency
  * tracker from their providers at that time.

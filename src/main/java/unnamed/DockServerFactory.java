@@ -16,6 +16,7 @@ import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
 import javax.inject.Provider;
+
 public final class DockServerFactory implements Factory {
     private final Provider contextProvider;
     private final Provider binderReceiverProvider;

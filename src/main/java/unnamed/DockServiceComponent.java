@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import javax.inject.Provider;
+
 /** Generated service component of DockManagerAndroidService; its scoped providers live as long as the service. */
 public final class DockServiceComponent implements GeneratedComponent {
   public final DockManagerComponent appComponent;

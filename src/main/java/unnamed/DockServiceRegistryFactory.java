@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
 public final class DockServiceRegistryFactory implements Factory {
     private final Provider callerPolicyProvider;
 

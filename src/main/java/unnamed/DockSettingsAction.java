@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.common.util.concurrent.Futures;
+
 /**
  * One click action class serves several preferences, chosen by `type`: 0 for the automatic-updates switch, 1 for
  * feedback, and any other value opens system settings.

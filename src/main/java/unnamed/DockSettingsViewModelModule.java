@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
 /**
  * Maps the view-model class name to the factory that builds it.
  */

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.apps.nest.dockmanager.app.settingsui.DockSettingsViewModel;
 
 import com.google.common.base.Function;
+
 /**
  * Publishes each dock state response to the view model's uiState.
  */

@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+
 public final class DockViewModelFactory implements Factory {
     private final int providerKind;
     private final Provider contextProvider;

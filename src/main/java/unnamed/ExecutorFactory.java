@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import javax.inject.Provider;
+
 /** Generated factory of the OTA executor. */
 public final class ExecutorFactory {
   private final Provider executorProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
 import javax.inject.Provider;
+
 /** Generated provider that hands out its source's executor as a ListeningScheduledExecutorService. */
 public final class ExecutorProvider implements Factory {
   private final Provider source;

@@ -4,6 +4,7 @@ import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 import javax.inject.Provider;
+
 /** Generated factory: the listening form of a pool (kind 0 lightweight, 1 background). */
 public final class IndexedFactory implements Factory {
   private final Provider poolProvider;

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Base class for DockSettingsFragment. inject() casts this to that type, so any other subclass
  * would fail there.

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Base class for DockSettingsAdvancedFragment. inject() casts this to that type and otherwise only
  * creates the component.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import javax.inject.Provider;
+
 public final class NetworkMonitorFactory implements Factory {
     private final Provider contextProvider;
 

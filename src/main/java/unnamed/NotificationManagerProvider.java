@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import java.util.Objects;
 
 import javax.inject.Provider;
+
 public final class NotificationManagerProvider implements Factory {
 
     @Override

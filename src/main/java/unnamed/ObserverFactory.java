@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import javax.inject.Provider;
+
 /** Generated factory for the background thread pool. */
 public final class ObserverFactory implements Factory {
   private final Provider priorityProvider;

@@ -12,6 +12,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
+
 /**
  * Holds the OTA update state; a session is active while any of the references checked in
  * hasActiveSession is set.

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.inject.Provider;
+
 /** Opens the streaming channel for new credentials. */
 public final class StreamingChannelOpener implements Consumer {
 

@@ -7,6 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import javax.inject.Provider;
+
 public final class SystemServiceProvider implements Factory {
   private final int type;
   private final Provider source;

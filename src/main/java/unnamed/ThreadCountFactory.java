@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Optional;
 
 import javax.inject.Provider;
+
 /** Generated factory for the lightweight pool size: an optional override, else the background size. */
 public final class ThreadCountFactory implements Factory {
   private final Provider overrideProvider;

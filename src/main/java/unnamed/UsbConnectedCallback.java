@@ -6,6 +6,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
+
 /**
  * Continuation of usbCommunicationManager.connect. It receives its Boolean result and runs on
  * executorService.

@@ -8,6 +8,7 @@ import java.util.Optional;
 import java.util.List;
 
 import javax.inject.Provider;
+
 /**
  * Supplies the USB port, or an empty Optional when there is none or access is denied. PortManager
  * then does nothing.
